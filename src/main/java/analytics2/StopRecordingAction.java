@@ -1,0 +1,23 @@
+package analytics2;
+
+import com.uxcam.UXCam;
+
+final class StopRecordingAction extends qm.q_2 implements pm.a_2 {
+    public final static StopRecordingAction INSTANCE = new StopRecordingAction();
+
+   public final void run() {
+        // Ends the session and uploads its data, unlike cancel, which discards it.
+        UXCam.stopSessionAndUploadData();
+    }
+
+    StopRecordingAction() {
+        super(0);
+    }
+
+
+    @Override
+    public Object invoke() {
+        run();
+        return dm.a0_2.a;
+    }
+}

@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import app.R;
+import bindings.Binding;
+import bindings.BindingViews;
+
+/**
+ * Only bind is offered, so the caller must supply an inflated view. The root is kept as a plain
+ * View and is never cast.
+ */
+public final class ComposerInputBinding implements Binding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView startIcon;
+
+  @NonNull
+  public final ImageView endIcon;
+
+  @NonNull
+  public final EditText input;
+
+  private ComposerInputBinding(@NonNull View rootView, @NonNull ImageView startIcon,
+      @NonNull ImageView endIcon, @NonNull EditText input) {
+    this.rootView = rootView;
+    this.startIcon = startIcon;
+    this.endIcon = endIcon;
+    this.input = input;
+  }
+
+  @NonNull
+  public static ComposerInputBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.startIcon;
+      ImageView startIcon = BindingViews.findChildViewById(rootView, id);
+      if (startIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.endIcon;
+      ImageView endIcon = BindingViews.findChildViewById(rootView, id);
+      if (endIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.input;
+      EditText input = BindingViews.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      // Reached only when all three views were found. Lookup order decides which id the error
+      // names when several are missing.
+      return new ComposerInputBinding(rootView, startIcon, endIcon, input);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

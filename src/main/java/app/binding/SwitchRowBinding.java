@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.resources.ResourceIds2;
+import app.viewbinding.LayoutBinding;
+import app.viewbinding.ViewLookup;
+
+public final class SwitchRowBinding implements LayoutBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final SwitchCompat toggle;
+
+  @NonNull
+  public final TextView titleView;
+
+  private SwitchRowBinding(@NonNull final View rootView, @NonNull final TextView titleView,
+      @NonNull final ImageView iconView, @NonNull final SwitchCompat toggle,
+      @NonNull final TextView subtitleView) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+    this.subtitleView = subtitleView;
+    this.toggle = toggle;
+    this.titleView = titleView;
+  }
+
+  @NonNull
+  public static SwitchRowBinding bind(@NonNull final View rootView) {
+    // Every required child must be present; otherwise the missing ID is reported.
+    int id;
+    missingId: {
+      id = ResourceIds2.titleText;
+      final TextView titleView = (TextView) ViewLookup.findChild(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.switchIcon;
+      final ImageView iconView = (ImageView) ViewLookup.findChild(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.switchToggle;
+      final SwitchCompat toggle = (SwitchCompat) ViewLookup.findChild(rootView, id);
+      if (toggle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.switchSubtitle;
+      final TextView subtitleView = (TextView) ViewLookup.findChild(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      return new SwitchRowBinding(rootView, titleView, iconView, toggle, subtitleView);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package app.conversation.list;
+
+import functions.Function1;
+
+import qm.Intrinsics;
+
+import sections.AdapterDelegate;
+
+public final class ConversationListAdapter extends AdapterDelegate {
+    public ConversationListAdapter(Function1 conversationClickListener, com.bumptech.glide.l_2 imageLoader) {
+        super();
+        Intrinsics.checkNotNullParameter(conversationClickListener, "conversationClickListener");
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
+        // Only this delegate is registered, so the adapter renders ConversationListItem rows
+        // alone.
+        delegatesManager.addDelegate(new ConversationItemDelegate(conversationClickListener, imageLoader));
+    }
+}

@@ -1,0 +1,142 @@
+package app.di;
+
+import android.app.Application;
+
+import bf.DeviceInfo;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import com.ellania.core.controller.dto.AbstractCaptionChunkDto;
+import com.ellania.core.controller.dto.AbstractContentWrapperResponseDto;
+import com.ellania.core.controller.dto.AbstractErrorPayloadResponseDto;
+import com.ellania.core.controller.dto.ContentFeedItemResponseDto;
+import com.ellania.core.controller.dto.FeedItemResponseDto;
+
+import fo.PostTimestamp;
+
+import telvirix.hello.core.model.content.BaseContentModel;
+import telvirix.hello.core.model.content.caption.BaseCaptionChunk;
+import telvirix.hello.core.model.feed.BaseContentFeedItemModel;
+import telvirix.hello.core.model.post.PendingModel;
+
+import app.mapping.CredentialsProvider;
+
+import kn.HttpClient;
+
+import app.environment.EnvironmentManager;
+
+import md.ErrorHandler;
+
+import od.AbstractCaptionChunkDtoAdapter;
+import od.AbstractContentWrapperResponseDtoAdapter;
+import od.AbstractErrorPayloadResponseDtoAdapter;
+import od.BaseCaptionChunkAdapter;
+import od.BaseContentFeedItemModelAdapter;
+import od.BaseContentModelAdapter;
+import od.ContentFeedItemResponseDtoAdapter;
+import od.FeedItemResponseDtoAdapter;
+import od.PendingModelAdapter;
+import od.PostTimestampAdapter;
+
+import se.EventBus;
+
+import tn.Logger;
+
+import yn.HttpLoggingInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+public final class AppModule {
+
+
+  /**
+   * Returns a new ErrorHandler on every call and holds no reference to it.
+   */
+  public final ErrorHandler provideErrorHandler(Gson gson, EventBus eventBus) {
+    return new ErrorHandler(gson, eventBus);
+  }
+
+  public final Gson provideGson() {
+    // Builds a new Gson on every call. Each base or abstract type in the chain is paired with the
+    // adapter class named after it, so a new such type needs its own pair here.
+    Gson gson = new GsonBuilder()
+        .c(PostTimestamp.class, new PostTimestampAdapter())
+        .c(BaseContentFeedItemModel.class, new BaseContentFeedItemModelAdapter())
+        .c(FeedItemResponseDto.class, new FeedItemResponseDtoAdapter())
+        .c(ContentFeedItemResponseDto.class, new ContentFeedItemResponseDtoAdapter())
+        .c(BaseContentModel.class, new BaseContentModelAdapter())
+        .c(BaseCaptionChunk.class, new BaseCaptionChunkAdapter())
+        .c(AbstractCaptionChunkDto.class, new AbstractCaptionChunkDtoAdapter())
+        .c(AbstractContentWrapperResponseDto.class, new AbstractContentWrapperResponseDtoAdapter())
+        .c(PendingModel.class, new PendingModelAdapter())
+        .c(AbstractErrorPayloadResponseDto.class, new AbstractErrorPayloadResponseDtoAdapter())
+        .create();
+    return gson;
+  }
+
+  public final String getApiHost() {
+    // The environment is loaded on every call rather than the host being cached, so the result
+    // follows whatever EnvironmentManager currently returns.
+    return EnvironmentManager.instance.loadEnvironment().getApiHost();
+  }
+
+  public final HttpClient provideHttpClient(Application application,
+      CredentialsProvider credentialsProvider, DeviceInfo deviceInfo,
+      ErrorHandler errorHandler) {
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> logMessage(message));
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+    
+    // Interceptors go in the same order as in the upload client: error reporting, then headers,
+    // then logging. The version "4.3.15" is repeated there, so change it in both places. Connect
+    // timeout is 50000 ms (50 s), and no read timeout is set here.
+    return new HttpClient.HttpClientBuilder()
+        .addInterceptor(new ErrorReportingInterceptor(errorHandler))
+        .addInterceptor(new AuthHeaderInterceptor(
+            credentialsProvider,
+            application,
+            "4.3.15",
+            deviceInfo
+        ))
+        .addInterceptor(loggingInterceptor)
+        .connectTimeout(50000L, TimeUnit.MILLISECONDS)
+        .build();
+  }
+
+  private static final void logMessage(String message) {
+    // Every message is forwarded unchanged, with the same fixed arguments that logFilePart uses.
+    Logger.log(Logger.Companion.getInstance(), message, 0, null, 6, null);
+  }
+
+  public final HttpClient provideUploadHttpClient(CredentialsProvider credentialsProvider,
+      DeviceInfo deviceInfo, ErrorHandler errorHandler) {
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
+        AppModule::logFilePart
+    );
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+
+    // This client has no Application, so its requests carry no X-HM-PackageName header. Unlike the
+    // general client, it also sets a 50 s read timeout.
+    return new HttpClient.HttpClientBuilder()
+        .addInterceptor(new ErrorReportingInterceptor2(errorHandler))
+        .addInterceptor(new PublicHeaderInterceptor(
+            credentialsProvider,
+            "4.3.15",
+            deviceInfo
+        ))
+        .addInterceptor(loggingInterceptor)
+        .connectTimeout(50000L, TimeUnit.MILLISECONDS)
+        .readTimeout(50000L, TimeUnit.MILLISECONDS)
+        .build();
+  }
+
+  // Upload bodies are not logged; only a marker line is written.
+  private static final void logFilePart(String it) {
+    Logger.log(Logger.Companion.getInstance(), "FILE PART", 0, null, 6, null);
+  }
+
+  public final String getAltHost() {
+    // Read fresh from the environment on each call, like getApiHost.
+    return EnvironmentManager.instance.loadEnvironment().getAltHost();
+  }
+}

@@ -1,0 +1,47 @@
+package app.di;
+
+import app.mapping.ReportApi;
+import bm.a_2;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import ed.h_2;
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds ReportApi from ContentReportController. The factory, module method and ServiceGraph
+ * getter keep the ContentReport name, while the type is ReportApi.
+ */
+public final class ContentReportApiFactory implements Factory {
+    private final ApiModule apiModule;
+
+    private final a_2 clientProvider;
+
+    private final a_2 gsonProvider;
+
+    private final a_2 hostProvider;
+
+    public ContentReportApiFactory(ApiModule apiModule, a_2 clientProvider, a_2 gsonProvider,
+                                   a_2 hostProvider
+    ) {
+        this.apiModule = apiModule;
+        this.clientProvider = clientProvider;
+        this.gsonProvider = gsonProvider;
+        this.hostProvider = hostProvider;
+    }
+
+    public static ContentReportApiFactory create(ApiModule apiModule, a_2 clientProvider, a_2 gsonProvider, a_2 hostProvider) {
+        return new ContentReportApiFactory(apiModule, clientProvider, gsonProvider, hostProvider);
+    }
+
+    public static ReportApi provideContentReportApi(ApiModule instance, OkHttpClient client, Gson gson, String host) {
+        return h_2.e(instance.provideContentReportApi(client, gson, host));
+    }
+
+    @Override
+    public ReportApi get() {
+        // Provider order must be client, Gson, host. The untyped fields let a swap compile, and it
+        // then fails only here.
+        return provideContentReportApi(apiModule, (OkHttpClient) clientProvider.get(), (Gson) gsonProvider.get(),
+                (String) hostProvider.get());
+    }
+}

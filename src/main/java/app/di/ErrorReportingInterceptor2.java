@@ -1,0 +1,22 @@
+package app.di;
+
+import kn.Interceptor;
+import kn.Response;
+
+import md.ErrorHandler;
+
+public final class ErrorReportingInterceptor2 implements Interceptor {
+  final ErrorHandler errorHandler;
+
+  public ErrorReportingInterceptor2(ErrorHandler errorHandler) {
+    this.errorHandler = errorHandler;
+  }
+
+  @Override
+  public final Response intercept(Interceptor.InterceptorChain chain) {
+    // Every response reaches the handler, not only failures. If proceed throws, handle is skipped.
+    Response response = chain.proceed(chain.request());
+    errorHandler.handle(response);
+    return response;
+  }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import bm.a_2;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import ed.h_2;
+import errors.ErrorHandler;
+import events.EventBus;
+
+/**
+ * Supplies the ErrorHandler built by AppModule.provideSession. Despite the class and method names,
+ * the value produced is an ErrorHandler, not a session object.
+ */
+public final class ProvideSessionFactory implements Factory {
+    private final AppModule module;
+
+    private final a_2 gsonProvider;
+
+    private final a_2 sessionStoreProvider;
+
+    public ProvideSessionFactory(AppModule module, a_2 gsonProvider, a_2 sessionStoreProvider) {
+        this.module = module;
+        this.gsonProvider = gsonProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+    }
+
+    public static ProvideSessionFactory create(AppModule module, a_2 gsonProvider, a_2 sessionStoreProvider) {
+        return new ProvideSessionFactory(module, gsonProvider, sessionStoreProvider);
+    }
+
+    public static ErrorHandler provideSession(AppModule instance, Gson gson, EventBus eventBus) {
+        return h_2.e(instance.provideSession(gson, eventBus));
+    }
+
+    @Override
+    public ErrorHandler get() {
+        // sessionStoreProvider must yield an EventBus despite its name. Any other type fails here
+        // with ClassCastException on every get().
+        return provideSession(module, (Gson) gsonProvider.get(), (EventBus) sessionStoreProvider.get());
+    }
+}

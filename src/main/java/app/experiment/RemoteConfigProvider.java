@@ -1,0 +1,33 @@
+package app.experiment;
+
+import functions.Function0;
+
+import platform.Firebase;
+
+import qm.Lambda;
+
+import config.FirebaseRemoteConfigKt;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * Used as the initializer of RemoteExperimentGate's lazy config. Arity 0 matches Function0.
+ */
+final class RemoteConfigProvider extends Lambda implements Function0 {
+   public static final RemoteConfigProvider INSTANCE;
+
+   @Override
+   public final FirebaseRemoteConfig invoke() {
+      return FirebaseRemoteConfigKt.remoteConfig(Firebase.INSTANCE);
+   }
+
+   RemoteConfigProvider() {
+      super(0);
+   }
+
+   static {
+      // One shared, stateless instance, created at class load.
+      RemoteConfigProvider provider = new RemoteConfigProvider();
+      INSTANCE = provider;
+   }
+}

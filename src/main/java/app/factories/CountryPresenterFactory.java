@@ -1,0 +1,45 @@
+package app.factories;
+
+import analytics2.ReactionAnalytics;
+
+import app.component2.AppComponent;
+
+import telvirix.hello.core.ui.navigation.AppRouter;
+
+import app.people.PeopleListSource;
+
+import app.search.SearchViewModel;
+
+/**
+ * Each get() returns a new ThreadViewModel and fetches all five dependencies anew.
+ */
+public final class CountryPresenterFactory implements ed.e_2 {
+    private final bm.a_2 peopleListSourceProvider;
+    private final bm.a_2 routerProvider;
+    private final bm.a_2 searchViewModelProvider;
+    private final bm.a_2 componentProvider;
+    private final bm.a_2 analyticsProvider;
+
+    public CountryPresenterFactory(bm.a_2 peopleListSourceProvider, bm.a_2 routerProvider, bm.a_2 searchViewModelProvider, bm.a_2 componentProvider, bm.a_2 analyticsProvider) {
+        this.peopleListSourceProvider = peopleListSourceProvider;
+        this.routerProvider = routerProvider;
+        this.searchViewModelProvider = searchViewModelProvider;
+        this.componentProvider = componentProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static CountryPresenterFactory create(bm.a_2 peopleListSourceProvider, bm.a_2 routerProvider, bm.a_2 searchViewModelProvider, bm.a_2 componentProvider, bm.a_2 analyticsProvider) {
+        return new CountryPresenterFactory(peopleListSourceProvider, routerProvider, searchViewModelProvider, componentProvider, analyticsProvider);
+    }
+
+    public static ThreadViewModel createViewModel(PeopleListSource repository, AppRouter router, SearchViewModel searchViewModel, AppComponent component, ReactionAnalytics analytics) {
+        return new ThreadViewModel(repository, router, searchViewModel, component, analytics);
+    }
+
+    @Override
+    public ThreadViewModel get() {
+        // Arguments follow constructor order: list source, router, search, component, analytics.
+        // Providers are untyped, so a mismatch only shows up here as ClassCastException.
+        return createViewModel((PeopleListSource)this.peopleListSourceProvider.get(), (AppRouter)this.routerProvider.get(), (SearchViewModel)this.searchViewModelProvider.get(), (AppComponent)this.componentProvider.get(), (ReactionAnalytics)this.analyticsProvider.get());
+    }
+}

@@ -1,0 +1,63 @@
+package app.factories;
+
+import analytics.PickerAnalytics;
+
+import telvirix.hello.core.ui.navigation.AppRouter;
+
+import app.people.PeopleProcessingInteractor;
+
+import preferences.PeoplePickerPreferences;
+
+import resources.PermissionChecker;
+import resources.ResourceProvider;
+
+import app.search.SearchViewModel;
+
+import thread.ThreadRepository;
+
+/**
+ * Each get() returns a new DetailViewModel; groupId comes first, ahead of the eight object
+ * dependencies.
+ */
+public final class DetailPresenterFactory implements ed.e_2 {
+    private final bm.a_2 groupIdProvider;
+    private final bm.a_2 threadRepositoryProvider;
+    private final bm.a_2 resourcesProvider;
+    private final bm.a_2 routerProvider;
+    private final bm.a_2 searchProvider;
+    private final bm.a_2 permissionCheckerProvider;
+    private final bm.a_2 pickerAnalyticsProvider;
+    private final bm.a_2 peopleProcessingInteractorProvider;
+    private final bm.a_2 peoplePickerPreferencesProvider;
+
+    public DetailPresenterFactory(bm.a_2 groupIdProvider, bm.a_2 threadRepositoryProvider, bm.a_2 resourcesProvider, bm.a_2 routerProvider, bm.a_2 searchProvider, bm.a_2 permissionCheckerProvider, bm.a_2 pickerAnalyticsProvider, bm.a_2 peopleProcessingInteractorProvider, bm.a_2 peoplePickerPreferencesProvider) {
+        this.groupIdProvider = groupIdProvider;
+        this.threadRepositoryProvider = threadRepositoryProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.routerProvider = routerProvider;
+        this.searchProvider = searchProvider;
+        this.permissionCheckerProvider = permissionCheckerProvider;
+        this.pickerAnalyticsProvider = pickerAnalyticsProvider;
+        this.peopleProcessingInteractorProvider = peopleProcessingInteractorProvider;
+        this.peoplePickerPreferencesProvider = peoplePickerPreferencesProvider;
+    }
+
+    public static DetailPresenterFactory create(bm.a_2 groupIdProvider, bm.a_2 threadRepositoryProvider, bm.a_2 resourcesProvider, bm.a_2 routerProvider, bm.a_2 searchProvider, bm.a_2 permissionCheckerProvider, bm.a_2 pickerAnalyticsProvider, bm.a_2 peopleProcessingInteractorProvider, bm.a_2 peoplePickerPreferencesProvider) {
+        return new DetailPresenterFactory(groupIdProvider, threadRepositoryProvider, resourcesProvider, routerProvider, searchProvider, permissionCheckerProvider, pickerAnalyticsProvider, peopleProcessingInteractorProvider, peoplePickerPreferencesProvider);
+    }
+
+    /**
+     * groupId is a primitive long, so it cannot be null inside the view model.
+     */
+    public static DetailViewModel createViewModel(long groupId, ThreadRepository threadRepository, ResourceProvider resourceProvider, AppRouter router, SearchViewModel searchViewModel, PermissionChecker permissionChecker, PickerAnalytics pickerAnalytics, PeopleProcessingInteractor peopleProcessingInteractor, PeoplePickerPreferences peoplePickerPreferences) {
+        return new DetailViewModel(groupId, threadRepository, resourceProvider, router, searchViewModel, permissionChecker, pickerAnalytics, peopleProcessingInteractor, peoplePickerPreferences);
+    }
+
+    @Override
+    public DetailViewModel get() {
+        // A null from groupIdProvider throws NullPointerException when unboxed. The order here
+        // must match createViewModel, because providers are untyped and a swapped pair fails only
+        // at runtime with ClassCastException.
+        return createViewModel((Long)this.groupIdProvider.get(), (ThreadRepository)this.threadRepositoryProvider.get(), (ResourceProvider)this.resourcesProvider.get(), (AppRouter)this.routerProvider.get(), (SearchViewModel)this.searchProvider.get(), (PermissionChecker)this.permissionCheckerProvider.get(), (PickerAnalytics)this.pickerAnalyticsProvider.get(), (PeopleProcessingInteractor)this.peopleProcessingInteractorProvider.get(), (PeoplePickerPreferences)this.peoplePickerPreferencesProvider.get());
+    }
+}

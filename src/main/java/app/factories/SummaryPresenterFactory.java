@@ -1,0 +1,44 @@
+package app.factories;
+
+import analytics2.ReactionAnalytics;
+
+import telvirix.hello.core.ui.navigation.AppRouter;
+
+import app.people.PeopleDataSource;
+import app.people.PeopleProcessingInteractor;
+
+/**
+ * Each get() returns a new SummaryViewModel; the processing interactor is passed in as
+ * threadDeleteInteractor.
+ */
+public final class SummaryPresenterFactory implements ed.e_2 {
+    private final bm.a_2 threadIdProvider;
+    private final bm.a_2 pickerInteractorProvider;
+    private final bm.a_2 processingInteractorProvider;
+    private final bm.a_2 routerProvider;
+    private final bm.a_2 analyticsProvider;
+
+    public SummaryPresenterFactory(bm.a_2 threadIdProvider, bm.a_2 pickerInteractorProvider, bm.a_2 processingInteractorProvider, bm.a_2 routerProvider, bm.a_2 analyticsProvider) {
+        this.threadIdProvider = threadIdProvider;
+        this.pickerInteractorProvider = pickerInteractorProvider;
+        this.processingInteractorProvider = processingInteractorProvider;
+        this.routerProvider = routerProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static SummaryPresenterFactory create(bm.a_2 threadIdProvider, bm.a_2 pickerInteractorProvider, bm.a_2 processingInteractorProvider, bm.a_2 routerProvider, bm.a_2 analyticsProvider) {
+        return new SummaryPresenterFactory(threadIdProvider, pickerInteractorProvider, processingInteractorProvider, routerProvider, analyticsProvider);
+    }
+
+    public static SummaryViewModel createViewModel(long threadId, PeopleDataSource pickerInteractor, PeopleProcessingInteractor threadDeleteInteractor, AppRouter router, ReactionAnalytics analytics) {
+        return new SummaryViewModel(threadId, pickerInteractor, threadDeleteInteractor, router, analytics);
+    }
+
+    @Override
+    public SummaryViewModel get() {
+        // threadId is unboxed from Long, so a null provider value throws NullPointerException.
+        // Providers are matched by position only; the two interactor providers have different
+        // types, so swapping them throws ClassCastException.
+        return createViewModel((Long)this.threadIdProvider.get(), (PeopleDataSource)this.pickerInteractorProvider.get(), (PeopleProcessingInteractor)this.processingInteractorProvider.get(), (AppRouter)this.routerProvider.get(), (ReactionAnalytics)this.analyticsProvider.get());
+    }
+}

@@ -1,0 +1,67 @@
+package app.feed.adapters2;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.PlaceholderBinding;
+import app.loading.ViewExtensionsKt;
+
+import java.util.List;
+
+import qm.p_2;
+
+import sections.ListItem;
+
+/**
+ * Inflates a placeholder view for SpacerItem rows, the same item type CardAdapterDelegate claims.
+ */
+public final class PlaceholderAdapterDelegate extends cb.b_2 {
+
+    /**
+     * Keeps the binding without exposing it.
+     */
+    public static final class PlaceholderHolder extends RecyclerView.ViewHolder {
+        private final PlaceholderBinding binding;
+
+        public PlaceholderHolder(PlaceholderBinding placeholderBinding) {
+            super(placeholderBinding.getRoot());
+            p_2.g(placeholderBinding, "binding");
+            this.binding = placeholderBinding;
+        }
+    }
+
+    @Override
+    public boolean h(Object item, List list, int position) {
+        return isItemForAdapter((ListItem) item, list, position);
+    }
+
+    @Override
+    public void j(Object item, RecyclerView.ViewHolder holder, List list) {
+        bindItem((SpacerItem) item, (PlaceholderHolder) holder, list);
+    }
+
+    @Override
+    protected PlaceholderHolder c(ViewGroup viewGroup) {
+        p_2.g(viewGroup, "parent");
+        PlaceholderBinding placeholderBindingInflate = PlaceholderBinding.inflate(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup, false);
+        p_2.f(placeholderBindingInflate, "inflate(...)");
+        return new PlaceholderHolder(placeholderBindingInflate);
+    }
+
+    /**
+     * Binding sets nothing, so the view keeps its inflated layout for every item.
+     */
+    protected void bindItem(SpacerItem spacerItem, PlaceholderHolder placeholderHolder, List list) {
+        p_2.g(spacerItem, "item");
+        p_2.g(placeholderHolder, "holder");
+        p_2.g(list, "payloads");
+    }
+
+    protected boolean isItemForAdapter(ListItem listItem, List list, int position) {
+        p_2.g(listItem, "item");
+        p_2.g(list, "items");
+        // The match depends only on the item's type, not on position or the list.
+        return listItem instanceof SpacerItem;
+    }
+}

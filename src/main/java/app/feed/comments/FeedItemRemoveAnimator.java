@@ -1,0 +1,65 @@
+package app.feed.comments;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.adapters.PostDelegate;
+
+import qm.p_2;
+
+/**
+ * Custom removal animation for posts without comments. Every other holder goes through the base
+ * removal.
+ */
+public final class FeedItemRemoveAnimator extends pe.b_2 {
+    
+    @Override
+    protected void X(RecyclerView.ViewHolder holder) {
+        p_2.g(holder, "holder");
+        if ((holder instanceof PostDelegate.PostViewHolder)) {
+            PostDelegate.PostViewHolder postHolder = (PostDelegate.PostViewHolder) holder;
+            // Only posts whose comment count is exactly zero shrink and fade here.
+            if (postHolder.getItem().getCommentCount() == 0) {
+                final View view = postHolder.itemView;
+                p_2.f(view, "itemView");
+                ViewPropertyAnimator viewAnimator = view.animate();
+                this.q.add(holder);
+                // Fades to transparent and shrinks to 20% over o(), which is 300 ms.
+                viewAnimator.setDuration(o()).alpha(0.0f).scaleX(0.2f).scaleY(0.2f)
+                  .setListener(new AnimatorListenerAdapter() {
+                      @Override
+                      public void onAnimationStart(Animator animator) {
+                          p_2.g(animator, "animator");
+                          FeedItemRemoveAnimator.this.H(holder);
+                      }
+                      @Override
+                      public void onAnimationEnd(Animator animator) {
+                          p_2.g(animator, "animator");
+                          // Detaching the listener stops a later animate() on this reused view
+                          // from firing these callbacks again.
+                          viewAnimator.setListener(null);
+                          // Restores alpha and scale because the holder's view is recycled. Left
+                          // at zero alpha, a reused row would show blank.
+                          view.setAlpha(1.0f);
+                          view.setScaleX(1.0f);
+                          view.setScaleY(1.0f);
+                          FeedItemRemoveAnimator.this.G(holder);
+                          FeedItemRemoveAnimator.this.q.remove(holder);
+                          FeedItemRemoveAnimator.this.Z();
+                      }
+                  }).start();
+                return;
+            }
+        }
+        super.X(holder);
+    }
+    
+    @Override
+    public long o() {
+        return 300L;
+    }
+}

@@ -1,0 +1,30 @@
+package app.feed.ui;
+
+import telvirix.hello.core.model.post.PendingModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-op default for onMediaClick when bit 0x10 of defaults is set. One shared INSTANCE serves
+ * every call because it holds no state. A null media still throws through checkNotNullParameter.
+ */
+final class IgnoreMediaFirst extends Lambda implements Function1 {
+    public static final IgnoreMediaFirst INSTANCE = new IgnoreMediaFirst();
+
+    IgnoreMediaFirst() {
+        super(1);
+    }
+
+    public final void ignoreMedia(PendingModel.Media media) {
+        Intrinsics.checkNotNullParameter(media, "it");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ignoreMedia((PendingModel.Media) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.feed.ui;
+
+import collage.CollageInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Used for the third cell of the three-item layout, with ref1 = second. In both orientations two
+ * anchors tie to ref1, one with a getSpacing() gap and one flush, and the other two meet the
+ * parent g(). Both sizes take dimensions.a().
+ */
+final class ThreeItemsBottomLeftConstraints extends Lambda implements Function1 {
+    final CollageInfo collageInfo;
+    final c2.b_2 ref1;
+
+    ThreeItemsBottomLeftConstraints(CollageInfo collageInfo, c2.b_2 ref1) {
+        super(1);
+        this.collageInfo = collageInfo;
+        this.ref1 = ref1;
+    }
+
+    public final void applyConstraints(c2.a_2 scope) {
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
+        if (this.collageInfo.isVertical()) {
+            scope.j().b(this.ref1.a(), CollageKt.getSpacing());
+        } else {
+            c2.a_2.l_2.c(scope.j(), this.ref1.e(), 0.0F, 2, null);
+        }
+        if (this.collageInfo.isVertical()) {
+            c2.a_2.m_2.d(scope.h(), this.ref1.d(), 0.0F, 2, null);
+        } else {
+            scope.h().c(this.ref1.b(), CollageKt.getSpacing());
+        }
+        c2.a_2.m_2.d(scope.e(), scope.g().b(), 0.0F, 2, null);
+        c2.a_2.l_2.c(scope.d(), scope.g().a(), 0.0F, 2, null);
+        c2.l_2.a_2 dimensions = c2.l_2.a_5;
+        scope.l(dimensions.a());
+        scope.k(dimensions.a());
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        applyConstraints((c2.a_2) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,166 @@
+package app.friends4
+
+import telvirix.hello.core.model.thread.ThreadModel
+import telvirix.hello.core.model.user.FriendModel
+import telvirix.hello.core.model.user.ProfileModel
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.max
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.mapping.FriendshipApi
+import app.mapping.PersonApi
+import reactions2.ActivityPage
+import thread.data.ThreadDao
+import java.util.concurrent.atomic.AtomicBoolean
+
+class FriendsViewModel(
+    private val profile: ProfileModel,
+    private val personApi: PersonApi,
+    private val threadsStore: ThreadDao,
+    private val friendshipApi: FriendshipApi,
+) : ProfileService {
+
+    private var loadedCount: Int = 0
+    private val friendsState =
+        MutableStateFlow<ActivityPage>(
+            ActivityPage()
+        )
+    private val loading = AtomicBoolean(false)
+    private var scope: CoroutineScope? = null
+
+    init {
+        scope = CoroutineScope(
+            context = Dispatchers.b() + ExceptionLogger(CoroutineExceptionHandler.Key)
+        ).also {
+            it.launch {
+                FlowKt.n(threadsStore.threadData(forBot = -2))
+                    .collect(
+                        collector = ThreadCollector()
+                    )
+            }
+        }
+    }
+
+    /**
+     * Scope is only created in init, so after this no more refreshes run.
+     */
+    override fun reset() {
+        scope?.cancel()
+    }
+
+    override suspend fun getPhotos(id: Long) {
+
+        friendsState.emit(value = friendsState.value)
+    }
+
+    override suspend fun getFeed(id: Long) = personApi.getFeed(profile = id)
+
+    override suspend fun getSummary() {
+        if (loading.compareAndSet(false, true).not()) {
+            return
+        }
+        if (friendsState.value.complete) {
+            return
+        }
+        val rv = friendshipApi.getPeople(
+            profile = profile.id,
+            take = 20,
+            skip = friendsState.value.count - loadedCount,
+        )
+            .map {
+                it.copy(isFriend = false)
+            }
+        val list = friendsState.value.list.toMutableList() + rv
+        val uniqueIds = HashSet<Long>()
+        // HashSet.add returns false for a repeated id, so only the first entry per id stays and
+        // earlier rows keep their isFriend flag.
+        val filteredList = list.filter { friendModel ->
+            uniqueIds.add(friendModel.id)
+        }
+
+        friendsState.emit(
+            value = ActivityPage(
+                list = filteredList,
+                complete = rv.size < 20,
+            )
+        )
+        loading.set(false)
+    }
+
+    override suspend fun getStories(id: Long) {
+        friendshipApi.updateFriendship(profile = id)
+
+        friendsState.emit(value = friendsState.value)
+    }
+
+    override suspend fun friends(
+        limit: Int,
+    ): SharedFlow<ActivityPage> {
+        // Holding the flag during a full reload makes getSummary return early instead of appending
+        // to a list about to be replaced.
+        loading.set(true)
+        val allFriends: List<FriendModel> = friendshipApi.getFriends(
+            profile = profile.id,
+            take = 1000,
+            skip = 0,
+        )
+        val friends = friendshipApi.getPeople(
+            profile = profile.id,
+            take = limit,
+            skip = 0,
+        )
+        // Remembers the length of the friend prefix so later paging can skip past it.
+        loadedCount = allFriends.size
+        val rv = allFriends.map {
+            it.copy(isFriend = true)
+        } + friends.map {
+            it.copy(isFriend = false)
+        }
+
+        friendsState.emit(
+            value = ActivityPage(
+                list = rv,
+                complete = friends.size < 20,
+            )
+        )
+        loading.set(false)
+        return friendsState.asStateFlow()
+    }
+
+    internal inner class ThreadCollector : FlowCollector<ThreadModel?> {
+
+        override suspend fun emit(value: ThreadModel?) {
+            // refresh on any event
+            try {
+                // Reloads as many non-friends as are shown now, but never fewer than one page: 65
+                // shown with 5 friends gives 60.
+                val limit = max(friendsState.value.count - loadedCount, 20)
+                friends(
+                    limit = limit,
+                )
+            } catch (e: Exception) {
+                Logger.error(t = e)
+            }
+        }
+    }
+
+    class ExceptionLogger(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+        override fun handleException(
+            context: CoroutineContext,
+            exception: Throwable,
+        ) {
+            Logger.error(t = exception)
+        }
+    }
+}

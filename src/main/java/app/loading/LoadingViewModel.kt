@@ -1,0 +1,37 @@
+package app.loading
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class LoadingViewModel : BaseViewModel() {
+    private companion object
+
+    private val mutableLoading = MutableLiveData(false)
+
+    val loading: LiveData<Boolean> = mutableLoading
+
+    fun setBusy(busy: Boolean){
+        if(loading.value != busy){
+            mutableLoading.value = busy
+        }
+        // Cancels any pending delayed reset so that an earlier false call cannot turn the flag
+        // back on after a newer call.
+        refreshJob?.cancel()
+        // When no longer busy, switch the flag back on after 2 seconds
+        if(!busy)
+        // Runs on Main because the LiveData value setter must be called on the main thread.
+        refreshJob =  viewModelScope.launch(Dispatchers.Main){
+            delay(2000)
+            mutableLoading.value = true
+        }
+    }
+
+    private var refreshJob: Job? = null
+
+}

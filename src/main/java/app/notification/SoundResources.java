@@ -1,0 +1,47 @@
+package app.notification;
+
+import app.resources.RawResources;
+
+import errors.NoWhenBranchException;
+
+import telvirix.hello.core.model.notification.NotificationSound;
+
+import kotlinjvm.NullChecks;
+
+public abstract class SoundResources {
+
+    /**
+     * Every sound used by a category needs a case here. A constant without one throws
+     * NoWhenBranchException while NotificationCategory initializes, making the whole enum
+     * unusable.
+     */
+    public static final int soundToResourceId(NotificationSound notificationSound) {
+        NullChecks.checkParameter(notificationSound, "<this>");
+        int soundResource;
+
+        switch (notificationSound) {
+            case DEFAULT:
+                soundResource = RawResources.defaultSound;
+                break;
+            case MANUAL_POST:
+                soundResource = RawResources.manualPostSound;
+                break;
+            case COMMENT:
+                soundResource = RawResources.commentSound;
+                break;
+            case FRIEND:
+                soundResource = RawResources.friendSound;
+                break;
+            case LIKE:
+                soundResource = RawResources.likeSound;
+                break;
+            case MESSAGING:
+                soundResource = RawResources.messagingSound;
+                break;
+            default:
+                throw new NoWhenBranchException();
+        }
+
+        return soundResource;
+    }
+}

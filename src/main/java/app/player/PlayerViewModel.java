@@ -1,0 +1,33 @@
+package app.player;
+
+import androidx.lifecycle.d_2;
+
+/**
+ * Base viewmodel to handle player operations.
+ */
+public interface PlayerViewModel extends d_2 {
+
+  /**
+   * Every method takes an untyped item, so callers must pass what the implementation expects.
+   */
+  Player getPlayer(Object item);
+
+  Player createPlayer(Object item);
+
+  void setCurrentItem(Object item);
+
+  void bindItem(Object item);
+
+  void stopPlayback();
+
+  void pausePlayback();
+
+  void reset();
+
+  void release();
+
+  /**
+   * Mute player
+   */
+  void setMuted(boolean mute);
+}

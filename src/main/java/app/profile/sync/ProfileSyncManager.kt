@@ -1,0 +1,106 @@
+package app.profile.sync
+
+import app.foreground.ForegroundStateProvider
+import app.profile.ProfileLiveModel
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import logging.Logger
+import stomp.StompClient
+
+class ProfileSyncManager(
+    private val stompClient: StompClient,
+    private val profileLiveModel: ProfileLiveModel,
+    private val foregroundStateProvider: ForegroundStateProvider
+) {
+    private var scope: CoroutineScope? = null
+    private var job: Job? = null
+
+    init {
+        scope = CoroutineScope(Dispatchers.Default + ExceptionLogger())
+        scope?.launch {
+            stompClient.heartbeatTimeoutEvents()
+                .collect {
+                    // Only restart an observation that was running
+                    val current = job
+                    // A null job means observation never started or the session was released, so a
+                    // timeout then restarts nothing.
+                    if (current != null) {
+                        current.cancel()
+                        job = null
+                        // Waits 5 seconds after a heartbeat timeout before observing again. The
+                        // old job is cancelled first, so no connect or disconnect runs during the
+                        // wait.
+                        delay(5000)
+                        observeAuthorization()
+                    }
+                }
+        }
+    }
+
+    private fun connectStomp() {
+        scope?.launch {
+            stompClient.connect()
+        }
+    }
+
+    private fun disconnectStomp() {
+        scope?.launch {
+            stompClient.disconnect()
+        }
+    }
+
+    private fun observeAuthorization() {
+        job = scope?.launch {
+            // Emits only once both flows have a value. The final distinctUntilChanged makes
+            // connect or disconnect run only when the combined state flips.
+            foregroundStateProvider
+                .foreground
+                .distinctUntilChanged()
+                .combine(
+                    profileLiveModel
+                        .lifecycleScope
+                        .distinctUntilChanged()
+                ) { foreground, profile ->
+                    foreground && profile.authState == ProfileLiveModel.AuthorizationState.AUTHORIZED
+                }
+                .distinctUntilChanged()
+                .collect { authorized ->
+                    if (authorized) {
+                        connectStomp()
+                    } else {
+                        disconnectStomp()
+                    }
+                }
+        }
+    }
+
+    fun restartObservation() {
+        observeAuthorization()
+    }
+
+    fun releaseSession() {
+        scope?.launch {
+            // Cancels the observer before disconnecting so it cannot reconnect afterwards.
+            job?.cancel()
+            job = null
+            stompClient.disconnect()
+        }
+    }
+
+    private class ExceptionLogger : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            Logger.error(exception)
+        }
+
+    }
+}

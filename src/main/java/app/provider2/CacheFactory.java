@@ -1,0 +1,29 @@
+package app.provider2;
+
+import android.app.Application;
+
+/**
+ * Builds a new ServiceModule on every get() from whatever the application provider holds at that
+ * moment.
+ */
+public final class CacheFactory implements ed.e_2 {
+    private final bm.a_2 applicationProvider;
+
+    public CacheFactory(bm.a_2 applicationProvider) {
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static CacheFactory create(bm.a_2 applicationProvider) {
+        return new CacheFactory(applicationProvider);
+    }
+
+    public static ServiceModule provideCache(Application application) {
+        return new ServiceModule(application);
+    }
+
+    @Override
+    public ServiceModule get() {
+        // The provider's value must be an Application, or this cast throws ClassCastException.
+        return provideCache((Application) this.applicationProvider.get());
+    }
+}

@@ -1,0 +1,57 @@
+package app.resources;
+
+/**
+ * The fields are public, static and not final. Any code may reassign them, every read sees the
+ * current value, and none can be used as a switch case label or an annotation argument.
+ */
+public abstract class ResourceIdsB {
+  public static int drawableId = 2131099691;
+
+  public static int stringId2 = 2131099692;
+
+  public static int stringId3 = 2131099713;
+
+  public static int stringId4 = 2131099719;
+
+  public static int stringId5 = 2131099720;
+
+  public static int stringId6 = 2131099788;
+
+  public static int stringId7 = 2131099796;
+
+  public static int stringId8 = 2131099797;
+
+  public static int stringId9 = 2131099798;
+
+  public static int stringId10 = 2131099800;
+
+  public static int stringId11 = 2131099801;
+
+  public static int stringId12 = 2131099804;
+
+  public static int stringId13 = 2131099805;
+
+  public static int stringId14 = 2131099808;
+
+  public static int stringId15 = 2131100293;
+
+  public static int stringId16 = 2131100296;
+
+  public static int stringId17 = 2131100297;
+
+  public static int stringId18 = 2131100298;
+
+  public static int stringId19 = 2131100301;
+
+  public static int stringId20 = 2131100314;
+
+  public static int stringId21 = 2131100315;
+
+  public static int stringId22 = 2131100326;
+
+  public static int stringId23 = 2131100327;
+
+  public static int stringId24 = 2131100348;
+
+  public static int stringId25 = 2131100349;
+}

@@ -1,0 +1,55 @@
+package app.search
+
+import app.invite.InviteTab
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import logging.Logger
+
+class SearchViewModel {
+
+    /**
+     * Starts on InviteTab.TRUE with an empty query. A StateFlow skips values equal to its current
+     * one, so repeating the same tab and query emits nothing.
+     */
+    private val stateFlow = MutableStateFlow(InviteTab.TRUE to "")
+    private val scope = CoroutineScope(Dispatchers.IO + SearchExceptionHandler())
+
+    val text: String
+        get() = stateFlow.value.second
+
+    fun filterByTab(pickerTab: InviteTab): Flow<String> {
+        // Other tabs are dropped before debounce, so their edits never restart this tab's 300 ms
+        // timer.
+        return stateFlow.filter { (tab) -> tab == pickerTab }
+            .map { (_, query) -> query }
+            .debounce(300)
+    }
+
+    fun debounceAll(): Flow<String> {
+        return stateFlow.map { (_, query) -> query }
+            .debounce(300)
+    }
+
+    fun setQuery(pickerTab: InviteTab, text: String) {
+        // Queries shorter than two characters are treated as empty
+        val query = if (text.length < 2) "" else text
+        stateFlow.value = pickerTab to query
+    }
+
+    fun cancel() { scope.cancel() }
+
+    private class SearchExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) { Logger.error(exception) }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.shell;
+
+import android.view.View;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+  final pm.a_2 action;
+
+  final androidx.appcompat.app.c_2 dialog;
+
+  public ConfirmClickListener(pm.a_2 action, androidx.appcompat.app.c_2 dialog) {
+    this.action = action;
+    this.dialog = dialog;
+  }
+
+  /**
+   * The action runs first. If it throws, dismiss() is skipped and the dialog stays on screen.
+   */
+  @Override
+  public final void onClick(View view) {
+    action.invoke();
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,123 @@
+package app.shell;
+
+import android.content.res.Resources;
+
+import app.resources.PluralResources;
+import app.resources.StringResources;
+import app.strings.ResourceProvider;
+
+import base.r_2;
+
+import telvirix.hello.core.model.messenger.ConversationModel;
+import telvirix.hello.core.model.user.UserModel;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+
+import qm.i0_2;
+import qm.p_2;
+
+public final class TextFormatter {
+  public static final TextFormatter instance = new TextFormatter();
+
+  private TextFormatter() {
+  }
+
+  /**
+   * Drops every participant whose id equals excludedUserId and keeps the rest in their original
+   * order before joining their names.
+   */
+  public final String joinParticipantNames(ConversationModel conversationModel, long excludedUserId) {
+    p_2.g(conversationModel, "conversationModel");
+    Iterable participants = conversationModel.getParticipants();
+    Collection filteredParticipants = new ArrayList();
+    for (Object element : participants) {
+      if (((UserModel) element).getId() != excludedUserId) {
+        filteredParticipants.add(element);
+      }
+    }
+    Collection names = new ArrayList(r_2.t(filteredParticipants, 10));
+    Iterator iterator = filteredParticipants.iterator();
+    while (iterator.hasNext()) {
+      names.add(((UserModel) iterator.next()).getName());
+    }
+    return r_2.d0(names, null, null, null, 0, null, IdentityMapper.instance, 31, null);
+  }
+
+  public final String formatMentionLabel(ResourceProvider resources, String username, Integer score) {
+    p_2.g(resources, "resources");
+    String quantityString = null;
+    if (score != null) {
+      int quantity = score;
+      // Built before the branches, so it is computed even when it ends up unused.
+      String pluralSegment = resources.getQuantityString(PluralResources.countLabel, Integer.valueOf(quantity), Integer.valueOf(quantity));
+      if (username == null || username.length() == 0) {
+        if (quantity > 0) {
+          quantityString = pluralSegment;
+        }
+        return quantityString;
+      }
+      if (quantity > 0) {
+        i0_2 stringCompanion = i0_2.a;
+        quantityString = String.format("@%s | %s", Arrays.copyOf(new Object[]{username, pluralSegment}, 2));
+      } else {
+        i0_2 stringCompanion2 = i0_2.a;
+        quantityString = String.format("@%s", Arrays.copyOf(new Object[]{username}, 1));
+      }
+      p_2.f(quantityString, "format(format, *args)");
+      return quantityString;
+    } else if (username == null || username.length() == 0) {
+      return null;
+    } else {
+      i0_2 stringCompanion3 = i0_2.a;
+      String format = String.format("@%s", Arrays.copyOf(new Object[]{username}, 1));
+      p_2.f(format, "format(format, *args)");
+      return format;
+    }
+  }
+
+  public final String joinWithSpace(String title, String suffix) {
+    p_2.g(title, "title");
+    p_2.g(suffix, "suffix");
+    return title + " " + suffix;
+  }
+
+  // Below 100K and 100M one decimal place is kept; above those, whole units are shown.
+  public final String formatCompactCount(long count, Resources resources) {
+    p_2.g(resources, "resources");
+    // Negative counts also land here and are printed unchanged.
+    if (count < 1000) {
+      return String.valueOf(count);
+    }
+    double number;
+    int suffixRes;
+    if (count < 100000) {
+      // Fractional division keeps a decimal: 1550 gives 1.55, printed as 1.5 with the thousands
+      // suffix.
+      number = count / 1000.0;
+      suffixRes = StringResources.thousandSuffix;
+    } else if (count < 1000000) {
+      // Integer division truncates first: 123456 gives 123 with the thousands suffix.
+      number = (double) (count / 1000);
+      suffixRes = StringResources.thousandSuffix;
+    } else if (count < 100000000) {
+      number = count / 1000000.0;
+      suffixRes = StringResources.millionSuffix;
+    } else if (count < 1000000000) {
+      number = (double) (count / 1000000);
+      suffixRes = StringResources.millionSuffix;
+    } else {
+      // Billions always lose the fraction: 2500000000 shows as 2 with the billion suffix.
+      number = (double) (count / 1000000000);
+      suffixRes = StringResources.billionSuffix;
+    }
+    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+    // FLOOR never rounds up, so 99999 prints 99.9 rather than 100 and stays below the next band.
+    decimalFormat.setRoundingMode(RoundingMode.FLOOR);
+    return decimalFormat.format(number) + resources.getString(suffixRes);
+  }
+}

@@ -1,0 +1,43 @@
+package app.textfield;
+
+import android.graphics.Outline;
+import android.graphics.Path;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import app.loading.ViewExtensionsKt;
+
+import qm.h_2;
+import qm.p_2;
+
+public final class PathOutlineProvider extends ViewOutlineProvider {
+   public static final int DEFAULT_OFFSET = 0;
+   private final int radius;
+
+   public PathOutlineProvider(int radius) {
+      this.radius = radius;
+   }
+
+   /**
+    * When bit 0 of defaults is set, radius is replaced by DEFAULT_OFFSET (0). marker is ignored.
+    */
+   public PathOutlineProvider(int radius, int defaults, h_2 marker) {
+      this((defaults & 1) != 0 ? DEFAULT_OFFSET : radius);
+   }
+
+   @Override
+   public void getOutline(View view, Outline outline) {
+      p_2.g(view, "view");
+      p_2.g(outline, "outline");
+      Path path = ViewExtensionsKt.createHeartPath(view.getWidth(), this.radius);
+      // Outline.setPath exists only from API 30, so API 29 and below fall back to setConvexPath
+      // with the same path.
+      if (Build.VERSION.SDK_INT <= 29) {
+         outline.setConvexPath(path);
+      } else {
+         outline.setPath(path);
+      }
+
+   }
+}

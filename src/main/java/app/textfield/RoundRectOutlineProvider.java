@@ -1,0 +1,25 @@
+package app.textfield;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import qm.p_2;
+
+public final class RoundRectOutlineProvider extends ViewOutlineProvider {
+   private final int cornerRadius;
+   private final int inset;
+
+   public RoundRectOutlineProvider(int cornerRadius, int inset) {
+      this.cornerRadius = cornerRadius;
+      this.inset = inset;
+   }
+
+   @Override
+   public void getOutline(View view, Outline outline) {
+      p_2.g(view, "view");
+      p_2.g(outline, "outline");
+      // The inset shrinks every side. For a 100x60 view with inset 4, the rect is (4,4,96,56).
+      outline.setRoundRect(0 + this.inset, 0 + this.inset, view.getWidth() - this.inset, view.getHeight() - this.inset, this.cornerRadius);
+   }
+}

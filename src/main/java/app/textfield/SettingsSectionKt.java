@@ -1,0 +1,145 @@
+package app.textfield;
+
+import a2.q_2;
+import a2.s_2;
+
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+
+import b0.a0_2;
+import b0.a1_2;
+
+import g1.t_2;
+
+import pm.p_2;
+
+import ui.theme.ThemeColors;
+import ui.theme.ThemeProvider;
+
+import v.m0_2;
+import v.p0_2;
+
+public abstract class SettingsSectionKt {
+   public static final void SettingsSection(o0.g_2 modifier, String title, p_2[] items, Composer composer, int changed, int defaults) {
+      qm.p_2.g(items, "items");
+      // The key 1986283655 must match the one passed to ComposerKt.X.
+      composer = composer.o(1986283655);
+      o0.g_2 sectionModifier = modifier;
+      // Bit 0 of defaults means the caller omitted modifier, so o0.g_2.l0 is used instead.
+      if ((defaults & 1) != 0) {
+         sectionModifier = o0.g_2.l0;
+      }
+
+      if (ComposerKt.M()) {
+         ComposerKt.X(1986283655, changed, -1, "telvirix.hello.core.ui.base.customview.SettingsSection (SettingsSection.kt:16)");
+      }
+
+      ThemeColors colors = ThemeColors.Instance;
+      ThemeProvider theme = ThemeProvider.Instance;
+      o0.g_2 columnModifier = v.a0_2.k(s.i_2.a(sectionModifier, colors.settingsSectionBackgroundColor(theme.getColors(composer, 6)), a0_2.a.b(composer, a0_2.b).b()), 0.0F, 0.0F, 0.0F, a2.g_2.f(20), 7, null);
+      // Each composer.d call below is closed by a composer.J call in reverse order (424 by 432,
+      // 438 by 443, 433 by 448, 421 by 449, 395 by 451, 393 by 452), and 406 pairs with 450. Keep
+      // these pairs balanced when adding or removing branches.
+      composer.d(-483455358);
+      g1.a0_2 measurePolicy = v.i_2.a(v.b_2.a.c(), o0.b_2.a.i(), composer, 0);
+      composer.d(-1323940314);
+      a2.d_2 density = (a2.d_2) composer.y(CompositionLocalsKt.d());
+      q_2 layoutDirection = (q_2) composer.y(CompositionLocalsKt.i());
+      ViewConfiguration viewConfiguration = (ViewConfiguration) composer.y(CompositionLocalsKt.m());
+      i1.g_2.a_2 nodeFactory = i1.g_2.j0;
+      pm.a_2 constructor = nodeFactory.a();
+      pm.q_2 content = t_2.b(columnModifier);
+      if (!(composer.u() instanceof Applier)) {
+         ComposablesKt.c();
+      }
+
+      composer.q();
+      if (composer.m()) {
+         composer.h(constructor);
+      } else {
+         composer.C();
+      }
+
+      composer.t();
+      Composer updater = Updater.a(composer);
+      Updater.c(updater, measurePolicy, nodeFactory.d());
+      Updater.c(updater, density, nodeFactory.b());
+      Updater.c(updater, layoutDirection, nodeFactory.c());
+      Updater.c(updater, viewConfiguration, nodeFactory.f());
+      composer.g();
+      content.K(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+      composer.d(2058660585);
+      v.k_2 columnScope = v.k_2.a;
+      p0_2.a(m0_2.m(o0.g_2.l0, a2.g_2.f(16)), composer, 6);
+      composer.d(-935471570);
+      // The title is optional, and null leaves out the title text.
+      if (title != null) {
+         o0.g_2 titleModifier = v.a0_2.k(v.a0_2.i(sectionModifier, a2.g_2.f(24), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, a2.g_2.f(10), 7, null);
+         long fontSize = s_2.d(12);
+         long titleColor = colors.settingsSectionTitleColor(theme.getColors(composer, 6));
+         // title is the second parameter, so its bits sit at 4-6 of changed. Shifting by 3 and
+         // masking with 14 moves them to the first-argument slot.
+         a1_2.b(title, titleModifier, titleColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changed >> 3 & 14 | 3072, 0, 131056);
+      }
+
+      composer.J();
+      composer.d(1658027043);
+      int index = 0;
+
+      for (p_2 item : items) {
+         int next = index + 1;
+         composer.d(-935471248);
+         // The 12dp spacer goes only between items: 3 items get 2 spacers.
+         if (index > 0) {
+            p0_2.a(m0_2.m(o0.g_2.l0, a2.g_2.f(12)), composer, 6);
+         }
+
+         composer.J();
+         item.invoke(composer, 0);
+         index = next;
+      }
+
+      composer.J();
+      composer.J();
+      composer.K();
+      composer.J();
+      composer.J();
+      if (ComposerKt.M()) {
+         ComposerKt.W();
+      }
+
+      // scope can be null, and then nothing is registered. Otherwise the same arguments are passed
+      // back, so a later recomposition reruns this function with them.
+      ScopeUpdateScope scope = composer.v();
+      if (scope != null) {
+         o0.g_2 restartModifier = sectionModifier;
+
+         final class RecomposeLambda extends qm.q_2 implements p_2 {
+            RecomposeLambda() {
+               super(2);
+            }
+
+            public final void renderSection(Composer nextComposer, int force) {
+               SettingsSectionKt.SettingsSection(restartModifier, title, items, nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
+            }
+
+            @Override
+            public Object invoke(Object nextComposer, Object force) {
+               this.renderSection((Composer) nextComposer, ((Number) force).intValue());
+               return dm.a0_2.a;
+            }
+         }
+
+         scope.a(new RecomposeLambda());
+      }
+
+   }
+}

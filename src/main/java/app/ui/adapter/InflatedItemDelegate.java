@@ -1,0 +1,80 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.loading.ViewExtensionsKt;
+
+import java.util.List;
+
+import qm.p_2;
+
+import sections.ListItem;
+
+/**
+ * Shows UnsetItemId with one fixed layout resource; the view receives no per-item data.
+ */
+public final class InflatedItemDelegate extends cb.b_2 {
+    private final int layoutResId;
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        private final View itemView;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+        }
+    }
+
+    public InflatedItemDelegate(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
+
+    @Override
+    public boolean h(Object item, List items, int i) {
+        // An item that is not a ListItem throws ClassCastException here.
+        return isForItem((ListItem) item, items, i);
+    }
+
+    @Override
+    public void j(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+        // These casts hold only for items that h accepted and for holders built by c.
+        bindItem((UnsetItemId) obj, (ItemViewHolder) viewHolder, list);
+    }
+
+    protected boolean isForItem(ListItem item, List items, int i) {
+        p_2.g(item, "item");
+        p_2.g(items, "items");
+        return item instanceof UnsetItemId;
+    }
+
+    /**
+     * Writes nothing to the holder, so the layout appears exactly as inflated.
+     */
+    protected void bindItem(UnsetItemId item, ItemViewHolder holder, List payloads) {
+        p_2.g(item, "item");
+        p_2.g(holder, "holder");
+        p_2.g(payloads, "payloads");
+    }
+
+    @Override
+    protected ItemViewHolder c(ViewGroup parent) {
+        p_2.g(parent, "parent");
+        // attachToRoot is false: the parent's layout params are applied, but RecyclerView attaches
+        // the view itself.
+        View inflate = ViewExtensionsKt.getLayoutInflater(parent).inflate(this.layoutResId, parent, false);
+        ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
+        // Under other layout managers the params are not staggered, so the full-span step is
+        // skipped.
+        StaggeredGridLayoutManager.LayoutParams staggeredLayoutParams = layoutParams instanceof StaggeredGridLayoutManager.LayoutParams ? (StaggeredGridLayoutManager.LayoutParams) layoutParams : null;
+        if (staggeredLayoutParams != null) {
+            // Makes the row span every column of a staggered grid instead of a single cell.
+            staggeredLayoutParams.setFullSpan(true);
+        }
+        p_2.d(inflate);
+        return new ItemViewHolder(inflate);
+    }
+}

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Package-private, so only classes in package base can extend it.
+ */
+abstract class BaseComponent extends Component {
+}

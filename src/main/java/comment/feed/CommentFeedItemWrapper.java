@@ -1,0 +1,24 @@
+package comment.feed;
+
+import telvirix.hello.core.model.feed.CommentFeedItemModel;
+
+import events.CacheKey;
+
+import qm.p_2;
+
+/**
+ * Carries one CommentFeedItemModel wherever a CacheKey is needed; it adds no fields or behaviour
+ * beyond getComment.
+ */
+public final class CommentFeedItemWrapper implements CacheKey {
+    private final CommentFeedItemModel comment;
+
+    public CommentFeedItemWrapper(CommentFeedItemModel comment) {
+        p_2.g(comment, "comment");
+        this.comment = comment;
+    }
+
+    public final CommentFeedItemModel getComment() {
+        return this.comment;
+    }
+}

@@ -1,0 +1,171 @@
+package gl.texture;
+
+import android.opengl.GLES20;
+
+import dm.a0_2;
+import dm.v_2;
+import dm.w_2;
+
+import glcore.Bindable;
+import glcore.GlHelper;
+import glcore.GlUtils;
+
+import glparams.TextureParams;
+
+import pm.a_2;
+
+import qm.h_2;
+import qm.q_2;
+
+/**
+ * Wraps one GL texture name with the texture unit and target it is bound on. Any GL call here
+ * needs the owning GL context current on the calling thread.
+ */
+public final class GlTexture implements Bindable {
+    private final Integer format;
+    private final Integer height;
+    private final int textureId;
+    private final int target;
+    private final int textureUnit;
+    private final Integer type;
+    private final Integer width;
+
+    public GlTexture(int textureUnit, int target) {
+        this(textureUnit, target, null, 4, null);
+    }
+
+    /**
+     * Mask bit 1 swaps in the default unit, bit 2 the default target, and bit 4 drops the id to
+     * null. With mask 4 from the two-argument constructor, a new texture name is always generated.
+     */
+    public GlTexture(int textureUnit, int target, Integer id, int mask, h_2 defaultConstructorMarker) {
+        this((mask & 1) != 0 ? TextureParams.defaultTextureUnit() : textureUnit, (mask & 2) != 0 ? TextureParams.defaultTarget() : target, (mask & 4) != 0 ? null : id);
+    }
+
+    @Override
+    public void unbind() {
+        // Binds name 0 on whichever unit is currently active, then resets the active unit to the
+        // default one.
+        GLES20.glBindTexture(v_2.a(this.target), v_2.a(0));
+        GLES20.glActiveTexture(TextureParams.defaultTextureUnit());
+        GlUtils.checkError("unbind");
+    }
+
+    @Override
+    public void bind() {
+        // The unit must be made active first, because glBindTexture applies to the active unit
+        // only.
+        GLES20.glActiveTexture(v_2.a(this.textureUnit));
+        GLES20.glBindTexture(v_2.a(this.target), v_2.a(this.textureId));
+        GlUtils.checkError("bind");
+    }
+
+    public final Integer getFormat() {
+        return this.format;
+    }
+
+    public final Integer getHeight() {
+        return this.height;
+    }
+
+    public final int getTextureId() {
+        return this.textureId;
+    }
+
+    public final int getTarget() {
+        return this.target;
+    }
+
+    public final Integer getType() {
+        return this.type;
+    }
+
+    public final Integer getWidth() {
+        return this.width;
+    }
+
+    private static final class TextureSetup extends q_2 implements a_2<a0_2> {
+        final Integer internalFormat;
+        final GlTexture texture;
+
+        TextureSetup(GlTexture texture, Integer internalFormat) {
+            super(0);
+            this.texture = texture;
+            this.internalFormat = internalFormat;
+        }
+
+        @Override
+        public a0_2 invoke() {
+            invokeBody();
+            return a0_2.a;
+        }
+
+        public final void invokeBody() {
+            // Storage is allocated only when all five values are set. The public constructor
+            // passes null for all of them, so from there only the parameters below are applied.
+            if (this.texture.getWidth() != null && this.texture.getHeight() != null && this.texture.getFormat() != null && this.internalFormat != null && this.texture.getType() != null) {
+                // Level 0 and border 0; the null data pointer allocates storage without uploading
+                // pixels.
+                GLES20.glTexImage2D(v_2.a(this.texture.getTarget()), 0, this.internalFormat.intValue(), this.texture.getWidth().intValue(), this.texture.getHeight().intValue(), 0, v_2.a(this.texture.getFormat().intValue()), v_2.a(this.texture.getType().intValue()), null);
+            }
+            GLES20.glTexParameterf(v_2.a(this.texture.getTarget()), TextureParams.minFilterParam(), TextureParams.minFilterValue());
+            GLES20.glTexParameterf(v_2.a(this.texture.getTarget()), TextureParams.magFilterParam(), TextureParams.magFilterValue());
+            GLES20.glTexParameteri(v_2.a(this.texture.getTarget()), TextureParams.wrapSParam(), TextureParams.wrapValue());
+            GLES20.glTexParameteri(v_2.a(this.texture.getTarget()), TextureParams.wrapTParam(), TextureParams.wrapValue());
+            // One error check covers all four parameter calls.
+            GlUtils.checkError("glTexParameter");
+        }
+    }
+
+    private GlTexture(int textureUnit, int target, Integer id, Integer width, Integer height, Integer format, Integer internalFormat, Integer type) {
+        this.textureUnit = textureUnit;
+        this.target = target;
+        this.width = width;
+        this.height = height;
+        this.format = format;
+        this.type = type;
+        int generatedId;
+        // A null id means a new name is generated and configured. A given id is adopted as is,
+        // with no parameters set on it.
+        if (id == null) {
+            // GLES works on a plain int array, so the unsigned array is copied out and back
+            int[] ids = w_2.a(1);
+            int size = w_2.g(ids);
+            int[] rawIds = new int[size];
+            for (int i = 0; i < size; i++) {
+                rawIds[i] = w_2.d(ids, i);
+            }
+            GLES20.glGenTextures(1, rawIds, 0);
+            a0_2 ignored = a0_2.a;
+            w_2.h(ids, 0, v_2.a(rawIds[0]));
+            GlUtils.checkError("glGenTextures");
+            generatedId = w_2.d(ids, 0);
+        } else {
+            generatedId = id;
+        }
+        this.textureId = generatedId;
+        // Setup runs with the texture bound, and only for a name generated here.
+        if (id == null) {
+            GlHelper.bindAndRun(this, new TextureSetup(this, internalFormat));
+        }
+    }
+
+    public GlTexture(int textureUnit, int target, Integer id) {
+        this(textureUnit, target, id, null, null, null, null, null);
+    }
+
+    /**
+     * Frees the GL name. The object still holds the id afterwards.
+     */
+    public final void delete() {
+        int[] ids = {v_2.a(this.textureId)};
+        int size = w_2.g(ids);
+        int[] rawIds = new int[size];
+        for (int i = 0; i < size; i++) {
+            rawIds[i] = w_2.d(ids, i);
+        }
+        GLES20.glDeleteTextures(1, rawIds, 0);
+        a0_2 ignored = a0_2.a;
+        w_2.h(ids, 0, v_2.a(rawIds[0]));
+    }
+}

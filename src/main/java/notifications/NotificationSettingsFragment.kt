@@ -1,0 +1,86 @@
+package notifications
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.binding.FragmentNotificationsBinding
+import app.loading.applyTopInset
+import app.resources.R
+import app.settings.SettingsComponent
+import app.viewmodel.BaseFragment
+import telvirix.hello.core.model.settings.NotificationPreferencesModel
+
+class NotificationSettingsFragment : BaseFragment() {
+
+    companion object {
+        /**
+         * The component lives only in this field, so the fragment must be built here before
+         * viewModel is first read.
+         */
+        fun newInstance(component: SettingsComponent): NotificationSettingsFragment {
+            val fragment = NotificationSettingsFragment()
+            fragment.component = component
+            return fragment
+        }
+    }
+
+    private lateinit var component: SettingsComponent
+    private val viewModel: NotificationSettingsViewModel by viewModels { component.buildComponent() }
+
+    /**
+     * True only when all five flags are false; a single enabled flag makes it false.
+     */
+    private val NotificationPreferencesModel.isAllOff: Boolean
+        get() = !emailFriendRequests &&
+                !emailAddedToThread &&
+                !friendRequests &&
+                !addedToThread &&
+                !messages
+    private val binding: FragmentNotificationsBinding get() = viewBinding as FragmentNotificationsBinding
+
+    override fun applyInsets(top: Int) {
+        applyTopInset(binding.root, top = top)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        viewBinding = FragmentNotificationsBinding.inflate(inflater)
+        // Runs on every view creation, so recreating the view fetches the preferences again.
+        viewModel.loadPreferences()
+        // Observers are bound to the view lifecycle, so they stop before the binding goes away.
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+            binding.pushEnabled = loading
+        }
+        viewModel.profileAvailable.observe(viewLifecycleOwner) { available ->
+            binding.notificationsEnabled = available
+        }
+        viewModel.preferences.observe(viewLifecycleOwner) { preferences ->
+            binding.preferences = preferences
+            binding.toolbar.setOptionImage(if (preferences.isAllOff) R.drawable.ic_changes_on else R.drawable.ic_changes_off)
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            toolbar.apply {
+                setOnBackClickListener { requireActivity().onBackPressed() }
+                setOnOptionClickListener { viewModel.toggleAllNotifications() }
+            }
+            // Each listener ignores the checked value and flips the matching flag in the view
+            // model's current preferences.
+            repliesNotification.setOnCheckedChangeListener { _, _ -> viewModel.toggleEmailFriendRequests() }
+            mentionsNotification.setOnCheckedChangeListener { _, _ -> viewModel.toggleEmailAddedToThread() }
+            repliesFrame.setOnCheckedChangeListener { _, _ -> viewModel.toggleFriendRequests() }
+            messagesNotification.setOnCheckedChangeListener { _, _ -> viewModel.toggleAddedToThread() }
+            mutedNotification.setOnCheckedChangeListener { _, _ -> viewModel.toggleMessages() }
+        }
+    }
+
+}

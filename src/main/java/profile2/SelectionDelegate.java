@@ -1,0 +1,12 @@
+package profile2;
+
+import user.UserModel;
+
+/**
+ * Callback that the selection component is built with, passed in on each create call.
+ */
+public interface SelectionDelegate {
+    boolean isSelectable(long itemId);
+
+    Object loadItem(UserModel userModel, hm.d_2 continuation);
+}

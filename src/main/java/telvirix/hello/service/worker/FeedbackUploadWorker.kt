@@ -1,0 +1,113 @@
+package telvirix.hello.service.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import app.di3.appComponent
+import imageutil.ExifUtils
+import java.io.File
+import kn.c0_2
+import kn.x_2
+import kn.y_2
+import ko.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import u3.p_2
+import utils.FileUtils
+
+class FeedbackUploadWorker(context: Context, workerParams: WorkerParameters) :
+  CoroutineWorker(context, workerParams) {
+
+  companion object {
+
+    /**
+     * These keys must match the ones read into the fields below. Photos are passed as file paths,
+     * not contents.
+     */
+    fun buildRequest(
+      text: String,
+      isContactConsent: Boolean,
+      photos: List<String>
+    ): p_2.a_2 {
+      return p_2.a_2(
+        FeedbackUploadWorker::class.java
+      )
+        .a("category_feedback")
+        .e(
+          Data.Builder()
+            .putString("text", text)
+            .putStringArray("photos", photos.toTypedArray())
+            .putBoolean("is_contact_consent", isContactConsent)
+            .build()
+        )
+    }
+  }
+
+  /**
+   * Missing input falls back to empty text, no photos and no contact consent.
+   */
+  private val feedbackText = inputData.getString("text") ?: ""
+  private val photoPaths =
+    inputData.getStringArray("photos")?.toList() ?: emptyList()
+  private val contactConsent = inputData
+    .getBoolean("is_contact_consent", false)
+  private val feedbackRepository = appComponent.feedbackRepository()
+  private val uploadService = appComponent.uploadService()
+
+  override suspend fun doWork(): Result {
+    // With nothing to send, this fails at once instead of retrying.
+    if (feedbackText.isEmpty() && photoPaths.isEmpty()) {
+      return Result.failure()
+    }
+    return withContext(Dispatchers.Default) {
+      try {
+        val uploadedPhotoIds = mutableListOf<String>()
+        // Photos upload one at a time before the feedback is sent. Any failure skips sending, and
+        // a retry uploads every photo again.
+        photoPaths.forEach { photoPath ->
+          var photo = File(photoPath)
+
+          photo = resizePhoto(photo)
+
+          val mediaType =
+            x_2.e.a(FileUtils.getMimeType(photo))
+          val body = c0_2.a(photo, mediaType)
+          val part =
+            y_2.c_2.c.c("file", photo.name, body)
+
+          val model =
+            uploadService.uploadMedia(part)
+
+          // Ids keep the photo order and are sent with the feedback text.
+          uploadedPhotoIds.add(model.id)
+        }
+        feedbackRepository.sendFeedback(
+          feedbackText,
+          contactConsent,
+          uploadedPhotoIds
+        )
+        Result.success()
+      } catch (exc: Exception) {
+        a_2.a.c(exc)
+        // Only the first attempt is retried
+        if (runAttemptCount > 1) Result.failure() else Result.retry()
+      }
+    }
+  }
+
+  // Photos carrying an EXIF rotation are re-encoded before upload
+  private fun resizePhoto(original: File): File {
+    val exifRotation = ExifUtils.getExifRotation(original)
+    // Without a rotation, the original file is uploaded unchanged.
+    return if (exifRotation == 0) {
+      original
+    } else {
+      val resizedFile: File
+      appComponent.imageResizer().also {
+        resizedFile = it.screenResolution(original.path)
+      }
+      resizedFile
+    }
+  }
+}

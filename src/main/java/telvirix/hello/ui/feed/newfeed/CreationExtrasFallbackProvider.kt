@@ -1,0 +1,30 @@
+package telvirix.hello.ui.feed.newfeed
+
+import androidx.fragment.app.f0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class CreationExtrasFallbackProvider(
+    private val extrasProducer: Function0<CreationExtras?>?,
+    private val lazyOwner: Lazy<ViewModelStoreOwner>
+) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        var result: CreationExtras?
+        val extrasProducer = this.extrasProducer
+        // A non-null producer result wins; a null result falls through to the owner.
+        if (extrasProducer != null) {
+            result = extrasProducer()
+            if (result != null) {
+                return result
+            }
+        }
+        var owner: Any = f0_2.a(this.lazyOwner)
+        result = (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras()
+        // Owners without default extras yield CreationExtras.Empty, so this never returns null.
+        if (result == null) {
+            result = CreationExtras.Empty
+        }
+        return result
+    }
+}

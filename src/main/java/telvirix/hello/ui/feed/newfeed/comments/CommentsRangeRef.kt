@@ -1,0 +1,13 @@
+package telvirix.hello.ui.feed.newfeed.comments
+
+/**
+ * Hands the changed items to commentsItemsRangeChanged; the list's elements are not typed or
+ * checked here.
+ */
+internal class CommentsRangeRef(
+    private val viewModel: PostCommentsViewModel
+) : (List<*>) -> Unit {
+    override fun invoke(p1: List<*>) {
+        viewModel.commentsItemsRangeChanged(p1)
+    }
+}

@@ -1,0 +1,25 @@
+package telvirix.hello.ui.feed.newfeed.comments
+
+import app.binding.PostCommentsBinding
+import extensions.showKeyboardDelayed
+
+internal class FocusInputHandler(
+    private val binding: PostCommentsBinding
+) : (Any?) -> Unit {
+    /**
+     * Throws ClassCastException unless the value is a Boolean.
+     */
+    override fun invoke(p1: Any?) {
+        val focusTrigger =
+            p1 as Boolean
+
+        // False does nothing; the keyboard is not hidden here.
+        if (focusTrigger) {
+            // Shown after 100 ms instead of at once.
+            showKeyboardDelayed(
+                binding.composer.binding.inputEditText,
+                100L
+            )
+        }
+    }
+}

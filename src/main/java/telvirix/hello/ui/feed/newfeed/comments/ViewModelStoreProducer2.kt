@@ -1,0 +1,13 @@
+package telvirix.hello.ui.feed.newfeed.comments
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Throws if producer returns null or anything that is not a ViewModelStoreOwner.
+ */
+internal class ViewModelStoreProducer2(
+    private val producer: () -> Any?
+) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner =
+        producer() as ViewModelStoreOwner
+}

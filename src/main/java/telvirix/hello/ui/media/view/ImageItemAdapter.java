@@ -1,0 +1,177 @@
+package telvirix.hello.ui.media.view;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import a6.f_2;
+
+import app.binding.SingleImageBinding;
+
+import app.loading.DebouncedClickListener;
+import app.loading.ViewExtensionsKt;
+
+import cb.b_2;
+
+import com.bumptech.glide.l_2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import dm.u_2;
+
+import feed.state.KeyboardHelper;
+
+import java.util.List;
+
+import listeners.MediaActionListener;
+
+import qm.p_2;
+
+import sections.ListItem;
+
+import items.ImageItem;
+
+import z5.c_2;
+
+public final class ImageItemAdapter extends b_2 {
+    private final l_2 glide;
+    private final MediaActionListener mediaActionListener;
+    private final pm.l_2 onImageReadyListener;
+    private final pm.l_2 onImageScaleChanged;
+
+    public ImageItemAdapter(
+        l_2 glide,
+        MediaActionListener mediaActionListener,
+        pm.l_2 onImageReadyListener,
+        pm.l_2 onImageScaleChanged
+    ) {
+        p_2.g(glide, "glide");
+        p_2.g(mediaActionListener, "mediaActionListener");
+        p_2.g(onImageReadyListener, "onImageReadyListener");
+        p_2.g(onImageScaleChanged, "onImageScaleChanged");
+        super();
+        this.glide = glide;
+        this.mediaActionListener = mediaActionListener;
+        this.onImageReadyListener = onImageReadyListener;
+        this.onImageScaleChanged = onImageScaleChanged;
+    }
+
+    protected boolean isImageItem(ListItem item, List items, int position) {
+        p_2.g(item, "item");
+        p_2.g(items, "items");
+        return item instanceof ImageItem;
+    }
+
+    /**
+     * This runs on every bind. Each listener set here replaces the one left from the holder's
+     * previous item.
+     */
+    protected void bindImage(ImageItem item, final ImageViewHolder holder, List payloads) {
+        p_2.g(item, "item");
+        p_2.g(holder, "holder");
+        p_2.g(payloads, "payloads");
+        final SingleImageBinding binding = holder.getBinding();
+        binding.imageView.setOnStateChangedListener(new SubsamplingScaleImageView.DefaultOnStateChangedListener() {
+            @Override
+            public void onScaleChanged(float newScale, int origin) {
+                // holder.m() is read each time the scale changes, not once at bind time.
+                onImageScaleChanged.invoke(
+                    u_2.a(holder.m(), newScale)
+                );
+            }
+        });
+
+        View imageView = binding.imageView;
+        p_2.f(imageView, "imageView");
+        imageView.setOnClickListener(new DebouncedClickListener(
+            300L,
+            new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    mediaActionListener.getOnClick().invoke();
+                }
+            }
+        ));
+
+        // The loaded drawable is converted to a bitmap and given to the subsampling view as a
+        // cached bitmap. The placeholder callback does nothing.
+        this.glide.u(
+            item.getImageUrl()
+        ).w0(new c_2() {
+            public void setImageFromDrawable(Drawable resource, f_2 transition) {
+                p_2.g(resource, "resource");
+                Bitmap bitmap = KeyboardHelper.drawableToBitmap(resource);
+                // When the conversion gives null, the view keeps whatever it already shows.
+                if (bitmap != null) {
+                    binding.imageView.setImage(
+                        ImageSource.cachedBitmap(bitmap)
+                    );
+                }
+            }
+
+            @Override
+            public void j(Drawable placeholder) {
+            }
+
+            @Override
+            public void d(Object resource, f_2 transition) {
+                setImageFromDrawable((Drawable) resource, transition);
+            }
+        });
+        binding.imageView.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
+            @Override
+            public void onReady() {
+
+                // The scale is read when the runnable runs, 100 ms after onReady, not at onReady
+                // itself.
+                binding.imageView.postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        onImageReadyListener.invoke(
+                            u_2.a(holder.m(), binding.imageView.getScale())
+                        );
+                    }
+                }, 100L);
+
+            }
+        });
+    }
+
+    @Override
+    public boolean h(Object item, List items, int i) {
+        return isImageItem((ListItem) item, items, i);
+    }
+
+    @Override
+    public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        bindImage((ImageItem) item, (ImageViewHolder) holder, payloads);
+    }
+
+    @Override
+    protected ImageViewHolder c(ViewGroup parent) {
+        p_2.g(parent, "parent");
+        // attachToParent is false because RecyclerView adds the item view to the parent itself.
+        SingleImageBinding binding = SingleImageBinding.inflate(
+            ViewExtensionsKt.getLayoutInflater(parent), parent, false
+        );
+        p_2.f(binding, "inflate(...)");
+        return new ImageViewHolder(binding);
+    }
+
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+        private final SingleImageBinding binding;
+
+        public ImageViewHolder(SingleImageBinding binding) {
+            p_2.g(binding, "binding");
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public final SingleImageBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package telvirix.hello.ui.messenger.conversation;
+
+import coroutinecontext.Continuation;
+import app.sticker.StickerModel;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Local side of a conversation. Methods that take a Continuation are asynchronous and finish
+ * through it.
+ */
+public interface ConversationLocalDataSource {
+
+    Object fetchMessages(Continuation continuation);
+
+    dn.g_2 getMessagesFlow();
+
+    dn.g_2 getParticipantsFlow();
+
+    Object sendText(List<String> segments, int messageCount, Continuation continuation);
+
+    Object sendPhoto(File photo, Continuation continuation);
+
+    Object sendEmoji(StickerModel sticker, Continuation continuation);
+
+    Object sendGif(String gifUrl, Continuation continuation);
+
+    Object fetchStatus(Continuation continuation);
+
+    dn.g_2 getStatusFlow();
+
+    Object updateDraft(String text, Continuation continuation);
+
+    dn.g_2 getDraftFlow();
+
+    /**
+     * refresh and clear take no Continuation and return nothing.
+     */
+    void refresh();
+
+    void clear();
+}

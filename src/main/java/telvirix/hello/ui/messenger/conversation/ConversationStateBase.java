@@ -1,0 +1,7 @@
+package telvirix.hello.ui.messenger.conversation;
+
+/**
+ * Empty abstract type that declares no fields or methods.
+ */
+public abstract class ConversationStateBase {
+}

@@ -1,0 +1,60 @@
+package telvirix.hello.ui.messenger.conversation;
+
+import app.task.m0_2;
+import app.task.x_2;
+
+/**
+ * Tracks which conversation, if any, is open. It starts Closed.
+ */
+public final class ConversationStateHolder {
+
+    private final x_2 state = m0_2.a(new State.Closed());
+
+    private State getCurrentState() {
+        return (State) state.getValue();
+    }
+
+    /**
+     * Returns true only when the state is Open with exactly this id.
+     */
+    public final boolean isCurrentConversation(long conversationId) {
+        State current = getCurrentState();
+        return (current instanceof State.Open) && ((State.Open) current).getConversationId() == conversationId;
+    }
+
+    public final boolean isConversationIdOpen(String conversationId) {
+        // Returns false for null or non-numeric ids instead of throwing. For example, "42" with
+        // Open(42) gives true, and "abc" gives false.
+        try {
+            long id = Long.parseLong(conversationId);
+            return isCurrentConversation(id);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Replaces the whole state. There is no merge.
+     */
+    public final void setState(State state) {
+        this.state.f(state);
+    }
+
+    public interface State {
+
+        public final class Open implements State {
+
+            private final long conversationId;
+
+            public Open(long conversationId) {
+                this.conversationId = conversationId;
+            }
+
+            public final long getConversationId() {
+                return conversationId;
+            }
+        }
+
+        public final class Closed implements State {}
+    }
+}

@@ -1,0 +1,15 @@
+package telvirix.hello.ui.peoplepicker
+
+import android.content.Context
+
+internal class PickedUsersLayoutManager(context: Context) :
+    androidx.recyclerview.widget.LinearLayoutManager(
+        context,
+        androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL,
+        false
+    ) {
+    /**
+     * Horizontal and not reversed; L1 always returns false here.
+     */
+    override fun L1() = false
+}

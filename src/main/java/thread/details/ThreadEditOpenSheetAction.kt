@@ -1,0 +1,22 @@
+package thread.details
+
+import telvirix.hello.core.ui.navigation.AppRouter
+import app.invite.ThreadLeaveDialog
+import sheet.args.ThreadSheetArgs
+import thread.ThreadEditViewModel
+
+/** Opens the leave sheet for the edited thread */
+class ThreadEditOpenSheetAction(
+    private val viewModel: ThreadEditViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Only the thread id goes into the sheet args. Confirming runs
+        // ThreadEditSheetContentAction, which finishes the chain and resets to root.
+        AppRouter.openModalBottomSheet(
+            ThreadLeaveDialog.create(
+                ThreadSheetArgs.forThread(viewModel.thread.id),
+                onConfirm = ThreadEditSheetContentAction
+            )
+        )
+    }
+}

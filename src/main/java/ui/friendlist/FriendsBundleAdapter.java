@@ -1,0 +1,249 @@
+package ui.friendlist;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
+
+import app.binding.RecyclerBinding;
+import app.feed3.MoreCountAdapter;
+import app.loading.DebouncedClickListener;
+import app.loading.ViewExtensionsKt;
+import app.profile.adapters.ThreadSummaryAdapter;
+import app.resources.ResourceIdsC;
+import app.ui.decoration.SelectionState;
+
+import dm.i_2;
+import dm.m_2;
+
+import hiddenposts.SharedThread;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import listadapter.AdapterDelegate;
+import listadapter.DelegateAdapter;
+
+import pm.a_2;
+
+import qm.p_2;
+
+import sections.ItemPayload;
+import sections.ListItem;
+
+import threads.ThreadsDelegate;
+
+/**
+ * Renders a BundleItem as a titled row holding an inner list of threads or summaries.
+ */
+public final class FriendsBundleAdapter extends AdapterDelegate {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * The same callback serves the inner lists as well. An avatar-only change on a shared thread
+     * yields a payload; any other difference returns null, which means a full rebind.
+     */
+    private static final h_2.f_2<ListItem> DIFF_CALLBACK = new h_2.f_2<ListItem>() {
+        @Override
+        public boolean b(ListItem oldItem, ListItem newItem) {
+            p_2.g(oldItem, "oldItem");
+            p_2.g(newItem, "newItem");
+            return p_2.b(oldItem.getId(), newItem.getId());
+        }
+
+        @Override
+        public boolean a(ListItem oldItem, ListItem newItem) {
+            p_2.g(oldItem, "oldItem");
+            p_2.g(newItem, "newItem");
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public Object c(ListItem oldItem, ListItem newItem) {
+            p_2.g(oldItem, "oldItem");
+            p_2.g(newItem, "newItem");
+            if ((oldItem instanceof SharedThread) && (newItem instanceof SharedThread) && !p_2.b(((SharedThread) oldItem).getAvatars(), ((SharedThread) newItem).getAvatars())) {
+                return new ItemPayload("payload_shared_thread_avatars", null, 2, null);
+            }
+            return null;
+        }
+    };
+    private final FriendsActionListeners actionListeners;
+
+    public FriendsBundleAdapter(FriendsActionListeners actionListeners) {
+        p_2.g(actionListeners, "actionListeners");
+        this.actionListeners = actionListeners;
+    }
+
+    /**
+     * Static accessor so the view holder, the inner adapter and BundleClickListener can reach the
+     * callbacks.
+     */
+    public static final FriendsActionListeners getActionListeners(FriendsBundleAdapter friendsBundleAdapter) {
+        return friendsBundleAdapter.actionListeners;
+    }
+
+    public static final h_2.f_2 getDIFF_CALLBACK() {
+        return DIFF_CALLBACK;
+    }
+
+    public static final class Companion {
+        public Companion(qm.h_2 defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    @Override
+    public boolean isForViewType(Object item, List items, int position) {
+        return isItemOfType((ListItem) item, items, position);
+    }
+
+    protected boolean isItemOfType(ListItem item, List items, int position) {
+        p_2.g(item, "item");
+        p_2.g(items, "items");
+        return item instanceof BundleItem;
+    }
+
+    @Override
+    public void bindItem(Object item, RecyclerView.d0_2 holder, List payloads) {
+        bindItemWithPayloads((BundleItem) item, (BundleViewHolder) holder, payloads);
+    }
+
+    /**
+     * Only a "payload_bundle_items" payload takes the short path that swaps the inner items.
+     * Title, kind and click handling are then left as they were.
+     */
+    protected void bindItemWithPayloads(BundleItem item, BundleViewHolder holder, List payloads) {
+        p_2.g(item, "item");
+        p_2.g(holder, "holder");
+        p_2.g(payloads, "payloads");
+        boolean hasItemsPayload = false;
+        // An empty payload list skips the scan and leads to a full bind.
+        if (!(payloads instanceof Collection) || !payloads.isEmpty()) {
+            Iterator it = payloads.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next = it.next();
+                if (next instanceof ItemPayload) {
+                    if (p_2.b(((ItemPayload) next).getKey(), "payload_bundle_items")) {
+                        hasItemsPayload = true;
+                        break;
+                    }
+                }
+            }
+        }
+        if (hasItemsPayload) {
+            holder.updateItems(item.getItems());
+        } else {
+            holder.bindBundle(item);
+        }
+    }
+
+    @Override
+    protected BundleViewHolder createViewHolder(ViewGroup parent) {
+        p_2.g(parent, "parent");
+        RecyclerBinding inflate = RecyclerBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
+        p_2.f(inflate, "inflate(...)");
+        return new BundleViewHolder(inflate);
+    }
+
+    public final class BundleViewHolder extends RecyclerView.d0_2 {
+        private final RecyclerBinding binding;
+        private final dm.h_2 innerAdapterLazy;
+        private final dm.h_2 selectionStateLazy;
+
+        public BundleViewHolder(RecyclerBinding binding) {
+            super(binding.getRoot());
+            p_2.g(binding, "binding");
+            this.binding = binding;
+            // Both lazies are read right away in this constructor, so each holder builds its
+            // adapter and selection state on creation.
+            this.innerAdapterLazy = i_2.b(new a_2<InnerAdapter>() {
+                @Override
+                public final InnerAdapter invoke() {
+                    return new InnerAdapter();
+                }
+            });
+            this.selectionStateLazy = i_2.b(SelectionStateFactory.Instance);
+            // The selection decoration is added before the adapter is set.
+            binding.recyclerView.h(getSelectionState());
+            binding.recyclerView.setAdapter(getInnerAdapter());
+        }
+
+        private final InnerAdapter getInnerAdapter() {
+            return (InnerAdapter) this.innerAdapterLazy.getValue();
+        }
+
+        private final SelectionState getSelectionState() {
+            return (SelectionState) this.selectionStateLazy.getValue();
+        }
+
+        public final void bindBundle(BundleItem bundle) {
+            p_2.g(bundle, "bundle");
+            RecyclerBinding recyclerBinding = this.binding;
+            FriendsBundleAdapter friendsBundleAdapter = FriendsBundleAdapter.this;
+            View titleTextView = recyclerBinding.titleTextView;
+            p_2.f(titleTextView, "titleTextView");
+            // 0 is VISIBLE and 8 is GONE, so a null title collapses the view.
+            titleTextView.setVisibility(bundle.getTitle() != null ? 0 : 8);
+            String title = bundle.getTitle();
+            if (title != null) {
+                recyclerBinding.titleTextView.setText(title);
+            }
+            getInnerAdapter().setItems(bundle.getItems());
+            int ordinal = bundle.getType().ordinal();
+            // Ordinals 0 and 1 share the friends branch. Ordinal 2 disables the click area and
+            // returns early; any other ordinal throws.
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw new m_2();
+                    }
+                    getSelectionState().setKind(SelectionState.Kind.SharedThreads);
+                    recyclerBinding.clickDelegate.setClickable(false);
+                    return;
+                }
+            }
+            getSelectionState().setKind(SelectionState.Kind.MyFriends);
+            // The click area covers up to 5 overlapping avatars. Example: 3 items, 40 px avatars,
+            // 10 px overlap and 32 px padding give 32 + 120 - 20 = 132 px. With 0 items, min - 1
+            // is -1, so the width becomes padding plus one overlap.
+            int min = Math.min(5, bundle.getItems().size());
+            int avatarsWidth = recyclerBinding.getRoot().getResources().getDimensionPixelSize(ResourceIdsC.avatarSize) * min;
+            int avatarsOverlap = recyclerBinding.getRoot().getResources().getDimensionPixelSize(ResourceIdsC.avatarOverlap) * (min - 1);
+            ConstraintLayout root = recyclerBinding.getRoot();
+            p_2.f(root, "getRoot(...)");
+            int padding = (int) ViewExtensionsKt.dpToPx(root, 16.0F);
+            View clickDelegate = recyclerBinding.clickDelegate;
+            p_2.f(clickDelegate, "clickDelegate");
+            ViewExtensionsKt.setSize(clickDelegate, padding + avatarsWidth - avatarsOverlap, null, 2, null);
+            // Clicks within 300 ms of the previous one are dropped.
+            recyclerBinding.clickDelegate.setOnClickListener(new DebouncedClickListener(300L, new BundleClickListener(bundle, friendsBundleAdapter)));
+        }
+
+        public final void updateItems(List newItems) {
+            p_2.g(newItems, "newItems");
+            getInnerAdapter().setItems(newItems);
+        }
+
+        /**
+         * Uses the shared diff callback, so avatar payloads reach the thread delegates. Thread
+         * clicks go to onThreadClick.
+         */
+        private final class InnerAdapter extends DelegateAdapter {
+            public InnerAdapter() {
+                super(FriendsBundleAdapter.getDIFF_CALLBACK());
+                delegatesManager.addDelegate(new ThreadsDelegate());
+                delegatesManager.addDelegate(new MoreCountAdapter());
+                delegatesManager.addDelegate(new ThreadSummaryAdapter(FriendsBundleAdapter.getActionListeners(FriendsBundleAdapter.this).getOnThreadClick()));
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package ui.theme;
+
+import a2.g_2;
+
+import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.n1_2;
+
+import app.loading.FontResources;
+
+import b0.b0_2;
+import b0.c1_2;
+import b0.e_2;
+import b0.f_2;
+import b0.h0_2;
+
+import pm.p_2;
+
+import t0.f1_2;
+import t0.h1_2;
+
+import t1.a0_2;
+import t1.j_2;
+import t1.l_2;
+
+public abstract class ThemeWrapper {
+    /**
+     * Provides the app colors, fonts and shapes to content.
+     */
+    public static final void TrueTheme(final p_2<? super k_2, ? super Integer, dm.a0_2> content, k_2 composer, final int changed) {
+        int dirty;
+        qm.p_2.g(content, "content");
+        k_2 restarted = composer.o(1996159486);
+        // When the caller has not already recorded whether content changed, it is compared here: 4
+        // means changed and 2 means unchanged.
+        if ((changed & 14) == 0) {
+            dirty = (restarted.l(content) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // The whole body is skipped only when content is unchanged and the composer allows
+        // skipping.
+        if ((dirty & 11) != 2 || !restarted.r()) {
+            if (m_2.M()) {
+                m_2.X(1996159486, dirty, -1, "sampleapp.main.core.ui.base.theme.TrueTheme (TrueTheme.kt:21)");
+            }
+            long primary = h1_2.c(4283206655L);
+            long primaryVariant = h1_2.c(4283206655L);
+            f1_2.a_2 colorCompanion = f1_2.b;
+            e_2 colors = f_2.d(primary, primaryVariant, h1_2.c(4280583794L), h1_2.c(4280583794L), colorCompanion.f(), colorCompanion.f(), h1_2.c(4293872479L), colorCompanion.f(), colorCompanion.f(), h1_2.c(4280624421L), h1_2.c(4280624421L), colorCompanion.f());
+            j_2 regularFont = t1.p_2.b(FontResources.regular, null, 0, 0, 14, null);
+            a0_2.a_2 weights = a0_2.b;
+            // Only the font family is set. Mask 16382 marks every argument after it as defaulted.
+            c1_2 typography = new c1_2(l_2.a(new j_2[]{regularFont, t1.p_2.b(FontResources.bold, weights.a(), 0, 0, 12, null), t1.p_2.b(FontResources.medium, weights.b(), 0, 0, 12, null), t1.p_2.b(FontResources.semiBold, weights.e(), 0, 0, 12, null)}), null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null);
+            // The large shape rounds the first two corners by 30 and leaves the other two at 0.
+            y.f_2 largeShape = y.g_2.e(g_2.f(30), g_2.f(30), 0.0F, 0.0F, 12, null);
+            // Content's change bits move from bits 1 to 3 up to bits 10 to 12 (mask 7168), the
+            // slot for the fourth argument.
+            b0_2.a(colors, typography, new h0_2(y.g_2.c(g_2.f(40)), y.g_2.c(g_2.f(30)), largeShape), content, restarted, (dirty << 9) & 7168, 0);
+            if (m_2.M()) {
+                m_2.W();
+            }
+        } else {
+            restarted.x();
+        }
+        // A null scope means there is nothing to restart. Otherwise the theme registers to
+        // recompose alone with the same content.
+        n1_2 scope = restarted.v();
+        if (scope == null) {
+            return;
+        }
+        scope.a(new p_2<k_2, Integer, dm.a0_2>() {
+            @Override
+            public dm.a0_2 invoke(k_2 scopeComposer, Integer flags) {
+                invoke(scopeComposer, flags.intValue());
+                return dm.a0_2.a;
+            }
+
+            public final void invoke(k_2 scopeComposer, int flags) {
+                ThemeWrapper.TrueTheme(content, scopeComposer, androidx.compose.runtime.h1_2.a(changed | 1));
+            }
+        });
+    }
+}

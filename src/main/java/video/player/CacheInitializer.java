@@ -1,0 +1,22 @@
+package video.player;
+
+import e8.p_2;
+
+import qm.q_2;
+
+/**
+ * Supplies the value held by PlayerManager.cacheLazy; 104857600 = 100 × 1024 × 1024.
+ */
+final class CacheInitializer extends q_2 implements pm.a_2 {
+    public static final CacheInitializer INSTANCE = new CacheInitializer();
+
+    CacheInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final p_2 invoke() {
+        // 100 MiB limit
+        return new p_2(104857600L);
+    }
+}

@@ -8,4 +8,6 @@ public abstract class ExtraResourceIds {
     public static int resourceIdExtraA = 2131296257;
     public static int resourceIdExtraB = 2131296260;
     public static int resourceIdExtraC = 2131296261;
+    public static int header_font = 2131296263;
+    public static int moreCountFont = 2131296265;
 }

@@ -378,4 +378,280 @@ public abstract class ResourceIds {
      * without a field here.
      */
     public static int resourceIdLowerZ4 = 2131231879;
+
+    public static int AVATAR_FALLBACK = 2131231883;
+
+    public static int AVATAR_PLACEHOLDER = 2131231884;
+
+    public static int BACK_ICON = 2131231885;
+
+    public static int BUTTON_BACKGROUND = 2131231886;
+
+    public static int LIFESPAN_DAY_ICON = 2131231887;
+
+    public static int LIFESPAN_FOREVER_ICON = 2131231888;
+
+    public static int LIFESPAN_WEEK_ICON = 2131231889;
+
+    public static int PICKER_BACKGROUND = 2131231890;
+
+    public static int PICKER_SELECTED = 2131231891;
+
+    public static int PICKER_UNSELECTED = 2131231892;
+
+    public static int PRIVATE_TOGGLE_OFF = 2131231893;
+
+    public static int PRIVATE_TOGGLE_ON = 2131231894;
+
+    public static int PROGRESS_ERROR = 2131231895;
+
+    public static int PROGRESS_FRIENDS = 2131231896;
+
+    public static int PROGRESS_PRIVATE = 2131231897;
+
+    public static int TOOLTIP_BACKGROUND_COLOR = 2131231898;
+
+    public static int acceptRequestIcon = 2131231899;
+
+    public static int addFriendIcon = 2131231900;
+
+    public static int avatarBackground = 2131231902;
+
+    public static int avatarError = 2131231903;
+
+    public static int avatarFallback = 2131231904;
+
+    public static int avatarPlaceholder = 2131231906;
+
+    public static int backArrow = 2131231911;
+
+    public static int backIcon = 2131231912;
+
+    public static int becomeFriendsIcon = 2131231913;
+
+    public static int blockUserFirstNoteIcon = 2131231914;
+
+    public static int blockUserSecondNoteIcon = 2131231915;
+
+    public static int blockUserThirdNoteIcon = 2131231916;
+
+    public static int bottomSheetShadow = 2131231917;
+
+    public static int buttonBackground = 2131231918;
+
+    public static int buttonBackgroundActive = 2131231919;
+
+    public static int buttonTextColor = 2131100356;
+
+    public static int buttonTextColorActive = 2131100357;
+
+    public static int cancelIcon = 2131231920;
+
+    public static int clearIcon = 2131231921;
+
+    public static int defaultAvatar = 2131231923;
+
+    public static int defaultNotificationIcon = 2131231924;
+
+    public static int emailEditCloseIcon = 2131231925;
+
+    public static int flagPlaceholder = 2131231926;
+
+    public static int gifBadge = 2131231927;
+
+    public static int gif_placeholder = 2131231928;
+
+    public static int headerBackground = 2131231931;
+
+    public static int highlightBackground = 2131231932;
+
+    public static int highlightBackgroundActive = 2131231933;
+
+    public static int icLocked = 2131231934;
+
+    public static int icPinned = 2131231935;
+
+    public static int icThreadPrivate = 2131231936;
+
+    public static int icThreadPublic = 2131231937;
+
+    public static int icUnlocked = 2131231938;
+
+    public static int icUnpinned = 2131231939;
+
+    public static int ic_close_gray = 2131231943;
+
+    public static int ic_follow_off = 2131231947;
+
+    public static int ic_follow_off_immutable = 2131231948;
+
+    public static int ic_follow_on = 2131231949;
+
+    public static int ic_follow_on_immutable = 2131231950;
+
+    public static int ic_gif_small = 2131231951;
+
+    public static int ic_share_threads_off = 2131231958;
+
+    public static int ic_share_threads_off_immutable = 2131231959;
+
+    public static int ic_share_threads_on = 2131231960;
+
+    public static int ic_share_threads_on_alternate = 2131231961;
+
+    public static int iconActive = 2131231965;
+
+    public static int iconDrawable = 2131231966;
+
+    public static int iconInactive = 2131231967;
+
+    public static int imageFailStub = 2131231968;
+
+    public static int imageFallback = 2131231969;
+
+    public static int imagePlaceholder = 2131231970;
+
+    public static int inputBackground = 2131231971;
+
+    public static int inputErrorBackground = 2131231972;
+
+    public static int inputSuccessBackground = 2131231973;
+
+    public static int inviteBackground = 2131231974;
+
+    public static int lockedIcon = 2131231976;
+
+    public static int lockedThreadIcon = 2131231977;
+
+    public static int lockedThreadIconActive = 2131231978;
+
+    public static int mediaError = 2131231979;
+
+    public static int mediaPlaceholder = 2131231980;
+
+    public static int navigationBackground = 2131231981;
+
+    public static int no_image_default = 2131231982;
+
+    public static int notification = 2131231983;
+
+    public static int onlineIndicator = 2131231984;
+
+    public static int optionIcon = 2131231985;
+
+    public static int pendingIcon = 2131231986;
+
+    public static int pendingRequestIcon = 2131231987;
+
+    public static int pinnedIcon = 2131231988;
+
+    public static int pinnedOptionIcon = 2131231989;
+
+    public static int pinnedThreadsSection = 2131231990;
+
+    public static int postButtonShape = 2131231993;
+
+    public static int postImageError = 2131231995;
+
+    public static int postImagePlaceholder = 2131231996;
+
+    public static int postShape = 2131231997;
+
+    public static int primaryActionIcon = 2131231998;
+
+    public static int profilePlaceholder = 2131231999;
+
+    public static int reportDivider = 2131232002;
+
+    public static int rippleBackground = 2131232003;
+
+    public static int searchBackground = 2131232004;
+
+    public static int secondaryActionIconLarge = 2131232005;
+
+    public static int secondaryActionIconSmall = 2131232006;
+
+    public static int selectedCheckmark = 2131232007;
+
+    public static int selectedIcon = 2131232008;
+
+    public static int senderPicturePlaceholder = 2131232009;
+
+    public static int settingsIcon = 2131232010;
+
+    public static int shadowedDrawable = 2131232011;
+
+    public static int shape_code_input_disabled = 2131232012;
+
+    public static int shape_code_input_empty = 2131232013;
+
+    public static int shape_code_input_failed = 2131232014;
+
+    public static int shape_code_input_filled = 2131232015;
+
+    public static int showPersonPostsIcon = 2131232016;
+
+    public static int smallButtonBackground = 2131232017;
+
+    public static int smallButtonBackgroundAlternate = 2131232018;
+
+    public static int smallButtonBackgroundPlain = 2131232019;
+
+    public static int smallButtonForeground = 2131232020;
+
+    public static int smallButtonForegroundLight = 2131232021;
+
+    public static int splash_background = 2131232022;
+
+    public static int startSurveyIcon = 2131232023;
+
+    public static int successIcon = 2131232024;
+
+    public static int tabActionButton = 2131363419;
+
+    public static int tagBackground = 2131232025;
+
+    public static int tagBackgroundActive = 2131232026;
+
+    public static int textBackground = 2131232027;
+
+    public static int textBackgroundActive = 2131232028;
+
+    public static int threadCoverPlaceholder = 2131232029;
+
+    public static int threadDetailsTooltip = 2131232030;
+
+    public static int threadHeaderBackground = 2131232031;
+
+    public static int threadLockedIcon = 2131232032;
+
+    public static int threadNoCreatorIcon = 2131232033;
+
+    public static int tipArrow = 2131232034;
+
+    public static int tipBackground = 2131232035;
+
+    public static int tooltip_bg_bottom_center = 2131232036;
+
+    public static int tooltip_bg_bottom_right = 2131232037;
+
+    public static int tooltip_bg_top_left = 2131232038;
+
+    public static int tooltip_bg_top_left_vertical = 2131232039;
+
+    public static int unlockedIcon = 2131232040;
+
+    public static int unpinnedIcon = 2131232041;
+
+    public static int unpinnedThreadsSection = 2131232042;
+
+    public static int unselectedIcon = 2131232043;
+
+    public static int user_default_group = 2131232044;
+
+    public static int user_default_logo = 2131232045;
+
+    public static int videoBadge = 2131232046;
+
+    public static int windowBackground = 2131232047;
 }

@@ -54,4 +54,46 @@ public abstract class ResourceIdsB {
   public static int stringId24 = 2131100348;
 
   public static int stringId25 = 2131100349;
+
+  public static int LINK_COLOR = 2131100350;
+
+  public static int SEND_DISABLED_COLOR = 2131100351;
+
+  public static int author_name = 2131100353;
+
+  public static int avatarPlaceholder = 2131100354;
+
+  public static int captionLinkColor = 2131100358;
+
+  public static int colorDotFirst = 2131100359;
+
+  public static int colorDotSelected = 2131100360;
+
+  public static int colorDotUnselected = 2131100361;
+
+  public static int defaultTextColor = 2131100366;
+
+  public static int errorTextColor = 2131100367;
+
+  public static int iconDisabled = 2131100369;
+
+  public static int iconEnabled = 2131100370;
+
+  public static int moreCountBackground = 2131100373;
+
+  public static int progressColor = 2131100378;
+
+  public static int secondary_text_on_inverse = 2131100380;
+
+  public static int sentProgressColor = 2131100381;
+
+  public static int successTextColor = 2131100383;
+
+  public static int tertiary_text_on_inverse = 2131100384;
+
+  public static int textDisabled = 2131100386;
+
+  public static int textHint = 2131100387;
+
+  public static int textPrimary = 2131100388;
 }

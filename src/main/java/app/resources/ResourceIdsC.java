@@ -54,4 +54,24 @@ public abstract class ResourceIdsC {
   public static int dimenId24 = 2131165909;
 
   public static int dimenId25 = 2131165910;
+
+  public static int avatarOverlap = 2131165913;
+
+  public static int avatarPlaceholder = 2131165914;
+
+  public static int avatarSize = 2131165916;
+
+  public static int back_button_margin = 2131165918;
+
+  public static int ctaLevelIndent = 2131165923;
+
+  public static int mentionsOffset = 2131165928;
+
+  public static int postButtonTopMargin = 2131165929;
+
+  public static int postImageSize = 2131165930;
+
+  public static int refreshIndicatorOffset = 2131165932;
+
+  public static int thumbnailSize = 2131165935;
 }

@@ -1,0 +1,57 @@
+package app.resources;
+
+// Styleables: int[] of attr ids as aapt sorts them (attrs pinned in res/values/public.xml), index fields into them (fields added by tools/resids.py)
+public abstract class ReactionStyleableAttrs {
+    public static int[] AvatarView = {2130772005};
+    public static int AvatarView_cornerRadius = 0;
+    public static int BACK_IMAGE = 0;
+    public static int CORNER_BOTTOM_LEFT_RADIUS = 0;
+    public static int CORNER_BOTTOM_RIGHT_RADIUS = 1;
+    public static int CORNER_RADIUS = 2;
+    public static int CORNER_TOP_LEFT_RADIUS = 3;
+    public static int CORNER_TOP_RIGHT_RADIUS = 4;
+    public static int ENABLED = 0;
+    public static int FIRST_IMAGE = 0;
+    public static int[] FRIENDS_PICKER = {2130772009, 2130772014, 2130772031, 2130772046};
+    public static int INPUT_TYPE = 0;
+    public static int INSET = 5;
+    public static int LABEL = 1;
+    public static int[] MESSAGE_INPUT_VIEW = {2130772012};
+    public static int MIN_WIDTH = 1;
+    public static int[] MixColoredLottieView = {2130772001, 2130772029};
+    public static int MixColoredLottieView_baseColor = 0;
+    public static int MixColoredLottieView_progressColor = 1;
+    public static int[] ONBOARDING_BUTTON = {2130772008, 2130772015, 2130772045};
+    public static int OPTION_ENABLED = 1;
+    public static int OPTION_IMAGE = 2;
+    public static int OPTION_TEXT = 3;
+    public static int PRIVATE_THREAD = 0;
+    public static int[] ProfileEditItemView = {2130772010, 2130772011, 2130772042, 2130772048, 2130772049};
+    public static int ProfileEditItemView_hint = 0;
+    public static int ProfileEditItemView_icon = 1;
+    public static int ProfileEditItemView_singleLine = 2;
+    public static int ProfileEditItemView_title = 3;
+    public static int ProfileEditItemView_value = 4;
+    public static int[] ROUNDED_CONSTRAINT_LAYOUT = {2130772003, 2130772004, 2130772005, 2130772006, 2130772007, 2130772013};
+    public static int SECOND_IMAGE = 2;
+    public static int SHADOW = 4;
+    public static int[] SimpleTipView = {2130772047};
+    public static int SimpleTipView_tipType = 0;
+    public static int[] SmallTextButton = {2130772043, 2130772045};
+    public static int SmallTextButton_style = 0;
+    public static int SmallTextButton_text = 1;
+    public static int[] TABS = {2130772028};
+    public static int TEXT = 2;
+    public static int THIRD_IMAGE = 3;
+    public static int TITLE = 5;
+    public static int[] TRUE_TOOLBAR = {2130772000, 2130772016, 2130772017, 2130772018, 2130772041, 2130772048};
+    public static int[] TextAvatarView = {2130772005};
+    public static int TextAvatarView_cornerRadius = 0;
+    public static int checkedAttr = 0;
+    public static int hintAttr = 0;
+    public static int iconAttr = 1;
+    public static int[] notificationAttrs = {2130772002, 2130772011, 2130772044, 2130772048};
+    public static int[] searchToolbarAttrs = {2130772010};
+    public static int subtitleAttr = 2;
+    public static int titleAttr = 3;
+}

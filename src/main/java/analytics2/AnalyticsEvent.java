@@ -18,8 +18,8 @@ public final class AnalyticsEvent {
     private final Map<String, Object> params;
 
     public AnalyticsEvent(@NotNull String event, @NotNull Map<String, Object> params) {
-        qm.p_2.g(event, "event");
-        qm.p_2.g(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
         this.name = event;
         // The params map is kept as passed, not copied. Changing it afterwards changes equals and
         // hashCode.
@@ -27,9 +27,9 @@ public final class AnalyticsEvent {
     }
 
     // Default-argument constructor: bit 2 of the mask replaces params with an empty map
-    public AnalyticsEvent(String event, Map params, int mask, qm.h_2 marker) {
+    public AnalyticsEvent(String event, Map params, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Only bit 2 is tested; any other mask bits and the marker are ignored.
-        this(event, (mask & 2) != 0 ? em.k0_2.g() : params);
+        this(event, (mask & 2) != 0 ? kotlin.collections.MapsKt.emptyMap() : params);
     }
 
     @NotNull
@@ -50,10 +50,10 @@ public final class AnalyticsEvent {
             return false;
         }
         AnalyticsEvent analyticsEvent = (AnalyticsEvent) obj;
-        if (!qm.p_2.b(this.name, analyticsEvent.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, analyticsEvent.name)) {
             return false;
         }
-        return qm.p_2.b(this.params, analyticsEvent.params);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.params, analyticsEvent.params);
     }
 
     public int hashCode() {

@@ -9,11 +9,11 @@ public final class AnalyticsPreferences {
 
     @NotNull
     public static final Companion Companion = new Companion(null);
-    private final dm.h_2 preferences$delegate;
+    private final kotlin.Lazy preferences$delegate;
 
     public AnalyticsPreferences(@NotNull Application app) {
-        qm.p_2.g(app, "app");
-        this.preferences$delegate = dm.i_2.b(new PreferencesLoader(app));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
+        this.preferences$delegate = kotlin.LazyKt.lazy(new PreferencesLoader(app));
     }
 
     private final SharedPreferences getPreferences() {
@@ -55,7 +55,7 @@ public final class AnalyticsPreferences {
     }
 
     public static final class Companion {
-        public Companion(qm.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

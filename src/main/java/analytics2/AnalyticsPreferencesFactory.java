@@ -6,14 +6,14 @@ import android.app.Application;
  * Each get() creates a new AnalyticsPreferences. Separate instances still read and write the same
  * named preferences file.
  */
-public final class AnalyticsPreferencesFactory implements ed.e_2 {
-    private final bm.a_2 provider;
+public final class AnalyticsPreferencesFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public AnalyticsPreferencesFactory(bm.a_2 dependencyProvider) {
+    public AnalyticsPreferencesFactory(javax.inject.Provider dependencyProvider) {
         this.provider = dependencyProvider;
     }
 
-    public static AnalyticsPreferencesFactory create(bm.a_2 dependencyProvider) {
+    public static AnalyticsPreferencesFactory create(javax.inject.Provider dependencyProvider) {
         return new AnalyticsPreferencesFactory(dependencyProvider);
     }
 

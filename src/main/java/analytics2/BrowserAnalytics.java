@@ -9,7 +9,7 @@ public final class BrowserAnalytics {
     private final AnalyticsTracker analytics;
     
     public BrowserAnalytics (AnalyticsTracker analyticsTracker){
-        qm.p_2.g(analyticsTracker, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
         this.analytics = analyticsTracker;
         
     }
@@ -23,10 +23,10 @@ public final class BrowserAnalytics {
         }
         
     public final void trackInAppBrowserScreenOpen(@NotNull String sourceScreen, @Nullable String urlType){
-        qm.p_2.g(sourceScreen,"sourceScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceScreen,"sourceScreen");
         // A null urlType is reported as "website", so URL_type is always present; sourceScreen is
         // required.
-        this.analytics.logEvent(new AnalyticsEvent("In_app_browser_screen_open",em.k0_2.i(dm.u_2.a("Source_screen",sourceScreen), dm.u_2.a("URL_type", urlType==null?"website":urlType))));
+        this.analytics.logEvent(new AnalyticsEvent("In_app_browser_screen_open",kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Source_screen",sourceScreen), kotlin.TuplesKt.to("URL_type", urlType==null?"website":urlType))));
         
     }
     

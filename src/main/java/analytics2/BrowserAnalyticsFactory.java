@@ -4,15 +4,15 @@ package analytics2;
  * Each get() returns a new BrowserAnalytics. The provider must yield an AnalyticsTracker, or the
  * cast throws.
  */
-public final class BrowserAnalyticsFactory implements ed.e_2{
-    private final bm.a_2 provider;
+public final class BrowserAnalyticsFactory implements dagger.internal.Factory{
+    private final javax.inject.Provider provider;
 
-    public BrowserAnalyticsFactory(bm.a_2 dependencyProvider){
+    public BrowserAnalyticsFactory(javax.inject.Provider dependencyProvider){
         this.provider=dependencyProvider;
         
     }
     
-    public static BrowserAnalyticsFactory create(bm.a_2 dependencyProvider){
+    public static BrowserAnalyticsFactory create(javax.inject.Provider dependencyProvider){
         return new BrowserAnalyticsFactory(dependencyProvider);
         
     }

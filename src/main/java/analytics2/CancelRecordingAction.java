@@ -2,7 +2,7 @@ package analytics2;
 
 import com.uxcam.UXCam;
 
-final class CancelRecordingAction extends qm.q_2 implements pm.a_2 {
+final class CancelRecordingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final static CancelRecordingAction INSTANCE = new CancelRecordingAction();
 
     public final void run() {
@@ -18,6 +18,6 @@ final class CancelRecordingAction extends qm.q_2 implements pm.a_2 {
     @Override
     public Object invoke() {
         run();
-        return dm.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

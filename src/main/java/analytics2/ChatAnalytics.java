@@ -8,7 +8,7 @@ public final class ChatAnalytics {
     private final AnalyticsTracker analytics;
 
     public ChatAnalytics(@NotNull AnalyticsTracker analyticsTracker) {
-        qm.p_2.g(analyticsTracker, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
         this.analytics = analyticsTracker;
     }
 
@@ -19,12 +19,12 @@ public final class ChatAnalytics {
 
     public final void trackChatMute(boolean mute) {
         // true sends 1 and false sends 0; both states log the same Chat_mute event.
-        this.analytics.logEvent(new AnalyticsEvent("Chat_mute", em.k0_2.e(dm.u_2.a("Mute", Integer.valueOf(BooleanUtils.toInt(mute))))));
+        this.analytics.logEvent(new AnalyticsEvent("Chat_mute", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Mute", Integer.valueOf(BooleanUtils.toInt(mute))))));
     }
 
     public final void trackChatScreenOpen(@NotNull String sourceScreen) {
-        qm.p_2.g(sourceScreen, "sourceScreen");
-        this.analytics.logEvent(new AnalyticsEvent("Chat_screen_open", em.k0_2.e(dm.u_2.a("Source_screen", sourceScreen))));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+        this.analytics.logEvent(new AnalyticsEvent("Chat_screen_open", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Source_screen", sourceScreen))));
     }
 
     public final void trackClickChatCreate() {
@@ -32,8 +32,8 @@ public final class ChatAnalytics {
     }
 
     public final void trackMessageSent(@NotNull String messageType, int urlInsideTextCount) {
-        qm.p_2.g(messageType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageType, "type");
         // URL_inside_text_count is sent as given, including zero. messageType is required.
-        this.analytics.logEvent(new AnalyticsEvent("Message_sent", em.k0_2.i(dm.u_2.a("Type", messageType), dm.u_2.a("URL_inside_text_count", Integer.valueOf(urlInsideTextCount)))));
+        this.analytics.logEvent(new AnalyticsEvent("Message_sent", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Type", messageType), kotlin.TuplesKt.to("URL_inside_text_count", Integer.valueOf(urlInsideTextCount)))));
     }
 }

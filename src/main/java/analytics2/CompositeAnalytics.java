@@ -18,9 +18,9 @@ public final class CompositeAnalytics implements AnalyticsTracker {
     private final AnalyticsBackend firebase;
 
     public CompositeAnalytics(@NotNull AnalyticsBackend firebase, @NotNull AnalyticsBackend amplitude, @NotNull AnalyticsPreferences analyticsPreferences) {
-        qm.p_2.g(firebase, "firebase");
-        qm.p_2.g(amplitude, "amplitude");
-        qm.p_2.g(analyticsPreferences, "analyticsPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebase, "firebase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(amplitude, "amplitude");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsPreferences, "analyticsPreferences");
         this.firebase = firebase;
         this.amplitude = amplitude;
         this.analyticsPreferences = analyticsPreferences;
@@ -37,14 +37,14 @@ public final class CompositeAnalytics implements AnalyticsTracker {
 
     @Override
     public void setUserProperties(@NotNull Map<String, String> params) {
-        qm.p_2.g(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
         this.firebase.setUserProperties(params);
         this.amplitude.setUserProperties(params);
     }
 
     @Override
     public void logEvent(@NotNull AnalyticsEvent event) {
-        qm.p_2.g(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         this.firebase.logEvent(event);
         this.amplitude.logEvent(event);
     }

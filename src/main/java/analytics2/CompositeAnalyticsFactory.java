@@ -3,19 +3,19 @@ package analytics2;
 /**
  * Each get() builds a new CompositeAnalytics from fresh provider values.
  */
-public final class CompositeAnalyticsFactory implements ed.e_2 {
+public final class CompositeAnalyticsFactory implements dagger.internal.Factory {
 
-    private final bm.a_2 firebaseProvider;
-    private final bm.a_2 amplitudeProvider;
-    private final bm.a_2 preferencesProvider;
+    private final javax.inject.Provider firebaseProvider;
+    private final javax.inject.Provider amplitudeProvider;
+    private final javax.inject.Provider preferencesProvider;
 
-    public CompositeAnalyticsFactory(bm.a_2 firebaseProvider, bm.a_2 amplitudeProvider, bm.a_2 preferencesProvider) {
+    public CompositeAnalyticsFactory(javax.inject.Provider firebaseProvider, javax.inject.Provider amplitudeProvider, javax.inject.Provider preferencesProvider) {
         this.firebaseProvider = firebaseProvider;
         this.amplitudeProvider = amplitudeProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static CompositeAnalyticsFactory create(bm.a_2 firebaseProvider, bm.a_2 amplitudeProvider, bm.a_2 preferencesProvider) {
+    public static CompositeAnalyticsFactory create(javax.inject.Provider firebaseProvider, javax.inject.Provider amplitudeProvider, javax.inject.Provider preferencesProvider) {
         return new CompositeAnalyticsFactory(firebaseProvider, amplitudeProvider, preferencesProvider);
     }
 

@@ -8,7 +8,7 @@ public final class FeedAnalytics {
     private final AnalyticsTracker analytics;
     
     public FeedAnalytics(AnalyticsTracker analyticsTracker){
-        qm.p_2.g(analyticsTracker, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
         this.analytics = analyticsTracker;
         
     }
@@ -29,33 +29,33 @@ public final class FeedAnalytics {
      * Pin, unpin and select all carry the thread type under the same Thread_type key.
      */
     public final void trackThreadPin(@NotNull String threadType){
-        qm.p_2.g(threadType, "threadType");
-        this.analytics.logEvent(new AnalyticsEvent("Thread_pin", em.k0_2.e(dm.u_2.a("Thread_type",threadType))));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(threadType, "threadType");
+        this.analytics.logEvent(new AnalyticsEvent("Thread_pin", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Thread_type",threadType))));
         
     
         
         }
    
     public final void trackThreadSelect(@NotNull String threadType){
-        qm.p_2.g(threadType, "threadType");
-        this.analytics.logEvent(new AnalyticsEvent("Thread_select", em.k0_2.e(dm.u_2.a("Thread_type",threadType))));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(threadType, "threadType");
+        this.analytics.logEvent(new AnalyticsEvent("Thread_select", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Thread_type",threadType))));
         
     
         
         }
       public final void trackThreadUnpin(@NotNull String threadType){
-        qm.p_2.g(threadType, "threadType");
-        this.analytics.logEvent(new AnalyticsEvent("Thread_unpin", em.k0_2.e(dm.u_2.a("Thread_type",threadType))));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(threadType, "threadType");
+        this.analytics.logEvent(new AnalyticsEvent("Thread_unpin", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Thread_type",threadType))));
         
     
         
         }
       public final void trackPriteNexScreenOpen(@NotNull String threadType, @NotNull String sourceScreen){
-          qm.p_2.g(threadType,"threadType");
-          qm.p_2.g(sourceScreen,"sourceScreen");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(threadType,"threadType");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceScreen,"sourceScreen");
         // Here the source screen goes under the key Source, not Source_screen as in the other
         // screen-open events. Changing it changes the reported param name.
-        this.analytics.logEvent(new AnalyticsEvent("Thread_feed_screen_open", em.k0_2.i(dm.u_2.a("Thread_type",threadType),dm.u_2.a("Source",sourceScreen))));
+        this.analytics.logEvent(new AnalyticsEvent("Thread_feed_screen_open", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Thread_type",threadType),kotlin.TuplesKt.to("Source",sourceScreen))));
         
     
         

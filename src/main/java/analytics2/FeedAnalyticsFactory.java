@@ -4,16 +4,16 @@ package analytics2;
  * Each get() returns a new FeedAnalytics. The provider must yield an AnalyticsTracker, or the cast
  * throws.
  */
-public final class FeedAnalyticsFactory implements ed.e_2{
-    private final bm.a_2 provider;
+public final class FeedAnalyticsFactory implements dagger.internal.Factory{
+    private final javax.inject.Provider provider;
     
     
-    public FeedAnalyticsFactory(bm.a_2 dependencyProvider){
+    public FeedAnalyticsFactory(javax.inject.Provider dependencyProvider){
         this.provider=dependencyProvider;
         
     }
     
-    public static FeedAnalyticsFactory create(bm.a_2 dependencyProvider){
+    public static FeedAnalyticsFactory create(javax.inject.Provider dependencyProvider){
         return new FeedAnalyticsFactory(dependencyProvider);
         
     }

@@ -23,12 +23,12 @@ public final class FirebaseAnalyticsBackend implements AnalyticsBackend {
     private final FirebaseAnalytics firebaseAnalytics;
 
     public FirebaseAnalyticsBackend(@NotNull Application app, @NotNull AnalyticsPreferences analyticsPreferences) {
-        qm.p_2.g(app, "app");
-        qm.p_2.g(analyticsPreferences, "analyticsPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsPreferences, "analyticsPreferences");
         this.preferences = analyticsPreferences;
 
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(app);
-        qm.p_2.f(instance, "getInstance(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         this.firebaseAnalytics = instance;
 
         // These fixed properties are set once per instance, before any event is logged.
@@ -74,7 +74,7 @@ public final class FirebaseAnalyticsBackend implements AnalyticsBackend {
 
     @Override
     public void setUserProperties(@NotNull Map<String, String> params) {
-        qm.p_2.g(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
         for (Map.Entry<String, String> entry : params.entrySet()) {
             this.firebaseAnalytics.setUserProperty(entry.getKey(), entry.getValue());
         }
@@ -82,7 +82,7 @@ public final class FirebaseAnalyticsBackend implements AnalyticsBackend {
 
     @Override
     public void logEvent(@NotNull AnalyticsEvent event) {
-        qm.p_2.g(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         this.firebaseAnalytics.logEvent(event.getName(), toBundle(event.getParams()));
     }
 

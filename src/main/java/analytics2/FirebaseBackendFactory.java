@@ -6,16 +6,16 @@ import android.app.Application;
  * Each get() creates a new FirebaseAnalyticsBackend, whose constructor sets the fixed user
  * properties again.
  */
-public final class FirebaseBackendFactory implements ed.e_2 {
-    private final bm.a_2 applicationProvider;
-    private final bm.a_2 preferencesProvider;
+public final class FirebaseBackendFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider applicationProvider;
+    private final javax.inject.Provider preferencesProvider;
 
-    public FirebaseBackendFactory(bm.a_2 applicationProvider, bm.a_2 preferencesProvider) {
+    public FirebaseBackendFactory(javax.inject.Provider applicationProvider, javax.inject.Provider preferencesProvider) {
         this.applicationProvider = applicationProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static FirebaseBackendFactory create(bm.a_2 applicationProvider, bm.a_2 preferencesProvider) {
+    public static FirebaseBackendFactory create(javax.inject.Provider applicationProvider, javax.inject.Provider preferencesProvider) {
         return new FirebaseBackendFactory(applicationProvider, preferencesProvider);
     }
 

@@ -4,14 +4,14 @@ package analytics2;
  * Each get() returns a new MediaAnalytics. The provider must yield an AnalyticsTracker, or the
  * cast throws.
  */
-public final class MediaAnalyticsFactory implements ed.e_2 {
-    private final bm.a_2 provider;
+public final class MediaAnalyticsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public MediaAnalyticsFactory(bm.a_2 dependencyProvider) {
+    public MediaAnalyticsFactory(javax.inject.Provider dependencyProvider) {
         this.provider = dependencyProvider;
     }
 
-    public static MediaAnalyticsFactory create(bm.a_2 dependencyProvider) {
+    public static MediaAnalyticsFactory create(javax.inject.Provider dependencyProvider) {
         return new MediaAnalyticsFactory(dependencyProvider);
     }
 

@@ -1,13 +1,13 @@
 package analytics2;
 
-public final class MessengerTrackerProvider implements ed.e_2 {
-  private final bm.a_2 provider;
+public final class MessengerTrackerProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider provider;
 
-  public MessengerTrackerProvider(bm.a_2 provider) {
+  public MessengerTrackerProvider(javax.inject.Provider provider) {
     this.provider = provider;
   }
 
-  public static MessengerTrackerProvider create(bm.a_2 provider) {
+  public static MessengerTrackerProvider create(javax.inject.Provider provider) {
     return new MessengerTrackerProvider(provider);
   }
 

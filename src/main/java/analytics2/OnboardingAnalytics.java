@@ -3,11 +3,11 @@ package analytics2;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 
-import dm.u_2;
+import kotlin.TuplesKt;
 
-import base.k0_2;
+import kotlin.collections.MapsKt;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method sends one named event with fixed parameter keys. The names and keys are matched by
@@ -17,7 +17,7 @@ public final class OnboardingAnalytics {
   private final AnalyticsTracker analytics;
 
   public OnboardingAnalytics(AnalyticsTracker analytics) {
-    p_2.g(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
     this.analytics = analytics;
   }
 
@@ -26,8 +26,8 @@ public final class OnboardingAnalytics {
   }
 
   public final void termsOfServiceOpen(String sourceScreen) {
-    p_2.g(sourceScreen, "sourceScreen");
-    analytics.c(new AnalyticsEvent("Terms_of_service_open", k0_2.e(u_2.a("Source_screen", sourceScreen))));
+    Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+    analytics.c(new AnalyticsEvent("Terms_of_service_open", MapsKt.mapOf(TuplesKt.to("Source_screen", sourceScreen))));
   }
 
   /**
@@ -35,11 +35,11 @@ public final class OnboardingAnalytics {
    */
   public final void logUserEdScreenLeave(int step, int time) {
     analytics.c(new AnalyticsEvent("User_ed_screen_leave",
-        k0_2.i(u_2.a("Step", Integer.valueOf(step)), u_2.a("Time", Integer.valueOf(time)))));
+        MapsKt.mapOf(TuplesKt.to("Step", Integer.valueOf(step)), TuplesKt.to("Time", Integer.valueOf(time)))));
   }
 
   public final void logUserEdScreenOpen(int step) {
-    analytics.c(new AnalyticsEvent("User_ed_screen_open", k0_2.e(u_2.a("Step", Integer.valueOf(step)))));
+    analytics.c(new AnalyticsEvent("User_ed_screen_open", MapsKt.mapOf(TuplesKt.to("Step", Integer.valueOf(step)))));
   }
 
   public final void logUserNameScreenOpen() {
@@ -47,8 +47,8 @@ public final class OnboardingAnalytics {
   }
 
   public final void logAccountNotFoundResult(String action) {
-    p_2.g(action, "action");
-    analytics.c(new AnalyticsEvent("Account_not_found_screen_result", k0_2.e(u_2.a("Action", action))));
+    Intrinsics.checkNotNullParameter(action, "action");
+    analytics.c(new AnalyticsEvent("Account_not_found_screen_result", MapsKt.mapOf(TuplesKt.to("Action", action))));
   }
 
   public final void logAccountNotFoundOpen() {
@@ -60,7 +60,7 @@ public final class OnboardingAnalytics {
    * this class.
    */
   public final void logCodeEnter(boolean success) {
-    analytics.c(new AnalyticsEvent("Code_enter", k0_2.e(u_2.a("Success", Integer.valueOf(BooleanUtils.toInt(success))))));
+    analytics.c(new AnalyticsEvent("Code_enter", MapsKt.mapOf(TuplesKt.to("Success", Integer.valueOf(BooleanUtils.toInt(success))))));
   }
 
   public final void logCodeEnterScreenOpen() {
@@ -72,18 +72,18 @@ public final class OnboardingAnalytics {
   }
 
   public final void communityGuidelinesOpen(String sourceScreen) {
-    p_2.g(sourceScreen, "sourceScreen");
-    analytics.c(new AnalyticsEvent("Community_guidelines_open", k0_2.e(u_2.a("Source_screen", sourceScreen))));
+    Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+    analytics.c(new AnalyticsEvent("Community_guidelines_open", MapsKt.mapOf(TuplesKt.to("Source_screen", sourceScreen))));
   }
 
   /**
    * All three flags are sent, but only signUp decides whether Adjust is called below.
    */
   public final void logCredentialInputScreenOpen(boolean signUp, String type, boolean invitation) {
-    p_2.g(type, "type");
+    Intrinsics.checkNotNullParameter(type, "type");
     analytics.c(new AnalyticsEvent("Credential_input_screen_open",
-        k0_2.i(u_2.a("Sign_up", Integer.valueOf(BooleanUtils.toInt(signUp))), u_2.a("Type", type),
-        u_2.a("Invitation", Integer.valueOf(BooleanUtils.toInt(invitation))))));
+        MapsKt.mapOf(TuplesKt.to("Sign_up", Integer.valueOf(BooleanUtils.toInt(signUp))), TuplesKt.to("Type", type),
+        TuplesKt.to("Invitation", Integer.valueOf(BooleanUtils.toInt(invitation))))));
     // Adjust hears only about sign-ups. Logins send just the in-app event. The token is picked by
     // invitation.
     if (signUp) {
@@ -96,8 +96,8 @@ public final class OnboardingAnalytics {
   }
 
   public final void logLookinGoodResult(String action) {
-    p_2.g(action, "action");
-    analytics.c(new AnalyticsEvent("Lookin_good_screen_result", k0_2.e(u_2.a("Action", action))));
+    Intrinsics.checkNotNullParameter(action, "action");
+    analytics.c(new AnalyticsEvent("Lookin_good_screen_result", MapsKt.mapOf(TuplesKt.to("Action", action))));
   }
 
   public final void logNameScreenOpen() {
@@ -107,12 +107,12 @@ public final class OnboardingAnalytics {
   }
 
   public final void logNuxContactLoaded(int matchedContactCount) {
-    analytics.c(new AnalyticsEvent("Nux_contact_loaded", k0_2.e(u_2.a("Matched_phone_contact_count", Integer.valueOf(matchedContactCount)))));
+    analytics.c(new AnalyticsEvent("Nux_contact_loaded", MapsKt.mapOf(TuplesKt.to("Matched_phone_contact_count", Integer.valueOf(matchedContactCount)))));
   }
 
   public final void logNuxFriendsCancel(String type) {
-    p_2.g(type, "type");
-    analytics.c(new AnalyticsEvent("Nux_friends_cancel", k0_2.e(u_2.a("Type", type))));
+    Intrinsics.checkNotNullParameter(type, "type");
+    analytics.c(new AnalyticsEvent("Nux_friends_cancel", MapsKt.mapOf(TuplesKt.to("Type", type))));
   }
 
   public final void logNuxFriendsScreenOpen() {
@@ -124,9 +124,9 @@ public final class OnboardingAnalytics {
    */
   public final void logNuxFriendsResult(int added, int invited, int declined, int accepted, int pending) {
     analytics.c(new AnalyticsEvent("Nux_friends_screen_result",
-        k0_2.i(u_2.a("Added_count", Integer.valueOf(added)), u_2.a("Invited_count", Integer.valueOf(invited)),
-        u_2.a("Declined_count", Integer.valueOf(declined)), u_2.a("Accepted_count", Integer.valueOf(accepted)),
-        u_2.a("Pending_received_request_count", Integer.valueOf(pending)))));
+        MapsKt.mapOf(TuplesKt.to("Added_count", Integer.valueOf(added)), TuplesKt.to("Invited_count", Integer.valueOf(invited)),
+        TuplesKt.to("Declined_count", Integer.valueOf(declined)), TuplesKt.to("Accepted_count", Integer.valueOf(accepted)),
+        TuplesKt.to("Pending_received_request_count", Integer.valueOf(pending)))));
   }
 
   public final void logNuxPhotoScreenOpen() {
@@ -134,8 +134,8 @@ public final class OnboardingAnalytics {
   }
 
   public final void logNuxPhotoResult(String action) {
-    p_2.g(action, "action");
-    analytics.c(new AnalyticsEvent("Nux_photo_screen_result", k0_2.e(u_2.a("Action", action))));
+    Intrinsics.checkNotNullParameter(action, "action");
+    analytics.c(new AnalyticsEvent("Nux_photo_screen_result", MapsKt.mapOf(TuplesKt.to("Action", action))));
   }
 
   public final void logNuxUserProfileScreenOpen() {
@@ -148,11 +148,11 @@ public final class OnboardingAnalytics {
   public final void logOnboardingTooltipFlowEnd(boolean inviteTapped, boolean createThreadTapped, boolean postTapped,
       boolean joinedThreadPostTapped, int totalDuration) {
     analytics.c(new AnalyticsEvent("Onboarding_tooltip_flow_end",
-        k0_2.i(u_2.a("Invite_tooltip_tapped", Integer.valueOf(BooleanUtils.toInt(inviteTapped))),
-        u_2.a("Create_thread_tooltip_tapped", Integer.valueOf(BooleanUtils.toInt(createThreadTapped))),
-        u_2.a("Post_tooltip_tapped", Integer.valueOf(BooleanUtils.toInt(postTapped))),
-        u_2.a("iNux_joined_thread_post_tooltip_tapped", Integer.valueOf(BooleanUtils.toInt(joinedThreadPostTapped))),
-        u_2.a("Total_duration", Integer.valueOf(totalDuration)))));
+        MapsKt.mapOf(TuplesKt.to("Invite_tooltip_tapped", Integer.valueOf(BooleanUtils.toInt(inviteTapped))),
+        TuplesKt.to("Create_thread_tooltip_tapped", Integer.valueOf(BooleanUtils.toInt(createThreadTapped))),
+        TuplesKt.to("Post_tooltip_tapped", Integer.valueOf(BooleanUtils.toInt(postTapped))),
+        TuplesKt.to("iNux_joined_thread_post_tooltip_tapped", Integer.valueOf(BooleanUtils.toInt(joinedThreadPostTapped))),
+        TuplesKt.to("Total_duration", Integer.valueOf(totalDuration)))));
     // As in logNameScreenOpen, the Adjust token depends on analytics.e() and goes out after the
     // in-app event.
     Adjust.trackEvent(new AdjustEvent(analytics.e() ? "ukdhqz" : "se9f3s"));
@@ -175,22 +175,22 @@ public final class OnboardingAnalytics {
    */
   public final void logPickPeopleTooltipResult(int duration, boolean tapped) {
     analytics.c(new AnalyticsEvent("Pick_people_tooltip_screen_result",
-            k0_2.i(u_2.a("Duration", Integer.valueOf(duration)), u_2.a("Tapped", Integer.valueOf(BooleanUtils.toInt(tapped))))));
+            MapsKt.mapOf(TuplesKt.to("Duration", Integer.valueOf(duration)), TuplesKt.to("Tapped", Integer.valueOf(BooleanUtils.toInt(tapped))))));
   }
 
   public final void privacyPolicyOpen(String sourceScreen) {
-    p_2.g(sourceScreen, "sourceScreen");
-    analytics.c(new AnalyticsEvent("Privacy_policy_open", k0_2.e(u_2.a("Source_screen", sourceScreen))));
+    Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+    analytics.c(new AnalyticsEvent("Privacy_policy_open", MapsKt.mapOf(TuplesKt.to("Source_screen", sourceScreen))));
   }
 
   public final void sendInviteConfirmationModalOpen() {
     // During_Nux is always 1 here, so this method cannot report a modal opened outside onboarding.
-    analytics.c(new AnalyticsEvent("Send_invite_confirmation_modal_open", k0_2.e(u_2.a("During_Nux", Integer.valueOf(1)))));
+    analytics.c(new AnalyticsEvent("Send_invite_confirmation_modal_open", MapsKt.mapOf(TuplesKt.to("During_Nux", Integer.valueOf(1)))));
   }
 
   public final void sendInviteConfirmationModalResult(String action) {
-    p_2.g(action, "action");
-    analytics.c(new AnalyticsEvent("Send_invite_confirmation_modal_result", k0_2.e(u_2.a("Action", action))));
+    Intrinsics.checkNotNullParameter(action, "action");
+    analytics.c(new AnalyticsEvent("Send_invite_confirmation_modal_result", MapsKt.mapOf(TuplesKt.to("Action", action))));
   }
 
   public final void skipNuxFriends() {

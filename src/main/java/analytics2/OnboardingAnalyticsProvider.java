@@ -1,13 +1,13 @@
 package analytics2;
 
-public final class OnboardingAnalyticsProvider implements ed.e_2 {
-  private final bm.a_2 provider;
+public final class OnboardingAnalyticsProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider provider;
 
-  public OnboardingAnalyticsProvider(bm.a_2 provider) {
+  public OnboardingAnalyticsProvider(javax.inject.Provider provider) {
     this.provider = provider;
   }
 
-  public static OnboardingAnalyticsProvider create(bm.a_2 provider) {
+  public static OnboardingAnalyticsProvider create(javax.inject.Provider provider) {
     return new OnboardingAnalyticsProvider(provider);
   }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import org.jetbrains.annotations.NotNull;
 
-final class PreferencesLoader extends qm.q_2 implements pm.a_2 {
+final class PreferencesLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     final Application app;
 

@@ -6,20 +6,20 @@ import app.profile.ProfileLiveModel;
 /**
  * Builds a ProfileLiveAnalytics; each get() call creates a new one.
  */
-public final class ProfileAnalyticsFactory implements ed.e_2 {
-    private final bm.a_2 analyticsProvider;
-    private final bm.a_2 preferencesProvider;
-    private final bm.a_2 provider;
-    private final bm.a_2 settingsProvider;
+public final class ProfileAnalyticsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider analyticsProvider;
+    private final javax.inject.Provider preferencesProvider;
+    private final javax.inject.Provider provider;
+    private final javax.inject.Provider settingsProvider;
 
-    public ProfileAnalyticsFactory(bm.a_2 provider, bm.a_2 preferencesProvider, bm.a_2 settingsProvider, bm.a_2 analyticsProvider) {
+    public ProfileAnalyticsFactory(javax.inject.Provider provider, javax.inject.Provider preferencesProvider, javax.inject.Provider settingsProvider, javax.inject.Provider analyticsProvider) {
         this.provider = provider;
         this.preferencesProvider = preferencesProvider;
         this.settingsProvider = settingsProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static ProfileAnalyticsFactory create(bm.a_2 provider, bm.a_2 preferencesProvider, bm.a_2 settingsProvider, bm.a_2 analyticsProvider) {
+    public static ProfileAnalyticsFactory create(javax.inject.Provider provider, javax.inject.Provider preferencesProvider, javax.inject.Provider settingsProvider, javax.inject.Provider analyticsProvider) {
         return new ProfileAnalyticsFactory(provider, preferencesProvider, settingsProvider, analyticsProvider);
     }
 

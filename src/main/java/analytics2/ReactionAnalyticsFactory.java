@@ -4,14 +4,14 @@ package analytics2;
  * Each get() makes a new ReactionAnalytics. The provider must yield an AnalyticsTracker, or the
  * cast throws.
  */
-public final class ReactionAnalyticsFactory implements ed.e_2 {
-    private final bm.a_2 provider;
+public final class ReactionAnalyticsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public ReactionAnalyticsFactory(bm.a_2 dependencyProvider) {
+    public ReactionAnalyticsFactory(javax.inject.Provider dependencyProvider) {
         this.provider = dependencyProvider;
     }
 
-    public static ReactionAnalyticsFactory create(bm.a_2 dependencyProvider) {
+    public static ReactionAnalyticsFactory create(javax.inject.Provider dependencyProvider) {
         return new ReactionAnalyticsFactory(dependencyProvider);
     }
 

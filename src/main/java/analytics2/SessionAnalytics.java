@@ -11,8 +11,8 @@ public final class SessionAnalytics {
     private final AnalyticsPreferences preferences;
 
     public SessionAnalytics(@NotNull AnalyticsTracker analyticsTracker, @NotNull AnalyticsPreferences preferences) {
-        qm.p_2.g(analyticsTracker, "analytics");
-        qm.p_2.g(preferences, "preferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.analytics = analyticsTracker;
         this.preferences = preferences;
     }
@@ -28,10 +28,10 @@ public final class SessionAnalytics {
 
     public final void trackSessionEnd(boolean signed, long duration) {
         // Duration is a Long, which the Firebase bundle accepts; Signed goes out as 0 or 1.
-        this.analytics.logEvent(new AnalyticsEvent("Session_end", em.k0_2.i(dm.u_2.a("Signed", Integer.valueOf(BooleanUtils.toInt(signed))), dm.u_2.a("Duration", Long.valueOf(duration)))));
+        this.analytics.logEvent(new AnalyticsEvent("Session_end", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Signed", Integer.valueOf(BooleanUtils.toInt(signed))), kotlin.TuplesKt.to("Duration", Long.valueOf(duration)))));
     }
 
     public final void trackSessionStart(boolean signed) {
-        this.analytics.logEvent(new AnalyticsEvent("Session_start", em.k0_2.e(dm.u_2.a("Signed", Integer.valueOf(BooleanUtils.toInt(signed))))));
+        this.analytics.logEvent(new AnalyticsEvent("Session_start", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Signed", Integer.valueOf(BooleanUtils.toInt(signed))))));
     }
 }

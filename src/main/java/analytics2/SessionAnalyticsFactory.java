@@ -4,16 +4,16 @@ package analytics2;
  * Each get() builds a new SessionAnalytics. The first-launch flag lives in preferences, so
  * separate instances share that state.
  */
-public final class SessionAnalyticsFactory implements ed.e_2 {
-    private final bm.a_2 analyticsProvider;
-    private final bm.a_2 preferencesProvider;
+public final class SessionAnalyticsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider analyticsProvider;
+    private final javax.inject.Provider preferencesProvider;
 
-    public SessionAnalyticsFactory(bm.a_2 analyticsProvider, bm.a_2 preferencesProvider) {
+    public SessionAnalyticsFactory(javax.inject.Provider analyticsProvider, javax.inject.Provider preferencesProvider) {
         this.analyticsProvider = analyticsProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static SessionAnalyticsFactory create(bm.a_2 analyticsProvider, bm.a_2 preferencesProvider) {
+    public static SessionAnalyticsFactory create(javax.inject.Provider analyticsProvider, javax.inject.Provider preferencesProvider) {
         return new SessionAnalyticsFactory(analyticsProvider, preferencesProvider);
     }
 

@@ -13,7 +13,7 @@ public final class SettingsAnalytics {
     private final AnalyticsTracker analytics;
 
     public SettingsAnalytics(@NotNull AnalyticsTracker analyticsTracker) {
-        qm.p_2.g(analyticsTracker, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
         this.analytics = analyticsTracker;
     }
 
@@ -27,23 +27,23 @@ public final class SettingsAnalytics {
     }
 
     public final void trackFeedbackScreenOpen(@NotNull String sourceScreen) {
-        qm.p_2.g(sourceScreen, "sourceScreen");
-        this.analytics.logEvent(new AnalyticsEvent("Feedback_screen_open", em.k0_2.e(dm.u_2.a("Source_screen", sourceScreen))));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+        this.analytics.logEvent(new AnalyticsEvent("Feedback_screen_open", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Source_screen", sourceScreen))));
     }
 
     public final void trackFeedbackSent(boolean okayToContact, int mediaCount) {
         // Booleans go out as 0 or 1 Integers because the Firebase bundle conversion accepts
         // Integer but throws on Boolean.
-        this.analytics.logEvent(new AnalyticsEvent("Feedback_sent", em.k0_2.i(dm.u_2.a("Okay_to_contact", Integer.valueOf(BooleanUtils.toInt(okayToContact))), dm.u_2.a("Media_count", Integer.valueOf(mediaCount)))));
+        this.analytics.logEvent(new AnalyticsEvent("Feedback_sent", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("Okay_to_contact", Integer.valueOf(BooleanUtils.toInt(okayToContact))), kotlin.TuplesKt.to("Media_count", Integer.valueOf(mediaCount)))));
     }
 
     public final void trackProfileNotificationsChange(@NotNull NotificationPreferencesModel model) {
-        qm.p_2.g(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         // Each of the five flags is sent as 0 or 1. The pairings are: messages to
         // chat_messages_push, emailFriendRequests to friend_request_email, friendRequests to
         // friend_request_push, emailAddedToThread to thread_joined_email, and addedToThread to
         // thread_joined_push.
-        this.analytics.logEvent(new AnalyticsEvent("Profile_notifications_change", em.k0_2.i(dm.u_2.a("chat_messages_push_notifications_enabled", Integer.valueOf(BooleanUtils.toInt(model.getMessages()))), dm.u_2.a("friend_request_email_notification_enabled", Integer.valueOf(BooleanUtils.toInt(model.getEmailFriendRequests()))), dm.u_2.a("friend_request_push_notification_enabled", Integer.valueOf(BooleanUtils.toInt(model.getFriendRequests()))), dm.u_2.a("thread_joined_email_notification_enabled", Integer.valueOf(BooleanUtils.toInt(model.getEmailAddedToThread()))), dm.u_2.a("thread_joined_push_notification_enabled", Integer.valueOf(BooleanUtils.toInt(model.getAddedToThread()))))));
+        this.analytics.logEvent(new AnalyticsEvent("Profile_notifications_change", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("chat_messages_push_notifications_enabled", Integer.valueOf(BooleanUtils.toInt(model.getMessages()))), kotlin.TuplesKt.to("friend_request_email_notification_enabled", Integer.valueOf(BooleanUtils.toInt(model.getEmailFriendRequests()))), kotlin.TuplesKt.to("friend_request_push_notification_enabled", Integer.valueOf(BooleanUtils.toInt(model.getFriendRequests()))), kotlin.TuplesKt.to("thread_joined_email_notification_enabled", Integer.valueOf(BooleanUtils.toInt(model.getEmailAddedToThread()))), kotlin.TuplesKt.to("thread_joined_push_notification_enabled", Integer.valueOf(BooleanUtils.toInt(model.getAddedToThread()))))));
     }
 
     public final void trackProfileSettingsScreenOpen() {
@@ -55,6 +55,6 @@ public final class SettingsAnalytics {
     }
 
     public final void trackVideoSettingsChange(boolean autoPlay, boolean useCellularData) {
-        this.analytics.logEvent(new AnalyticsEvent("Video_settings_change", em.k0_2.i(dm.u_2.a("AutoPlay", Integer.valueOf(BooleanUtils.toInt(autoPlay))), dm.u_2.a("Use_cellular_data", Integer.valueOf(BooleanUtils.toInt(useCellularData))))));
+        this.analytics.logEvent(new AnalyticsEvent("Video_settings_change", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("AutoPlay", Integer.valueOf(BooleanUtils.toInt(autoPlay))), kotlin.TuplesKt.to("Use_cellular_data", Integer.valueOf(BooleanUtils.toInt(useCellularData))))));
     }
 }

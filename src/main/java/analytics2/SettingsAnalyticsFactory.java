@@ -4,15 +4,15 @@ package analytics2;
  * Each get() makes a new SettingsAnalytics around whatever tracker the provider returns at that
  * moment.
  */
-public final class SettingsAnalyticsFactory implements ed.e_2{
-             private final bm.a_2 provider;
+public final class SettingsAnalyticsFactory implements dagger.internal.Factory{
+             private final javax.inject.Provider provider;
 
-                public SettingsAnalyticsFactory(bm.a_2 dependencyProvider){
+                public SettingsAnalyticsFactory(javax.inject.Provider dependencyProvider){
                      this.provider=dependencyProvider;
                      
                 }
 
-           public static SettingsAnalyticsFactory create(bm.a_2 dependencyProvider){ 
+           public static SettingsAnalyticsFactory create(javax.inject.Provider dependencyProvider){ 
                      return new SettingsAnalyticsFactory(dependencyProvider);
                       
                 }

@@ -4,7 +4,7 @@ import com.uxcam.UXCam;
 
 import org.jetbrains.annotations.NotNull;
 
-final class StartRecordingAction extends qm.q_2 implements pm.a_2 {
+final class StartRecordingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     @NotNull
     public final static StartRecordingAction INSTANCE = new StartRecordingAction();
 
@@ -24,6 +24,6 @@ final class StartRecordingAction extends qm.q_2 implements pm.a_2 {
     @Override
     public Object invoke() {
         run();
-        return dm.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

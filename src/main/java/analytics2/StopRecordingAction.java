@@ -2,7 +2,7 @@ package analytics2;
 
 import com.uxcam.UXCam;
 
-final class StopRecordingAction extends qm.q_2 implements pm.a_2 {
+final class StopRecordingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final static StopRecordingAction INSTANCE = new StopRecordingAction();
 
    public final void run() {
@@ -18,6 +18,6 @@ final class StopRecordingAction extends qm.q_2 implements pm.a_2 {
     @Override
     public Object invoke() {
         run();
-        return dm.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ package analytics2;
  * Builds a ProfileAnalytics. Each get() call makes a new instance from the tracker the provider
  * supplies at that moment.
  */
-public final class ThreadAnalyticsFactory implements ed.e_2 {
-    private final bm.a_2 provider;
+public final class ThreadAnalyticsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public ThreadAnalyticsFactory(bm.a_2 dependencyProvider) {
+    public ThreadAnalyticsFactory(javax.inject.Provider dependencyProvider) {
         this.provider = dependencyProvider;
     }
 
-    public static ThreadAnalyticsFactory create(bm.a_2 dependencyProvider) {
+    public static ThreadAnalyticsFactory create(javax.inject.Provider dependencyProvider) {
         return new ThreadAnalyticsFactory(dependencyProvider);
     }
 

@@ -15,7 +15,7 @@ public final class UxCamRecorder {
     public final static UxCamRecorder INSTANCE = new UxCamRecorder();
 
 
-    private final void runAction(pm.a_2 run) {
+    private final void runAction(kotlin.jvm.functions.Function0 run) {
         run.invoke();
 
     }

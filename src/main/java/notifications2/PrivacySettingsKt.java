@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function2;
 
 import o1.c0_2;
 
-import pm.q_2;
+import kotlin.jvm.functions.Function3;
 
 import v.k0_2;
 
@@ -241,7 +241,7 @@ public abstract class PrivacySettingsKt {
             ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 rowConstructor = node.getConstructor();
-            q_2 rowContent = LayoutKt.materializerOf(rowModifier);
+            Function3 rowContent = LayoutKt.materializerOf(rowModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -272,7 +272,7 @@ public abstract class PrivacySettingsKt {
             LayoutDirection columnLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration columnViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0 columnConstructor = node.getConstructor();
-            q_2 columnContent = LayoutKt.materializerOf(columnModifier);
+            Function3 columnContent = LayoutKt.materializerOf(columnModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -523,7 +523,7 @@ public abstract class PrivacySettingsKt {
             ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 rowConstructor = node.getConstructor();
-            q_2 rowContent = LayoutKt.materializerOf(rowModifier);
+            Function3 rowContent = LayoutKt.materializerOf(rowModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -550,7 +550,7 @@ public abstract class PrivacySettingsKt {
             LayoutDirection columnLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration columnViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0 columnConstructor = node.getConstructor();
-            q_2 columnContent = LayoutKt.materializerOf(columnModifier);
+            Function3 columnContent = LayoutKt.materializerOf(columnModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }

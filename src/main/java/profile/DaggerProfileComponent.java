@@ -2,9 +2,9 @@ package profile;
 
 import com.google.common.collect.ImmutableMap;
 
-import ed.d_2;
-import ed.f_2;
-import ed.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import app.friends2.FriendsViewModel;
 import app.friends2.FriendsViewModelFactory;
@@ -43,43 +43,43 @@ public abstract class DaggerProfileComponent {
 
         @Override
         public Builder setRouter(AppRouter router) {
-            this.router = h_2.b(router);
+            this.router = Preconditions.checkNotNull(router);
             return this;
         }
 
         @Override
         public Builder setUser(PersonApi user) {
-            this.user = h_2.b(user);
+            this.user = Preconditions.checkNotNull(user);
             return this;
         }
 
         @Override
         public Builder setProfileRepo(FriendshipApi profileRepo) {
-            this.profileSource = h_2.b(profileRepo);
+            this.profileSource = Preconditions.checkNotNull(profileRepo);
             return this;
         }
 
         @Override
         public Builder setClientData(ThreadDao clientData) {
-            this.clientData = h_2.b(clientData);
+            this.clientData = Preconditions.checkNotNull(clientData);
             return this;
         }
 
         @Override
         public Builder setProfile(ProfileModel profile) {
-            this.profile = h_2.b(profile);
+            this.profile = Preconditions.checkNotNull(profile);
             return this;
         }
 
         @Override
         public ProfileComponent build() {
-            // All five values go to h_2.a with their class before ProfileComponentImpl is built.
+            // All five values go to Preconditions.checkBuilderRequirement with their class before ProfileComponentImpl is built.
             // ProfileComponent.Factory sets all five.
-            h_2.a(profile, ProfileModel.class);
-            h_2.a(clientData, ThreadDao.class);
-            h_2.a(user, PersonApi.class);
-            h_2.a(profileSource, FriendshipApi.class);
-            h_2.a(router, AppRouter.class);
+            Preconditions.checkBuilderRequirement(profile, ProfileModel.class);
+            Preconditions.checkBuilderRequirement(clientData, ThreadDao.class);
+            Preconditions.checkBuilderRequirement(user, PersonApi.class);
+            Preconditions.checkBuilderRequirement(profileSource, FriendshipApi.class);
+            Preconditions.checkBuilderRequirement(router, AppRouter.class);
             return new ProfileComponentImpl(
                     profile,
                     clientData,
@@ -100,21 +100,21 @@ public abstract class DaggerProfileComponent {
          */
         private final ProfileModel profile;
 
-        private bm.a_2 modelProvider;
+        private javax.inject.Provider modelProvider;
 
-        private bm.a_2 routerProvider;
+        private javax.inject.Provider routerProvider;
 
-        private bm.a_2 clientDataProvider;
+        private javax.inject.Provider clientDataProvider;
 
-        private bm.a_2 userProvider;
+        private javax.inject.Provider userProvider;
 
-        private bm.a_2 presenterProvider;
+        private javax.inject.Provider presenterProvider;
 
-        private bm.a_2 profileRepoProvider;
+        private javax.inject.Provider profileRepoProvider;
 
-        private bm.a_2 remoteSourceProvider;
+        private javax.inject.Provider remoteSourceProvider;
 
-        private bm.a_2 friendsViewModelProvider;
+        private javax.inject.Provider friendsViewModelProvider;
 
         private ProfileComponentImpl(
                 ProfileModel profileParam,
@@ -145,23 +145,23 @@ public abstract class DaggerProfileComponent {
             // clientData and profileRepo providers must be set before the presenter. The presenter
             // must precede remoteSourceProvider. remoteSourceProvider and routerProvider must
             // precede friendsViewModelProvider.
-            this.modelProvider = f_2.a(profileParam);
-            this.userProvider = f_2.a(userParam);
-            this.clientDataProvider = f_2.a(clientDataParam);
-            this.profileRepoProvider = f_2.a(profileRepoParam);
-            // The presenter and remote source are wrapped with d_2.a, while the plain parameters
-            // use f_2.a. Keep each wrapper when moving these lines.
-            this.presenterProvider = d_2.a(ProfilePresenterFactory.create(
+            this.modelProvider = InstanceFactory.create(profileParam);
+            this.userProvider = InstanceFactory.create(userParam);
+            this.clientDataProvider = InstanceFactory.create(clientDataParam);
+            this.profileRepoProvider = InstanceFactory.create(profileRepoParam);
+            // The presenter and remote source are wrapped with DoubleCheck.provider, while the plain parameters
+            // use InstanceFactory.create. Keep each wrapper when moving these lines.
+            this.presenterProvider = DoubleCheck.provider(ProfilePresenterFactory.create(
                     modelProvider,
                     userProvider,
                     clientDataProvider,
                     profileRepoProvider
             ));
-            this.remoteSourceProvider = d_2.a(ProfileRemoteSourceFactory.create(
+            this.remoteSourceProvider = DoubleCheck.provider(ProfileRemoteSourceFactory.create(
                     modelProvider,
                     presenterProvider
             ));
-            this.routerProvider = f_2.a(routerParam);
+            this.routerProvider = InstanceFactory.create(routerParam);
             this.friendsViewModelProvider = FriendsViewModelFactory.create(
                     remoteSourceProvider,
                     routerProvider

@@ -10,7 +10,7 @@ import app.resources.CoreComponent;
 import app.di3.AppContainer;
 import thread.data.ThreadDao;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ProfileComponent {
     /**
@@ -34,7 +34,7 @@ public interface ProfileComponent {
          * core component.
          */
         public final ProfileComponent create(ProfileModel profile) {
-            p_2.g(profile, "profile");
+            Intrinsics.checkNotNullParameter(profile, "profile");
             CoreComponent coreComponent = AppContainer.getAppComponent();
             return DaggerProfileComponent.builder()
                     .setProfile(profile)

@@ -59,7 +59,7 @@ public abstract class ComponentFactory {
     }
 
     /**
-     * Holds the 29 inputs of ComponentImpl. Each setter stores the value returned by ed.h_2.b and
+     * Holds the 29 inputs of ComponentImpl. Each setter stores the value returned by dagger.internal.Preconditions.checkNotNull and
      * returns this for chaining, and a second call to the same setter replaces the earlier value.
      * The field a setter fills is fixed by its parameter type, not its name: setTimer fills
      * chatAnalytics and setEventBus fills resourceProvider.
@@ -127,178 +127,178 @@ public abstract class ComponentFactory {
 
         @Override
         public ComponentBuilder setAccountStore(AnalyticsPreferences accountStore) {
-            this.accountStore = (AnalyticsPreferences) ed.h_2.b(accountStore);
+            this.accountStore = (AnalyticsPreferences) dagger.internal.Preconditions.checkNotNull(accountStore);
             return this;
         }
 
         @Override
         public ComponentBuilder setRouter(AppRouter router) {
-            this.router = (AppRouter) ed.h_2.b(router);
+            this.router = (AppRouter) dagger.internal.Preconditions.checkNotNull(router);
             return this;
         }
 
         @Override
         public ComponentBuilder setDataSource(ContainerApi containerApi) {
-            this.containerApi = (ContainerApi) ed.h_2.b(containerApi);
+            this.containerApi = (ContainerApi) dagger.internal.Preconditions.checkNotNull(containerApi);
             return this;
         }
 
         @Override
         public ComponentBuilder setRepository(ContentApi contentApi) {
-            this.contentApi = (ContentApi) ed.h_2.b(contentApi);
+            this.contentApi = (ContentApi) dagger.internal.Preconditions.checkNotNull(contentApi);
             return this;
         }
 
         @Override
         public ComponentBuilder setDispatcher(ConversationListContract conversationListContract) {
-            this.conversationListContract = (ConversationListContract) ed.h_2.b(conversationListContract);
+            this.conversationListContract = (ConversationListContract) dagger.internal.Preconditions.checkNotNull(conversationListContract);
             return this;
         }
 
         @Override
         public ComponentBuilder setScheduler(EventBus eventBus) {
-            this.scheduler = (EventBus) ed.h_2.b(eventBus);
+            this.scheduler = (EventBus) dagger.internal.Preconditions.checkNotNull(eventBus);
             return this;
         }
 
         @Override
         public ComponentBuilder setTracker(FeedPreferences feedPreferences) {
-            this.prefs = (FeedPreferences) ed.h_2.b(feedPreferences);
+            this.prefs = (FeedPreferences) dagger.internal.Preconditions.checkNotNull(feedPreferences);
             return this;
         }
 
         @Override
         public ComponentBuilder setFetcher(FriendshipApi friendshipApi) {
-            this.friendshipApi = (FriendshipApi) ed.h_2.b(friendshipApi);
+            this.friendshipApi = (FriendshipApi) dagger.internal.Preconditions.checkNotNull(friendshipApi);
             return this;
         }
 
         @Override
         public ComponentBuilder setSettingsStore(MediaAnalytics mediaAnalytics) {
-            this.mediaAnalytics = (MediaAnalytics) ed.h_2.b(mediaAnalytics);
+            this.mediaAnalytics = (MediaAnalytics) dagger.internal.Preconditions.checkNotNull(mediaAnalytics);
             return this;
         }
 
         @Override
         public ComponentBuilder setTimer(ChatAnalytics chatAnalytics) {
-            this.chatAnalytics = (ChatAnalytics) ed.h_2.b(chatAnalytics);
+            this.chatAnalytics = (ChatAnalytics) dagger.internal.Preconditions.checkNotNull(chatAnalytics);
             return this;
         }
 
         @Override
         public ComponentBuilder setResources(NotificationHandler notificationHandler) {
-            this.notificationHandler = (NotificationHandler) ed.h_2.b(notificationHandler);
+            this.notificationHandler = (NotificationHandler) dagger.internal.Preconditions.checkNotNull(notificationHandler);
             return this;
         }
 
         @Override
         public ComponentBuilder setFeatureFlags(PendingPostStore pendingPostStore) {
-            this.pendingPostStore = (PendingPostStore) ed.h_2.b(pendingPostStore);
+            this.pendingPostStore = (PendingPostStore) dagger.internal.Preconditions.checkNotNull(pendingPostStore);
             return this;
         }
 
         @Override
         public ComponentBuilder setContentSource(PostAnalytics postAnalytics) {
-            this.postAnalytics = (PostAnalytics) ed.h_2.b(postAnalytics);
+            this.postAnalytics = (PostAnalytics) dagger.internal.Preconditions.checkNotNull(postAnalytics);
             return this;
         }
 
         @Override
         public ComponentBuilder setConfig(PickerAnalytics pickerAnalytics) {
-            this.pickerAnalytics = (PickerAnalytics) ed.h_2.b(pickerAnalytics);
+            this.pickerAnalytics = (PickerAnalytics) dagger.internal.Preconditions.checkNotNull(pickerAnalytics);
             return this;
         }
 
         @Override
         public ComponentBuilder setWriter(PersonApi personApi) {
-            this.personApi = (PersonApi) ed.h_2.b(personApi);
+            this.personApi = (PersonApi) dagger.internal.Preconditions.checkNotNull(personApi);
             return this;
         }
 
         @Override
         public ComponentBuilder setCache(ProfileAnalytics profileAnalytics) {
-            this.profileAnalytics = (ProfileAnalytics) ed.h_2.b(profileAnalytics);
+            this.profileAnalytics = (ProfileAnalytics) dagger.internal.Preconditions.checkNotNull(profileAnalytics);
             return this;
         }
 
         @Override
         public ComponentBuilder setCacheConfig(ProfileLiveModel profileLiveModel) {
-            this.profileLiveModel = (ProfileLiveModel) ed.h_2.b(profileLiveModel);
+            this.profileLiveModel = (ProfileLiveModel) dagger.internal.Preconditions.checkNotNull(profileLiveModel);
             return this;
         }
 
         @Override
         public ComponentBuilder setReader(ReactionApi reactionApi) {
-            this.reactionApi = (ReactionApi) ed.h_2.b(reactionApi);
+            this.reactionApi = (ReactionApi) dagger.internal.Preconditions.checkNotNull(reactionApi);
             return this;
         }
 
         @Override
         public ComponentBuilder setSessionStore(ReactionAnalytics reactionAnalytics) {
-            this.reactionAnalytics = (ReactionAnalytics) ed.h_2.b(reactionAnalytics);
+            this.reactionAnalytics = (ReactionAnalytics) dagger.internal.Preconditions.checkNotNull(reactionAnalytics);
             return this;
         }
 
         @Override
         public ComponentBuilder setEventBus(ResourceProvider resourceProvider) {
-            this.resourceProvider = (ResourceProvider) ed.h_2.b(resourceProvider);
+            this.resourceProvider = (ResourceProvider) dagger.internal.Preconditions.checkNotNull(resourceProvider);
             return this;
         }
 
         @Override
         public ComponentBuilder setPrefs(ThreadDao threadDao) {
-            this.threadDao = (ThreadDao) ed.h_2.b(threadDao);
+            this.threadDao = (ThreadDao) dagger.internal.Preconditions.checkNotNull(threadDao);
             return this;
         }
 
         @Override
         public ComponentBuilder setAnalyticsSink(AnalyticsSink analyticsSink) {
-            this.analyticsSink = (AnalyticsSink) ed.h_2.b(analyticsSink);
+            this.analyticsSink = (AnalyticsSink) dagger.internal.Preconditions.checkNotNull(analyticsSink);
             return this;
         }
 
         @Override
         public ComponentBuilder setPager(SurveyApi surveyApi) {
-            this.surveyApi = (SurveyApi) ed.h_2.b(surveyApi);
+            this.surveyApi = (SurveyApi) dagger.internal.Preconditions.checkNotNull(surveyApi);
             return this;
         }
 
         /**
-         * Each field is passed to ed.h_2.a with its class before construction. A new builder field
+         * Each field is passed to dagger.internal.Preconditions.checkBuilderRequirement with its class before construction. A new builder field
          * must be added here and to the constructor call below, or it reaches ComponentImpl
-         * without passing through ed.h_2.a.
+         * without passing through dagger.internal.Preconditions.checkBuilderRequirement.
          */
         @Override
         public AppComponent build() {
-            ed.h_2.a(this.userId, Long.class);
-            ed.h_2.a(this.profileLiveModel, ProfileLiveModel.class);
-            ed.h_2.a(this.router, AppRouter.class);
-            ed.h_2.a(this.postAnalytics, PostAnalytics.class);
-            ed.h_2.a(this.reactionAnalytics, ReactionAnalytics.class);
-            ed.h_2.a(this.playerViewModel, PlayerViewModel.class);
-            ed.h_2.a(this.clock, Clock.class);
-            ed.h_2.a(this.pendingPostStore, PendingPostStore.class);
-            ed.h_2.a(this.contentApi, ContentApi.class);
-            ed.h_2.a(this.containerApi, ContainerApi.class);
-            ed.h_2.a(this.reactionApi, ReactionApi.class);
-            ed.h_2.a(this.personApi, PersonApi.class);
-            ed.h_2.a(this.friendshipApi, FriendshipApi.class);
-            ed.h_2.a(this.mapper, PostApi.class);
-            ed.h_2.a(this.fetcher, ThreadApi.class);
-            ed.h_2.a(this.surveyApi, SurveyApi.class);
-            ed.h_2.a(this.threadDao, ThreadDao.class);
-            ed.h_2.a(this.scheduler, EventBus.class);
-            ed.h_2.a(this.notificationHandler, NotificationHandler.class);
-            ed.h_2.a(this.resourceProvider, ResourceProvider.class);
-            ed.h_2.a(this.conversationListContract, ConversationListContract.class);
-            ed.h_2.a(this.chatAnalytics, ChatAnalytics.class);
-            ed.h_2.a(this.prefs, FeedPreferences.class);
-            ed.h_2.a(this.stickersRepository, StickersRepository.class);
-            ed.h_2.a(this.profileAnalytics, ProfileAnalytics.class);
-            ed.h_2.a(this.pickerAnalytics, PickerAnalytics.class);
-            ed.h_2.a(this.accountStore, AnalyticsPreferences.class);
-            ed.h_2.a(this.mediaAnalytics, MediaAnalytics.class);
-            ed.h_2.a(this.analyticsSink, AnalyticsSink.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.userId, Long.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.profileLiveModel, ProfileLiveModel.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.router, AppRouter.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.postAnalytics, PostAnalytics.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.reactionAnalytics, ReactionAnalytics.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.playerViewModel, PlayerViewModel.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.clock, Clock.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.pendingPostStore, PendingPostStore.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.contentApi, ContentApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.containerApi, ContainerApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.reactionApi, ReactionApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.personApi, PersonApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.friendshipApi, FriendshipApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.mapper, PostApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.fetcher, ThreadApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.surveyApi, SurveyApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.threadDao, ThreadDao.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.scheduler, EventBus.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.notificationHandler, NotificationHandler.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.resourceProvider, ResourceProvider.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.conversationListContract, ConversationListContract.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.chatAnalytics, ChatAnalytics.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.prefs, FeedPreferences.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.stickersRepository, StickersRepository.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.profileAnalytics, ProfileAnalytics.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.pickerAnalytics, PickerAnalytics.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.accountStore, AnalyticsPreferences.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.mediaAnalytics, MediaAnalytics.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.analyticsSink, AnalyticsSink.class);
             // The arguments are positional and must follow the ComponentImpl constructor's
             // parameter order exactly.
             return new ComponentImpl(this.userId, this.profileLiveModel, this.router, this.postAnalytics, this.reactionAnalytics, this.playerViewModel, this.clock, this.pendingPostStore, this.contentApi, this.containerApi, this.reactionApi, this.personApi, this.friendshipApi, this.mapper, this.fetcher, this.surveyApi, this.threadDao, this.scheduler, this.notificationHandler, this.resourceProvider, this.conversationListContract, this.chatAnalytics, this.prefs, this.stickersRepository, this.profileAnalytics, this.pickerAnalytics, this.accountStore, this.mediaAnalytics, this.analyticsSink);
@@ -306,40 +306,40 @@ public abstract class ComponentFactory {
 
         @Override
         public ComponentBuilder setStickersListener(StickersRepository stickersRepository) {
-            this.stickersRepository = (StickersRepository) ed.h_2.b(stickersRepository);
+            this.stickersRepository = (StickersRepository) dagger.internal.Preconditions.checkNotNull(stickersRepository);
             return this;
         }
 
         @Override
         public ComponentBuilder setCursor(ThreadApi threadApi) {
-            this.fetcher = (ThreadApi) ed.h_2.b(threadApi);
+            this.fetcher = (ThreadApi) dagger.internal.Preconditions.checkNotNull(threadApi);
             return this;
         }
 
         @Override
         public ComponentBuilder setLogger(PlayerViewModel playerViewModel) {
-            this.playerViewModel = (PlayerViewModel) ed.h_2.b(playerViewModel);
+            this.playerViewModel = (PlayerViewModel) dagger.internal.Preconditions.checkNotNull(playerViewModel);
             return this;
         }
 
         /**
-         * The primitive long is autoboxed to Long before it reaches ed.h_2.b.
+         * The primitive long is autoboxed to Long before it reaches dagger.internal.Preconditions.checkNotNull.
          */
         @Override
         public ComponentBuilder setUserId(long userId) {
-            this.userId = (Long) ed.h_2.b(userId);
+            this.userId = (Long) dagger.internal.Preconditions.checkNotNull(userId);
             return this;
         }
 
         @Override
         public ComponentBuilder setClock(Clock clock) {
-            this.clock = (Clock) ed.h_2.b(clock);
+            this.clock = (Clock) dagger.internal.Preconditions.checkNotNull(clock);
             return this;
         }
 
         @Override
         public ComponentBuilder setMapper(PostApi postApi) {
-            this.mapper = (PostApi) ed.h_2.b(postApi);
+            this.mapper = (PostApi) dagger.internal.Preconditions.checkNotNull(postApi);
             return this;
         }
     }
@@ -353,79 +353,79 @@ public abstract class ComponentFactory {
         private final PlayerViewModel logger;
         private final Long userId;
 
-        private bm.a_2 userIdProvider;
+        private javax.inject.Provider userIdProvider;
 
-        private bm.a_2 profileLiveModelProvider;
+        private javax.inject.Provider profileLiveModelProvider;
 
-        private bm.a_2 friendshipApiProvider;
+        private javax.inject.Provider friendshipApiProvider;
 
-        private bm.a_2 threadApiProvider;
+        private javax.inject.Provider threadApiProvider;
 
-        private bm.a_2 threadDaoProvider;
+        private javax.inject.Provider threadDaoProvider;
 
-        private bm.a_2 personApiProvider;
+        private javax.inject.Provider personApiProvider;
 
-        private bm.a_2 postApiProvider;
+        private javax.inject.Provider postApiProvider;
 
-        private bm.a_2 eventBusProvider;
+        private javax.inject.Provider eventBusProvider;
 
-        private bm.a_2 profileAnalyticsProvider;
+        private javax.inject.Provider profileAnalyticsProvider;
 
-        private bm.a_2 containerApiProvider;
+        private javax.inject.Provider containerApiProvider;
 
-        private bm.a_2 postAnalyticsProvider;
+        private javax.inject.Provider postAnalyticsProvider;
 
-        private bm.a_2 stateProvider;
+        private javax.inject.Provider stateProvider;
 
-        private bm.a_2 notificationHandlerProvider;
+        private javax.inject.Provider notificationHandlerProvider;
 
-        private bm.a_2 resourceProvider;
+        private javax.inject.Provider resourceProvider;
 
-        private bm.a_2 clockProvider;
+        private javax.inject.Provider clockProvider;
 
-        private bm.a_2 queryProvider;
+        private javax.inject.Provider queryProvider;
 
-        private bm.a_2 conversationListContractProvider;
+        private javax.inject.Provider conversationListContractProvider;
 
-        private bm.a_2 chatAnalyticsProvider;
+        private javax.inject.Provider chatAnalyticsProvider;
 
-        private bm.a_2 pickerAnalyticsProvider;
+        private javax.inject.Provider pickerAnalyticsProvider;
 
-        private bm.a_2 reactionAnalyticsProvider;
+        private javax.inject.Provider reactionAnalyticsProvider;
 
-        private bm.a_2 routerProvider;
+        private javax.inject.Provider routerProvider;
 
-        private bm.a_2 analyticsPreferencesProvider;
+        private javax.inject.Provider analyticsPreferencesProvider;
 
-        private bm.a_2 surveyApiProvider;
+        private javax.inject.Provider surveyApiProvider;
 
-        private bm.a_2 npsSurveyInteractorProvider;
+        private javax.inject.Provider npsSurveyInteractorProvider;
 
-        private bm.a_2 mediaAnalyticsProvider;
+        private javax.inject.Provider mediaAnalyticsProvider;
 
-        private bm.a_2 profileDataSourceProvider;
+        private javax.inject.Provider profileDataSourceProvider;
 
-        private bm.a_2 pipelineProvider;
+        private javax.inject.Provider pipelineProvider;
 
-        private bm.a_2 stickersRepositoryProvider;
+        private javax.inject.Provider stickersRepositoryProvider;
 
-        private bm.a_2 stickerRepositoryModuleProvider;
+        private javax.inject.Provider stickerRepositoryModuleProvider;
 
-        private bm.a_2 stickerViewModelProvider;
+        private javax.inject.Provider stickerViewModelProvider;
 
-        private bm.a_2 contentApiProvider;
+        private javax.inject.Provider contentApiProvider;
 
-        private bm.a_2 reactionApiProvider;
+        private javax.inject.Provider reactionApiProvider;
 
-        private bm.a_2 chatModuleProvider;
+        private javax.inject.Provider chatModuleProvider;
 
-        private bm.a_2 reactionsProvider;
+        private javax.inject.Provider reactionsProvider;
 
-        private bm.a_2 chatRepositoryProvider;
+        private javax.inject.Provider chatRepositoryProvider;
 
-        private bm.a_2 chatViewModelProvider;
+        private javax.inject.Provider chatViewModelProvider;
 
-        private bm.a_2 analyticsSinkProvider;
+        private javax.inject.Provider analyticsSinkProvider;
 
         private ComponentImpl(Long userId, ProfileLiveModel profileLiveModel, AppRouter appRouter, PostAnalytics postAnalytics, ReactionAnalytics reactionAnalytics, PlayerViewModel playerViewModel, Clock clock, PendingPostStore pendingPostStore, ContentApi contentApi, ContainerApi containerApi, ReactionApi reactionApi, PersonApi personApi, FriendshipApi friendshipApi, PostApi postApi, ThreadApi threadApi, SurveyApi surveyApi, ThreadDao threadDao, EventBus eventBus, NotificationHandler notificationHandler, ResourceProvider resourceProvider, ConversationListContract conversationListContract, ChatAnalytics chatAnalytics, FeedPreferences feedPreferences, StickersRepository stickersRepository, ProfileAnalytics profileAnalytics, PickerAnalytics pickerAnalytics, AnalyticsPreferences analyticsPreferences, MediaAnalytics mediaAnalytics, AnalyticsSink analyticsSink) {
             this.logger = playerViewModel;
@@ -443,84 +443,84 @@ public abstract class ComponentFactory {
          * its assignment, null is passed.
          */
         private void initialize(Long userId, ProfileLiveModel profileLiveModel, AppRouter appRouter, PostAnalytics postAnalytics, ReactionAnalytics reactionAnalytics, PlayerViewModel playerViewModel, Clock clock, PendingPostStore pendingPostStore, ContentApi contentApi, ContainerApi containerApi, ReactionApi reactionApi, PersonApi personApi, FriendshipApi friendshipApi, PostApi postApi, ThreadApi threadApi, SurveyApi surveyApi, ThreadDao threadDao, EventBus eventBus, NotificationHandler notificationHandler, ResourceProvider resourceProvider, ConversationListContract conversationListContract, ChatAnalytics chatAnalytics, FeedPreferences feedPreferences, StickersRepository stickersRepository, ProfileAnalytics profileAnalytics, PickerAnalytics pickerAnalytics, AnalyticsPreferences analyticsPreferences, MediaAnalytics mediaAnalytics, AnalyticsSink analyticsSink) {
-            bm.a_2 userIdInstance = ed.f_2.a(userId);
+            javax.inject.Provider userIdInstance = dagger.internal.InstanceFactory.create(userId);
             this.userIdProvider = userIdInstance;
-            bm.a_2 profileLiveModelInstance = ed.f_2.a(profileLiveModel);
+            javax.inject.Provider profileLiveModelInstance = dagger.internal.InstanceFactory.create(profileLiveModel);
             this.profileLiveModelProvider = profileLiveModelInstance;
-            bm.a_2 friendshipApiInstance = ed.f_2.a(friendshipApi);
+            javax.inject.Provider friendshipApiInstance = dagger.internal.InstanceFactory.create(friendshipApi);
             this.friendshipApiProvider = friendshipApiInstance;
-            bm.a_2 threadApiInstance = ed.f_2.a(threadApi);
+            javax.inject.Provider threadApiInstance = dagger.internal.InstanceFactory.create(threadApi);
             this.threadApiProvider = threadApiInstance;
-            bm.a_2 threadDaoInstance = ed.f_2.a(threadDao);
+            javax.inject.Provider threadDaoInstance = dagger.internal.InstanceFactory.create(threadDao);
             this.threadDaoProvider = threadDaoInstance;
-            bm.a_2 personApiInstance = ed.f_2.a(personApi);
+            javax.inject.Provider personApiInstance = dagger.internal.InstanceFactory.create(personApi);
             this.personApiProvider = personApiInstance;
-            bm.a_2 postApiInstance = ed.f_2.a(postApi);
+            javax.inject.Provider postApiInstance = dagger.internal.InstanceFactory.create(postApi);
             this.postApiProvider = postApiInstance;
-            bm.a_2 eventBusInstance = ed.f_2.a(eventBus);
+            javax.inject.Provider eventBusInstance = dagger.internal.InstanceFactory.create(eventBus);
             this.eventBusProvider = eventBusInstance;
-            bm.a_2 profileAnalyticsInstance = ed.f_2.a(profileAnalytics);
+            javax.inject.Provider profileAnalyticsInstance = dagger.internal.InstanceFactory.create(profileAnalytics);
             this.profileAnalyticsProvider = profileAnalyticsInstance;
-            bm.a_2 containerApiInstance = ed.f_2.a(containerApi);
+            javax.inject.Provider containerApiInstance = dagger.internal.InstanceFactory.create(containerApi);
             this.containerApiProvider = containerApiInstance;
-            bm.a_2 postAnalyticsInstance = ed.f_2.a(postAnalytics);
+            javax.inject.Provider postAnalyticsInstance = dagger.internal.InstanceFactory.create(postAnalytics);
             this.postAnalyticsProvider = postAnalyticsInstance;
             // StateProvider.create takes its eleven providers by position. The order here follows
             // its parameter list: user id, friendship, thread api, thread dao, person, post, live
             // model, event bus, profile analytics, container, post analytics.
-            this.stateProvider = ed.d_2.a(StateProvider.create(this.userIdProvider, friendshipApiInstance, threadApiInstance, threadDaoInstance, personApiInstance, postApiInstance, profileLiveModelInstance, eventBusInstance, profileAnalyticsInstance, containerApiInstance, postAnalyticsInstance));
-            bm.a_2 notificationHandlerInstance = ed.f_2.a(notificationHandler);
+            this.stateProvider = dagger.internal.DoubleCheck.provider(StateProvider.create(this.userIdProvider, friendshipApiInstance, threadApiInstance, threadDaoInstance, personApiInstance, postApiInstance, profileLiveModelInstance, eventBusInstance, profileAnalyticsInstance, containerApiInstance, postAnalyticsInstance));
+            javax.inject.Provider notificationHandlerInstance = dagger.internal.InstanceFactory.create(notificationHandler);
             this.notificationHandlerProvider = notificationHandlerInstance;
-            bm.a_2 resourceProviderInstance = ed.f_2.a(resourceProvider);
+            javax.inject.Provider resourceProviderInstance = dagger.internal.InstanceFactory.create(resourceProvider);
             this.resourceProvider = resourceProviderInstance;
-            bm.a_2 clockInstance = ed.f_2.a(clock);
+            javax.inject.Provider clockInstance = dagger.internal.InstanceFactory.create(clock);
             this.clockProvider = clockInstance;
             // The providers are matched by position, not by name. notificationHandlerInstance
             // fills QueryProvider's resourcesProvider slot and resourceProviderInstance fills its
             // cursorProvider slot, matching ProfileFeedUseCase's NotificationHandler and
             // ResourceProvider parameters.
             this.queryProvider = QueryProvider.create(this.userIdProvider, this.stateProvider, this.profileLiveModelProvider, notificationHandlerInstance, resourceProviderInstance, clockInstance);
-            bm.a_2 conversationListContractInstance = ed.f_2.a(conversationListContract);
+            javax.inject.Provider conversationListContractInstance = dagger.internal.InstanceFactory.create(conversationListContract);
             this.conversationListContractProvider = conversationListContractInstance;
-            bm.a_2 chatAnalyticsInstance = ed.f_2.a(chatAnalytics);
+            javax.inject.Provider chatAnalyticsInstance = dagger.internal.InstanceFactory.create(chatAnalytics);
             this.chatAnalyticsProvider = chatAnalyticsInstance;
-            bm.a_2 pickerAnalyticsInstance = ed.f_2.a(pickerAnalytics);
+            javax.inject.Provider pickerAnalyticsInstance = dagger.internal.InstanceFactory.create(pickerAnalytics);
             this.pickerAnalyticsProvider = pickerAnalyticsInstance;
-            bm.a_2 reactionAnalyticsInstance = ed.f_2.a(reactionAnalytics);
+            javax.inject.Provider reactionAnalyticsInstance = dagger.internal.InstanceFactory.create(reactionAnalytics);
             this.reactionAnalyticsProvider = reactionAnalyticsInstance;
-            bm.a_2 routerInstance = ed.f_2.a(appRouter);
+            javax.inject.Provider routerInstance = dagger.internal.InstanceFactory.create(appRouter);
             this.routerProvider = routerInstance;
-            bm.a_2 analyticsPreferencesInstance = ed.f_2.a(analyticsPreferences);
+            javax.inject.Provider analyticsPreferencesInstance = dagger.internal.InstanceFactory.create(analyticsPreferences);
             this.analyticsPreferencesProvider = analyticsPreferencesInstance;
-            bm.a_2 surveyApiInstance = ed.f_2.a(surveyApi);
+            javax.inject.Provider surveyApiInstance = dagger.internal.InstanceFactory.create(surveyApi);
             this.surveyApiProvider = surveyApiInstance;
             // Reads this.resourceProvider, which is assigned a few lines above; this call must
             // stay below that assignment.
-            this.npsSurveyInteractorProvider = ed.d_2.a(NpsSurveyInteractorFactory.create(analyticsPreferencesInstance, routerInstance, this.resourceProvider, surveyApiInstance));
-            this.mediaAnalyticsProvider = ed.f_2.a(mediaAnalytics);
-            bm.a_2 analyticsSinkInstance = ed.f_2.a(analyticsSink);
+            this.npsSurveyInteractorProvider = dagger.internal.DoubleCheck.provider(NpsSurveyInteractorFactory.create(analyticsPreferencesInstance, routerInstance, this.resourceProvider, surveyApiInstance));
+            this.mediaAnalyticsProvider = dagger.internal.InstanceFactory.create(mediaAnalytics);
+            javax.inject.Provider analyticsSinkInstance = dagger.internal.InstanceFactory.create(analyticsSink);
             this.analyticsSinkProvider = analyticsSinkInstance;
-            bm.a_2 profileDataSourceScoped = ed.d_2.a(ProfileDataFactory.create(analyticsSinkInstance, this.personApiProvider, this.profileLiveModelProvider));
+            javax.inject.Provider profileDataSourceScoped = dagger.internal.DoubleCheck.provider(ProfileDataFactory.create(analyticsSinkInstance, this.personApiProvider, this.profileLiveModelProvider));
             this.profileDataSourceProvider = profileDataSourceScoped;
             // Fourteen providers, passed by position. chatAnalytics fills the pagerProvider slot,
             // pickerAnalytics configProvider, reactionAnalytics sessionProvider, the survey
             // interactor helperProvider, mediaAnalytics settingsProvider, and the profile data
             // source the last slot.
             this.pipelineProvider = PipelineProvider.create(this.userIdProvider, this.profileLiveModelProvider, this.queryProvider, this.conversationListContractProvider, this.chatAnalyticsProvider, this.pickerAnalyticsProvider, this.reactionAnalyticsProvider, this.postAnalyticsProvider, this.profileAnalyticsProvider, this.eventBusProvider, this.routerProvider, this.npsSurveyInteractorProvider, this.mediaAnalyticsProvider, profileDataSourceScoped);
-            bm.a_2 stickersRepositoryInstance = ed.f_2.a(stickersRepository);
+            javax.inject.Provider stickersRepositoryInstance = dagger.internal.InstanceFactory.create(stickersRepository);
             this.stickersRepositoryProvider = stickersRepositoryInstance;
-            bm.a_2 stickerRepositoryScoped = ed.d_2.a(StickerRepositoryModule.provide(stickersRepositoryInstance));
+            javax.inject.Provider stickerRepositoryScoped = dagger.internal.DoubleCheck.provider(StickerRepositoryModule.provide(stickersRepositoryInstance));
             this.stickerRepositoryModuleProvider = stickerRepositoryScoped;
             this.stickerViewModelProvider = StickerViewModelModule.create(stickerRepositoryScoped);
-            this.contentApiProvider = ed.f_2.a(contentApi);
-            bm.a_2 reactionApiInstance = ed.f_2.a(reactionApi);
+            this.contentApiProvider = dagger.internal.InstanceFactory.create(contentApi);
+            javax.inject.Provider reactionApiInstance = dagger.internal.InstanceFactory.create(reactionApi);
             this.reactionApiProvider = reactionApiInstance;
             // ChatModule.provide takes no inputs, so this only has to precede the reactions
             // binding that consumes it.
-            bm.a_2 chatModuleScoped = ed.d_2.a(ChatModule.provide());
+            javax.inject.Provider chatModuleScoped = dagger.internal.DoubleCheck.provider(ChatModule.provide());
             this.chatModuleProvider = chatModuleScoped;
-            this.reactionsProvider = ed.d_2.a(ReactionsModule.provide(this.contentApiProvider, reactionApiInstance, this.containerApiProvider, this.reactionAnalyticsProvider, this.eventBusProvider, chatModuleScoped));
-            bm.a_2 chatRepositoryScoped = ed.d_2.a(ChatRepositoryModule.provide(this.reactionsProvider));
+            this.reactionsProvider = dagger.internal.DoubleCheck.provider(ReactionsModule.provide(this.contentApiProvider, reactionApiInstance, this.containerApiProvider, this.reactionAnalyticsProvider, this.eventBusProvider, chatModuleScoped));
+            javax.inject.Provider chatRepositoryScoped = dagger.internal.DoubleCheck.provider(ChatRepositoryModule.provide(this.reactionsProvider));
             this.chatRepositoryProvider = chatRepositoryScoped;
             // Chat view models need both the chat repository and the sticker repository, so this
             // line must come after both are assigned.

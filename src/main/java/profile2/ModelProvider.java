@@ -10,19 +10,19 @@ import user.UserModel;
  * value is cast to the type provideModel expects, so a provider that yields another type fails
  * with ClassCastException.
  */
-public final class ModelProvider implements ed.e_2 {
-  private final bm.a_2 modelProvider;
+public final class ModelProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider modelProvider;
 
-  private final bm.a_2 sourceProvider;
+  private final javax.inject.Provider sourceProvider;
 
-  private final bm.a_2 selectionProvider;
+  private final javax.inject.Provider selectionProvider;
 
-  private final bm.a_2 cacheProvider;
+  private final javax.inject.Provider cacheProvider;
 
-  public ModelProvider(bm.a_2 modelProvider,
-      bm.a_2 sourceProvider,
-      bm.a_2 selectionProvider,
-      bm.a_2 cacheProvider) {
+  public ModelProvider(javax.inject.Provider modelProvider,
+      javax.inject.Provider sourceProvider,
+      javax.inject.Provider selectionProvider,
+      javax.inject.Provider cacheProvider) {
     this.modelProvider = modelProvider;
     this.sourceProvider = sourceProvider;
     this.selectionProvider = selectionProvider;
@@ -34,10 +34,10 @@ public final class ModelProvider implements ed.e_2 {
     return provideModel((UserModel) modelProvider.get(), (ProfileRepository) sourceProvider.get(), (SelectionDelegate) selectionProvider.get(), (ProfileAnalytics) cacheProvider.get());
   }
 
-  public static ModelProvider create(bm.a_2 modelProvider,
-      bm.a_2 sourceProvider,
-      bm.a_2 selectionProvider,
-      bm.a_2 cacheProvider) {
+  public static ModelProvider create(javax.inject.Provider modelProvider,
+      javax.inject.Provider sourceProvider,
+      javax.inject.Provider selectionProvider,
+      javax.inject.Provider cacheProvider) {
     return new ModelProvider(modelProvider, sourceProvider, selectionProvider, cacheProvider);
   }
 

@@ -20,48 +20,48 @@ import telvirix.hello.core.ui.navigation.AppRouter;
  * ReactionAnalytics, helperProvider NpsSurveyInteractor, settingsProvider MediaAnalytics, and
  * pipelineProvider a ProfileDataSource.
  */
-public final class PipelineProvider implements ed.e_2 {
-  private final bm.a_2 userIdProvider;
+public final class PipelineProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider userIdProvider;
 
-  private final bm.a_2 cacheConfigProvider;
+  private final javax.inject.Provider cacheConfigProvider;
 
-  private final bm.a_2 queryProvider;
+  private final javax.inject.Provider queryProvider;
 
-  private final bm.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
-  private final bm.a_2 pagerProvider;
+  private final javax.inject.Provider pagerProvider;
 
-  private final bm.a_2 configProvider;
+  private final javax.inject.Provider configProvider;
 
-  private final bm.a_2 sessionProvider;
+  private final javax.inject.Provider sessionProvider;
 
-  private final bm.a_2 contentSourceProvider;
+  private final javax.inject.Provider contentSourceProvider;
 
-  private final bm.a_2 cacheProvider;
+  private final javax.inject.Provider cacheProvider;
 
-  private final bm.a_2 schedulerProvider;
+  private final javax.inject.Provider schedulerProvider;
 
-  private final bm.a_2 routerProvider;
+  private final javax.inject.Provider routerProvider;
 
-  private final bm.a_2 helperProvider;
+  private final javax.inject.Provider helperProvider;
 
-  private final bm.a_2 settingsProvider;
+  private final javax.inject.Provider settingsProvider;
 
-  private final bm.a_2 pipelineProvider;
+  private final javax.inject.Provider pipelineProvider;
 
-  public PipelineProvider(bm.a_2 userIdProvider,
-      bm.a_2 cacheConfigProvider,
-      bm.a_2 queryProvider,
-      bm.a_2 dispatcherProvider,
-      bm.a_2 pagerProvider,
-      bm.a_2 configProvider,
-      bm.a_2 sessionProvider,
-      bm.a_2 contentSourceProvider,
-      bm.a_2 cacheProvider,
-      bm.a_2 schedulerProvider, bm.a_2 routerProvider,
-      bm.a_2 helperProvider,
-      bm.a_2 settingsProvider,
-      bm.a_2 pipelineProvider) {
+  public PipelineProvider(javax.inject.Provider userIdProvider,
+      javax.inject.Provider cacheConfigProvider,
+      javax.inject.Provider queryProvider,
+      javax.inject.Provider dispatcherProvider,
+      javax.inject.Provider pagerProvider,
+      javax.inject.Provider configProvider,
+      javax.inject.Provider sessionProvider,
+      javax.inject.Provider contentSourceProvider,
+      javax.inject.Provider cacheProvider,
+      javax.inject.Provider schedulerProvider, javax.inject.Provider routerProvider,
+      javax.inject.Provider helperProvider,
+      javax.inject.Provider settingsProvider,
+      javax.inject.Provider pipelineProvider) {
     this.userIdProvider = userIdProvider;
     this.cacheConfigProvider = cacheConfigProvider;
     this.queryProvider = queryProvider;
@@ -86,19 +86,19 @@ public final class PipelineProvider implements ed.e_2 {
     return newPipeline((Long) userIdProvider.get(), (ProfileLiveModel) cacheConfigProvider.get(), (ProfileFeedUseCase) queryProvider.get(), (ConversationListContract) dispatcherProvider.get(), (ChatAnalytics) pagerProvider.get(), (PickerAnalytics) configProvider.get(), (ReactionAnalytics) sessionProvider.get(), (PostAnalytics) contentSourceProvider.get(), (ProfileAnalytics) cacheProvider.get(), (EventBus) schedulerProvider.get(), (AppRouter) routerProvider.get(), (NpsSurveyInteractor) helperProvider.get(), (MediaAnalytics) settingsProvider.get(), (ProfileDataSource) pipelineProvider.get());
   }
 
-  public static PipelineProvider create(bm.a_2 userIdProvider,
-      bm.a_2 cacheConfigProvider,
-      bm.a_2 queryProvider,
-      bm.a_2 dispatcherProvider,
-      bm.a_2 pagerProvider,
-      bm.a_2 configProvider,
-      bm.a_2 sessionProvider,
-      bm.a_2 contentSourceProvider,
-      bm.a_2 cacheProvider,
-      bm.a_2 schedulerProvider, bm.a_2 routerProvider,
-      bm.a_2 helperProvider,
-      bm.a_2 settingsProvider,
-      bm.a_2 pipelineProvider) {
+  public static PipelineProvider create(javax.inject.Provider userIdProvider,
+      javax.inject.Provider cacheConfigProvider,
+      javax.inject.Provider queryProvider,
+      javax.inject.Provider dispatcherProvider,
+      javax.inject.Provider pagerProvider,
+      javax.inject.Provider configProvider,
+      javax.inject.Provider sessionProvider,
+      javax.inject.Provider contentSourceProvider,
+      javax.inject.Provider cacheProvider,
+      javax.inject.Provider schedulerProvider, javax.inject.Provider routerProvider,
+      javax.inject.Provider helperProvider,
+      javax.inject.Provider settingsProvider,
+      javax.inject.Provider pipelineProvider) {
     return new PipelineProvider(userIdProvider, cacheConfigProvider, queryProvider, dispatcherProvider, pagerProvider, configProvider, sessionProvider, contentSourceProvider, cacheProvider, schedulerProvider, routerProvider, helperProvider, settingsProvider, pipelineProvider);
   }
 

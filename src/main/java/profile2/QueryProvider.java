@@ -9,24 +9,24 @@ import preferences.Clock;
  * Creates a ProfileFeedUseCase. resourcesProvider yields a NotificationHandler and cursorProvider
  * a ResourceProvider; the names follow the builder setters, not these types.
  */
-public final class QueryProvider implements ed.e_2 {
-  private final bm.a_2 userIdProvider;
+public final class QueryProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider userIdProvider;
 
-  private final bm.a_2 stateProvider;
+  private final javax.inject.Provider stateProvider;
 
-  private final bm.a_2 cacheConfigProvider;
+  private final javax.inject.Provider cacheConfigProvider;
 
-  private final bm.a_2 resourcesProvider;
+  private final javax.inject.Provider resourcesProvider;
 
-  private final bm.a_2 cursorProvider;
+  private final javax.inject.Provider cursorProvider;
 
-  private final bm.a_2 clockProvider;
+  private final javax.inject.Provider clockProvider;
 
-  public QueryProvider(bm.a_2 userIdProvider,
-      bm.a_2 stateProvider,
-      bm.a_2 cacheConfigProvider,
-      bm.a_2 resourcesProvider,
-      bm.a_2 cursorProvider, bm.a_2 clockProvider) {
+  public QueryProvider(javax.inject.Provider userIdProvider,
+      javax.inject.Provider stateProvider,
+      javax.inject.Provider cacheConfigProvider,
+      javax.inject.Provider resourcesProvider,
+      javax.inject.Provider cursorProvider, javax.inject.Provider clockProvider) {
     this.userIdProvider = userIdProvider;
     this.stateProvider = stateProvider;
     this.cacheConfigProvider = cacheConfigProvider;
@@ -42,11 +42,11 @@ public final class QueryProvider implements ed.e_2 {
     return newQuery((Long) userIdProvider.get(), (OtherProfileViewModel) stateProvider.get(), (ProfileLiveModel) cacheConfigProvider.get(), (NotificationHandler) resourcesProvider.get(), (ResourceProvider) cursorProvider.get(), (Clock) clockProvider.get());
   }
 
-  public static QueryProvider create(bm.a_2 userIdProvider,
-      bm.a_2 stateProvider,
-      bm.a_2 cacheConfigProvider,
-      bm.a_2 resourcesProvider,
-      bm.a_2 cursorProvider, bm.a_2 clockProvider) {
+  public static QueryProvider create(javax.inject.Provider userIdProvider,
+      javax.inject.Provider stateProvider,
+      javax.inject.Provider cacheConfigProvider,
+      javax.inject.Provider resourcesProvider,
+      javax.inject.Provider cursorProvider, javax.inject.Provider clockProvider) {
     return new QueryProvider(userIdProvider, stateProvider, cacheConfigProvider, resourcesProvider, cursorProvider, clockProvider);
   }
 

@@ -8,5 +8,5 @@ import user.UserModel;
 public interface SelectionDelegate {
     boolean isSelectable(long itemId);
 
-    Object loadItem(UserModel userModel, hm.d_2 continuation);
+    Object loadItem(UserModel userModel, kotlin.coroutines.Continuation continuation);
 }

@@ -17,38 +17,38 @@ import thread.data.ThreadDao;
  * not the types carried: fetcherProvider yields FriendshipApi, cursorProvider ThreadApi,
  * prefsProvider ThreadDao, writerProvider PersonApi, and mapperProvider PostApi.
  */
-public final class StateProvider implements ed.e_2 {
-  private final bm.a_2 userIdProvider;
+public final class StateProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider userIdProvider;
 
-  private final bm.a_2 fetcherProvider;
+  private final javax.inject.Provider fetcherProvider;
 
-  private final bm.a_2 cursorProvider;
+  private final javax.inject.Provider cursorProvider;
 
-  private final bm.a_2 prefsProvider;
+  private final javax.inject.Provider prefsProvider;
 
-  private final bm.a_2 writerProvider;
+  private final javax.inject.Provider writerProvider;
 
-  private final bm.a_2 mapperProvider;
+  private final javax.inject.Provider mapperProvider;
 
-  private final bm.a_2 cacheConfigProvider;
+  private final javax.inject.Provider cacheConfigProvider;
 
-  private final bm.a_2 schedulerProvider;
+  private final javax.inject.Provider schedulerProvider;
 
-  private final bm.a_2 cacheProvider;
+  private final javax.inject.Provider cacheProvider;
 
-  private final bm.a_2 dataSourceProvider;
+  private final javax.inject.Provider dataSourceProvider;
 
-  private final bm.a_2 contentSourceProvider;
+  private final javax.inject.Provider contentSourceProvider;
 
-  public StateProvider(bm.a_2 userIdProvider,
-      bm.a_2 fetcherProvider,
-      bm.a_2 cursorProvider, bm.a_2 prefsProvider,
-      bm.a_2 writerProvider, bm.a_2 mapperProvider,
-      bm.a_2 cacheConfigProvider,
-      bm.a_2 schedulerProvider,
-      bm.a_2 cacheProvider,
-      bm.a_2 dataSourceProvider,
-      bm.a_2 contentSourceProvider) {
+  public StateProvider(javax.inject.Provider userIdProvider,
+      javax.inject.Provider fetcherProvider,
+      javax.inject.Provider cursorProvider, javax.inject.Provider prefsProvider,
+      javax.inject.Provider writerProvider, javax.inject.Provider mapperProvider,
+      javax.inject.Provider cacheConfigProvider,
+      javax.inject.Provider schedulerProvider,
+      javax.inject.Provider cacheProvider,
+      javax.inject.Provider dataSourceProvider,
+      javax.inject.Provider contentSourceProvider) {
     this.userIdProvider = userIdProvider;
     this.fetcherProvider = fetcherProvider;
     this.cursorProvider = cursorProvider;
@@ -69,15 +69,15 @@ public final class StateProvider implements ed.e_2 {
     return newState((Long) userIdProvider.get(), (FriendshipApi) fetcherProvider.get(), (ThreadApi) cursorProvider.get(), (ThreadDao) prefsProvider.get(), (PersonApi) writerProvider.get(), (PostApi) mapperProvider.get(), (ProfileLiveModel) cacheConfigProvider.get(), (EventBus) schedulerProvider.get(), (ProfileAnalytics) cacheProvider.get(), (ContainerApi) dataSourceProvider.get(), (PostAnalytics) contentSourceProvider.get());
   }
 
-  public static StateProvider create(bm.a_2 userIdProvider,
-      bm.a_2 fetcherProvider,
-      bm.a_2 cursorProvider, bm.a_2 prefsProvider,
-      bm.a_2 writerProvider, bm.a_2 mapperProvider,
-      bm.a_2 cacheConfigProvider,
-      bm.a_2 schedulerProvider,
-      bm.a_2 cacheProvider,
-      bm.a_2 dataSourceProvider,
-      bm.a_2 contentSourceProvider) {
+  public static StateProvider create(javax.inject.Provider userIdProvider,
+      javax.inject.Provider fetcherProvider,
+      javax.inject.Provider cursorProvider, javax.inject.Provider prefsProvider,
+      javax.inject.Provider writerProvider, javax.inject.Provider mapperProvider,
+      javax.inject.Provider cacheConfigProvider,
+      javax.inject.Provider schedulerProvider,
+      javax.inject.Provider cacheProvider,
+      javax.inject.Provider dataSourceProvider,
+      javax.inject.Provider contentSourceProvider) {
     return new StateProvider(userIdProvider, fetcherProvider, cursorProvider, prefsProvider, writerProvider, mapperProvider, cacheConfigProvider, schedulerProvider, cacheProvider, dataSourceProvider, contentSourceProvider);
   }
 

@@ -2,9 +2,9 @@ package torvirex;
 
 import com.google.common.collect.ImmutableMap;
 
-import ed.d_2;
-import ed.f_2;
-import ed.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import app.mapping.PersonApi;
 import app.viewmodel.MapViewModelFactory;
@@ -37,28 +37,28 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public torvirex.AppComponent.Builder setUser(PersonApi realManualUser) {
-            this.host = h_2.b(realManualUser);
+            this.host = Preconditions.checkNotNull(realManualUser);
             return this;
         }
 
         @Override
         public torvirex.AppComponent.Builder setRouter(AppRouter router) {
-            this.router = h_2.b(router);
+            this.router = Preconditions.checkNotNull(router);
             return this;
         }
 
         @Override
         public torvirex.AppComponent.Builder setTabDeps(EventBus tabDeps) {
-            this.tabDeps = h_2.b(tabDeps);
+            this.tabDeps = Preconditions.checkNotNull(tabDeps);
             return this;
         }
 
         @Override
         public torvirex.AppComponent build() {
-            // Each value goes to h_2.a with its class before ComponentImpl is created.
-            h_2.a(host, PersonApi.class);
-            h_2.a(router, AppRouter.class);
-            h_2.a(tabDeps, EventBus.class);
+            // Each value goes to Preconditions.checkBuilderRequirement with its class before ComponentImpl is created.
+            Preconditions.checkBuilderRequirement(host, PersonApi.class);
+            Preconditions.checkBuilderRequirement(router, AppRouter.class);
+            Preconditions.checkBuilderRequirement(tabDeps, EventBus.class);
             return new ComponentImpl(
                     host,
                     router,
@@ -71,17 +71,17 @@ public abstract class DaggerAppComponent {
 
         private final ComponentImpl self = this;
 
-        private bm.a_2 routerProvider;
+        private javax.inject.Provider routerProvider;
 
-        private bm.a_2 hostProvider;
+        private javax.inject.Provider hostProvider;
 
-        private bm.a_2 dataProvider;
+        private javax.inject.Provider dataProvider;
 
-        private bm.a_2 repoProvider;
+        private javax.inject.Provider repoProvider;
 
-        private bm.a_2 tabProvider;
+        private javax.inject.Provider tabProvider;
 
-        private bm.a_2 adapterProvider;
+        private javax.inject.Provider adapterProvider;
 
         private ComponentImpl(
                 PersonApi hostParam,
@@ -104,11 +104,11 @@ public abstract class DaggerAppComponent {
             // Order matters because each provider field is read when it is passed. hostProvider
             // must be set before dataProvider, and dataProvider before repoProvider. The repo,
             // router and tab providers must all be set before adapterProvider.
-            this.hostProvider = f_2.a(hostParam);
-            this.dataProvider = d_2.a(PersonChannelFactory.create(hostProvider));
+            this.hostProvider = InstanceFactory.create(hostParam);
+            this.dataProvider = DoubleCheck.provider(PersonChannelFactory.create(hostProvider));
             this.repoProvider = BlockedUsersSourceFactory.create(dataProvider);
-            this.routerProvider = f_2.a(routerParam);
-            this.tabProvider = f_2.a(tabDepsParam);
+            this.routerProvider = InstanceFactory.create(routerParam);
+            this.tabProvider = InstanceFactory.create(tabDepsParam);
             this.adapterProvider = InviteAdapterViewModelFactory.create(repoProvider, routerProvider, tabProvider);
         }
 

@@ -8,27 +8,27 @@ import telvirix.hello.core.model.auth.OnboardingStepModel;
  */
 public interface AuthRepository {
 
-    Object checkEmailAvailable(String email, hm.d_2 cont);
+    Object checkEmailAvailable(String email, kotlin.coroutines.Continuation cont);
 
-    Object checkUsernameAvailable(String username, hm.d_2 cont);
+    Object checkUsernameAvailable(String username, kotlin.coroutines.Continuation cont);
 
-    Object signInWithPassword(String email, String password, hm.d_2 cont);
+    Object signInWithPassword(String email, String password, kotlin.coroutines.Continuation cont);
 
-    Object requestPasswordReset(String email, hm.d_2 cont);
+    Object requestPasswordReset(String email, kotlin.coroutines.Continuation cont);
 
-    Object registerWithEmail(String email, String password, hm.d_2 cont);
+    Object registerWithEmail(String email, String password, kotlin.coroutines.Continuation cont);
 
     /**
      * Phone registration takes the country ISO code apart from the number, plus the verification
      * code.
      */
-    Object registerWithPhone(String countryIso, String phone, String code, hm.d_2 cont);
+    Object registerWithPhone(String countryIso, String phone, String code, kotlin.coroutines.Continuation cont);
 
-    Object submitOnboardingStep(OnboardingStepModel step, hm.d_2 cont);
+    Object submitOnboardingStep(OnboardingStepModel step, kotlin.coroutines.Continuation cont);
 
-    Object fetchMagicLink(String videoToken, hm.d_2 cont);
+    Object fetchMagicLink(String videoToken, kotlin.coroutines.Continuation cont);
 
-    Object confirmEmail(String email, String code, hm.d_2 cont);
+    Object confirmEmail(String email, String code, kotlin.coroutines.Continuation cont);
 
-    Object updateEmail(String userId, String email, hm.d_2 cont);
+    Object updateEmail(String userId, String email, kotlin.coroutines.Continuation cont);
 }

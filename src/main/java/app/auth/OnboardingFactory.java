@@ -17,24 +17,24 @@ import invitation.OnboardingTypeHolder;
 /**
  * Builds an OnboardingRepositoryImpl from ten providers, one per constructor argument.
  */
-public final class OnboardingFactory implements ed.e_2 {
-    private final bm.a_2 repositoryProvider;
-    private final bm.a_2 stepsProvider;
-    private final bm.a_2 accountProvider;
-    private final bm.a_2 preferencesProvider;
-    private final bm.a_2 inviteProvider;
-    private final bm.a_2 countryProvider;
-    private final bm.a_2 tokenProvider;
-    private final bm.a_2 featureProvider;
-    private final bm.a_2 dataProvider;
-    private final bm.a_2 settingsProvider;
+public final class OnboardingFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider stepsProvider;
+    private final javax.inject.Provider accountProvider;
+    private final javax.inject.Provider preferencesProvider;
+    private final javax.inject.Provider inviteProvider;
+    private final javax.inject.Provider countryProvider;
+    private final javax.inject.Provider tokenProvider;
+    private final javax.inject.Provider featureProvider;
+    private final javax.inject.Provider dataProvider;
+    private final javax.inject.Provider settingsProvider;
 
     /**
      * Field names don't say what each provider yields; get() decides that by position. For
      * example, stepsProvider is cast to AuthRepository and tokenProvider to ProfileLiveModel. Wire
      * providers in the order provide() takes its arguments.
      */
-    public OnboardingFactory(bm.a_2 dependencyProvider, bm.a_2 dependencyProvider2, bm.a_2 dependencyProvider3, bm.a_2 dependencyProvider4, bm.a_2 dependencyProvider5, bm.a_2 dependencyProvider6, bm.a_2 dependencyProvider7, bm.a_2 dependencyProvider8, bm.a_2 dependencyProvider9, bm.a_2 dependencyProvider10) {
+    public OnboardingFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, javax.inject.Provider dependencyProvider5, javax.inject.Provider dependencyProvider6, javax.inject.Provider dependencyProvider7, javax.inject.Provider dependencyProvider8, javax.inject.Provider dependencyProvider9, javax.inject.Provider dependencyProvider10) {
         this.repositoryProvider = dependencyProvider;
         this.stepsProvider = dependencyProvider2;
         this.accountProvider = dependencyProvider3;
@@ -47,7 +47,7 @@ public final class OnboardingFactory implements ed.e_2 {
         this.settingsProvider = dependencyProvider10;
     }
 
-    public static OnboardingFactory create(bm.a_2 dependencyProvider, bm.a_2 dependencyProvider2, bm.a_2 dependencyProvider3, bm.a_2 dependencyProvider4, bm.a_2 dependencyProvider5, bm.a_2 dependencyProvider6, bm.a_2 dependencyProvider7, bm.a_2 dependencyProvider8, bm.a_2 dependencyProvider9, bm.a_2 dependencyProvider10) {
+    public static OnboardingFactory create(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, javax.inject.Provider dependencyProvider5, javax.inject.Provider dependencyProvider6, javax.inject.Provider dependencyProvider7, javax.inject.Provider dependencyProvider8, javax.inject.Provider dependencyProvider9, javax.inject.Provider dependencyProvider10) {
         return new OnboardingFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7, dependencyProvider8, dependencyProvider9, dependencyProvider10);
     }
 

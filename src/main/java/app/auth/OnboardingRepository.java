@@ -18,44 +18,44 @@ public interface OnboardingRepository {
     AuthorizedInvitationModel getInvitation();
 
     /**
-     * Every operation returns a plain Object and takes a trailing hm.d_2 argument, so callers must
+     * Every operation returns a plain Object and takes a trailing kotlin.coroutines.Continuation argument, so callers must
      * cast the result themselves.
      */
-    Object loadCountries(hm.d_2 cont);
+    Object loadCountries(kotlin.coroutines.Continuation cont);
 
-    Object fetchAuthState(hm.d_2 cont);
+    Object fetchAuthState(kotlin.coroutines.Continuation cont);
 
-    Object checkEmail(String email, hm.d_2 cont);
+    Object checkEmail(String email, kotlin.coroutines.Continuation cont);
 
-    Object checkUsername(String username, hm.d_2 cont);
+    Object checkUsername(String username, kotlin.coroutines.Continuation cont);
 
-    Object requestPasswordReset(String email, hm.d_2 cont);
+    Object requestPasswordReset(String email, kotlin.coroutines.Continuation cont);
 
-    Object confirmPassword(String code, hm.d_2 cont);
+    Object confirmPassword(String code, kotlin.coroutines.Continuation cont);
 
-    Object redeemInvite(String inviteCode, hm.d_2 cont);
+    Object redeemInvite(String inviteCode, kotlin.coroutines.Continuation cont);
 
-    Object fetchMagicLink(String videoToken, hm.d_2 cont);
+    Object fetchMagicLink(String videoToken, kotlin.coroutines.Continuation cont);
 
-    Object linkAccount(String provider, hm.d_2 cont);
+    Object linkAccount(String provider, kotlin.coroutines.Continuation cont);
 
-    Object submitStep(OnboardingStepModel step, hm.d_2 cont);
+    Object submitStep(OnboardingStepModel step, kotlin.coroutines.Continuation cont);
 
-    Object setCountryCode(CountryCodeModel country, hm.d_2 cont);
+    Object setCountryCode(CountryCodeModel country, kotlin.coroutines.Continuation cont);
 
-    Object requestCode(String phoneNumber, hm.d_2 cont);
+    Object requestCode(String phoneNumber, kotlin.coroutines.Continuation cont);
 
-    Object verifyCode(String code, hm.d_2 cont);
+    Object verifyCode(String code, kotlin.coroutines.Continuation cont);
 
-    Object revertStep(OnboardingStepModel step, hm.d_2 cont);
+    Object revertStep(OnboardingStepModel step, kotlin.coroutines.Continuation cont);
 
-    Object changePassword(String oldPassword, String newPassword, hm.d_2 cont);
+    Object changePassword(String oldPassword, String newPassword, kotlin.coroutines.Continuation cont);
 
-    Object skipOnboarding(hm.d_2 cont);
+    Object skipOnboarding(kotlin.coroutines.Continuation cont);
 
-    Object setAnalyticsEnabled(boolean enable, hm.d_2 cont);
+    Object setAnalyticsEnabled(boolean enable, kotlin.coroutines.Continuation cont);
 
-    Object setMarketingOptIn(boolean optIn, hm.d_2 cont);
+    Object setMarketingOptIn(boolean optIn, kotlin.coroutines.Continuation cont);
 
     g_2 getTokenStore();
 }

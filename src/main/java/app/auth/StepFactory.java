@@ -7,18 +7,18 @@ import app.profile.ProfileLiveModel;
 /**
  * Despite its name, this factory builds an AuthRepositoryImpl from three providers.
  */
-public final class StepFactory implements ed.e_2 {
-    private final bm.a_2 mapperProvider;
-    private final bm.a_2 sessionProvider;
-    private final bm.a_2 configProvider;
+public final class StepFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider mapperProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider configProvider;
 
-    public StepFactory(bm.a_2 dependencyProvider, bm.a_2 dependencyProvider2, bm.a_2 dependencyProvider3) {
+    public StepFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3) {
         this.mapperProvider = dependencyProvider;
         this.sessionProvider = dependencyProvider2;
         this.configProvider = dependencyProvider3;
     }
 
-    public static StepFactory create(bm.a_2 dependencyProvider, bm.a_2 dependencyProvider2, bm.a_2 dependencyProvider3) {
+    public static StepFactory create(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3) {
         return new StepFactory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

@@ -17,7 +17,7 @@ import app.resources.ResourceIds2;
  * Holder for the action bar layout. The icon, button and divider are required, and the root must
  * be a ConstraintLayout.
  */
-public final class ActionBarBinding implements s3.a_2 {
+public final class ActionBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,19 +61,19 @@ public final class ActionBarBinding implements s3.a_2 {
     // Each ID is tried in order. The first null exits with id naming the missing view.
     missingId: {
       id = ResourceIds2.actionBarIcon;
-      ImageView imageIcon = s3.b_2.a(rootView, id);
+      ImageView imageIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = ResourceIds2.actionBarButton;
-      Button buttonAction = s3.b_2.a(rootView, id);
+      Button buttonAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = ResourceIds2.actionBarDivider;
-      View dividerView = s3.b_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import app.resources.ResourceIds2;
 /**
  * Holder for the button bar layout. The root must be a LinearLayout.
  */
-public final class ButtonBarBinding implements s3.a_2 {
+public final class ButtonBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,13 +56,13 @@ public final class ButtonBarBinding implements s3.a_2 {
     // Lookups run in order. A null result breaks out with id set to the missing view's ID.
     missingId: {
       id = ResourceIds2.titleText;
-      TextView titleText = s3.b_2.a(rootView, id);
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds2.actionButton;
-      Button actionButton = s3.b_2.a(rootView, id);
+      Button actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

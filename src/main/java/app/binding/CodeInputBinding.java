@@ -20,7 +20,7 @@ import app.resources.ResourceIds2;
  * Holder for the code entry screen. All six views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class CodeInputBinding implements s3.a_2 {
+public final class CodeInputBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class CodeInputBinding implements s3.a_2 {
     missingId: {
       id = ResourceIds2.background;
       // imageBack is looked up with the background ID.
-      ImageView imageBack = s3.b_2.a(rootView, id);
+      ImageView imageBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
       id = ResourceIds2.closeButton;
-      ImageButton imageButtonClose = s3.b_2.a(rootView, id);
+      ImageButton imageButtonClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageButtonClose == null) {
         break missingId;
       }
 
       id = ResourceIds2.codeInput;
-      CodeInputView codeInput = s3.b_2.a(rootView, id);
+      CodeInputView codeInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class CodeInputBinding implements s3.a_2 {
       id = ResourceIds2.titleText;
       // labelTop is looked up with the titleText ID, and labelBottom below it with the bottomLabel
       // ID.
-      TextView labelTop = s3.b_2.a(rootView, id);
+      TextView labelTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTop == null) {
         break missingId;
       }
 
       id = ResourceIds2.buttonSubmit;
-      Button buttonSubmit = s3.b_2.a(rootView, id);
+      Button buttonSubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = ResourceIds2.bottomLabel;
-      TextView labelBottom = s3.b_2.a(rootView, id);
+      TextView labelBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelBottom == null) {
         break missingId;
       }

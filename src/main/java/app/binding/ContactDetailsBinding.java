@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Group;
 import app.resources.ResourceIds2;
 import telvirix.hello.ui.base.customview.AvatarView;
 import telvirix.hello.ui.base.customview.PhoneInputView;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every child view of the contact details layout plus its root. All of
  * them are resolved once in bind and never reassigned.
  */
-public final class ContactDetailsBinding implements a_2 {
+public final class ContactDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,7 +116,7 @@ public final class ContactDetailsBinding implements a_2 {
 
   /**
    * Resolves each required view from rootView in a fixed order and stops at the first one that is
-   * absent. A null from b_2.a counts as absent. It then throws NullPointerException naming that
+   * absent. A null from ViewBindings.findChildViewById counts as absent. It then throws NullPointerException naming that
    * view's resource, so no partly bound instance is ever returned.
    */
   @NonNull
@@ -128,110 +128,110 @@ public final class ContactDetailsBinding implements a_2 {
     // views reaches the return.
     missingId: {
       id = ResourceIds2.contactTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds2.avatar;
-      AvatarView avatar = (AvatarView) b_2.a(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ResourceIds2.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds2.nameText;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourceIds2.photoImage;
-      ImageView photoImage = (ImageView) b_2.a(rootView, id);
+      ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = ResourceIds2.contactDivider;
       // Typed as a plain View, so any view type carrying this ID is accepted without a cast.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds2.titleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds2.primaryButton;
-      Button primaryButton = (Button) b_2.a(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds2.phoneLabel;
-      TextView phoneLabel = (TextView) b_2.a(rootView, id);
+      TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
       id = ResourceIds2.emailText;
-      TextView emailText = (TextView) b_2.a(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = ResourceIds2.secondaryButton;
-      Button secondaryButton = (Button) b_2.a(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds2.contactIcon;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds2.phoneInput;
-      PhoneInputView phoneInput = (PhoneInputView) b_2.a(rootView, id);
+      PhoneInputView phoneInput = (PhoneInputView) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = ResourceIds2.saveButton;
-      Button saveButton = (Button) b_2.a(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ResourceIds2.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ResourceIds2.statusText;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ResourceIds2.subtitleText;
-      TextView noteText = (TextView) b_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = ResourceIds2.contactGroup;
-      Group group = (Group) b_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }

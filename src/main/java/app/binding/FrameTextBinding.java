@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import app.resources.LayoutIds;
 import resources.ResourceIds;
 
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a FrameLayout root and its single required TextView.
  */
-public final class FrameTextBinding implements a_2 {
+public final class FrameTextBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;
 
   @NonNull public final TextView textView;
@@ -51,7 +51,7 @@ public final class FrameTextBinding implements a_2 {
     // Only one child is required, so a single check replaces the labelled block used by the other
     // bindings.
     int id = ResourceIds.frameText;
-    TextView textView = (TextView) b_2.a(rootView, id);
+    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       // Converts the id to its resource name for the message. An id unknown to the resources
       // throws Resources.NotFoundException instead.

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources.ResourceIds2;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View, so bind accepts any root type and never casts it.
  */
-public final class IconLabelItemBinding implements a_2 {
+public final class IconLabelItemBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -37,13 +37,13 @@ public final class IconLabelItemBinding implements a_2 {
       // The icon is looked up under the badgeImage ID. If either view is missing, bind throws with
       // that view's resource name.
       id = ResourceIds2.badgeImage;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds2.labelText;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

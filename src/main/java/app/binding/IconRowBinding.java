@@ -11,7 +11,7 @@ import app.resources.ResourceIds2;
 /**
  * Holder for an icon row. It offers only bind, so the caller must supply an already inflated view.
  */
-public final class IconRowBinding implements s3.a_2 {
+public final class IconRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -42,25 +42,25 @@ public final class IconRowBinding implements s3.a_2 {
     // Views are found in this order. The first null stops the lookup with id naming that view.
     missingId: {
       id = ResourceIds2.imageFirst;
-      ImageView imageFirst = s3.b_2.a(rootView, id);
+      ImageView imageFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = ResourceIds2.imageSecond;
-      ImageView imageSecond = s3.b_2.a(rootView, id);
+      ImageView imageSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = ResourceIds2.labelText;
-      TextView labelText = s3.b_2.a(rootView, id);
+      TextView labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ResourceIds2.imageThird;
-      ImageView imageThird = s3.b_2.a(rootView, id);
+      ImageView imageThird = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }

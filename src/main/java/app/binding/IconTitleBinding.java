@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.LayoutIds;
 import resources.ResourceIds;
 
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with an icon and a title.
  */
-public final class IconTitleBinding implements a_2 {
+public final class IconTitleBinding implements ViewBinding {
   /**
    * Private; it is exposed only through b().
    */
@@ -64,10 +64,10 @@ public final class IconTitleBinding implements a_2 {
       // The layout ids are itemIcon and itemTitle, not the field names. Renaming the fields does
       // not affect the lookup.
       id = ResourceIds.itemIcon;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage != null) {
         id = ResourceIds.itemTitle;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           // The root is cast only after both children are found. A root that is not a
           // ConstraintLayout throws ClassCastException.

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.LayoutIds;
 import resources.ResourceIds;
 
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with an icon and a title.
  */
-public final class IconTitleRowBinding implements a_2 {
+public final class IconTitleRowBinding implements ViewBinding {
   /**
    * Private; it is exposed only through b().
    */
@@ -65,10 +65,10 @@ public final class IconTitleRowBinding implements a_2 {
       // The icon is checked before the title. If both are missing, only the icon's id appears in
       // the message.
       id = ResourceIds.itemIcon;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage != null) {
         id = ResourceIds.itemTitle;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           // A root that is not a ConstraintLayout throws ClassCastException, after both lookups
           // succeed.

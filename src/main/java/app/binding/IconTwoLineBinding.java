@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.LayoutIds;
 import resources.ResourceIds;
 
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with an icon, a title and a subtitle.
  */
-public final class IconTwoLineBinding implements a_2 {
+public final class IconTwoLineBinding implements ViewBinding {
   /**
    * Private; it is exposed only through b().
    */
@@ -72,13 +72,13 @@ public final class IconTwoLineBinding implements a_2 {
     missingId: {
       // The layout ids here are leadingIcon, primaryText and secondaryText, not the field names.
       id = ResourceIds.leadingIcon;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage != null) {
         id = ResourceIds.primaryText;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           id = ResourceIds.secondaryText;
-          TextView subtitleText = (TextView) b_2.a(rootView, id);
+          TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (subtitleText != null) {
             // The root is cast last, so a non-ConstraintLayout root throws ClassCastException only
             // after all three lookups succeed.

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a LinearLayout holding one message TextView.
  */
-public final class LinearTextBinding implements a_2 {
+public final class LinearTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class LinearTextBinding implements a_2 {
       // The message view is looked up under the subtitleText ID. A null result ends binding with
       // that ID in the error.
       id = ResourceIds2.subtitleText;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

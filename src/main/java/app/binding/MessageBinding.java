@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import app.resources.LayoutIds;
 
-import s3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a single {@code <TextView>}.
  */
-public final class MessageBinding implements a_2 {
+public final class MessageBinding implements ViewBinding {
     /**
      * The root and the only view are the same TextView.
      */

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
 import telvirix.hello.core.ui.base.customview.OfficialTitleView;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the official-title layout: an icon and an OfficialTitleView under a ConstraintLayout
  * root.
  */
-public final class OfficialTitleBinding implements a_2 {
+public final class OfficialTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,13 +59,13 @@ public final class OfficialTitleBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds2.officialIcon;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds2.officialTitle;
-      OfficialTitleView titleView = (OfficialTitleView) b_2.a(rootView, id);
+      OfficialTitleView titleView = (OfficialTitleView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

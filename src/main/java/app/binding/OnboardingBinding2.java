@@ -17,7 +17,7 @@ import app.resources.ResourceIds2;
 /**
  * Holder for the onboarding layout. Every field is resolved once in bind and never reassigned.
  */
-public final class OnboardingBinding2 implements s3.a_2 {
+public final class OnboardingBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,38 +90,38 @@ public final class OnboardingBinding2 implements s3.a_2 {
     // holding that view's ID.
     missingId: {
       id = ResourceIds2.onboardingButton;
-      OnboardingButton onboardingButton = s3.b_2.a(rootView, id);
+      OnboardingButton onboardingButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onboardingButton == null) {
         break missingId;
       }
 
       id = ResourceIds2.imageLogo;
-      ImageView imageLogo = s3.b_2.a(rootView, id);
+      ImageView imageLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
       id = ResourceIds2.imageIcon;
-      ImageView imageIcon = s3.b_2.a(rootView, id);
+      ImageView imageIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = ResourceIds2.closeButton;
       // imageArrow is looked up with the closeButton ID.
-      ImageView imageArrow = s3.b_2.a(rootView, id);
+      ImageView imageArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
       id = ResourceIds2.titleText;
-      TextView titleText = s3.b_2.a(rootView, id);
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds2.dividerView;
-      View dividerView = s3.b_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class OnboardingBinding2 implements s3.a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds2.subtitleText;
-      TextView subtitleText = s3.b_2.a(rootView, id);
+      TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

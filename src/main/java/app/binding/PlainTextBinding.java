@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import s3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no inflate method; it only wraps a TextView that already exists.
  */
-public final class PlainTextBinding implements a_2 {
+public final class PlainTextBinding implements ViewBinding {
   @NonNull private final TextView rootView;
 
   @NonNull public final TextView textView;

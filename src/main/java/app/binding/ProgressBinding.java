@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import app.resources.ResourceIds2;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout holding one ProgressBar.
  */
-public final class ProgressBinding implements a_2 {
+public final class ProgressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ProgressBinding implements a_2 {
     missingId: {
       id = ResourceIds2.progressBar;
       // A null result means the layout lacks the ProgressBar, and bind then throws naming its ID.
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import resources.ResourceIds;
 
 import telvirix.hello.ui.base.customview.TrueToolbarView;
 
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RecyclerView and a TrueToolbarView.
  */
-public final class RecyclerScreenBinding implements a_2 {
+public final class RecyclerScreenBinding implements ViewBinding {
   /**
    * Private; it is exposed only through b().
    */
@@ -77,10 +77,10 @@ public final class RecyclerScreenBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.recyclerView;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView != null) {
         id = ResourceIds.toolbar;
-        TrueToolbarView toolbar = (TrueToolbarView) b_2.a(rootView, id);
+        TrueToolbarView toolbar = (TrueToolbarView) ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
           // The root cast runs only after both lookups succeed, and throws ClassCastException for
           // a non-ConstraintLayout root.

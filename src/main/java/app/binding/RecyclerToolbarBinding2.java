@@ -14,14 +14,14 @@ import resources.ResourceIds;
 
 import telvirix.hello.ui.base.customview.TrueToolbarView;
 
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a list and a toolbar taken from recyclerToolbarLayout. The list is looked up under
  * ResourceIds.listView, so this binding fails on a layout that names its list differently.
  */
-public final class RecyclerToolbarBinding2 implements a_2 {
+public final class RecyclerToolbarBinding2 implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
   @NonNull public final RecyclerView listView;
@@ -72,10 +72,10 @@ public final class RecyclerToolbarBinding2 implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.listView;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView != null) {
         id = ResourceIds.toolbar;
-        TrueToolbarView toolbar = (TrueToolbarView) b_2.a(rootView, id);
+        TrueToolbarView toolbar = (TrueToolbarView) ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
           // A root that is not a ConstraintLayout throws ClassCastException here, after both
           // lookups succeed.

@@ -21,7 +21,7 @@ import app.resources.ResourceIds2;
 /**
  * Holder for a search and picker screen with two recycler views. All ten child views are required.
  */
-public final class SearchPickerBinding implements s3.a_2 {
+public final class SearchPickerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,64 +104,64 @@ public final class SearchPickerBinding implements s3.a_2 {
     // ID, which the message below resolves.
     missingId: {
       id = ResourceIds2.recyclerPrimary;
-      UpdatableRecyclerView recyclerPrimary = s3.b_2.a(rootView, id);
+      UpdatableRecyclerView recyclerPrimary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerPrimary == null) {
         break missingId;
       }
 
       id = ResourceIds2.buttonStart;
-      OnboardingButton buttonStart = s3.b_2.a(rootView, id);
+      OnboardingButton buttonStart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
       id = ResourceIds2.recyclerSecondary;
-      UpdatableRecyclerView recyclerSecondary = s3.b_2.a(rootView, id);
+      UpdatableRecyclerView recyclerSecondary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerSecondary == null) {
         break missingId;
       }
 
       id = ResourceIds2.searchDivider;
       // dividerView is looked up with the searchDivider ID.
-      View dividerView = s3.b_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ResourceIds2.searchView;
-      SearchView searchView = s3.b_2.a(rootView, id);
+      SearchView searchView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = ResourceIds2.buttonSecondary;
-      Button buttonSecondary = s3.b_2.a(rootView, id);
+      Button buttonSecondary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonSecondary == null) {
         break missingId;
       }
 
       id = ResourceIds2.barrier;
       // The Barrier is also required, so removing it from the layout makes bind throw.
-      Barrier barrier = s3.b_2.a(rootView, id);
+      Barrier barrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ResourceIds2.buttonTertiary;
-      Button buttonTertiary = s3.b_2.a(rootView, id);
+      Button buttonTertiary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonTertiary == null) {
         break missingId;
       }
 
       id = ResourceIds2.editText;
-      SafeEditText editText = s3.b_2.a(rootView, id);
+      SafeEditText editText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ResourceIds2.bottomLabel;
       // textLabel uses the bottomLabel ID, the same ID CodeInputBinding uses for labelBottom.
-      TextView textLabel = s3.b_2.a(rootView, id);
+      TextView textLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }

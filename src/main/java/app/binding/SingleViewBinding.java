@@ -12,7 +12,7 @@ import app.resources.LayoutIds;
   /**
    * contentView and rootView are always the same view, and no child lookup is done.
    */
-  public final class SingleViewBinding implements s3.a_2 {
+  public final class SingleViewBinding implements androidx.viewbinding.ViewBinding {
       @NonNull
       private final View rootView;
 

@@ -14,14 +14,14 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
 import telvirix.hello.core.ui.base.customview.RoundedFrameLayout;
 import telvirix.hello.ui.stickerpicker.StickerPageIndicator;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sticker picker: a framed area, divider, page indicator, progress bar and the
  * sticker list, all under a ConstraintLayout root.
  */
-public final class StickerPickerBinding implements a_2 {
+public final class StickerPickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,32 +77,32 @@ public final class StickerPickerBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds2.stickerFrame;
-      RoundedFrameLayout stickerFrame = (RoundedFrameLayout) b_2.a(rootView, id);
+      RoundedFrameLayout stickerFrame = (RoundedFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickerFrame == null) {
         break missingId;
       }
 
       // The divider is typed as a plain View, so any view type with this ID satisfies it.
       id = ResourceIds2.stickerDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds2.pageIndicator;
-      StickerPageIndicator pageIndicator = (StickerPageIndicator) b_2.a(rootView, id);
+      StickerPageIndicator pageIndicator = (StickerPageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = ResourceIds2.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds2.stickerList;
-      RecyclerView stickerList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView stickerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stickerList == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import app.resources.ResourceIds2;
  * Holder for a toolbar-and-list screen. The back button, compose view, action button, list,
  * refresh layout and toolbar are all required.
  */
-public final class ToolbarListBinding2 implements s3.a_2 {
+public final class ToolbarListBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,38 +85,38 @@ public final class ToolbarListBinding2 implements s3.a_2 {
     // Lookups run in order. A null result breaks out with id holding the missing ID.
     missingId: {
       id = ResourceIds2.buttonBack;
-      ImageButton buttonBack = s3.b_2.a(rootView, id);
+      ImageButton buttonBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = ResourceIds2.composeView;
-      ComposeView composeView = s3.b_2.a(rootView, id);
+      ComposeView composeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       // buttonAction is looked up with the listActionButton ID.
       id = ResourceIds2.listActionButton;
-      Button buttonAction = s3.b_2.a(rootView, id);
+      Button buttonAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = ResourceIds2.recyclerView;
-      RecyclerView recyclerView = s3.b_2.a(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds2.refreshLayout;
-      SwipeRefreshLayout refreshLayout = s3.b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ResourceIds2.toolbar;
-      TrueToolbarView toolbar = s3.b_2.a(rootView, id);
+      TrueToolbarView toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

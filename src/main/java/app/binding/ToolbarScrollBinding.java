@@ -20,15 +20,15 @@ import resources.ResourceIds;
 
 import telvirix.hello.ui.base.customview.TrueToolbarView;
 
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to every required child of the toolbar-and-scroll layout. Instances
  * exist only after bind has found all 49 child views, so no field is ever null. All fields are
  * final, so each binding is a fixed snapshot of the views that were found when it was created.
  */
-public final class ToolbarScrollBinding implements a_2 {
+public final class ToolbarScrollBinding implements ViewBinding {
 
     /**
      * Kept private and exposed only through b(), so callers get the root as a ConstraintLayout
@@ -338,165 +338,165 @@ public final class ToolbarScrollBinding implements a_2 {
             // if both titleText and toolbar are absent, only titleText's resource name appears in
             // the message.
             id = ResourceIds.titleText;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = ResourceIds.iconImage;
-                ImageView iconImage = (ImageView) b_2.a(rootView, id);
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     id = ResourceIds.topSpacer;
-                    Space topSpacer = (Space) b_2.a(rootView, id);
+                    Space topSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
                     if (topSpacer != null) {
                         id = ResourceIds.topDivider;
                         // No cast on this lookup, so any View under this id is accepted.
-                        View topDivider = b_2.a(rootView, id);
+                        View topDivider = ViewBindings.findChildViewById(rootView, id);
                         if (topDivider != null) {
                             id = ResourceIds.subtitleText;
-                            TextView subtitleText = (TextView) b_2.a(rootView, id);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 id = ResourceIds.barrier;
                                 // Barriers are looked up and checked like visible views; a layout
                                 // without this Barrier id fails bind as well.
-                                Barrier barrier = (Barrier) b_2.a(rootView, id);
+                                Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                                 if (barrier != null) {
                                     id = ResourceIds.contentLayout;
                                     // An inner ConstraintLayout. It must be a ConstraintLayout or
                                     // the cast throws.
-                                    ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (contentLayout != null) {
                                         id = ResourceIds.middleSpacer;
-                                        Space middleSpacer = (Space) b_2.a(rootView, id);
+                                        Space middleSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
                                         if (middleSpacer != null) {
                                             id = ResourceIds.photoImage;
-                                            ImageView photoImage = (ImageView) b_2.a(rootView, id);
+                                            ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (photoImage != null) {
                                                 id = ResourceIds.nameText;
-                                                TextView nameText = (TextView) b_2.a(rootView, id);
+                                                TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (nameText != null) {
                                                     id = ResourceIds.badgeImage;
-                                                    ImageView badgeImage = (ImageView) b_2.a(rootView, id);
+                                                    ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (badgeImage != null) {
                                                         id = ResourceIds.separatorView;
-                                                        View separatorView = b_2.a(rootView, id);
+                                                        View separatorView = ViewBindings.findChildViewById(rootView, id);
                                                         if (separatorView != null) {
                                                             id = ResourceIds.valueText;
-                                                            TextView valueText = (TextView) b_2.a(rootView, id);
+                                                            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (valueText != null) {
                                                                 id = ResourceIds.labelText;
-                                                                TextView labelText = (TextView) b_2.a(rootView, id);
+                                                                TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (labelText != null) {
                                                                     id = ResourceIds.buttonRow;
                                                                     // Must be a LinearLayout (or a subclass); a
                                                                     // different layout class throws ClassCastException
                                                                     // here.
-                                                                    LinearLayout buttonRow = (LinearLayout) b_2.a(rootView, id);
+                                                                    LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (buttonRow != null) {
                                                                         id = ResourceIds.hintText;
-                                                                        TextView hintText = (TextView) b_2.a(rootView, id);
+                                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (hintText != null) {
                                                                             id = ResourceIds.arrowImage;
-                                                                            ImageView arrowImage = (ImageView) b_2.a(rootView, id);
+                                                                            ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (arrowImage != null) {
                                                                                 id = ResourceIds.bottomDivider;
-                                                                                View bottomDivider = b_2.a(rootView, id);
+                                                                                View bottomDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (bottomDivider != null) {
                                                                                     id = ResourceIds.footerText;
-                                                                                    TextView footerText = (TextView) b_2.a(rootView, id);
+                                                                                    TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (footerText != null) {
                                                                                         id = ResourceIds.noteText;
-                                                                                        TextView noteText = (TextView) b_2.a(rootView, id);
+                                                                                        TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (noteText != null) {
                                                                                             id = ResourceIds.thumbImage;
-                                                                                            ImageView thumbImage = (ImageView) b_2.a(rootView, id);
+                                                                                            ImageView thumbImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (thumbImage != null) {
                                                                                                 id = ResourceIds.bottomSpacer;
-                                                                                                Space bottomSpacer = (Space) b_2.a(rootView, id);
+                                                                                                Space bottomSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (bottomSpacer != null) {
                                                                                                     id = ResourceIds.footerDivider;
-                                                                                                    View footerDivider = b_2.a(rootView, id);
+                                                                                                    View footerDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (footerDivider != null) {
                                                                                                         id = ResourceIds.detailText;
-                                                                                                        TextView detailText = (TextView) b_2.a(rootView, id);
+                                                                                                        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (detailText != null) {
                                                                                                             id = ResourceIds.detailBarrier;
-                                                                                                            Barrier detailBarrier = (Barrier) b_2.a(rootView, id);
+                                                                                                            Barrier detailBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (detailBarrier != null) {
                                                                                                                 id = ResourceIds.statusImage;
-                                                                                                                ImageView statusImage = (ImageView) b_2.a(rootView, id);
+                                                                                                                ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (statusImage != null) {
                                                                                                                     id = ResourceIds.statusSpacer;
-                                                                                                                    Space statusSpacer = (Space) b_2.a(rootView, id);
+                                                                                                                    Space statusSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (statusSpacer != null) {
                                                                                                                         id = ResourceIds.statusDivider;
-                                                                                                                        View statusDivider = b_2.a(rootView, id);
+                                                                                                                        View statusDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (statusDivider != null) {
                                                                                                                             id = ResourceIds.statusText;
-                                                                                                                            TextView statusText = (TextView) b_2.a(rootView, id);
+                                                                                                                            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (statusText != null) {
                                                                                                                                 id = ResourceIds.captionText;
-                                                                                                                                TextView captionText = (TextView) b_2.a(rootView, id);
+                                                                                                                                TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (captionText != null) {
                                                                                                                                     id = ResourceIds.captionDivider;
-                                                                                                                                    View captionDivider = b_2.a(rootView, id);
+                                                                                                                                    View captionDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (captionDivider != null) {
                                                                                                                                         id = ResourceIds.captionLabel;
-                                                                                                                                        TextView captionLabel = (TextView) b_2.a(rootView, id);
+                                                                                                                                        TextView captionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (captionLabel != null) {
                                                                                                                                             id = ResourceIds.captionBarrier;
-                                                                                                                                            Barrier captionBarrier = (Barrier) b_2.a(rootView, id);
+                                                                                                                                            Barrier captionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (captionBarrier != null) {
                                                                                                                                                 id = ResourceIds.captionLayout;
-                                                                                                                                                ConstraintLayout captionLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                                                                                                                                ConstraintLayout captionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (captionLayout != null) {
                                                                                                                                                     id = ResourceIds.extraText;
-                                                                                                                                                    TextView extraText = (TextView) b_2.a(rootView, id);
+                                                                                                                                                    TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (extraText != null) {
                                                                                                                                                         id = ResourceIds.extraImage;
-                                                                                                                                                        ImageView extraImage = (ImageView) b_2.a(rootView, id);
+                                                                                                                                                        ImageView extraImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (extraImage != null) {
                                                                                                                                                             id = ResourceIds.extraSpacer;
-                                                                                                                                                            Space extraSpacer = (Space) b_2.a(rootView, id);
+                                                                                                                                                            Space extraSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (extraSpacer != null) {
                                                                                                                                                                 id = ResourceIds.extraDivider;
-                                                                                                                                                                View extraDivider = b_2.a(rootView, id);
+                                                                                                                                                                View extraDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (extraDivider != null) {
                                                                                                                                                                     id = ResourceIds.extraLabel;
-                                                                                                                                                                    TextView extraLabel = (TextView) b_2.a(rootView, id);
+                                                                                                                                                                    TextView extraLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (extraLabel != null) {
                                                                                                                                                                         id = ResourceIds.actionRow;
-                                                                                                                                                                        LinearLayout actionRow = (LinearLayout) b_2.a(rootView, id);
+                                                                                                                                                                        LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (actionRow != null) {
                                                                                                                                                                             id = ResourceIds.scrollView;
                                                                                                                                                                             // The cast requires a ScrollView or a subclass. A
                                                                                                                                                                             // NestedScrollView, for instance, fails the cast,
                                                                                                                                                                             // because it does not extend ScrollView.
-                                                                                                                                                                            ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+                                                                                                                                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (scrollView != null) {
                                                                                                                                                                                 id = ResourceIds.actionButton;
                                                                                                                                                                                 // Must be a Button or a subclass.
-                                                                                                                                                                                Button actionButton = (Button) b_2.a(rootView, id);
+                                                                                                                                                                                Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (actionButton != null) {
                                                                                                                                                                                     id = ResourceIds.actionLabel;
-                                                                                                                                                                                    TextView actionLabel = (TextView) b_2.a(rootView, id);
+                                                                                                                                                                                    TextView actionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (actionLabel != null) {
                                                                                                                                                                                         id = ResourceIds.toolbar;
                                                                                                                                                                                         // Must be a TrueToolbarView; this is the same cast
                                                                                                                                                                                         // constraint as on the field.
-                                                                                                                                                                                        TrueToolbarView toolbar = (TrueToolbarView) b_2.a(rootView, id);
+                                                                                                                                                                                        TrueToolbarView toolbar = (TrueToolbarView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (toolbar != null) {
                                                                                                                                                                                             // The toolbar's title, icon, divider and subtitle
                                                                                                                                                                                             // ids are looked up from rootView, like every other
                                                                                                                                                                                             // id.
                                                                                                                                                                                             id = ResourceIds.toolbarTitle;
-                                                                                                                                                                                            TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+                                                                                                                                                                                            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (toolbarTitle != null) {
                                                                                                                                                                                                 id = ResourceIds.toolbarIcon;
-                                                                                                                                                                                                ImageView toolbarIcon = (ImageView) b_2.a(rootView, id);
+                                                                                                                                                                                                ImageView toolbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (toolbarIcon != null) {
                                                                                                                                                                                                     id = ResourceIds.toolbarDivider;
-                                                                                                                                                                                                    View toolbarDivider = b_2.a(rootView, id);
+                                                                                                                                                                                                    View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (toolbarDivider != null) {
                                                                                                                                                                                                         id = ResourceIds.toolbarSubtitle;
-                                                                                                                                                                                                        TextView toolbarSubtitle = (TextView) b_2.a(rootView, id);
+                                                                                                                                                                                                        TextView toolbarSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                         if (toolbarSubtitle != null) {
                                                                                                                                                                                                             // This is the only exit that returns normally. It is
                                                                                                                                                                                                             // reached only when all 49 lookups were non-null.

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TwoLineTextBinding implements a_2 {
+public final class TwoLineTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,13 +56,13 @@ public final class TwoLineTextBinding implements a_2 {
       // Lookups run in declaration order. If both views are missing, the error names firstText's
       // ID.
       id = ResourceIds2.firstText;
-      TextView firstText = (TextView) b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ResourceIds2.secondText;
-      TextView secondText = (TextView) b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

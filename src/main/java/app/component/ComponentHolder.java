@@ -2,8 +2,8 @@ package app.component;
 
 public interface ComponentHolder {
     /**
-     * Returns the bm.a_2 held by this holder; whether each call returns the same instance is left
+     * Returns the javax.inject.Provider held by this holder; whether each call returns the same instance is left
      * to implementations.
      */
-    bm.a_2 getComponent();
+    javax.inject.Provider getComponent();
 }

@@ -18,7 +18,7 @@ import app.loading.DebouncedClickListener;
 
 import logging.Logger;
 
-import pm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.resources.ResourceIds;
 
@@ -28,16 +28,16 @@ import sections.ListItem;
  * Renders CountryItem rows; a click on a row calls onCountryClick with that row's country.
  */
 public final class CountryListDelegate extends cb.b_2 {
-    private final l_2 onCountryClick;
+    private final Function1 onCountryClick;
 
-    public CountryListDelegate(l_2 onCountryClick) {
+    public CountryListDelegate(Function1 onCountryClick) {
         this.onCountryClick = onCountryClick;
     }
 
     /**
      * Lets CountryClickListener, a separate class, read the private callback field.
      */
-    public static final l_2 access$getOnCountryClick$p(CountryListDelegate $this) {
+    public static final Function1 access$getOnCountryClick$p(CountryListDelegate $this) {
         return $this.onCountryClick;
     }
 

@@ -1,6 +1,6 @@
 package app.countrycode;
 
-import pm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import sections.DelegationListAdapter;
 
@@ -8,7 +8,7 @@ import sections.DelegationListAdapter;
  * Headers and country rows share one list; only country rows receive onCountryClick.
  */
 public final class CountryListScreen extends DelegationListAdapter {
-    public CountryListScreen(l_2 onCountryClick) {
+    public CountryListScreen(Function1 onCountryClick) {
         this.delegatesManager.addDelegate(new HeaderDelegate());
         this.delegatesManager.addDelegate(new CountryListDelegate(onCountryClick));
     }

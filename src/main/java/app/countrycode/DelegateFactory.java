@@ -6,14 +6,14 @@ import app.auth.OnboardingRepository;
  * Every get() builds a new CountryCodeViewModel from a fresh provider lookup; the cast fails if
  * the provider yields another type.
  */
-public final class DelegateFactory implements ed.e_2 {
-    private final bm.a_2 provider;
+public final class DelegateFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public DelegateFactory(bm.a_2 provider) {
+    public DelegateFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static DelegateFactory create(bm.a_2 provider) {
+    public static DelegateFactory create(javax.inject.Provider provider) {
         return new DelegateFactory(provider);
     }
 

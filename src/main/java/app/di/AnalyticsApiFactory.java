@@ -1,10 +1,10 @@
 package app.di;
 
 import mapping.AnalyticsApi;
-import bm.a_2;
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
-import ed.h_2;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
@@ -14,25 +14,25 @@ import okhttp3.OkHttpClient;
 public final class AnalyticsApiFactory implements Factory {
     private final ApiModule apiModule;
 
-    private final a_2 clientProvider;
+    private final Provider clientProvider;
 
-    private final a_2 gsonProvider;
+    private final Provider gsonProvider;
 
-    private final a_2 hostProvider;
+    private final Provider hostProvider;
 
-    public AnalyticsApiFactory(ApiModule apiModule, a_2 clientProvider, a_2 gsonProvider, a_2 hostProvider) {
+    public AnalyticsApiFactory(ApiModule apiModule, Provider clientProvider, Provider gsonProvider, Provider hostProvider) {
         this.apiModule = apiModule;
         this.clientProvider = clientProvider;
         this.gsonProvider = gsonProvider;
         this.hostProvider = hostProvider;
     }
 
-    public static AnalyticsApiFactory create(ApiModule apiModule, a_2 clientProvider, a_2 gsonProvider, a_2 hostProvider) {
+    public static AnalyticsApiFactory create(ApiModule apiModule, Provider clientProvider, Provider gsonProvider, Provider hostProvider) {
         return new AnalyticsApiFactory(apiModule, clientProvider, gsonProvider, hostProvider);
     }
 
     public static AnalyticsApi provideAnalyticsApi(ApiModule instance, OkHttpClient client, Gson gson, String host) {
-        return h_2.e(instance.provideAnalyticsApi(client, gson, host));
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsApi(client, gson, host));
     }
 
     @Override

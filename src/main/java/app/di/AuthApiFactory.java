@@ -1,10 +1,10 @@
 package app.di;
 
 import app.mapping.AuthApi;
-import bm.a_2;
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
-import ed.h_2;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
@@ -13,25 +13,25 @@ import okhttp3.OkHttpClient;
 public final class AuthApiFactory implements Factory {
     private final ApiModule apiModule;
 
-    private final a_2 clientProvider;
+    private final Provider clientProvider;
 
-    private final a_2 gsonProvider;
+    private final Provider gsonProvider;
 
-    private final a_2 hostProvider;
+    private final Provider hostProvider;
 
-    public AuthApiFactory(ApiModule apiModule, a_2 clientProvider, a_2 gsonProvider, a_2 hostProvider) {
+    public AuthApiFactory(ApiModule apiModule, Provider clientProvider, Provider gsonProvider, Provider hostProvider) {
         this.apiModule = apiModule;
         this.clientProvider = clientProvider;
         this.gsonProvider = gsonProvider;
         this.hostProvider = hostProvider;
     }
 
-    public static AuthApiFactory create(ApiModule apiModule, a_2 clientProvider, a_2 gsonProvider, a_2 hostProvider) {
+    public static AuthApiFactory create(ApiModule apiModule, Provider clientProvider, Provider gsonProvider, Provider hostProvider) {
         return new AuthApiFactory(apiModule, clientProvider, gsonProvider, hostProvider);
     }
 
     public static AuthApi provideAuthApi(ApiModule instance, OkHttpClient client, Gson gson, String host) {
-        return h_2.e(instance.provideAuthApi(client, gson, host));
+        return Preconditions.checkNotNullFromProvides(instance.provideAuthApi(client, gson, host));
     }
 
     @Override

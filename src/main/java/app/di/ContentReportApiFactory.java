@@ -1,10 +1,10 @@
 package app.di;
 
 import app.mapping.ReportApi;
-import bm.a_2;
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
-import ed.h_2;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
@@ -14,14 +14,14 @@ import okhttp3.OkHttpClient;
 public final class ContentReportApiFactory implements Factory {
     private final ApiModule apiModule;
 
-    private final a_2 clientProvider;
+    private final Provider clientProvider;
 
-    private final a_2 gsonProvider;
+    private final Provider gsonProvider;
 
-    private final a_2 hostProvider;
+    private final Provider hostProvider;
 
-    public ContentReportApiFactory(ApiModule apiModule, a_2 clientProvider, a_2 gsonProvider,
-                                   a_2 hostProvider
+    public ContentReportApiFactory(ApiModule apiModule, Provider clientProvider, Provider gsonProvider,
+                                   Provider hostProvider
     ) {
         this.apiModule = apiModule;
         this.clientProvider = clientProvider;
@@ -29,12 +29,12 @@ public final class ContentReportApiFactory implements Factory {
         this.hostProvider = hostProvider;
     }
 
-    public static ContentReportApiFactory create(ApiModule apiModule, a_2 clientProvider, a_2 gsonProvider, a_2 hostProvider) {
+    public static ContentReportApiFactory create(ApiModule apiModule, Provider clientProvider, Provider gsonProvider, Provider hostProvider) {
         return new ContentReportApiFactory(apiModule, clientProvider, gsonProvider, hostProvider);
     }
 
     public static ReportApi provideContentReportApi(ApiModule instance, OkHttpClient client, Gson gson, String host) {
-        return h_2.e(instance.provideContentReportApi(client, gson, host));
+        return Preconditions.checkNotNullFromProvides(instance.provideContentReportApi(client, gson, host));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.di;
 
 import app.mapping.FriendshipApi;
-import bm.a_2;
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
-import ed.h_2;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
@@ -14,14 +14,14 @@ import okhttp3.OkHttpClient;
 public final class FriendshipApiFactory implements Factory {
     private final ApiModule apiModule;
 
-    private final a_2 clientProvider;
+    private final Provider clientProvider;
 
-    private final a_2 gsonProvider;
+    private final Provider gsonProvider;
 
-    private final a_2 hostProvider;
+    private final Provider hostProvider;
 
-    public FriendshipApiFactory(ApiModule apiModule, a_2 clientProvider, a_2 gsonProvider,
-                                a_2 hostProvider
+    public FriendshipApiFactory(ApiModule apiModule, Provider clientProvider, Provider gsonProvider,
+                                Provider hostProvider
     ) {
         this.apiModule = apiModule;
         this.clientProvider = clientProvider;
@@ -29,14 +29,14 @@ public final class FriendshipApiFactory implements Factory {
         this.hostProvider = hostProvider;
     }
 
-    public static FriendshipApiFactory create(ApiModule apiModule, a_2 clientProvider, a_2 gsonProvider,
-                                              a_2 hostProvider
+    public static FriendshipApiFactory create(ApiModule apiModule, Provider clientProvider, Provider gsonProvider,
+                                              Provider hostProvider
     ) {
         return new FriendshipApiFactory(apiModule, clientProvider, gsonProvider, hostProvider);
     }
 
     public static FriendshipApi provideFriendshipApi(ApiModule instance, OkHttpClient client, Gson gson, String host) {
-        return h_2.e(instance.provideFriendshipApi(client, gson, host));
+        return Preconditions.checkNotNullFromProvides(instance.provideFriendshipApi(client, gson, host));
     }
 
     @Override

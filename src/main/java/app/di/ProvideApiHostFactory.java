@@ -1,7 +1,7 @@
 package app.di;
 
 import dagger.internal.Factory;
-import ed.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the REST base host from AppModule.getApiHost. Any value used as a Retrofit baseUrl must
@@ -19,7 +19,7 @@ public final class ProvideApiHostFactory implements Factory {
     }
 
     public static String provideApiHost(AppModule instance) {
-        return h_2.e(instance.getApiHost());
+        return Preconditions.checkNotNullFromProvides(instance.getApiHost());
     }
 
     @Override

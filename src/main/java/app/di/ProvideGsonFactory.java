@@ -2,7 +2,7 @@ package app.di;
 
 import com.google.gson.Gson;
 import dagger.internal.Factory;
-import ed.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Gson from AppModule.provideGson. Nothing here stores it, so each get() calls the
@@ -20,7 +20,7 @@ public final class ProvideGsonFactory implements Factory {
     }
 
     public static Gson provideGson(AppModule instance) {
-        return h_2.e(instance.provideGson());
+        return Preconditions.checkNotNullFromProvides(instance.provideGson());
     }
 
     @Override

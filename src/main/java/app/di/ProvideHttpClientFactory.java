@@ -2,9 +2,9 @@ package app.di;
 
 import android.app.Application;
 import app.mapping.CredentialsProvider;
-import bm.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
-import ed.h_2;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import errors.ErrorHandler;
 import device.DeviceInfo;
@@ -16,15 +16,15 @@ import device.DeviceInfo;
 public final class ProvideHttpClientFactory implements Factory {
     private final AppModule module;
 
-    private final a_2 applicationProvider;
+    private final Provider applicationProvider;
 
-    private final a_2 credentialsProvider;
+    private final Provider credentialsProvider;
 
-    private final a_2 configProvider;
+    private final Provider configProvider;
 
-    private final a_2 sessionProvider;
+    private final Provider sessionProvider;
 
-    public ProvideHttpClientFactory(AppModule module, a_2 applicationProvider, a_2 credentialsProvider, a_2 configProvider, a_2 sessionProvider) {
+    public ProvideHttpClientFactory(AppModule module, Provider applicationProvider, Provider credentialsProvider, Provider configProvider, Provider sessionProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.credentialsProvider = credentialsProvider;
@@ -32,7 +32,7 @@ public final class ProvideHttpClientFactory implements Factory {
         this.sessionProvider = sessionProvider;
     }
 
-    public static ProvideHttpClientFactory create(AppModule module, a_2 applicationProvider, a_2 credentialsProvider, a_2 configProvider, a_2 sessionProvider) {
+    public static ProvideHttpClientFactory create(AppModule module, Provider applicationProvider, Provider credentialsProvider, Provider configProvider, Provider sessionProvider) {
         return new ProvideHttpClientFactory(module, applicationProvider, credentialsProvider, configProvider, sessionProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ProvideHttpClientFactory implements Factory {
      * "config" is a DeviceInfo.
      */
     public static OkHttpClient provideHttpClient(AppModule instance, Application app, CredentialsProvider credentialsProvider, DeviceInfo config, ErrorHandler session) {
-        return h_2.e(instance.provideHttpClient(app, credentialsProvider, config, session));
+        return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(app, credentialsProvider, config, session));
     }
 
     @Override

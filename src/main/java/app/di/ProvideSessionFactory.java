@@ -1,9 +1,9 @@
 package app.di;
 
-import bm.a_2;
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
-import ed.h_2;
+import dagger.internal.Preconditions;
 import errors.ErrorHandler;
 import events.EventBus;
 
@@ -14,22 +14,22 @@ import events.EventBus;
 public final class ProvideSessionFactory implements Factory {
     private final AppModule module;
 
-    private final a_2 gsonProvider;
+    private final Provider gsonProvider;
 
-    private final a_2 sessionStoreProvider;
+    private final Provider sessionStoreProvider;
 
-    public ProvideSessionFactory(AppModule module, a_2 gsonProvider, a_2 sessionStoreProvider) {
+    public ProvideSessionFactory(AppModule module, Provider gsonProvider, Provider sessionStoreProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.sessionStoreProvider = sessionStoreProvider;
     }
 
-    public static ProvideSessionFactory create(AppModule module, a_2 gsonProvider, a_2 sessionStoreProvider) {
+    public static ProvideSessionFactory create(AppModule module, Provider gsonProvider, Provider sessionStoreProvider) {
         return new ProvideSessionFactory(module, gsonProvider, sessionStoreProvider);
     }
 
     public static ErrorHandler provideSession(AppModule instance, Gson gson, EventBus eventBus) {
-        return h_2.e(instance.provideSession(gson, eventBus));
+        return Preconditions.checkNotNullFromProvides(instance.provideSession(gson, eventBus));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.mapping.CredentialsProvider;
-import bm.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
-import ed.h_2;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import errors.ErrorHandler;
 import device.DeviceInfo;
@@ -15,14 +15,14 @@ import device.DeviceInfo;
 public final class ProvideWebSocketClientFactory implements Factory {
     private final AppModule module;
 
-    private final a_2 credentialsProvider;
+    private final Provider credentialsProvider;
 
-    private final a_2 configProvider;
+    private final Provider configProvider;
 
-    private final a_2 sessionProvider;
+    private final Provider sessionProvider;
 
-    public ProvideWebSocketClientFactory(AppModule module, a_2 credentialsProvider, a_2 configProvider,
-                                         a_2 sessionProvider
+    public ProvideWebSocketClientFactory(AppModule module, Provider credentialsProvider, Provider configProvider,
+                                         Provider sessionProvider
     ) {
         this.module = module;
         this.credentialsProvider = credentialsProvider;
@@ -30,12 +30,12 @@ public final class ProvideWebSocketClientFactory implements Factory {
         this.sessionProvider = sessionProvider;
     }
 
-    public static ProvideWebSocketClientFactory create(AppModule module, a_2 credentialsProvider, a_2 configProvider, a_2 sessionProvider) {
+    public static ProvideWebSocketClientFactory create(AppModule module, Provider credentialsProvider, Provider configProvider, Provider sessionProvider) {
         return new ProvideWebSocketClientFactory(module, credentialsProvider, configProvider, sessionProvider);
     }
 
     public static OkHttpClient provideWebSocketClient(AppModule instance, CredentialsProvider credentialsProvider, DeviceInfo config, ErrorHandler session) {
-        return h_2.e(instance.provideWebSocketClient(credentialsProvider, config, session));
+        return Preconditions.checkNotNullFromProvides(instance.provideWebSocketClient(credentialsProvider, config, session));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di;
 
 import dagger.internal.Factory;
-import ed.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * The WebSocket host comes from AppModule.getAltHost, not getApiHost, so the two hosts can differ.
@@ -18,7 +18,7 @@ public final class ProvideWssHostFactory implements Factory {
     }
 
     public static String provideWssHost(AppModule instance) {
-        return h_2.e(instance.getAltHost());
+        return Preconditions.checkNotNullFromProvides(instance.getAltHost());
     }
 
     @Override

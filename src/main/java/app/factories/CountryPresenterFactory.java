@@ -13,14 +13,14 @@ import app.search.SearchViewModel;
 /**
  * Each get() returns a new ThreadViewModel and fetches all five dependencies anew.
  */
-public final class CountryPresenterFactory implements ed.e_2 {
-    private final bm.a_2 peopleListSourceProvider;
-    private final bm.a_2 routerProvider;
-    private final bm.a_2 searchViewModelProvider;
-    private final bm.a_2 componentProvider;
-    private final bm.a_2 analyticsProvider;
+public final class CountryPresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider peopleListSourceProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider searchViewModelProvider;
+    private final javax.inject.Provider componentProvider;
+    private final javax.inject.Provider analyticsProvider;
 
-    public CountryPresenterFactory(bm.a_2 peopleListSourceProvider, bm.a_2 routerProvider, bm.a_2 searchViewModelProvider, bm.a_2 componentProvider, bm.a_2 analyticsProvider) {
+    public CountryPresenterFactory(javax.inject.Provider peopleListSourceProvider, javax.inject.Provider routerProvider, javax.inject.Provider searchViewModelProvider, javax.inject.Provider componentProvider, javax.inject.Provider analyticsProvider) {
         this.peopleListSourceProvider = peopleListSourceProvider;
         this.routerProvider = routerProvider;
         this.searchViewModelProvider = searchViewModelProvider;
@@ -28,7 +28,7 @@ public final class CountryPresenterFactory implements ed.e_2 {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static CountryPresenterFactory create(bm.a_2 peopleListSourceProvider, bm.a_2 routerProvider, bm.a_2 searchViewModelProvider, bm.a_2 componentProvider, bm.a_2 analyticsProvider) {
+    public static CountryPresenterFactory create(javax.inject.Provider peopleListSourceProvider, javax.inject.Provider routerProvider, javax.inject.Provider searchViewModelProvider, javax.inject.Provider componentProvider, javax.inject.Provider analyticsProvider) {
         return new CountryPresenterFactory(peopleListSourceProvider, routerProvider, searchViewModelProvider, componentProvider, analyticsProvider);
     }
 

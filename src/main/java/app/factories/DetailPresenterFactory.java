@@ -19,18 +19,18 @@ import thread.ThreadRepository;
  * Each get() returns a new DetailViewModel; groupId comes first, ahead of the eight object
  * dependencies.
  */
-public final class DetailPresenterFactory implements ed.e_2 {
-    private final bm.a_2 groupIdProvider;
-    private final bm.a_2 threadRepositoryProvider;
-    private final bm.a_2 resourcesProvider;
-    private final bm.a_2 routerProvider;
-    private final bm.a_2 searchProvider;
-    private final bm.a_2 permissionCheckerProvider;
-    private final bm.a_2 pickerAnalyticsProvider;
-    private final bm.a_2 peopleProcessingInteractorProvider;
-    private final bm.a_2 peoplePickerPreferencesProvider;
+public final class DetailPresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider groupIdProvider;
+    private final javax.inject.Provider threadRepositoryProvider;
+    private final javax.inject.Provider resourcesProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider searchProvider;
+    private final javax.inject.Provider permissionCheckerProvider;
+    private final javax.inject.Provider pickerAnalyticsProvider;
+    private final javax.inject.Provider peopleProcessingInteractorProvider;
+    private final javax.inject.Provider peoplePickerPreferencesProvider;
 
-    public DetailPresenterFactory(bm.a_2 groupIdProvider, bm.a_2 threadRepositoryProvider, bm.a_2 resourcesProvider, bm.a_2 routerProvider, bm.a_2 searchProvider, bm.a_2 permissionCheckerProvider, bm.a_2 pickerAnalyticsProvider, bm.a_2 peopleProcessingInteractorProvider, bm.a_2 peoplePickerPreferencesProvider) {
+    public DetailPresenterFactory(javax.inject.Provider groupIdProvider, javax.inject.Provider threadRepositoryProvider, javax.inject.Provider resourcesProvider, javax.inject.Provider routerProvider, javax.inject.Provider searchProvider, javax.inject.Provider permissionCheckerProvider, javax.inject.Provider pickerAnalyticsProvider, javax.inject.Provider peopleProcessingInteractorProvider, javax.inject.Provider peoplePickerPreferencesProvider) {
         this.groupIdProvider = groupIdProvider;
         this.threadRepositoryProvider = threadRepositoryProvider;
         this.resourcesProvider = resourcesProvider;
@@ -42,7 +42,7 @@ public final class DetailPresenterFactory implements ed.e_2 {
         this.peoplePickerPreferencesProvider = peoplePickerPreferencesProvider;
     }
 
-    public static DetailPresenterFactory create(bm.a_2 groupIdProvider, bm.a_2 threadRepositoryProvider, bm.a_2 resourcesProvider, bm.a_2 routerProvider, bm.a_2 searchProvider, bm.a_2 permissionCheckerProvider, bm.a_2 pickerAnalyticsProvider, bm.a_2 peopleProcessingInteractorProvider, bm.a_2 peoplePickerPreferencesProvider) {
+    public static DetailPresenterFactory create(javax.inject.Provider groupIdProvider, javax.inject.Provider threadRepositoryProvider, javax.inject.Provider resourcesProvider, javax.inject.Provider routerProvider, javax.inject.Provider searchProvider, javax.inject.Provider permissionCheckerProvider, javax.inject.Provider pickerAnalyticsProvider, javax.inject.Provider peopleProcessingInteractorProvider, javax.inject.Provider peoplePickerPreferencesProvider) {
         return new DetailPresenterFactory(groupIdProvider, threadRepositoryProvider, resourcesProvider, routerProvider, searchProvider, permissionCheckerProvider, pickerAnalyticsProvider, peopleProcessingInteractorProvider, peoplePickerPreferencesProvider);
     }
 

@@ -21,19 +21,19 @@ import thread.ThreadRepository;
 /**
  * Each get() returns a new PeoplePickerViewModel built from ten provider lookups.
  */
-public final class FlowPresenterFactory implements ed.e_2 {
-    private final bm.a_2 profileProvider;
-    private final bm.a_2 threadIdProvider;
-    private final bm.a_2 resourcesProvider;
-    private final bm.a_2 routerProvider;
-    private final bm.a_2 threadRepositoryProvider;
-    private final bm.a_2 searchProvider;
-    private final bm.a_2 componentProvider;
-    private final bm.a_2 pickerAnalyticsProvider;
-    private final bm.a_2 peoplePickerInteractorProvider;
-    private final bm.a_2 threadsStoreProvider;
+public final class FlowPresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider profileProvider;
+    private final javax.inject.Provider threadIdProvider;
+    private final javax.inject.Provider resourcesProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider threadRepositoryProvider;
+    private final javax.inject.Provider searchProvider;
+    private final javax.inject.Provider componentProvider;
+    private final javax.inject.Provider pickerAnalyticsProvider;
+    private final javax.inject.Provider peoplePickerInteractorProvider;
+    private final javax.inject.Provider threadsStoreProvider;
 
-    public FlowPresenterFactory(bm.a_2 profileProvider, bm.a_2 threadIdProvider, bm.a_2 resourcesProvider, bm.a_2 routerProvider, bm.a_2 threadRepositoryProvider, bm.a_2 searchProvider, bm.a_2 componentProvider, bm.a_2 pickerAnalyticsProvider, bm.a_2 peoplePickerInteractorProvider, bm.a_2 threadsStoreProvider) {
+    public FlowPresenterFactory(javax.inject.Provider profileProvider, javax.inject.Provider threadIdProvider, javax.inject.Provider resourcesProvider, javax.inject.Provider routerProvider, javax.inject.Provider threadRepositoryProvider, javax.inject.Provider searchProvider, javax.inject.Provider componentProvider, javax.inject.Provider pickerAnalyticsProvider, javax.inject.Provider peoplePickerInteractorProvider, javax.inject.Provider threadsStoreProvider) {
         this.profileProvider = profileProvider;
         this.threadIdProvider = threadIdProvider;
         this.resourcesProvider = resourcesProvider;
@@ -46,7 +46,7 @@ public final class FlowPresenterFactory implements ed.e_2 {
         this.threadsStoreProvider = threadsStoreProvider;
     }
 
-    public static FlowPresenterFactory create(bm.a_2 profileProvider, bm.a_2 threadIdProvider, bm.a_2 resourcesProvider, bm.a_2 routerProvider, bm.a_2 threadRepositoryProvider, bm.a_2 searchProvider, bm.a_2 componentProvider, bm.a_2 pickerAnalyticsProvider, bm.a_2 peoplePickerInteractorProvider, bm.a_2 threadsStoreProvider) {
+    public static FlowPresenterFactory create(javax.inject.Provider profileProvider, javax.inject.Provider threadIdProvider, javax.inject.Provider resourcesProvider, javax.inject.Provider routerProvider, javax.inject.Provider threadRepositoryProvider, javax.inject.Provider searchProvider, javax.inject.Provider componentProvider, javax.inject.Provider pickerAnalyticsProvider, javax.inject.Provider peoplePickerInteractorProvider, javax.inject.Provider threadsStoreProvider) {
         return new FlowPresenterFactory(profileProvider, threadIdProvider, resourcesProvider, routerProvider, threadRepositoryProvider, searchProvider, componentProvider, pickerAnalyticsProvider, peoplePickerInteractorProvider, threadsStoreProvider);
     }
 

@@ -9,20 +9,20 @@ import app.people.PeopleDataSource;
 /**
  * Each get() returns a new ThreadPrivacyViewModel.
  */
-public final class ListPresenterFactory implements ed.e_2 {
-    private final bm.a_2 sharingModeProvider;
-    private final bm.a_2 peoplePickerInteractorProvider;
-    private final bm.a_2 pickerAnalyticsProvider;
-    private final bm.a_2 routerProvider;
+public final class ListPresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider sharingModeProvider;
+    private final javax.inject.Provider peoplePickerInteractorProvider;
+    private final javax.inject.Provider pickerAnalyticsProvider;
+    private final javax.inject.Provider routerProvider;
 
-    public ListPresenterFactory(bm.a_2 sharingModeProvider, bm.a_2 peoplePickerInteractorProvider, bm.a_2 pickerAnalyticsProvider, bm.a_2 routerProvider) {
+    public ListPresenterFactory(javax.inject.Provider sharingModeProvider, javax.inject.Provider peoplePickerInteractorProvider, javax.inject.Provider pickerAnalyticsProvider, javax.inject.Provider routerProvider) {
         this.sharingModeProvider = sharingModeProvider;
         this.peoplePickerInteractorProvider = peoplePickerInteractorProvider;
         this.pickerAnalyticsProvider = pickerAnalyticsProvider;
         this.routerProvider = routerProvider;
     }
 
-    public static ListPresenterFactory create(bm.a_2 sharingModeProvider, bm.a_2 peoplePickerInteractorProvider, bm.a_2 pickerAnalyticsProvider, bm.a_2 routerProvider) {
+    public static ListPresenterFactory create(javax.inject.Provider sharingModeProvider, javax.inject.Provider peoplePickerInteractorProvider, javax.inject.Provider pickerAnalyticsProvider, javax.inject.Provider routerProvider) {
         return new ListPresenterFactory(sharingModeProvider, peoplePickerInteractorProvider, pickerAnalyticsProvider, routerProvider);
     }
 

@@ -8,16 +8,16 @@ import app.people.PeopleProcessingInteractor;
  * Every get() builds a new PeopleViewModel. The two providers are cast by position, so swapping
  * them fails at runtime, not at compile time.
  */
-public final class RouterPresenterFactory implements ed.e_2 {
-    private final bm.a_2 routerProvider;
-    private final bm.a_2 paramsProvider;
+public final class RouterPresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider paramsProvider;
 
-    public RouterPresenterFactory(bm.a_2 routerProvider, bm.a_2 paramsProvider) {
+    public RouterPresenterFactory(javax.inject.Provider routerProvider, javax.inject.Provider paramsProvider) {
         this.routerProvider = routerProvider;
         this.paramsProvider = paramsProvider;
     }
 
-    public static RouterPresenterFactory create(bm.a_2 routerProvider, bm.a_2 paramsProvider) {
+    public static RouterPresenterFactory create(javax.inject.Provider routerProvider, javax.inject.Provider paramsProvider) {
         return new RouterPresenterFactory(routerProvider, paramsProvider);
     }
 

@@ -11,20 +11,20 @@ import app.people.PeopleDataSource;
 /**
  * Each get() returns a new ThreadSettingsViewModel and asks every provider again.
  */
-public final class SearchPresenterFactory implements ed.e_2 {
-    private final bm.a_2 peoplePickerInteractorProvider;
-    private final bm.a_2 routerProvider;
-    private final bm.a_2 componentProvider;
-    private final bm.a_2 pickerAnalyticsProvider;
+public final class SearchPresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider peoplePickerInteractorProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider componentProvider;
+    private final javax.inject.Provider pickerAnalyticsProvider;
 
-    public SearchPresenterFactory(bm.a_2 peoplePickerInteractorProvider, bm.a_2 routerProvider, bm.a_2 componentProvider, bm.a_2 pickerAnalyticsProvider) {
+    public SearchPresenterFactory(javax.inject.Provider peoplePickerInteractorProvider, javax.inject.Provider routerProvider, javax.inject.Provider componentProvider, javax.inject.Provider pickerAnalyticsProvider) {
         this.peoplePickerInteractorProvider = peoplePickerInteractorProvider;
         this.routerProvider = routerProvider;
         this.componentProvider = componentProvider;
         this.pickerAnalyticsProvider = pickerAnalyticsProvider;
     }
 
-    public static SearchPresenterFactory create(bm.a_2 peoplePickerInteractorProvider, bm.a_2 routerProvider, bm.a_2 componentProvider, bm.a_2 pickerAnalyticsProvider) {
+    public static SearchPresenterFactory create(javax.inject.Provider peoplePickerInteractorProvider, javax.inject.Provider routerProvider, javax.inject.Provider componentProvider, javax.inject.Provider pickerAnalyticsProvider) {
         return new SearchPresenterFactory(peoplePickerInteractorProvider, routerProvider, componentProvider, pickerAnalyticsProvider);
     }
 

@@ -11,14 +11,14 @@ import app.people.PeopleProcessingInteractor;
  * Each get() returns a new SummaryViewModel; the processing interactor is passed in as
  * threadDeleteInteractor.
  */
-public final class SummaryPresenterFactory implements ed.e_2 {
-    private final bm.a_2 threadIdProvider;
-    private final bm.a_2 pickerInteractorProvider;
-    private final bm.a_2 processingInteractorProvider;
-    private final bm.a_2 routerProvider;
-    private final bm.a_2 analyticsProvider;
+public final class SummaryPresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider threadIdProvider;
+    private final javax.inject.Provider pickerInteractorProvider;
+    private final javax.inject.Provider processingInteractorProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider analyticsProvider;
 
-    public SummaryPresenterFactory(bm.a_2 threadIdProvider, bm.a_2 pickerInteractorProvider, bm.a_2 processingInteractorProvider, bm.a_2 routerProvider, bm.a_2 analyticsProvider) {
+    public SummaryPresenterFactory(javax.inject.Provider threadIdProvider, javax.inject.Provider pickerInteractorProvider, javax.inject.Provider processingInteractorProvider, javax.inject.Provider routerProvider, javax.inject.Provider analyticsProvider) {
         this.threadIdProvider = threadIdProvider;
         this.pickerInteractorProvider = pickerInteractorProvider;
         this.processingInteractorProvider = processingInteractorProvider;
@@ -26,7 +26,7 @@ public final class SummaryPresenterFactory implements ed.e_2 {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static SummaryPresenterFactory create(bm.a_2 threadIdProvider, bm.a_2 pickerInteractorProvider, bm.a_2 processingInteractorProvider, bm.a_2 routerProvider, bm.a_2 analyticsProvider) {
+    public static SummaryPresenterFactory create(javax.inject.Provider threadIdProvider, javax.inject.Provider pickerInteractorProvider, javax.inject.Provider processingInteractorProvider, javax.inject.Provider routerProvider, javax.inject.Provider analyticsProvider) {
         return new SummaryPresenterFactory(threadIdProvider, pickerInteractorProvider, processingInteractorProvider, routerProvider, analyticsProvider);
     }
 

@@ -8,9 +8,9 @@ import app.provider2.ItemSource;
 
 import app.search.SearchViewModel;
 
-import bm.a_2;
+import javax.inject.Provider;
 
-import ed.e_2;
+import dagger.internal.Factory;
 
 import permissions.PermissionChecker;
 
@@ -19,14 +19,14 @@ import permissions.PermissionChecker;
  * searchViewModel, permissionChecker, pickerAnalytics. This differs from the field order. create
  * and get follow the constructor order.
  */
-public final class FriendshipViewModelFactory implements e_2 {
-    private final a_2 itemSourceProvider;
-    private final a_2 pickerAnalyticsProvider;
-    private final a_2 permissionCheckerProvider;
-    private final a_2 personSuggestApiProvider;
-    private final a_2 searchViewModelProvider;
+public final class FriendshipViewModelFactory implements Factory {
+    private final Provider itemSourceProvider;
+    private final Provider pickerAnalyticsProvider;
+    private final Provider permissionCheckerProvider;
+    private final Provider personSuggestApiProvider;
+    private final Provider searchViewModelProvider;
 
-    public FriendshipViewModelFactory(a_2 personSuggestApiProvider, a_2 itemSourceProvider, a_2 searchViewModelProvider, a_2 permissionCheckerProvider, a_2 pickerAnalyticsProvider) {
+    public FriendshipViewModelFactory(Provider personSuggestApiProvider, Provider itemSourceProvider, Provider searchViewModelProvider, Provider permissionCheckerProvider, Provider pickerAnalyticsProvider) {
         this.personSuggestApiProvider = personSuggestApiProvider;
         this.itemSourceProvider = itemSourceProvider;
         this.searchViewModelProvider = searchViewModelProvider;
@@ -34,7 +34,7 @@ public final class FriendshipViewModelFactory implements e_2 {
         this.pickerAnalyticsProvider = pickerAnalyticsProvider;
     }
 
-    public static FriendshipViewModelFactory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    public static FriendshipViewModelFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new FriendshipViewModelFactory(provider, provider2, provider3, provider4, provider5);
     }
 

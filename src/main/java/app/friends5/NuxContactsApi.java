@@ -2,7 +2,7 @@ package app.friends5;
 
 import app.task.g_2;
 
-import hm.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public interface NuxContactsApi {
      * Fills in the omitted arguments for fetchNuxContacts.
      */
     public abstract class Defaults {
-        public static Object fetchNuxContacts(NuxContactsApi nuxContactsApi, String invite, d_2 $completion, int i, Object obj) {
+        public static Object fetchNuxContacts(NuxContactsApi nuxContactsApi, String invite, Continuation $completion, int i, Object obj) {
             if (obj == null) {
                 // Bit 0 of the mask means invite was left out, so it becomes null.
                 if ((i & 1) != 0) {
@@ -25,7 +25,7 @@ public interface NuxContactsApi {
         }
     }
 
-    Object fetchNuxContacts(String invite, d_2 $completion);
+    Object fetchNuxContacts(String invite, Continuation $completion);
 
     void clearContacts();
 

@@ -4,25 +4,25 @@ import app.mapping.AuthApi;
 import app.mapping.FriendshipApi;
 import app.mapping.ThreadApi;
 
-import bm.a_2;
+import javax.inject.Provider;
 
-import ed.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() reads all three providers again and builds a new SocialGatewayImpl.
  */
-public final class SocialGatewayFactory implements e_2 {
-    private final a_2 authApiProvider;
-    private final a_2 friendshipApiProvider;
-    private final a_2 threadApiProvider;
+public final class SocialGatewayFactory implements Factory {
+    private final Provider authApiProvider;
+    private final Provider friendshipApiProvider;
+    private final Provider threadApiProvider;
 
-    public SocialGatewayFactory(a_2 authApiProvider, a_2 friendshipApiProvider, a_2 threadApiProvider) {
+    public SocialGatewayFactory(Provider authApiProvider, Provider friendshipApiProvider, Provider threadApiProvider) {
         this.authApiProvider = authApiProvider;
         this.friendshipApiProvider = friendshipApiProvider;
         this.threadApiProvider = threadApiProvider;
     }
 
-    public static SocialGatewayFactory create(a_2 provider, a_2 provider2, a_2 provider3) {
+    public static SocialGatewayFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new SocialGatewayFactory(provider, provider2, provider3);
     }
 

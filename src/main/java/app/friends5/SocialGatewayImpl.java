@@ -4,17 +4,17 @@ import app.mapping.AuthApi;
 import app.mapping.FriendshipApi;
 import app.mapping.ThreadApi;
 
-import dm.a0_2;
+import kotlin.Unit;
 
 import telvirix.hello.core.model.auth.OnboardingStepModel;
 import telvirix.hello.core.model.thread.ManageFriendshipRequestModel;
 import telvirix.hello.core.model.thread.ThreadCreateUpdateRequestModel;
 
-import hm.d_2;
+import kotlin.coroutines.Continuation;
 
 import im.b_2;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SocialGatewayImpl implements SocialGateway {
     private final AuthApi authApi;
@@ -22,9 +22,9 @@ public final class SocialGatewayImpl implements SocialGateway {
     private final ThreadApi threadApi;
 
     public SocialGatewayImpl(AuthApi authApi, FriendshipApi friendshipApi, ThreadApi threadApi) {
-        p_2.g(authApi, "authApi");
-        p_2.g(friendshipApi, "friendshipApi");
-        p_2.g(threadApi, "threadApi");
+        Intrinsics.checkNotNullParameter(authApi, "authApi");
+        Intrinsics.checkNotNullParameter(friendshipApi, "friendshipApi");
+        Intrinsics.checkNotNullParameter(threadApi, "threadApi");
         this.authApi = authApi;
         this.friendshipApi = friendshipApi;
         this.threadApi = threadApi;
@@ -34,26 +34,26 @@ public final class SocialGatewayImpl implements SocialGateway {
      * Unlike the other two methods, this one does not pass the API result straight back.
      */
     @Override
-    public Object updateOnboardingStep(OnboardingStepModel onboardingStepModel, d_2 $completion) {
+    public Object updateOnboardingStep(OnboardingStepModel onboardingStepModel, Continuation $completion) {
         Object object = this.authApi.updateOnboardingStep(onboardingStepModel, $completion);
         // Only a result equal to b_2.d() is returned unchanged. Any other result is dropped and
-        // a0_2.a is returned in its place.
+        // Unit.INSTANCE is returned in its place.
         if (object == b_2.d()) {
             return object;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The thread and friendship results are returned exactly as the API gives them.
      */
     @Override
-    public Object saveThread(ThreadCreateUpdateRequestModel threadCreateUpdateRequestModel, d_2 $completion) {
+    public Object saveThread(ThreadCreateUpdateRequestModel threadCreateUpdateRequestModel, Continuation $completion) {
         return this.threadApi.saveThread(threadCreateUpdateRequestModel, $completion);
     }
 
     @Override
-    public Object manageFriendship(ManageFriendshipRequestModel manageFriendshipRequestModel, d_2 $completion) {
+    public Object manageFriendship(ManageFriendshipRequestModel manageFriendshipRequestModel, Continuation $completion) {
         return this.friendshipApi.manageFriendship(manageFriendshipRequestModel, $completion);
     }
 }

@@ -34,8 +34,8 @@ import app.user.PendingInviteModel;
 import app.user.SectionHeaderModel;
 import app.user.TabClickedEvent;
 import app.user.TabModel;
-import dm.n_2;
-import pm.l_2;
+import kotlin.NotImplementedError;
+import kotlin.jvm.functions.Function1;
 import sections.ListItem;
 import ui.InvitationAdapter;
 
@@ -199,7 +199,7 @@ public final class InviteRows {
                 @Override
                 public final void onClick(View it) {
                     InvitationAdapter invitationAdapter;
-                    l_2 function1;
+                    Function1 function1;
                     invitationAdapter = InviteRows.PendingInviteAdapter.this.callbacks;
                     // A null adapter or a null onAccept callback makes the click a no-op.
                     if (invitationAdapter == null || (function1 = invitationAdapter.getOnAccept()) == null) {
@@ -213,7 +213,7 @@ public final class InviteRows {
                 @Override
                 public final void onClick(View it) {
                     InvitationAdapter invitationAdapter;
-                    l_2 function1;
+                    Function1 function1;
                     invitationAdapter = InviteRows.PendingInviteAdapter.this.callbacks;
                     // Same null rule as accept, using onDelete.
                     if (invitationAdapter == null || (function1 = invitationAdapter.getOnDelete()) == null) {
@@ -227,7 +227,7 @@ public final class InviteRows {
                 @Override
                 public final void onClick(View it) {
                     InvitationAdapter invitationAdapter;
-                    l_2 function1;
+                    Function1 function1;
                     invitationAdapter = InviteRows.PendingInviteAdapter.this.callbacks;
                     // Same null rule, using onAvatarClick.
                     if (invitationAdapter == null || (function1 = invitationAdapter.getOnAvatarClick()) == null) {
@@ -524,8 +524,8 @@ public final class InviteRows {
             if (inviteTab == InviteTab.CONTACTS) {
                 return new TabButtonHolder(ViewExtensionsKt.inflate(parent, LayoutIds.tabButton));
             }
-            // Creating a holder for any tab other than CONTACTS throws n_2.
-            throw new n_2(null, 1, null);
+            // Creating a holder for any tab other than CONTACTS throws NotImplementedError.
+            throw new NotImplementedError();
         }
     }
 

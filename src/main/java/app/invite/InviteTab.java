@@ -1,7 +1,7 @@
 package app.invite;
 
-import jm.a_2;
-import jm.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order fixes ordinals and values(); only CONTACTS is accepted by ContactTabAdapter.
@@ -14,9 +14,9 @@ public enum InviteTab {
     /**
      * Built once from values() at class load.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

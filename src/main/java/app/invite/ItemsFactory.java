@@ -2,12 +2,12 @@ package app.invite;
 
 import app.ui.decoration.DispatchedItemsDecoration;
 
-import qm.q_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ItemsFactory extends q_2 implements pm.a_2 {
-    final pm.a_2 itemsDispatchedListener;
+final class ItemsFactory extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0 itemsDispatchedListener;
 
-    ItemsFactory(pm.a_2 listener) {
+    ItemsFactory(kotlin.jvm.functions.Function0 listener) {
         super(0);
         this.itemsDispatchedListener = listener;
     }

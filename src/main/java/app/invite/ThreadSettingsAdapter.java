@@ -10,7 +10,7 @@ import app.ui.decoration.DispatchedItemsDecoration;
 import app.user.ProfileItem;
 import app.user.UserItem;
 import thirdapp.InviteComponent;
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import sections.ListItem;
 import thumbnails.ThumbnailDelegate;
 import thumbnails.ThumbnailItem;
@@ -30,7 +30,7 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
     public static final int spanCount;
     private static final androidx.recyclerview.widget.h_2.f_2 DIFF_CALLBACK;
     private static final List FIXED_ITEMS;
-    private final dm.h_2 payloadAdapter;
+    private final kotlin.Lazy payloadAdapter;
 
     public ThreadSettingsAdapter(
             InviteComponent thirdAppInviteComponent,
@@ -38,27 +38,27 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
             l_2 glide,
             an.k0_2 scope,
             dn.w_2 viewActions,
-            pm.a_2 itemsDispatchedListener,
-            pm.l_2 animUndoTipShowListener,
+            kotlin.jvm.functions.Function0 itemsDispatchedListener,
+            kotlin.jvm.functions.Function1 animUndoTipShowListener,
             InvitationAdapter invitationAdapter
     ) {
         super(DIFF_CALLBACK);
 
-        // invitationAdapter is the only argument not passed to p_2.g, because the other
+        // invitationAdapter is the only argument not passed to Intrinsics.checkNotNullParameter, because the other
         // constructor can pass null for it.
-        p_2.g(thirdAppInviteComponent, "thirdAppInviteComponent");
-        p_2.g(tab, "tab");
-        p_2.g(glide, "glide");
-        p_2.g(scope, "scope");
-        p_2.g(viewActions, "viewActions");
-        p_2.g(itemsDispatchedListener, "itemsDispatchedListener");
-        p_2.g(animUndoTipShowListener, "animUndoTipShowListener");
+        Intrinsics.checkNotNullParameter(thirdAppInviteComponent, "thirdAppInviteComponent");
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(viewActions, "viewActions");
+        Intrinsics.checkNotNullParameter(itemsDispatchedListener, "itemsDispatchedListener");
+        Intrinsics.checkNotNullParameter(animUndoTipShowListener, "animUndoTipShowListener");
 
 
 
         // ItemsFactory builds a DispatchedItemsDecoration around itemsDispatchedListener. p and t
         // reach it through getPayloadAdapter.
-        this.payloadAdapter = dm.i_2.b(new ItemsFactory(itemsDispatchedListener));
+        this.payloadAdapter = kotlin.LazyKt.lazy(new ItemsFactory(itemsDispatchedListener));
 
         this.d.b(new InviteRows.InviteAcceptAdapter(glide, viewActions));
         this.d.b(new InviteRows.StateAdapter(glide, viewActions));
@@ -76,8 +76,8 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
 
     public ThreadSettingsAdapter(
             InviteComponent inviteComponent, InviteTab inviteTab, l_2 glide,
-            an.k0_2 scope, dn.w_2 eventFlow, pm.a_2 itemsDispatchedListener, pm.l_2 animUndoTipShowListener,
-            InvitationAdapter invitationAdapter, int mask, qm.h_2 marker) {
+            an.k0_2 scope, dn.w_2 eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
+            InvitationAdapter invitationAdapter, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 0x80 of mask replaces invitationAdapter with null. Other bits and marker change
         // nothing.
         this(inviteComponent, inviteTab, glide, scope, eventFlow, itemsDispatchedListener, animUndoTipShowListener, (mask & 0x80) != 0 ? null : invitationAdapter);
@@ -101,7 +101,7 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
 
     @Override
     public void p(RecyclerView recyclerView) {
-        p_2.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Only an IllegalStateException from y is ignored; any other exception still propagates.
         try {
             y(getPayloadAdapter());
@@ -111,7 +111,7 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
 
     @Override
     public void t(RecyclerView recyclerView) {
-        p_2.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         A(getPayloadAdapter());
     }
 
@@ -122,7 +122,7 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
         /**
          * marker is ignored, and this constructor only delegates to the private one.
          */
-        public Companion(qm.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -137,7 +137,7 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
         DIFF_CALLBACK = new androidx.recyclerview.widget.h_2.f_2() {
 
             // a compares whole items with equals, while b compares only their getId values through
-            // p_2.b.
+            // Intrinsics.areEqual.
             @Override
             public boolean a(Object oldItem, Object newItem) {
                 return equalsItems((ListItem) oldItem, (ListItem) newItem);
@@ -154,28 +154,28 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
             }
 
             public boolean equalsItems(ListItem oldItem, ListItem newItem) {
-                p_2.g(oldItem, "oldItem");
-                p_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.equals(newItem);
             }
 
             public boolean sameIds(ListItem oldItem, ListItem newItem) {
-                p_2.g(oldItem, "oldItem");
-                p_2.g(newItem, "newItem");
-                return p_2.b(oldItem.getId(), newItem.getId());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
 
             // Returns a string payload only when both items are the same kind and their processing
             // states differ. ProfileItem is checked first. A null return means no payload.
             public Object payloadFor(ListItem oldItem, ListItem newItem) {
-                p_2.g(oldItem, "oldItem");
-                p_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 if ((oldItem instanceof ProfileItem) && (newItem instanceof ProfileItem)
-                        && !p_2.b(((ProfileItem) oldItem).getProcessingState(), ((ProfileItem) newItem).getProcessingState())) {
+                        && !Intrinsics.areEqual(((ProfileItem) oldItem).getProcessingState(), ((ProfileItem) newItem).getProcessingState())) {
                     return "payload_member_processing_state";
                 }
                 if ((oldItem instanceof UserItem) && (newItem instanceof UserItem)
-                        && !p_2.b(((UserItem) oldItem).getProcessingState(), ((UserItem) newItem).getProcessingState())) {
+                        && !Intrinsics.areEqual(((UserItem) oldItem).getProcessingState(), ((UserItem) newItem).getProcessingState())) {
                     return "payload_user_processing_state";
                 }
                 return null;

@@ -16,9 +16,9 @@ import app.resources.ResourceIds;
 
 import g1.t_2;
 
-import pm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qm.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import v.a0_2;
 import v.j0_2;
@@ -27,9 +27,9 @@ import v.l0_2;
 import v.m0_2;
 
 /**
- * Called with a composer and an int flag. invoke unboxes the flag and always returns dm.a0_2.a.
+ * Called with a composer and an int flag. invoke unboxes the flag and always returns kotlin.Unit.INSTANCE.
  */
-final class ThreadSettingsComposable1 extends q_2 implements p_2 {
+final class ThreadSettingsComposable1 extends Lambda implements Function2 {
     public static final ThreadSettingsComposable1 INSTANCE = new ThreadSettingsComposable1();
 
     ThreadSettingsComposable1() {
@@ -61,9 +61,9 @@ final class ThreadSettingsComposable1 extends q_2 implements p_2 {
             a2.q_2 layoutDirection = (a2.q_2) composer.y(s0_2.i());
             v3_2 viewConfiguration = (v3_2) composer.y(s0_2.m());
             i1.g_2.a_2 outerConstructor = i1.g_2.j0;
-            pm.a_2 outerFactory = outerConstructor.a();
+            kotlin.jvm.functions.Function0 outerFactory = outerConstructor.a();
 
-            pm.q_2 outerComposeNode = t_2.b(outerModifier);
+            kotlin.jvm.functions.Function3 outerComposeNode = t_2.b(outerModifier);
 
             // The same check repeats for the inner node below.
             if (!(composer.u() instanceof androidx.compose.runtime.e_2)) {
@@ -101,9 +101,9 @@ final class ThreadSettingsComposable1 extends q_2 implements p_2 {
             a2.q_2 columnLayoutDirection = (a2.q_2) composer.y(s0_2.i());
             v3_2 columnViewConfiguration = (v3_2) composer.y(s0_2.m());
             // The inner node takes its factory from the same outerConstructor as the outer node.
-            pm.a_2 columnFactory = outerConstructor.a();
+            kotlin.jvm.functions.Function0 columnFactory = outerConstructor.a();
 
-            pm.q_2 columnComposeNode = t_2.b(
+            kotlin.jvm.functions.Function3 columnComposeNode = t_2.b(
 
 
 
@@ -210,6 +210,6 @@ final class ThreadSettingsComposable1 extends q_2 implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((k_2) composer, ((Number) changed).intValue());
-        return dm.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.factories.ThreadSettingsViewModel;
 
-import pm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qm.q_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ThreadSettingsComposable2 extends q_2 implements p_2 {
+final class ThreadSettingsComposable2 extends Lambda implements Function2 {
     public static final ThreadSettingsComposable2 INSTANCE = new ThreadSettingsComposable2();
 
     ThreadSettingsComposable2() {
@@ -63,6 +63,6 @@ final class ThreadSettingsComposable2 extends q_2 implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((k_2) composer, ((Number) changed).intValue());
-        return dm.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

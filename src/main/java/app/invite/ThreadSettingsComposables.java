@@ -1,6 +1,6 @@
 package app.invite;
 
-import pm.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ThreadSettingsComposables {
     public static final ThreadSettingsComposables INSTANCE = new ThreadSettingsComposables();
@@ -8,10 +8,10 @@ public final class ThreadSettingsComposables {
      * The keys 916796224 and 1004746354 equal the trace keys in ThreadSettingsComposable1 and 2,
      * so change them together.
      */
-    public static p_2 lambda1 = j0.c_2.c(916796224, false, ThreadSettingsComposable1.INSTANCE);
-    public static p_2 lambda2 = j0.c_2.c(1004746354, false, ThreadSettingsComposable2.INSTANCE);
+    public static Function2 lambda1 = j0.c_2.c(916796224, false, ThreadSettingsComposable1.INSTANCE);
+    public static Function2 lambda2 = j0.c_2.c(1004746354, false, ThreadSettingsComposable2.INSTANCE);
 
-    public final p_2 getLambda1() {
+    public final Function2 getLambda1() {
         return lambda1;
     }
 }

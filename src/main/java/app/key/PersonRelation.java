@@ -4,7 +4,7 @@ import events.CacheKey;
 
 import telvirix.hello.core.model.user.PersonRelationStatus;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No equals or hashCode override, so two keys with the same personId and relationStatus are
@@ -15,7 +15,7 @@ public final class PersonRelation implements CacheKey {
     private final PersonRelationStatus relationStatus;
 
     public PersonRelation(long personId, PersonRelationStatus relationStatus) {
-        p_2.g(relationStatus, "relationStatus");
+        Intrinsics.checkNotNullParameter(relationStatus, "relationStatus");
         this.personId = personId;
         this.relationStatus = relationStatus;
     }

@@ -16,17 +16,17 @@ import app.mapping.InvitationApi;
  * OnboardingEntry.
  */
 public final class OnboardingEntryFactory implements Factory<OnboardingEntryEsm> {
-    private final bm.a_2 authProvider;
+    private final javax.inject.Provider authProvider;
 
-    private final bm.a_2 dataProvider;
+    private final javax.inject.Provider dataProvider;
 
-    private final bm.a_2 optionsProvider;
+    private final javax.inject.Provider optionsProvider;
 
-    private final bm.a_2 sessionProvider;
+    private final javax.inject.Provider sessionProvider;
 
-    private final bm.a_2 userProvider;
+    private final javax.inject.Provider userProvider;
 
-    public OnboardingEntryFactory(bm.a_2 dataProvider, bm.a_2 authProvider, bm.a_2 sessionProvider, bm.a_2 userProvider, bm.a_2 optionsProvider) {
+    public OnboardingEntryFactory(javax.inject.Provider dataProvider, javax.inject.Provider authProvider, javax.inject.Provider sessionProvider, javax.inject.Provider userProvider, javax.inject.Provider optionsProvider) {
         this.dataProvider = dataProvider;
         this.authProvider = authProvider;
         this.sessionProvider = sessionProvider;
@@ -39,7 +39,7 @@ public final class OnboardingEntryFactory implements Factory<OnboardingEntryEsm>
         return createPresenter((OnboardingComponent) this.dataProvider.get(), (OnboardingRepository) this.authProvider.get(), (OnboardingTypeHolder) this.sessionProvider.get(), (InvitationApi) this.userProvider.get(), (OnboardingEntry) this.optionsProvider.get());
     }
 
-    public static OnboardingEntryFactory create(bm.a_2 dataProvider, bm.a_2 authProvider, bm.a_2 sessionProvider, bm.a_2 userProvider, bm.a_2 optionsProvider) {
+    public static OnboardingEntryFactory create(javax.inject.Provider dataProvider, javax.inject.Provider authProvider, javax.inject.Provider sessionProvider, javax.inject.Provider userProvider, javax.inject.Provider optionsProvider) {
         return new OnboardingEntryFactory(dataProvider, authProvider, sessionProvider, userProvider, optionsProvider);
     }
 

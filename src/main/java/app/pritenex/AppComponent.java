@@ -55,49 +55,49 @@ public abstract class AppComponent {
      * Builds the whole provider graph once, in its constructor, and serves every getter from it.
      */
     private static final class ComponentImpl implements AppComponentApi {
-        private bm.a_2 analyticsEnabledProvider;
-        private bm.a_2 analyticsPreferencesProvider;
-        private bm.a_2 applicationProvider;
-        private bm.a_2 cacheTimeProvider;
-        private bm.a_2 clipboardProviderProvider;
+        private javax.inject.Provider analyticsEnabledProvider;
+        private javax.inject.Provider analyticsPreferencesProvider;
+        private javax.inject.Provider applicationProvider;
+        private javax.inject.Provider cacheTimeProvider;
+        private javax.inject.Provider clipboardProviderProvider;
         private final Boolean debugEnabled;
-        private bm.a_2 debugEnabledProvider;
-        private bm.a_2 eventBusProvider;
-        private bm.a_2 feedPreferencesProvider;
+        private javax.inject.Provider debugEnabledProvider;
+        private javax.inject.Provider eventBusProvider;
+        private javax.inject.Provider feedPreferencesProvider;
         private final ComponentImpl component = this;
         private final Long cacheTime;
         private final PlayerViewModel playerViewModel;
         private final Boolean analyticsEnabled;
 
-        private bm.a_2 containerApiProvider;
-        private bm.a_2 contentApiProvider;
-        private bm.a_2 reactionStateProvider;
-        private bm.a_2 reactionsViewModelProvider;
-        private bm.a_2 reactionsInteractorProvider;
-        private bm.a_2 npsSurveyInteractorProvider;
-        private bm.a_2 personApiProvider;
-        private bm.a_2 pendingPostStoreProvider;
-        private bm.a_2 pickerAnalyticsProvider;
-        private bm.a_2 pinnedThreadsRepositoryProvider;
-        private bm.a_2 postApiProvider;
-        private bm.a_2 postAnalyticsProvider;
-        private bm.a_2 profileLiveModelProvider;
-        private bm.a_2 reactionApiProvider;
-        private bm.a_2 reactionAnalyticsProvider;
-        private bm.a_2 reactionsProvider;
-        private bm.a_2 resourceProviderProvider;
-        private bm.a_2 routerProvider;
-        private bm.a_2 stickersRepositoryProvider;
-        private bm.a_2 stickersProvider;
-        private bm.a_2 stickersEntryProvider;
-        private bm.a_2 surveyApiProvider;
-        private bm.a_2 threadApiProvider;
-        private bm.a_2 threadDaoProvider;
-        private bm.a_2 priteNexInteractorProvider;
-        private bm.a_2 priteNexViewModelProvider;
-        private bm.a_2 threadRepositoryProvider;
-        private bm.a_2 threadSyncManagerProvider;
-        private bm.a_2 thirdPartyInviteRepositoryProvider;
+        private javax.inject.Provider containerApiProvider;
+        private javax.inject.Provider contentApiProvider;
+        private javax.inject.Provider reactionStateProvider;
+        private javax.inject.Provider reactionsViewModelProvider;
+        private javax.inject.Provider reactionsInteractorProvider;
+        private javax.inject.Provider npsSurveyInteractorProvider;
+        private javax.inject.Provider personApiProvider;
+        private javax.inject.Provider pendingPostStoreProvider;
+        private javax.inject.Provider pickerAnalyticsProvider;
+        private javax.inject.Provider pinnedThreadsRepositoryProvider;
+        private javax.inject.Provider postApiProvider;
+        private javax.inject.Provider postAnalyticsProvider;
+        private javax.inject.Provider profileLiveModelProvider;
+        private javax.inject.Provider reactionApiProvider;
+        private javax.inject.Provider reactionAnalyticsProvider;
+        private javax.inject.Provider reactionsProvider;
+        private javax.inject.Provider resourceProviderProvider;
+        private javax.inject.Provider routerProvider;
+        private javax.inject.Provider stickersRepositoryProvider;
+        private javax.inject.Provider stickersProvider;
+        private javax.inject.Provider stickersEntryProvider;
+        private javax.inject.Provider surveyApiProvider;
+        private javax.inject.Provider threadApiProvider;
+        private javax.inject.Provider threadDaoProvider;
+        private javax.inject.Provider priteNexInteractorProvider;
+        private javax.inject.Provider priteNexViewModelProvider;
+        private javax.inject.Provider threadRepositoryProvider;
+        private javax.inject.Provider threadSyncManagerProvider;
+        private javax.inject.Provider thirdPartyInviteRepositoryProvider;
 
         /**
          * Order matters. Each factory receives a provider field as it is at the moment of the
@@ -107,54 +107,54 @@ public abstract class AppComponent {
         private void initialize(Long cacheTime, ContentApi contentApi, ReactionApi reactionApi, ContainerApi containerApi, PostApi postApi, ThreadApi threadApi, SurveyApi surveyApi, ThreadDao threadDao, PostAnalytics postAnalytics, ReactionAnalytics reactionAnalytics, PickerAnalytics pickerAnalytics, Application application, AppRouter appRouter, ResourceProvider resourceProvider, FeedPreferences feedPreferences, PinnedThreadsRepository pinnedThreadsRepository, ThreadRepository threadRepository, PendingPostStore pendingPostStore, EventBus eventBus, ProfileLiveModel profileLiveModel, PlayerViewModel playerViewModel, StickersRepository stickersRepository, PersonApi personApi, Boolean debugEnabled, Boolean analyticsEnabled, AnalyticsPreferences analyticsPreferences, ClipboardProvider clipboardProvider) {
             // The same boxed cacheTime feeds the sync manager, the feed interactor and the feed
             // view model.
-            this.cacheTimeProvider = ed.f_2.a(cacheTime);
-            this.applicationProvider = ed.f_2.a(application);
-            this.profileLiveModelProvider = ed.f_2.a(profileLiveModel);
-            this.postApiProvider = ed.f_2.a(postApi);
-            this.threadApiProvider = ed.f_2.a(threadApi);
-            this.containerApiProvider = ed.f_2.a(containerApi);
-            this.threadDaoProvider = ed.f_2.a(threadDao);
-            this.pendingPostStoreProvider = ed.f_2.a(pendingPostStore);
-            this.eventBusProvider = ed.f_2.a(eventBus);
-            this.personApiProvider = ed.f_2.a(personApi);
-            this.pickerAnalyticsProvider = ed.f_2.a(pickerAnalytics);
-            this.postAnalyticsProvider = ed.f_2.a(postAnalytics);
+            this.cacheTimeProvider = dagger.internal.InstanceFactory.create(cacheTime);
+            this.applicationProvider = dagger.internal.InstanceFactory.create(application);
+            this.profileLiveModelProvider = dagger.internal.InstanceFactory.create(profileLiveModel);
+            this.postApiProvider = dagger.internal.InstanceFactory.create(postApi);
+            this.threadApiProvider = dagger.internal.InstanceFactory.create(threadApi);
+            this.containerApiProvider = dagger.internal.InstanceFactory.create(containerApi);
+            this.threadDaoProvider = dagger.internal.InstanceFactory.create(threadDao);
+            this.pendingPostStoreProvider = dagger.internal.InstanceFactory.create(pendingPostStore);
+            this.eventBusProvider = dagger.internal.InstanceFactory.create(eventBus);
+            this.personApiProvider = dagger.internal.InstanceFactory.create(personApi);
+            this.pickerAnalyticsProvider = dagger.internal.InstanceFactory.create(pickerAnalytics);
+            this.postAnalyticsProvider = dagger.internal.InstanceFactory.create(postAnalytics);
             // Every one of its eleven inputs is assigned above. It must come before the feed
             // interactor, which takes it.
-            this.threadSyncManagerProvider = ed.d_2.a(ThreadSyncManagerFactory.create(this.cacheTimeProvider, this.postApiProvider, this.threadApiProvider, this.containerApiProvider, this.threadDaoProvider, this.pendingPostStoreProvider, this.eventBusProvider, this.profileLiveModelProvider, this.personApiProvider, this.pickerAnalyticsProvider, this.postAnalyticsProvider));
-            this.pinnedThreadsRepositoryProvider = ed.f_2.a(pinnedThreadsRepository);
+            this.threadSyncManagerProvider = dagger.internal.DoubleCheck.provider(ThreadSyncManagerFactory.create(this.cacheTimeProvider, this.postApiProvider, this.threadApiProvider, this.containerApiProvider, this.threadDaoProvider, this.pendingPostStoreProvider, this.eventBusProvider, this.profileLiveModelProvider, this.personApiProvider, this.pickerAnalyticsProvider, this.postAnalyticsProvider));
+            this.pinnedThreadsRepositoryProvider = dagger.internal.InstanceFactory.create(pinnedThreadsRepository);
             // pinnedThreadsRepositoryProvider is assigned on the line above, just in time.
-            this.priteNexInteractorProvider = ed.d_2.a(PriteNexInteractorFactory.createFactory(this.cacheTimeProvider, this.threadSyncManagerProvider, this.pinnedThreadsRepositoryProvider));
-            this.threadRepositoryProvider = ed.f_2.a(threadRepository);
-            this.routerProvider = ed.f_2.a(appRouter);
-            this.feedPreferencesProvider = ed.f_2.a(feedPreferences);
-            this.debugEnabledProvider = ed.f_2.a(debugEnabled);
-            this.analyticsEnabledProvider = ed.f_2.a(analyticsEnabled);
-            this.analyticsPreferencesProvider = ed.f_2.a(analyticsPreferences);
-            this.resourceProviderProvider = ed.f_2.a(resourceProvider);
-            this.surveyApiProvider = ed.f_2.a(surveyApi);
+            this.priteNexInteractorProvider = dagger.internal.DoubleCheck.provider(PriteNexInteractorFactory.createFactory(this.cacheTimeProvider, this.threadSyncManagerProvider, this.pinnedThreadsRepositoryProvider));
+            this.threadRepositoryProvider = dagger.internal.InstanceFactory.create(threadRepository);
+            this.routerProvider = dagger.internal.InstanceFactory.create(appRouter);
+            this.feedPreferencesProvider = dagger.internal.InstanceFactory.create(feedPreferences);
+            this.debugEnabledProvider = dagger.internal.InstanceFactory.create(debugEnabled);
+            this.analyticsEnabledProvider = dagger.internal.InstanceFactory.create(analyticsEnabled);
+            this.analyticsPreferencesProvider = dagger.internal.InstanceFactory.create(analyticsPreferences);
+            this.resourceProviderProvider = dagger.internal.InstanceFactory.create(resourceProvider);
+            this.surveyApiProvider = dagger.internal.InstanceFactory.create(surveyApi);
             // Uses the analytics preferences, router, resource provider and survey API assigned in
             // the lines just above.
-            this.npsSurveyInteractorProvider = ed.d_2.a(NpsSurveyInteractorFactory.create(this.analyticsPreferencesProvider, this.routerProvider, this.resourceProviderProvider, this.surveyApiProvider));
-            this.clipboardProviderProvider = ed.f_2.a(clipboardProvider);
+            this.npsSurveyInteractorProvider = dagger.internal.DoubleCheck.provider(NpsSurveyInteractorFactory.create(this.analyticsPreferencesProvider, this.routerProvider, this.resourceProviderProvider, this.surveyApiProvider));
+            this.clipboardProviderProvider = dagger.internal.InstanceFactory.create(clipboardProvider);
             // Reuses the same threadApiProvider that the sync manager received.
-            this.thirdPartyInviteRepositoryProvider = ed.d_2.a(ThirdPartyInviteRepositoryFactory.create(this.threadApiProvider));
+            this.thirdPartyInviteRepositoryProvider = dagger.internal.DoubleCheck.provider(ThirdPartyInviteRepositoryFactory.create(this.threadApiProvider));
             // All sixteen inputs must already be set, including the clipboard and invite providers
             // from the two lines above. Unlike the interactors, this factory is stored directly,
-            // not passed through ed.d_2.a.
+            // not passed through dagger.internal.DoubleCheck.provider.
             this.priteNexViewModelProvider = PriteNexViewModelFactory.create(this.cacheTimeProvider, this.applicationProvider, this.profileLiveModelProvider, this.priteNexInteractorProvider, this.threadRepositoryProvider, this.routerProvider, this.eventBusProvider, this.threadDaoProvider, this.pickerAnalyticsProvider, this.feedPreferencesProvider, this.postAnalyticsProvider, this.debugEnabledProvider, this.analyticsEnabledProvider, this.npsSurveyInteractorProvider, this.clipboardProviderProvider, this.thirdPartyInviteRepositoryProvider);
-            this.stickersRepositoryProvider = ed.f_2.a(stickersRepository);
+            this.stickersRepositoryProvider = dagger.internal.InstanceFactory.create(stickersRepository);
             // The sticker picker and the reactions view model share this one provider.
-            this.stickersProvider = ed.d_2.a(StickersInteractorFactory.create(this.stickersRepositoryProvider));
+            this.stickersProvider = dagger.internal.DoubleCheck.provider(StickersInteractorFactory.create(this.stickersRepositoryProvider));
             this.stickersEntryProvider = StickerPickerViewModelFactory.create(this.stickersProvider);
-            this.contentApiProvider = ed.f_2.a(contentApi);
-            this.reactionApiProvider = ed.f_2.a(reactionApi);
-            this.reactionAnalyticsProvider = ed.f_2.a(reactionAnalytics);
+            this.contentApiProvider = dagger.internal.InstanceFactory.create(contentApi);
+            this.reactionApiProvider = dagger.internal.InstanceFactory.create(reactionApi);
+            this.reactionAnalyticsProvider = dagger.internal.InstanceFactory.create(reactionAnalytics);
             // Takes no inputs, so its position only has to precede the reactions repository.
-            this.reactionStateProvider = ed.d_2.a(ReactionStateFactory.create());
+            this.reactionStateProvider = dagger.internal.DoubleCheck.provider(ReactionStateFactory.create());
             // Shares containerApiProvider and eventBusProvider with the sync manager.
-            this.reactionsProvider = ed.d_2.a(ReactionsRepositoryFactory.create(this.contentApiProvider, this.reactionApiProvider, this.containerApiProvider, this.reactionAnalyticsProvider, this.eventBusProvider, this.reactionStateProvider));
-            this.reactionsInteractorProvider = ed.d_2.a(ReactionsInteractorFactory.create(this.reactionsProvider));
+            this.reactionsProvider = dagger.internal.DoubleCheck.provider(ReactionsRepositoryFactory.create(this.contentApiProvider, this.reactionApiProvider, this.containerApiProvider, this.reactionAnalyticsProvider, this.eventBusProvider, this.reactionStateProvider));
+            this.reactionsInteractorProvider = dagger.internal.DoubleCheck.provider(ReactionsInteractorFactory.create(this.reactionsProvider));
             // Needs both the reactions interactor and stickersProvider assigned above.
             this.reactionsViewModelProvider = ReactionsViewModelFactory.create(this.reactionsInteractorProvider, this.stickersProvider);
         }
@@ -238,201 +238,201 @@ public abstract class AppComponent {
 
         @Override
         public Builder surveyApi(SurveyApi surveyApi) {
-            this.surveyApi = (SurveyApi) ed.h_2.b(surveyApi);
+            this.surveyApi = (SurveyApi) dagger.internal.Preconditions.checkNotNull(surveyApi);
             return this;
         }
 
         @Override
         public Builder threadApi(ThreadApi threadApi) {
-            this.threadApi = (ThreadApi) ed.h_2.b(threadApi);
+            this.threadApi = (ThreadApi) dagger.internal.Preconditions.checkNotNull(threadApi);
             return this;
         }
 
         @Override
         public Builder cacheTime(long cacheTime) {
             // Boxed so that it can be stored and handled like the object-typed fields.
-            this.cacheTime = (Long) ed.h_2.b(Long.valueOf(cacheTime));
+            this.cacheTime = (Long) dagger.internal.Preconditions.checkNotNull(Long.valueOf(cacheTime));
             return this;
         }
 
         @Override
         public Builder threadDao(ThreadDao threadDao) {
-            this.threadDao = (ThreadDao) ed.h_2.b(threadDao);
+            this.threadDao = (ThreadDao) dagger.internal.Preconditions.checkNotNull(threadDao);
             return this;
         }
 
         @Override
         public Builder application(Application application) {
-            this.application = (Application) ed.h_2.b(application);
+            this.application = (Application) dagger.internal.Preconditions.checkNotNull(application);
             return this;
         }
 
         @Override
         public Builder router(AppRouter appRouter) {
-            this.router = (AppRouter) ed.h_2.b(appRouter);
+            this.router = (AppRouter) dagger.internal.Preconditions.checkNotNull(appRouter);
             return this;
         }
 
         @Override
         public Builder resourceProvider(ResourceProvider resourceProvider) {
-            this.resourceProvider = (ResourceProvider) ed.h_2.b(resourceProvider);
+            this.resourceProvider = (ResourceProvider) dagger.internal.Preconditions.checkNotNull(resourceProvider);
             return this;
         }
 
         @Override
         public Builder feedPreferences(FeedPreferences feedPreferences) {
-            this.feedPreferences = (FeedPreferences) ed.h_2.b(feedPreferences);
+            this.feedPreferences = (FeedPreferences) dagger.internal.Preconditions.checkNotNull(feedPreferences);
             return this;
         }
 
         @Override
         public Builder pinnedThreadsRepository(PinnedThreadsRepository pinnedThreadsRepository) {
-            this.pinnedThreadsRepository = (PinnedThreadsRepository) ed.h_2.b(pinnedThreadsRepository);
+            this.pinnedThreadsRepository = (PinnedThreadsRepository) dagger.internal.Preconditions.checkNotNull(pinnedThreadsRepository);
             return this;
         }
 
         @Override
         public Builder threadRepository(ThreadRepository threadRepository) {
-            this.threadRepository = (ThreadRepository) ed.h_2.b(threadRepository);
+            this.threadRepository = (ThreadRepository) dagger.internal.Preconditions.checkNotNull(threadRepository);
             return this;
         }
 
         @Override
         public Builder pendingPostStore(PendingPostStore pendingPostStore) {
-            this.pendingPostStore = (PendingPostStore) ed.h_2.b(pendingPostStore);
+            this.pendingPostStore = (PendingPostStore) dagger.internal.Preconditions.checkNotNull(pendingPostStore);
             return this;
         }
 
         @Override
         public Builder eventBus(EventBus eventBus) {
-            this.eventBus = (EventBus) ed.h_2.b(eventBus);
+            this.eventBus = (EventBus) dagger.internal.Preconditions.checkNotNull(eventBus);
             return this;
         }
 
         @Override
         public Builder profileLiveModel(ProfileLiveModel profileLiveModel) {
-            this.profileLiveModel = (ProfileLiveModel) ed.h_2.b(profileLiveModel);
+            this.profileLiveModel = (ProfileLiveModel) dagger.internal.Preconditions.checkNotNull(profileLiveModel);
             return this;
         }
 
         @Override
         public Builder playerViewModel(PlayerViewModel playerViewModel) {
-            this.playerViewModel = (PlayerViewModel) ed.h_2.b(playerViewModel);
+            this.playerViewModel = (PlayerViewModel) dagger.internal.Preconditions.checkNotNull(playerViewModel);
             return this;
         }
 
         @Override
         public Builder stickersRepository(StickersRepository stickersRepository) {
-            this.stickersRepository = (StickersRepository) ed.h_2.b(stickersRepository);
+            this.stickersRepository = (StickersRepository) dagger.internal.Preconditions.checkNotNull(stickersRepository);
             return this;
         }
 
         @Override
         public Builder personApi(PersonApi personApi) {
-            this.personApi = (PersonApi) ed.h_2.b(personApi);
+            this.personApi = (PersonApi) dagger.internal.Preconditions.checkNotNull(personApi);
             return this;
         }
 
         @Override
         public Builder debugEnabled(boolean debugEnabled) {
             // Boxed like cacheTime. analyticsEnabled uses the same pattern.
-            this.debugEnabled = (Boolean) ed.h_2.b(Boolean.valueOf(debugEnabled));
+            this.debugEnabled = (Boolean) dagger.internal.Preconditions.checkNotNull(Boolean.valueOf(debugEnabled));
             return this;
         }
 
         @Override
         public Builder analyticsEnabled(boolean analyticsEnabled) {
-            this.analyticsEnabled = (Boolean) ed.h_2.b(Boolean.valueOf(analyticsEnabled));
+            this.analyticsEnabled = (Boolean) dagger.internal.Preconditions.checkNotNull(Boolean.valueOf(analyticsEnabled));
             return this;
         }
 
         @Override
         public Builder analyticsPreferences(AnalyticsPreferences analyticsPreferences) {
-            this.analyticsPreferences = (AnalyticsPreferences) ed.h_2.b(analyticsPreferences);
+            this.analyticsPreferences = (AnalyticsPreferences) dagger.internal.Preconditions.checkNotNull(analyticsPreferences);
             return this;
         }
 
         @Override
         public Builder clipboardProvider(ClipboardProvider clipboardProvider) {
-            this.clipboardProvider = (ClipboardProvider) ed.h_2.b(clipboardProvider);
+            this.clipboardProvider = (ClipboardProvider) dagger.internal.Preconditions.checkNotNull(clipboardProvider);
             return this;
         }
 
         @Override
         public Builder contentApi(ContentApi contentApi) {
-            this.contentApi = (ContentApi) ed.h_2.b(contentApi);
+            this.contentApi = (ContentApi) dagger.internal.Preconditions.checkNotNull(contentApi);
             return this;
         }
 
         @Override
         public Builder reactionApi(ReactionApi reactionApi) {
-            this.reactionApi = (ReactionApi) ed.h_2.b(reactionApi);
+            this.reactionApi = (ReactionApi) dagger.internal.Preconditions.checkNotNull(reactionApi);
             return this;
         }
 
         @Override
         public Builder containerApi(ContainerApi containerApi) {
-            this.containerApi = (ContainerApi) ed.h_2.b(containerApi);
+            this.containerApi = (ContainerApi) dagger.internal.Preconditions.checkNotNull(containerApi);
             return this;
         }
 
         @Override
         public Builder postApi(PostApi postApi) {
-            this.postApi = (PostApi) ed.h_2.b(postApi);
+            this.postApi = (PostApi) dagger.internal.Preconditions.checkNotNull(postApi);
             return this;
         }
 
         @Override
         public Builder postAnalytics(PostAnalytics postAnalytics) {
-            this.postAnalytics = (PostAnalytics) ed.h_2.b(postAnalytics);
+            this.postAnalytics = (PostAnalytics) dagger.internal.Preconditions.checkNotNull(postAnalytics);
             return this;
         }
 
         @Override
         public Builder reactionAnalytics(ReactionAnalytics reactionAnalytics) {
-            this.reactionAnalytics = (ReactionAnalytics) ed.h_2.b(reactionAnalytics);
+            this.reactionAnalytics = (ReactionAnalytics) dagger.internal.Preconditions.checkNotNull(reactionAnalytics);
             return this;
         }
 
         @Override
         public Builder pickerAnalytics(PickerAnalytics pickerAnalytics) {
-            this.pickerAnalytics = (PickerAnalytics) ed.h_2.b(pickerAnalytics);
+            this.pickerAnalytics = (PickerAnalytics) dagger.internal.Preconditions.checkNotNull(pickerAnalytics);
             return this;
         }
 
         @Override
         public AppComponentApi build() {
-            // All 27 fields pass through ed.h_2.a with their type before any component is
+            // All 27 fields pass through dagger.internal.Preconditions.checkBuilderRequirement with their type before any component is
             // constructed.
-            ed.h_2.a(this.cacheTime, Long.class);
-            ed.h_2.a(this.contentApi, ContentApi.class);
-            ed.h_2.a(this.reactionApi, ReactionApi.class);
-            ed.h_2.a(this.containerApi, ContainerApi.class);
-            ed.h_2.a(this.postApi, PostApi.class);
-            ed.h_2.a(this.threadApi, ThreadApi.class);
-            ed.h_2.a(this.surveyApi, SurveyApi.class);
-            ed.h_2.a(this.threadDao, ThreadDao.class);
-            ed.h_2.a(this.postAnalytics, PostAnalytics.class);
-            ed.h_2.a(this.reactionAnalytics, ReactionAnalytics.class);
-            ed.h_2.a(this.pickerAnalytics, PickerAnalytics.class);
-            ed.h_2.a(this.application, Application.class);
-            ed.h_2.a(this.router, AppRouter.class);
-            ed.h_2.a(this.resourceProvider, ResourceProvider.class);
-            ed.h_2.a(this.feedPreferences, FeedPreferences.class);
-            ed.h_2.a(this.pinnedThreadsRepository, PinnedThreadsRepository.class);
-            ed.h_2.a(this.threadRepository, ThreadRepository.class);
-            ed.h_2.a(this.pendingPostStore, PendingPostStore.class);
-            ed.h_2.a(this.eventBus, EventBus.class);
-            ed.h_2.a(this.profileLiveModel, ProfileLiveModel.class);
-            ed.h_2.a(this.playerViewModel, PlayerViewModel.class);
-            ed.h_2.a(this.stickersRepository, StickersRepository.class);
-            ed.h_2.a(this.personApi, PersonApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.cacheTime, Long.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.contentApi, ContentApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.reactionApi, ReactionApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.containerApi, ContainerApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.postApi, PostApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.threadApi, ThreadApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.surveyApi, SurveyApi.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.threadDao, ThreadDao.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.postAnalytics, PostAnalytics.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.reactionAnalytics, ReactionAnalytics.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.pickerAnalytics, PickerAnalytics.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.application, Application.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.router, AppRouter.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.resourceProvider, ResourceProvider.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.feedPreferences, FeedPreferences.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.pinnedThreadsRepository, PinnedThreadsRepository.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.threadRepository, ThreadRepository.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.pendingPostStore, PendingPostStore.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.eventBus, EventBus.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.profileLiveModel, ProfileLiveModel.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.playerViewModel, PlayerViewModel.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.stickersRepository, StickersRepository.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.personApi, PersonApi.class);
             // debugEnabled and analyticsEnabled are checked with the same class, so the class
             // alone does not tell them apart.
-            ed.h_2.a(this.debugEnabled, Boolean.class);
-            ed.h_2.a(this.analyticsEnabled, Boolean.class);
-            ed.h_2.a(this.analyticsPreferences, AnalyticsPreferences.class);
-            ed.h_2.a(this.clipboardProvider, ClipboardProvider.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.debugEnabled, Boolean.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.analyticsEnabled, Boolean.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.analyticsPreferences, AnalyticsPreferences.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.clipboardProvider, ClipboardProvider.class);
             // Arguments are positional and must match ComponentImpl's parameter order.
             // debugEnabled and analyticsEnabled are both Boolean, so swapping them would still
             // compile.

@@ -7,18 +7,18 @@ import app.thread.sync.ThreadSyncManager;
  * Builds a new PriteNexInteractor on every get(). The three providers are read at that time, not
  * at construction.
  */
-public final class PriteNexInteractorFactory implements ed.e_2 {
-    private final bm.a_2 longProvider;
-    private final bm.a_2 pinnedThreadsRepositoryProvider;
-    private final bm.a_2 threadSyncManagerProvider;
+public final class PriteNexInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider longProvider;
+    private final javax.inject.Provider pinnedThreadsRepositoryProvider;
+    private final javax.inject.Provider threadSyncManagerProvider;
 
-    public PriteNexInteractorFactory(bm.a_2 longProvider, bm.a_2 threadSyncManagerProvider, bm.a_2 pinnedThreadsRepositoryProvider) {
+    public PriteNexInteractorFactory(javax.inject.Provider longProvider, javax.inject.Provider threadSyncManagerProvider, javax.inject.Provider pinnedThreadsRepositoryProvider) {
         this.longProvider = longProvider;
         this.threadSyncManagerProvider = threadSyncManagerProvider;
         this.pinnedThreadsRepositoryProvider = pinnedThreadsRepositoryProvider;
     }
 
-    public static PriteNexInteractorFactory createFactory(bm.a_2 longProvider, bm.a_2 threadSyncManagerProvider, bm.a_2 pinnedThreadsRepositoryProvider) {
+    public static PriteNexInteractorFactory createFactory(javax.inject.Provider longProvider, javax.inject.Provider threadSyncManagerProvider, javax.inject.Provider pinnedThreadsRepositoryProvider) {
         return new PriteNexInteractorFactory(longProvider, threadSyncManagerProvider, pinnedThreadsRepositoryProvider);
     }
 

@@ -21,29 +21,29 @@ import thread.data.ThreadDao;
 /**
  * Each get() builds a new PriteNexViewModel and reads all sixteen providers at that moment.
  */
-public final class PriteNexViewModelFactory implements ed.e_2 {
-    private final bm.a_2 analyticsEnabledProvider;
-    private final bm.a_2 applicationProvider;
-    private final bm.a_2 cacheTimeProvider;
-    private final bm.a_2 clipboardProviderProvider;
-    private final bm.a_2 debugEnabledProvider;
-    private final bm.a_2 eventBusProvider;
-    private final bm.a_2 feedPreferencesProvider;
-    private final bm.a_2 npsSurveyInteractorProvider;
-    private final bm.a_2 pickerAnalyticsProvider;
-    private final bm.a_2 postAnalyticsProvider;
-    private final bm.a_2 profileLiveModelProvider;
-    private final bm.a_2 routerProvider;
-    private final bm.a_2 threadDaoProvider;
-    private final bm.a_2 priteNexInteractorProvider;
-    private final bm.a_2 threadRepositoryProvider;
-    private final bm.a_2 thirdPartyInviteRepositoryProvider;
+public final class PriteNexViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider analyticsEnabledProvider;
+    private final javax.inject.Provider applicationProvider;
+    private final javax.inject.Provider cacheTimeProvider;
+    private final javax.inject.Provider clipboardProviderProvider;
+    private final javax.inject.Provider debugEnabledProvider;
+    private final javax.inject.Provider eventBusProvider;
+    private final javax.inject.Provider feedPreferencesProvider;
+    private final javax.inject.Provider npsSurveyInteractorProvider;
+    private final javax.inject.Provider pickerAnalyticsProvider;
+    private final javax.inject.Provider postAnalyticsProvider;
+    private final javax.inject.Provider profileLiveModelProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider threadDaoProvider;
+    private final javax.inject.Provider priteNexInteractorProvider;
+    private final javax.inject.Provider threadRepositoryProvider;
+    private final javax.inject.Provider thirdPartyInviteRepositoryProvider;
 
     /**
      * Parameter order must match the call in AppComponent.initialize. The debug and analytics
      * providers are adjacent and share a type, so swapping them compiles.
      */
-    public PriteNexViewModelFactory(bm.a_2 cacheTimeProvider, bm.a_2 applicationProvider, bm.a_2 profileLiveModelProvider, bm.a_2 priteNexInteractorProvider, bm.a_2 threadRepositoryProvider, bm.a_2 routerProvider, bm.a_2 eventBusProvider, bm.a_2 threadDaoProvider, bm.a_2 pickerAnalyticsProvider, bm.a_2 feedPreferencesProvider, bm.a_2 postAnalyticsProvider, bm.a_2 debugEnabledProvider, bm.a_2 analyticsEnabledProvider, bm.a_2 npsSurveyInteractorProvider, bm.a_2 clipboardProviderProvider, bm.a_2 thirdPartyInviteRepositoryProvider) {
+    public PriteNexViewModelFactory(javax.inject.Provider cacheTimeProvider, javax.inject.Provider applicationProvider, javax.inject.Provider profileLiveModelProvider, javax.inject.Provider priteNexInteractorProvider, javax.inject.Provider threadRepositoryProvider, javax.inject.Provider routerProvider, javax.inject.Provider eventBusProvider, javax.inject.Provider threadDaoProvider, javax.inject.Provider pickerAnalyticsProvider, javax.inject.Provider feedPreferencesProvider, javax.inject.Provider postAnalyticsProvider, javax.inject.Provider debugEnabledProvider, javax.inject.Provider analyticsEnabledProvider, javax.inject.Provider npsSurveyInteractorProvider, javax.inject.Provider clipboardProviderProvider, javax.inject.Provider thirdPartyInviteRepositoryProvider) {
         this.cacheTimeProvider = cacheTimeProvider;
         this.applicationProvider = applicationProvider;
         this.profileLiveModelProvider = profileLiveModelProvider;
@@ -62,7 +62,7 @@ public final class PriteNexViewModelFactory implements ed.e_2 {
         this.thirdPartyInviteRepositoryProvider = thirdPartyInviteRepositoryProvider;
     }
 
-    public static PriteNexViewModelFactory create(bm.a_2 cacheTimeProvider, bm.a_2 applicationProvider, bm.a_2 profileLiveModelProvider, bm.a_2 priteNexInteractorProvider, bm.a_2 threadRepositoryProvider, bm.a_2 routerProvider, bm.a_2 eventBusProvider, bm.a_2 threadDaoProvider, bm.a_2 pickerAnalyticsProvider, bm.a_2 feedPreferencesProvider, bm.a_2 postAnalyticsProvider, bm.a_2 debugEnabledProvider, bm.a_2 analyticsEnabledProvider, bm.a_2 npsSurveyInteractorProvider, bm.a_2 clipboardProviderProvider, bm.a_2 thirdPartyInviteRepositoryProvider) {
+    public static PriteNexViewModelFactory create(javax.inject.Provider cacheTimeProvider, javax.inject.Provider applicationProvider, javax.inject.Provider profileLiveModelProvider, javax.inject.Provider priteNexInteractorProvider, javax.inject.Provider threadRepositoryProvider, javax.inject.Provider routerProvider, javax.inject.Provider eventBusProvider, javax.inject.Provider threadDaoProvider, javax.inject.Provider pickerAnalyticsProvider, javax.inject.Provider feedPreferencesProvider, javax.inject.Provider postAnalyticsProvider, javax.inject.Provider debugEnabledProvider, javax.inject.Provider analyticsEnabledProvider, javax.inject.Provider npsSurveyInteractorProvider, javax.inject.Provider clipboardProviderProvider, javax.inject.Provider thirdPartyInviteRepositoryProvider) {
         return new PriteNexViewModelFactory(cacheTimeProvider, applicationProvider, profileLiveModelProvider, priteNexInteractorProvider, threadRepositoryProvider, routerProvider, eventBusProvider, threadDaoProvider, pickerAnalyticsProvider, feedPreferencesProvider, postAnalyticsProvider, debugEnabledProvider, analyticsEnabledProvider, npsSurveyInteractorProvider, clipboardProviderProvider, thirdPartyInviteRepositoryProvider);
     }
 

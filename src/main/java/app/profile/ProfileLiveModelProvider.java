@@ -8,13 +8,13 @@ import analytics2.AnalyticsTracker;
  * Each get() builds a new ProfileLiveModel rather than reusing one.
  */
 public final class ProfileLiveModelProvider implements Factory {
-    private final bm.a_2 provider;
+    private final javax.inject.Provider provider;
 
-    public ProfileLiveModelProvider(bm.a_2 provider) {
+    public ProfileLiveModelProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static ProfileLiveModelProvider create(bm.a_2 provider) {
+    public static ProfileLiveModelProvider create(javax.inject.Provider provider) {
         return new ProfileLiveModelProvider(provider);
     }
 

@@ -6,14 +6,14 @@ import android.app.Application;
  * Builds a new ServiceModule on every get() from whatever the application provider holds at that
  * moment.
  */
-public final class CacheFactory implements ed.e_2 {
-    private final bm.a_2 applicationProvider;
+public final class CacheFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider applicationProvider;
 
-    public CacheFactory(bm.a_2 applicationProvider) {
+    public CacheFactory(javax.inject.Provider applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static CacheFactory create(bm.a_2 applicationProvider) {
+    public static CacheFactory create(javax.inject.Provider applicationProvider) {
         return new CacheFactory(applicationProvider);
     }
 

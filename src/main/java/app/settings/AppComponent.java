@@ -12,13 +12,13 @@ import app.viewmodel.MapViewModelFactory;
 import autoplay.settings.AutoplaySettingsViewModel;
 import autoplay.settings.AutoplaySettingsViewModelFactory;
 
-import bm.a_2;
+import javax.inject.Provider;
 
 import com.google.common.collect.ImmutableMap;
 
-import ed.e_2;
-import ed.f_2;
-import ed.h_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import events.EventBus;
 
@@ -61,62 +61,62 @@ public abstract class AppComponent {
 
         @Override
         public AppComponentBuilder appRouter(AppRouter appRouter) {
-            this.appRouter = (AppRouter) h_2.b(appRouter);
+            this.appRouter = (AppRouter) Preconditions.checkNotNull(appRouter);
             return this;
         }
 
         @Override
         public AppComponentBuilder autoplayPreferences(AutoplayPreferences autoplayPreferences) {
-            this.autoplayPreferences = (AutoplayPreferences) h_2.b(autoplayPreferences);
+            this.autoplayPreferences = (AutoplayPreferences) Preconditions.checkNotNull(autoplayPreferences);
             return this;
         }
 
         @Override
         public AppComponentBuilder eventBus(EventBus eventBus) {
-            this.eventBus = (EventBus) h_2.b(eventBus);
+            this.eventBus = (EventBus) Preconditions.checkNotNull(eventBus);
             return this;
         }
 
         @Override
         public AppComponentBuilder logoutRepository(LogoutRepository logoutRepository) {
-            this.logoutRepository = (LogoutRepository) h_2.b(logoutRepository);
+            this.logoutRepository = (LogoutRepository) Preconditions.checkNotNull(logoutRepository);
             return this;
         }
 
         @Override
         public AppComponentBuilder notificationApi(NotificationApi notificationApi) {
-            this.notificationApi = (NotificationApi) h_2.b(notificationApi);
+            this.notificationApi = (NotificationApi) Preconditions.checkNotNull(notificationApi);
             return this;
         }
 
         @Override
         public AppComponentBuilder personApi(PersonApi personApi) {
-            this.personApi = (PersonApi) h_2.b(personApi);
+            this.personApi = (PersonApi) Preconditions.checkNotNull(personApi);
             return this;
         }
 
         @Override
         public AppComponentBuilder profileLiveModel(ProfileLiveModel profileLiveModel) {
-            this.profileLiveModel = (ProfileLiveModel) h_2.b(profileLiveModel);
+            this.profileLiveModel = (ProfileLiveModel) Preconditions.checkNotNull(profileLiveModel);
             return this;
         }
 
         @Override
         public AppComponentBuilder settingsAnalytics(SettingsAnalytics settingsAnalytics) {
-            this.settingsAnalytics = (SettingsAnalytics) h_2.b(settingsAnalytics);
+            this.settingsAnalytics = (SettingsAnalytics) Preconditions.checkNotNull(settingsAnalytics);
             return this;
         }
 
         @Override
         public SettingsComponent build() {
-            h_2.a(this.notificationApi, NotificationApi.class);
-            h_2.a(this.personApi, PersonApi.class);
-            h_2.a(this.appRouter, AppRouter.class);
-            h_2.a(this.settingsAnalytics, SettingsAnalytics.class);
-            h_2.a(this.profileLiveModel, ProfileLiveModel.class);
-            h_2.a(this.logoutRepository, LogoutRepository.class);
-            h_2.a(this.autoplayPreferences, AutoplayPreferences.class);
-            h_2.a(this.eventBus, EventBus.class);
+            Preconditions.checkBuilderRequirement(this.notificationApi, NotificationApi.class);
+            Preconditions.checkBuilderRequirement(this.personApi, PersonApi.class);
+            Preconditions.checkBuilderRequirement(this.appRouter, AppRouter.class);
+            Preconditions.checkBuilderRequirement(this.settingsAnalytics, SettingsAnalytics.class);
+            Preconditions.checkBuilderRequirement(this.profileLiveModel, ProfileLiveModel.class);
+            Preconditions.checkBuilderRequirement(this.logoutRepository, LogoutRepository.class);
+            Preconditions.checkBuilderRequirement(this.autoplayPreferences, AutoplayPreferences.class);
+            Preconditions.checkBuilderRequirement(this.eventBus, EventBus.class);
             return new AppComponentImpl(this.notificationApi, this.personApi, this.appRouter, this.settingsAnalytics, this.profileLiveModel, this.logoutRepository, this.autoplayPreferences, this.eventBus);
         }
     }
@@ -127,17 +127,17 @@ public abstract class AppComponent {
      */
     private static final class AppComponentImpl implements SettingsComponent {
         private final AppComponentImpl appComponentImpl;
-        private a_2 autoplayPreferencesProvider;
-        private a_2 autoplaySettingsFactoryProvider;
-        private a_2 eventBusProvider;
-        private a_2 logoutRepositoryProvider;
-        private a_2 logoutViewModelProvider;
-        private a_2 notificationApiProvider;
-        private a_2 notificationSettingsViewModelProvider;
-        private a_2 personApiProvider;
-        private a_2 profileLiveModelProvider;
-        private a_2 settingsAnalyticsProvider;
-        private a_2 settingsFactoryProvider;
+        private Provider autoplayPreferencesProvider;
+        private Provider autoplaySettingsFactoryProvider;
+        private Provider eventBusProvider;
+        private Provider logoutRepositoryProvider;
+        private Provider logoutViewModelProvider;
+        private Provider notificationApiProvider;
+        private Provider notificationSettingsViewModelProvider;
+        private Provider personApiProvider;
+        private Provider profileLiveModelProvider;
+        private Provider settingsAnalyticsProvider;
+        private Provider settingsFactoryProvider;
 
         private AppComponentImpl(NotificationApi notificationApi, PersonApi personApi, AppRouter appRouter, SettingsAnalytics settingsAnalytics, ProfileLiveModel profileLiveModel, LogoutRepository logoutRepository, AutoplayPreferences autoplayPreferences, EventBus eventBus) {
             this.appComponentImpl = this;
@@ -151,20 +151,20 @@ public abstract class AppComponent {
          * factories.
          */
         private void initialize(NotificationApi notificationApi, PersonApi personApi, AppRouter appRouter, SettingsAnalytics settingsAnalytics, ProfileLiveModel profileLiveModel, LogoutRepository logoutRepository, AutoplayPreferences autoplayPreferences, EventBus eventBus) {
-            this.notificationApiProvider = f_2.a(notificationApi);
-            this.profileLiveModelProvider = f_2.a(profileLiveModel);
-            e_2 create = (e_2) f_2.a(settingsAnalytics);
+            this.notificationApiProvider = InstanceFactory.create(notificationApi);
+            this.profileLiveModelProvider = InstanceFactory.create(profileLiveModel);
+            Factory create = (Factory) InstanceFactory.create(settingsAnalytics);
             this.settingsAnalyticsProvider = create;
             this.notificationSettingsViewModelProvider = NotificationSettingsViewModelFactory.create(this.notificationApiProvider, this.profileLiveModelProvider, create);
-            this.logoutRepositoryProvider = f_2.a(logoutRepository);
+            this.logoutRepositoryProvider = InstanceFactory.create(logoutRepository);
             this.logoutViewModelProvider = LogoutViewModelFactory.create(this.logoutRepositoryProvider);
-            this.personApiProvider = f_2.a(personApi);
-            e_2 create2 = (e_2) f_2.a(eventBus);
+            this.personApiProvider = InstanceFactory.create(personApi);
+            Factory create2 = (Factory) InstanceFactory.create(eventBus);
             this.eventBusProvider = create2;
             // SettingsFactory matches providers by position: ProfileLiveModel, PersonApi,
             // LogoutRepository, SettingsAnalytics, EventBus, whatever its field names say.
             this.settingsFactoryProvider = SettingsFactory.create(this.profileLiveModelProvider, this.personApiProvider, this.logoutRepositoryProvider, this.settingsAnalyticsProvider, create2);
-            this.autoplayPreferencesProvider = f_2.a(autoplayPreferences);
+            this.autoplayPreferencesProvider = InstanceFactory.create(autoplayPreferences);
             this.autoplaySettingsFactoryProvider = AutoplaySettingsViewModelFactory.create(this.autoplayPreferencesProvider, this.settingsAnalyticsProvider);
         }
 

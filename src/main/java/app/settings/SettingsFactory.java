@@ -6,9 +6,9 @@ import app.mapping.PersonApi;
 
 import app.profile.ProfileLiveModel;
 
-import bm.a_2;
+import javax.inject.Provider;
 
-import ed.e_2;
+import dagger.internal.Factory;
 
 import events.EventBus;
 
@@ -19,14 +19,14 @@ import session.LogoutRepository;
  * routerProvider yields LogoutRepository, apiProvider yields SettingsAnalytics, and navProvider
  * yields EventBus.
  */
-public final class SettingsFactory implements e_2 {
-    private final a_2 accountProvider;
-    private final a_2 apiProvider;
-    private final a_2 navProvider;
-    private final a_2 profileProvider;
-    private final a_2 routerProvider;
+public final class SettingsFactory implements Factory {
+    private final Provider accountProvider;
+    private final Provider apiProvider;
+    private final Provider navProvider;
+    private final Provider profileProvider;
+    private final Provider routerProvider;
 
-    public SettingsFactory(a_2 profileProvider, a_2 accountProvider, a_2 routerProvider, a_2 apiProvider, a_2 navProvider) {
+    public SettingsFactory(Provider profileProvider, Provider accountProvider, Provider routerProvider, Provider apiProvider, Provider navProvider) {
         this.profileProvider = profileProvider;
         this.accountProvider = accountProvider;
         this.routerProvider = routerProvider;
@@ -34,7 +34,7 @@ public final class SettingsFactory implements e_2 {
         this.navProvider = navProvider;
     }
 
-    public static SettingsFactory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    public static SettingsFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new SettingsFactory(provider, provider2, provider3, provider4, provider5);
     }
 

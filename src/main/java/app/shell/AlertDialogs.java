@@ -11,7 +11,7 @@ import app.loading.DebouncedClickListener;
 import app.resources.StringResources;
 import app.resources.StyleIds;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertDialogs {
   public static final AlertDialogs instance = new AlertDialogs();
@@ -20,7 +20,7 @@ public final class AlertDialogs {
   }
 
   // Fills in the default for every argument whose bit is set in defaultsMask.
-  public static androidx.appcompat.app.c_2 buildDialogWithDefaults(AlertDialogs alertDialogs, Context context, int titleRes, int messageRes, int positiveButtonRes, int negativeButtonRes, pm.a_2 positiveAction, boolean negative, int defaultsMask, Object marker) {
+  public static androidx.appcompat.app.c_2 buildDialogWithDefaults(AlertDialogs alertDialogs, Context context, int titleRes, int messageRes, int positiveButtonRes, int negativeButtonRes, kotlin.jvm.functions.Function0 positiveAction, boolean negative, int defaultsMask, Object marker) {
     // Only bits 8, 16, 32 and 64 are read; context, title and message are always passed through.
     // Example: mask 72 (8 + 64) uses the default positive label and shows no negative button.
     return alertDialogs.buildDialog(context, titleRes, messageRes, (defaultsMask & 8) != 0 ? StringResources.defaultPositiveButton : positiveButtonRes, (defaultsMask & 16) != 0 ? StringResources.defaultNegativeButton : negativeButtonRes, (defaultsMask & 32) != 0 ? NoOpAction.instance : positiveAction, (defaultsMask & 64) != 0 ? false : negative);
@@ -29,9 +29,9 @@ public final class AlertDialogs {
   /**
    * The negative button exists only when negative is true; otherwise negativeButtonRes is ignored.
    */
-  public final androidx.appcompat.app.c_2 buildDialog(Context context, int titleRes, int messageRes, int positiveButtonRes, int negativeButtonRes, pm.a_2 positiveAction, boolean negative) {
-    p_2.g(context, "context");
-    p_2.g(positiveAction, "positiveAction");
+  public final androidx.appcompat.app.c_2 buildDialog(Context context, int titleRes, int messageRes, int positiveButtonRes, int negativeButtonRes, kotlin.jvm.functions.Function0 positiveAction, boolean negative) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(positiveAction, "positiveAction");
     androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(context, StyleIds.alertDialogTheme);
     builder.g(titleRes);
     builder.d(messageRes);
@@ -41,25 +41,25 @@ public final class AlertDialogs {
       builder.setNegativeButton(negativeButtonRes, NegativeClickListener.instance);
     }
     androidx.appcompat.app.c_2 dialog = builder.create();
-    p_2.f(dialog, "create(...)");
+    Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
     return dialog;
   }
 
-  public final void showConfirmDialog(Context context, pm.a_2 onConfirm) {
-    p_2.g(context, "context");
-    p_2.g(onConfirm, "onConfirm");
+  public final void showConfirmDialog(Context context, kotlin.jvm.functions.Function0 onConfirm) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
     LinearButtonsBinding binding = LinearButtonsBinding.inflate(LayoutInflater.from(context));
-    p_2.f(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     // The dialog is created before the listeners because both of them dismiss this same instance.
     // show() comes last, after both are wired.
     androidx.appcompat.app.c_2 dialog = new o8.b_2(context, StyleIds.confirmDialogTheme).setView(binding.getRoot()).create();
-    p_2.f(dialog, "create(...)");
+    Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
     View confirmButton = binding.confirmButton;
-    p_2.f(confirmButton, "confirmButton");
+    Intrinsics.checkNotNullExpressionValue(confirmButton, "confirmButton");
     // Both buttons use DebouncedClickListener with the same 300 ms value; keep the two matched.
     confirmButton.setOnClickListener(new DebouncedClickListener(300L, new ConfirmClickListener(onConfirm, dialog)));
     View cancelButton = binding.cancelButton;
-    p_2.f(cancelButton, "cancelButton");
+    Intrinsics.checkNotNullExpressionValue(cancelButton, "cancelButton");
     cancelButton.setOnClickListener(new DebouncedClickListener(300L, new CancelClickListener(dialog)));
     dialog.show();
   }

@@ -3,11 +3,11 @@ package app.shell;
 import android.view.View;
 
 public final class ConfirmClickListener implements View.OnClickListener {
-  final pm.a_2 action;
+  final kotlin.jvm.functions.Function0 action;
 
   final androidx.appcompat.app.c_2 dialog;
 
-  public ConfirmClickListener(pm.a_2 action, androidx.appcompat.app.c_2 dialog) {
+  public ConfirmClickListener(kotlin.jvm.functions.Function0 action, androidx.appcompat.app.c_2 dialog) {
     this.action = action;
     this.dialog = dialog;
   }

@@ -1,9 +1,9 @@
 package app.shell;
 
-import qm.p_2;
-import qm.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class IdentityMapper extends q_2 implements pm.l_2 {
+final class IdentityMapper extends Lambda implements kotlin.jvm.functions.Function1 {
   public static final IdentityMapper instance = new IdentityMapper();
 
   IdentityMapper() {
@@ -11,7 +11,7 @@ final class IdentityMapper extends q_2 implements pm.l_2 {
   }
 
   public final CharSequence toCharSequence(String it) {
-    p_2.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return it;
   }
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongPressLinkMovementMethod extends LinkMovementMethod {
   private long lastTouchTime;
@@ -18,7 +18,7 @@ public final class LongPressLinkMovementMethod extends LinkMovementMethod {
   // A release after a long press is consumed so the link is not opened.
   @Override
   public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-    p_2.g(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     int action = event.getAction();
     // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Every other action goes straight to
     // super.

@@ -1,13 +1,13 @@
 package app.shell;
 
-import dm.a0_2;
+import kotlin.Unit;
 
-import qm.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance, used as the positive action when defaultsMask has bit 32 set.
  */
-final class NoOpAction extends q_2 implements pm.a_2 {
+final class NoOpAction extends Lambda implements kotlin.jvm.functions.Function0 {
   public static final NoOpAction instance = new NoOpAction();
 
   public final void doNothing() {
@@ -16,7 +16,7 @@ final class NoOpAction extends q_2 implements pm.a_2 {
   @Override
   public Object invoke() {
     doNothing();
-    return a0_2.a;
+    return Unit.INSTANCE;
   }
 
   NoOpAction() {

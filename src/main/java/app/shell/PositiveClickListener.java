@@ -3,9 +3,9 @@ package app.shell;
 import android.content.DialogInterface;
 
 final class PositiveClickListener implements DialogInterface.OnClickListener {
-  final pm.a_2 action;
+  final kotlin.jvm.functions.Function0 action;
 
-  PositiveClickListener(pm.a_2 action) {
+  PositiveClickListener(kotlin.jvm.functions.Function0 action) {
     this.action = action;
   }
 

@@ -18,8 +18,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import qm.i0_2;
-import qm.p_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFormatter {
   public static final TextFormatter instance = new TextFormatter();
@@ -32,7 +32,7 @@ public final class TextFormatter {
    * order before joining their names.
    */
   public final String joinParticipantNames(ConversationModel conversationModel, long excludedUserId) {
-    p_2.g(conversationModel, "conversationModel");
+    Intrinsics.checkNotNullParameter(conversationModel, "conversationModel");
     Iterable participants = conversationModel.getParticipants();
     Collection filteredParticipants = new ArrayList();
     for (Object element : participants) {
@@ -49,7 +49,7 @@ public final class TextFormatter {
   }
 
   public final String formatMentionLabel(ResourceProvider resources, String username, Integer score) {
-    p_2.g(resources, "resources");
+    Intrinsics.checkNotNullParameter(resources, "resources");
     String quantityString = null;
     if (score != null) {
       int quantity = score;
@@ -62,33 +62,33 @@ public final class TextFormatter {
         return quantityString;
       }
       if (quantity > 0) {
-        i0_2 stringCompanion = i0_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         quantityString = String.format("@%s | %s", Arrays.copyOf(new Object[]{username, pluralSegment}, 2));
       } else {
-        i0_2 stringCompanion2 = i0_2.a;
+        StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
         quantityString = String.format("@%s", Arrays.copyOf(new Object[]{username}, 1));
       }
-      p_2.f(quantityString, "format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(quantityString, "format(format, *args)");
       return quantityString;
     } else if (username == null || username.length() == 0) {
       return null;
     } else {
-      i0_2 stringCompanion3 = i0_2.a;
+      StringCompanionObject stringCompanion3 = StringCompanionObject.INSTANCE;
       String format = String.format("@%s", Arrays.copyOf(new Object[]{username}, 1));
-      p_2.f(format, "format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
       return format;
     }
   }
 
   public final String joinWithSpace(String title, String suffix) {
-    p_2.g(title, "title");
-    p_2.g(suffix, "suffix");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(suffix, "suffix");
     return title + " " + suffix;
   }
 
   // Below 100K and 100M one decimal place is kept; above those, whole units are shown.
   public final String formatCompactCount(long count, Resources resources) {
-    p_2.g(resources, "resources");
+    Intrinsics.checkNotNullParameter(resources, "resources");
     // Negative counts also land here and are printed unchanged.
     if (count < 1000) {
       return String.valueOf(count);

@@ -1,6 +1,6 @@
 package app.sticker;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerModel {
   private final int icon;
@@ -10,7 +10,7 @@ public final class StickerModel {
   private final int lottie;
 
   public StickerModel(String id, int lottie, int icon) {
-    p_2.g(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     this.id = id;
     this.lottie = lottie;
     this.icon = icon;
@@ -37,7 +37,7 @@ public final class StickerModel {
     if (this == o) return true;
     if (!(o instanceof StickerModel)) return false;
     StickerModel other = (StickerModel) o;
-    if (!p_2.b(id, other.id)) return false;
+    if (!Intrinsics.areEqual(id, other.id)) return false;
     if (lottie != other.lottie) return false;
     return icon == other.icon;
   }

@@ -2,14 +2,14 @@ package app.sticker;
 
 import app.mapping.ContentApi;
 
-public final class StickerProvider implements ed.e_2 {
-  private final bm.a_2 provider;
+public final class StickerProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider provider;
 
-  public StickerProvider(bm.a_2 provider) {
+  public StickerProvider(javax.inject.Provider provider) {
     this.provider = provider;
   }
 
-  public static StickerProvider create(bm.a_2 provider) {
+  public static StickerProvider create(javax.inject.Provider provider) {
     return new StickerProvider(provider);
   }
 

@@ -1,14 +1,14 @@
 package app.sync;
 
-import hm.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every fetch takes a trailing $completion argument and returns an untyped Object.
  */
 public interface SyncSource {
-    Object fetchPage(long requestOffset, d_2 $completion);
+    Object fetchPage(long requestOffset, Continuation $completion);
 
-    Object fetchCount(long id, d_2 $completion);
+    Object fetchCount(long id, Continuation $completion);
 
-    Object fetchByKey(long id, String str, d_2 $completion);
+    Object fetchByKey(long id, String str, Continuation $completion);
 }

@@ -2,21 +2,21 @@ package app.sync;
 
 import app.mapping.PersonSuggestApi;
 
-import bm.a_2;
+import javax.inject.Provider;
 
-import ed.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a UserListRepositoryImpl. Every get() builds a new instance from the stored provider.
  */
-public final class SyncSourceFactory implements e_2 {
-    private final a_2 providerProvider;
+public final class SyncSourceFactory implements Factory {
+    private final Provider providerProvider;
 
-    public SyncSourceFactory(a_2 provider) {
+    public SyncSourceFactory(Provider provider) {
         this.providerProvider = provider;
     }
 
-    public static SyncSourceFactory create(a_2 provider) {
+    public static SyncSourceFactory create(Provider provider) {
         return new SyncSourceFactory(provider);
     }
 

@@ -8,14 +8,14 @@ import android.graphics.PorterDuffXfermode;
 
 import app.loading.ViewExtensionsKt;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CircleCropTransformation implements u4.c_2 {
    private final String transformationId;
 
    public CircleCropTransformation() {
       String name = CircleCropTransformation.class.getName();
-      p_2.f(name, "getName(...)");
+      Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
       this.transformationId = name;
    }
 
@@ -25,7 +25,7 @@ public final class CircleCropTransformation implements u4.c_2 {
    }
 
    @Override
-   public Object b(Bitmap bitmap, s4.i_2 size, hm.d_2 continuation) {
+   public Object b(Bitmap bitmap, s4.i_2 size, kotlin.coroutines.Continuation continuation) {
       // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
       Paint paint = new Paint(3);
       // The output is square on the shorter side. A 300x200 bitmap gives 200x200 and is drawn at
@@ -40,7 +40,7 @@ public final class CircleCropTransformation implements u4.c_2 {
       }
 
       Bitmap output = Bitmap.createBitmap(side, side, config);
-      p_2.f(output, "createBitmap(width, height, config)");
+      Intrinsics.checkNotNullExpressionValue(output, "createBitmap(width, height, config)");
       Canvas canvas = new Canvas(output);
       canvas.drawPath(ViewExtensionsKt.createHeartPath(side), paint);
       float divisor = 2;

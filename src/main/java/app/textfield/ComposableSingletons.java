@@ -3,10 +3,10 @@ package app.textfield;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import dm.a0_2;
+import kotlin.Unit;
 
-import pm.p_2;
-import pm.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposableSingletons {
    public static final ComposableSingletons INSTANCE = new ComposableSingletons();
@@ -14,13 +14,13 @@ public final class ComposableSingletons {
     * The key 1980731607 must stay equal to the one passed to ComposerKt.X below, so both refer to
     * the same lambda.
     */
-   public static q_2 innerTextFieldLambda = j0.c_2.c(1980731607, false, ComposableSingletons.InnerTextFieldLambda.INSTANCE);
+   public static Function3 innerTextFieldLambda = j0.c_2.c(1980731607, false, ComposableSingletons.InnerTextFieldLambda.INSTANCE);
 
-   public final q_2 getInnerTextFieldLambda() {
+   public final Function3 getInnerTextFieldLambda() {
       return innerTextFieldLambda;
    }
 
-   static final class InnerTextFieldLambda extends qm.q_2 implements q_2 {
+   static final class InnerTextFieldLambda extends kotlin.jvm.internal.Lambda implements Function3 {
       public static final InnerTextFieldLambda INSTANCE = new InnerTextFieldLambda();
 
       InnerTextFieldLambda() {
@@ -29,15 +29,15 @@ public final class ComposableSingletons {
 
       @Override
       public Object K(Object innerTextField, Object composer, Object changed) {
-         this.renderInnerTextField((p_2) innerTextField, (Composer) composer, ((Number) changed).intValue());
-         return a0_2.a;
+         this.renderInnerTextField((Function2) innerTextField, (Composer) composer, ((Number) changed).intValue());
+         return Unit.INSTANCE;
       }
 
       /**
        * Renders the text field's inner content unchanged, with no decoration around it.
        */
-      public final void renderInnerTextField(p_2 innerTextField, Composer composer, int changed) {
-         qm.p_2.g(innerTextField, "innerTextField");
+      public final void renderInnerTextField(Function2 innerTextField, Composer composer, int changed) {
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
          // If the caller left the first argument's bits (mask 14) unset, they are filled in with 4
          // or 2, depending on composer.l for innerTextField.
          if ((changed & 14) == 0) {

@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import k5.j_2;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads up to four thumbnails, one per target, and shows them in the image view combined into one
@@ -41,7 +41,7 @@ public final class ImageGridLoader extends z5.c_2 {
 
    public ImageGridLoader(int size, ImageView imageView, int placeholderRes, int errorRes) {
       super(size, size);
-      p_2.g(imageView, "imageView");
+      Intrinsics.checkNotNullParameter(imageView, "imageView");
       this.size = size;
       this.imageView = imageView;
       this.placeholderRes = placeholderRes;
@@ -72,7 +72,7 @@ public final class ImageGridLoader extends z5.c_2 {
             }
 
             public void onBitmapLoaded(Bitmap resource, a6.f_2 transition) {
-               p_2.g(resource, "resource");
+               Intrinsics.checkNotNullParameter(resource, "resource");
                ImageGridLoader.this.addBitmap(resource, transition);
             }
          };
@@ -165,7 +165,7 @@ public final class ImageGridLoader extends z5.c_2 {
             Context context = this.imageView.getContext();
             int size = this.size;
             v_2 transformed = transformation.a(context, bitmapResource, size, size);
-            p_2.f(transformed, "transform(...)");
+            Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
             this.imageView.setImageBitmap((Bitmap) transformed.get());
             // Clearing lets the next loadUrls batch start from an empty list.
             this.bitmaps.clear();
@@ -178,7 +178,7 @@ public final class ImageGridLoader extends z5.c_2 {
    }
 
    public void addBitmap(Bitmap resource, a6.f_2 transition) {
-      p_2.g(resource, "resource");
+      Intrinsics.checkNotNullParameter(resource, "resource");
       this.bitmaps.add(resource);
       // The grid is combined only once every started request has reported, whether it loaded or
       // failed.
@@ -208,8 +208,8 @@ public final class ImageGridLoader extends z5.c_2 {
    }
 
    public final void loadUrls(RequestManager requestManager, List urls) {
-      p_2.g(requestManager, "requestManager");
-      p_2.g(urls, "urls");
+      Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+      Intrinsics.checkNotNullParameter(urls, "urls");
       // An empty list shows the error image at once and starts no requests.
       if (urls.isEmpty()) {
          this.imageView.setImageResource(this.errorRes);
@@ -236,7 +236,7 @@ public final class ImageGridLoader extends z5.c_2 {
     * Cancels the requests on all four targets, including unused ones.
     */
    public final void clearRequests(RequestManager requestManager) {
-      p_2.g(requestManager, "requestManager");
+      Intrinsics.checkNotNullParameter(requestManager, "requestManager");
       Iterator iterator = this.targets.iterator();
 
       while (iterator.hasNext()) {
@@ -250,7 +250,7 @@ public final class ImageGridLoader extends z5.c_2 {
       private Companion() {
       }
 
-      public Companion(qm.h_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -8,8 +8,8 @@ import android.view.ViewOutlineProvider;
 
 import app.loading.ViewExtensionsKt;
 
-import qm.h_2;
-import qm.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PathOutlineProvider extends ViewOutlineProvider {
    public static final int DEFAULT_OFFSET = 0;
@@ -22,14 +22,14 @@ public final class PathOutlineProvider extends ViewOutlineProvider {
    /**
     * When bit 0 of defaults is set, radius is replaced by DEFAULT_OFFSET (0). marker is ignored.
     */
-   public PathOutlineProvider(int radius, int defaults, h_2 marker) {
+   public PathOutlineProvider(int radius, int defaults, DefaultConstructorMarker marker) {
       this((defaults & 1) != 0 ? DEFAULT_OFFSET : radius);
    }
 
    @Override
    public void getOutline(View view, Outline outline) {
-      p_2.g(view, "view");
-      p_2.g(outline, "outline");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(outline, "outline");
       Path path = ViewExtensionsKt.createHeartPath(view.getWidth(), this.radius);
       // Outline.setPath exists only from API 30, so API 29 and below fall back to setConvexPath
       // with the same path.

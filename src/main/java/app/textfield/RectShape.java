@@ -4,7 +4,7 @@ import a2.q_2;
 
 import app.loading.ViewExtensionsKt;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s0.l_2;
 
@@ -14,8 +14,8 @@ import t0.q1_2;
 public final class RectShape implements f2_2 {
    @Override
    public q1_2 a(long size, q_2 layoutDirection, a2.d_2 density) {
-      p_2.g(layoutDirection, "layoutDirection");
-      p_2.g(density, "density");
+      Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
+      Intrinsics.checkNotNullParameter(density, "density");
       // Only one component of size is used, truncated to int. The outline is the path from
       // buildHeartPath, not a rectangle.
       return new q1_2.a_2(ViewExtensionsKt.buildHeartPath((int) l_2.i(size), 0));

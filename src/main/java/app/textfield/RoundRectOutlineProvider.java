@@ -4,7 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundRectOutlineProvider extends ViewOutlineProvider {
    private final int cornerRadius;
@@ -17,8 +17,8 @@ public final class RoundRectOutlineProvider extends ViewOutlineProvider {
 
    @Override
    public void getOutline(View view, Outline outline) {
-      p_2.g(view, "view");
-      p_2.g(outline, "outline");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(outline, "outline");
       // The inset shrinks every side. For a 100x60 view with inset 4, the rect is (4,4,96,56).
       outline.setRoundRect(0 + this.inset, 0 + this.inset, view.getWidth() - this.inset, view.getHeight() - this.inset, this.cornerRadius);
    }

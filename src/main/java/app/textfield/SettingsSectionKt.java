@@ -19,7 +19,7 @@ import b0.a1_2;
 
 import g1.t_2;
 
-import pm.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ui.theme.ThemeColors;
 import ui.theme.ThemeProvider;
@@ -28,8 +28,8 @@ import v.m0_2;
 import v.p0_2;
 
 public abstract class SettingsSectionKt {
-   public static final void SettingsSection(o0.g_2 modifier, String title, p_2[] items, Composer composer, int changed, int defaults) {
-      qm.p_2.g(items, "items");
+   public static final void SettingsSection(o0.g_2 modifier, String title, Function2[] items, Composer composer, int changed, int defaults) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
       // The key 1986283655 must match the one passed to ComposerKt.X.
       composer = composer.o(1986283655);
       o0.g_2 sectionModifier = modifier;
@@ -55,8 +55,8 @@ public abstract class SettingsSectionKt {
       q_2 layoutDirection = (q_2) composer.y(CompositionLocalsKt.i());
       ViewConfiguration viewConfiguration = (ViewConfiguration) composer.y(CompositionLocalsKt.m());
       i1.g_2.a_2 nodeFactory = i1.g_2.j0;
-      pm.a_2 constructor = nodeFactory.a();
-      pm.q_2 content = t_2.b(columnModifier);
+      kotlin.jvm.functions.Function0 constructor = nodeFactory.a();
+      kotlin.jvm.functions.Function3 content = t_2.b(columnModifier);
       if (!(composer.u() instanceof Applier)) {
          ComposablesKt.c();
       }
@@ -94,7 +94,7 @@ public abstract class SettingsSectionKt {
       composer.d(1658027043);
       int index = 0;
 
-      for (p_2 item : items) {
+      for (Function2 item : items) {
          int next = index + 1;
          composer.d(-935471248);
          // The 12dp spacer goes only between items: 3 items get 2 spacers.
@@ -122,7 +122,7 @@ public abstract class SettingsSectionKt {
       if (scope != null) {
          o0.g_2 restartModifier = sectionModifier;
 
-         final class RecomposeLambda extends qm.q_2 implements p_2 {
+         final class RecomposeLambda extends kotlin.jvm.internal.Lambda implements Function2 {
             RecomposeLambda() {
                super(2);
             }
@@ -134,7 +134,7 @@ public abstract class SettingsSectionKt {
             @Override
             public Object invoke(Object nextComposer, Object force) {
                this.renderSection((Composer) nextComposer, ((Number) force).intValue());
-               return dm.a0_2.a;
+               return kotlin.Unit.INSTANCE;
             }
          }
 

@@ -32,11 +32,11 @@ import telvirix.hello.core.model.user.UserModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import pm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import postitems.ThreadListItem;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ListItem;
 
@@ -45,10 +45,10 @@ import sections.ListItem;
  * item to onClick.
  */
 public final class ThreadListAdapter extends b_2 {
-    private final l_2 onClick;
+    private final Function1 onClick;
 
-    public ThreadListAdapter(l_2 onClick) {
-        p_2.g(onClick, "onClick");
+    public ThreadListAdapter(Function1 onClick) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = onClick;
     }
 
@@ -72,19 +72,19 @@ public final class ThreadListAdapter extends b_2 {
 
         public ThreadViewHolder(ThreadItemBinding binding) {
             super(binding.getRoot());
-            p_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // The item is read when the click happens, not when the listener is set up, so a click
             // always acts on the latest bind.
             this.itemView.setOnClickListener(new DebouncedClickListener(300L, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    l_2 onClick = ThreadListAdapter.this.onClick;
+                    Function1 onClick = ThreadListAdapter.this.onClick;
                     ThreadListItem threadListItem = ThreadViewHolder.this.thread;
                     // thread is set only in bind. A click before the first bind calls
-                    // p_2.x("item"), and if that returns, onClick gets null.
+                    // Intrinsics.throwUninitializedPropertyAccessException("item"), and if that returns, onClick gets null.
                     if (threadListItem == null) {
-                        p_2.x("item");
+                        Intrinsics.throwUninitializedPropertyAccessException("item");
                         threadListItem = null;
                     }
                     onClick.invoke(threadListItem);
@@ -101,7 +101,7 @@ public final class ThreadListAdapter extends b_2 {
         }
 
         public final void bind(ThreadListItem item) {
-            p_2.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // This is stored before the views are set, so clicks use this item from here on.
             this.thread = item;
             ThreadItemBinding threadItemBinding = this.binding;
@@ -112,7 +112,7 @@ public final class ThreadListAdapter extends b_2 {
             if (coverThumbnail != null) {
                 ImageGridLoader imageGridLoader = this.imageLoader;
                 RequestManager with = GlideUtils.with(threadItemBinding.getRoot());
-                p_2.f(with, "with(...)");
+                Intrinsics.checkNotNullExpressionValue(with, "with(...)");
                 imageGridLoader.loadUrls(with, r_2.e(coverThumbnail));
             } else {
                 List<UserModel> members = item.getThread().getMembers();
@@ -122,7 +122,7 @@ public final class ThreadListAdapter extends b_2 {
                 }
                 ImageGridLoader imageGridLoader2 = this.imageLoader;
                 RequestManager with2 = GlideUtils.with(threadItemBinding.getRoot());
-                p_2.f(with2, "with(...)");
+                Intrinsics.checkNotNullExpressionValue(with2, "with(...)");
                 imageGridLoader2.loadUrls(with2, arrayList);
             }
             threadItemBinding.lockIcon.setImageResource(item.getThread().getLocked() ? ResourceIds.lockedIcon : ResourceIds.unlockedIcon);
@@ -159,15 +159,15 @@ public final class ThreadListAdapter extends b_2 {
      * Only the item's type decides. The list and position are not consulted.
      */
     protected boolean isItemForThisAdapter(ListItem item, List items, int position) {
-        p_2.g(item, "item");
-        p_2.g(items, "items");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(items, "items");
         return item instanceof ThreadListItem;
     }
 
     protected void bindThreadItem(ThreadListItem item, ThreadViewHolder holder, List payloads) {
-        p_2.g(item, "item");
-        p_2.g(holder, "holder");
-        p_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Payloads are ignored, so every update is a full rebind.
         holder.bind(item);
     }
@@ -177,9 +177,9 @@ public final class ThreadListAdapter extends b_2 {
      */
     @Override
     protected ThreadViewHolder c(ViewGroup parent) {
-        p_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ThreadItemBinding inflate = ThreadItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
-        p_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ThreadViewHolder(inflate);
     }
 
@@ -189,12 +189,12 @@ public final class ThreadListAdapter extends b_2 {
      */
     @Override
     protected void g(RecyclerView.ViewHolder holder) {
-        p_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ThreadViewHolder threadViewHolder = (ThreadViewHolder) holder;
         try {
             ImageGridLoader imageGridLoader = threadViewHolder.getImageLoader();
             RequestManager with = GlideUtils.with(threadViewHolder.getBinding().getRoot());
-            p_2.f(with, "with(...)");
+            Intrinsics.checkNotNullExpressionValue(with, "with(...)");
             imageGridLoader.clearRequests(with);
         } catch (Exception unused) {
         }

@@ -4,7 +4,7 @@ import telvirix.hello.core.model.feed.CommentFeedItemModel;
 
 import events.CacheKey;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one CommentFeedItemModel wherever a CacheKey is needed; it adds no fields or behaviour
@@ -14,7 +14,7 @@ public final class CommentFeedItemWrapper implements CacheKey {
     private final CommentFeedItemModel comment;
 
     public CommentFeedItemWrapper(CommentFeedItemModel comment) {
-        p_2.g(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         this.comment = comment;
     }
 

@@ -11,7 +11,7 @@ import cb.b_2;
 
 import java.util.List;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ListItem;
 
@@ -25,12 +25,12 @@ public final class CommentFeedDelegate extends b_2 {
 
         public CommentViewHolder(ImageTextBinding binding) {
             super(binding.getRoot());
-            p_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(IconTextItem item) {
-            p_2.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ImageTextBinding imageTextBinding = this.binding;
             imageTextBinding.imageView.setImageResource(item.getIconRes());
             imageTextBinding.textView.setText(item.getText());
@@ -50,26 +50,26 @@ public final class CommentFeedDelegate extends b_2 {
     }
 
     protected boolean isItemOfType(ListItem item, List items, int position) {
-        p_2.g(item, "item");
-        p_2.g(items, "items");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(items, "items");
         // items and position never affect the decision; only the item's type does.
         return item instanceof IconTextItem;
     }
 
     protected void bindItem(IconTextItem item, CommentViewHolder holder, List payloads) {
-        p_2.g(item, "item");
-        p_2.g(holder, "holder");
-        p_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // payloads are ignored, so every update rebinds both icon and text in full.
         holder.bind(item);
     }
 
     @Override
     protected CommentViewHolder c(ViewGroup parent) {
-        p_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToParent false because the RecyclerView adds the item view itself.
         ImageTextBinding inflate = ImageTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        p_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new CommentViewHolder(inflate);
     }
 }

@@ -2,7 +2,7 @@ package gl.texture;
 
 import android.opengl.GLES20;
 
-import dm.a0_2;
+import kotlin.Unit;
 import dm.v_2;
 import dm.w_2;
 
@@ -12,10 +12,10 @@ import glcore.GlUtils;
 
 import glparams.TextureParams;
 
-import pm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qm.h_2;
-import qm.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps one GL texture name with the texture unit and target it is bound on. Any GL call here
@@ -38,7 +38,7 @@ public final class GlTexture implements Bindable {
      * Mask bit 1 swaps in the default unit, bit 2 the default target, and bit 4 drops the id to
      * null. With mask 4 from the two-argument constructor, a new texture name is always generated.
      */
-    public GlTexture(int textureUnit, int target, Integer id, int mask, h_2 defaultConstructorMarker) {
+    public GlTexture(int textureUnit, int target, Integer id, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? TextureParams.defaultTextureUnit() : textureUnit, (mask & 2) != 0 ? TextureParams.defaultTarget() : target, (mask & 4) != 0 ? null : id);
     }
 
@@ -84,7 +84,7 @@ public final class GlTexture implements Bindable {
         return this.width;
     }
 
-    private static final class TextureSetup extends q_2 implements a_2<a0_2> {
+    private static final class TextureSetup extends Lambda implements Function0<Unit> {
         final Integer internalFormat;
         final GlTexture texture;
 
@@ -95,9 +95,9 @@ public final class GlTexture implements Bindable {
         }
 
         @Override
-        public a0_2 invoke() {
+        public Unit invoke() {
             invokeBody();
-            return a0_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invokeBody() {
@@ -136,7 +136,7 @@ public final class GlTexture implements Bindable {
                 rawIds[i] = w_2.d(ids, i);
             }
             GLES20.glGenTextures(1, rawIds, 0);
-            a0_2 ignored = a0_2.a;
+            Unit ignored = Unit.INSTANCE;
             w_2.h(ids, 0, v_2.a(rawIds[0]));
             GlUtils.checkError("glGenTextures");
             generatedId = w_2.d(ids, 0);
@@ -165,7 +165,7 @@ public final class GlTexture implements Bindable {
             rawIds[i] = w_2.d(ids, i);
         }
         GLES20.glDeleteTextures(1, rawIds, 0);
-        a0_2 ignored = a0_2.a;
+        Unit ignored = Unit.INSTANCE;
         w_2.h(ids, 0, v_2.a(rawIds[0]));
     }
 }

@@ -2,8 +2,8 @@ package ui.friendlist;
 
 import java.util.List;
 
-import qm.h_2;
-import qm.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ListItem;
 
@@ -24,16 +24,16 @@ public final class BundleItem implements ListItem {
         MutualFriends,
         SharedThreads;
 
-        private static final jm.a_2 $ENTRIES = jm.b_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-        public static jm.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
 
     public BundleItem(List items, String title, BundleType type) {
-        p_2.g(items, "items");
-        p_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.items = items;
         this.title = title;
         this.type = type;
@@ -75,10 +75,10 @@ public final class BundleItem implements ListItem {
             return false;
         }
         BundleItem bundleItem = (BundleItem) obj;
-        if (!p_2.b(this.items, bundleItem.items)) {
+        if (!Intrinsics.areEqual(this.items, bundleItem.items)) {
             return false;
         }
-        if (!p_2.b(this.title, bundleItem.title)) {
+        if (!Intrinsics.areEqual(this.title, bundleItem.title)) {
             return false;
         }
         return this.type == bundleItem.type;
@@ -94,7 +94,7 @@ public final class BundleItem implements ListItem {
     /**
      * Mask bit 2 drops the title to null, which hides the title view.
      */
-    public BundleItem(List list, String str, BundleType bundleType, int mask, h_2 defaultConstructorMarker) {
+    public BundleItem(List list, String str, BundleType bundleType, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(list, (mask & 2) != 0 ? null : str, bundleType);
     }
 }

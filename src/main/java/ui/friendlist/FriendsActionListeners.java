@@ -1,37 +1,37 @@
 package ui.friendlist;
 
-import pm.a_2;
-import pm.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click callbacks for friend bundles; each is null-checked on construction. BundleClickListener
  * picks between the first two by bundle type.
  */
 public final class FriendsActionListeners {
-    private final a_2 onMutualFriendsClick;
-    private final a_2 onMyFriendsClick;
-    private final l_2 onThreadClick;
+    private final Function0 onMutualFriendsClick;
+    private final Function0 onMyFriendsClick;
+    private final Function1 onThreadClick;
 
-    public FriendsActionListeners(a_2 onMyFriendsClick, a_2 onMutualFriendsClick, l_2 onThreadClick) {
-        p_2.g(onMyFriendsClick, "onMyFriendsClick");
-        p_2.g(onMutualFriendsClick, "onMutualFriendsClick");
-        p_2.g(onThreadClick, "onThreadClick");
+    public FriendsActionListeners(Function0 onMyFriendsClick, Function0 onMutualFriendsClick, Function1 onThreadClick) {
+        Intrinsics.checkNotNullParameter(onMyFriendsClick, "onMyFriendsClick");
+        Intrinsics.checkNotNullParameter(onMutualFriendsClick, "onMutualFriendsClick");
+        Intrinsics.checkNotNullParameter(onThreadClick, "onThreadClick");
         this.onMyFriendsClick = onMyFriendsClick;
         this.onMutualFriendsClick = onMutualFriendsClick;
         this.onThreadClick = onThreadClick;
     }
 
-    public final a_2 getOnMutualFriendsClick() {
+    public final Function0 getOnMutualFriendsClick() {
         return this.onMutualFriendsClick;
     }
 
-    public final a_2 getOnMyFriendsClick() {
+    public final Function0 getOnMyFriendsClick() {
         return this.onMyFriendsClick;
     }
 
-    public final l_2 getOnThreadClick() {
+    public final Function1 getOnThreadClick() {
         return this.onThreadClick;
     }
 }

@@ -15,8 +15,8 @@ import app.profile.adapters.ThreadSummaryAdapter;
 import app.resources.ResourceIdsC;
 import app.ui.decoration.SelectionState;
 
-import dm.i_2;
-import dm.m_2;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 
 import hiddenposts.SharedThread;
 
@@ -27,9 +27,9 @@ import java.util.List;
 import listadapter.AdapterDelegate;
 import listadapter.DelegateAdapter;
 
-import pm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ItemPayload;
 import sections.ListItem;
@@ -48,23 +48,23 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
     private static final h_2.f_2<ListItem> DIFF_CALLBACK = new h_2.f_2<ListItem>() {
         @Override
         public boolean b(ListItem oldItem, ListItem newItem) {
-            p_2.g(oldItem, "oldItem");
-            p_2.g(newItem, "newItem");
-            return p_2.b(oldItem.getId(), newItem.getId());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         @Override
         public boolean a(ListItem oldItem, ListItem newItem) {
-            p_2.g(oldItem, "oldItem");
-            p_2.g(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.equals(newItem);
         }
 
         @Override
         public Object c(ListItem oldItem, ListItem newItem) {
-            p_2.g(oldItem, "oldItem");
-            p_2.g(newItem, "newItem");
-            if ((oldItem instanceof SharedThread) && (newItem instanceof SharedThread) && !p_2.b(((SharedThread) oldItem).getAvatars(), ((SharedThread) newItem).getAvatars())) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            if ((oldItem instanceof SharedThread) && (newItem instanceof SharedThread) && !Intrinsics.areEqual(((SharedThread) oldItem).getAvatars(), ((SharedThread) newItem).getAvatars())) {
                 return new ItemPayload("payload_shared_thread_avatars", null, 2, null);
             }
             return null;
@@ -73,7 +73,7 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
     private final FriendsActionListeners actionListeners;
 
     public FriendsBundleAdapter(FriendsActionListeners actionListeners) {
-        p_2.g(actionListeners, "actionListeners");
+        Intrinsics.checkNotNullParameter(actionListeners, "actionListeners");
         this.actionListeners = actionListeners;
     }
 
@@ -90,7 +90,7 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
     }
 
     public static final class Companion {
-        public Companion(qm.h_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -104,8 +104,8 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
     }
 
     protected boolean isItemOfType(ListItem item, List items, int position) {
-        p_2.g(item, "item");
-        p_2.g(items, "items");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(items, "items");
         return item instanceof BundleItem;
     }
 
@@ -119,9 +119,9 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
      * Title, kind and click handling are then left as they were.
      */
     protected void bindItemWithPayloads(BundleItem item, BundleViewHolder holder, List payloads) {
-        p_2.g(item, "item");
-        p_2.g(holder, "holder");
-        p_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         boolean hasItemsPayload = false;
         // An empty payload list skips the scan and leads to a full bind.
         if (!(payloads instanceof Collection) || !payloads.isEmpty()) {
@@ -132,7 +132,7 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
                 }
                 Object next = it.next();
                 if (next instanceof ItemPayload) {
-                    if (p_2.b(((ItemPayload) next).getKey(), "payload_bundle_items")) {
+                    if (Intrinsics.areEqual(((ItemPayload) next).getKey(), "payload_bundle_items")) {
                         hasItemsPayload = true;
                         break;
                     }
@@ -148,30 +148,30 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
 
     @Override
     protected BundleViewHolder createViewHolder(ViewGroup parent) {
-        p_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerBinding inflate = RecyclerBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
-        p_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new BundleViewHolder(inflate);
     }
 
     public final class BundleViewHolder extends RecyclerView.d0_2 {
         private final RecyclerBinding binding;
-        private final dm.h_2 innerAdapterLazy;
-        private final dm.h_2 selectionStateLazy;
+        private final kotlin.Lazy innerAdapterLazy;
+        private final kotlin.Lazy selectionStateLazy;
 
         public BundleViewHolder(RecyclerBinding binding) {
             super(binding.getRoot());
-            p_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // Both lazies are read right away in this constructor, so each holder builds its
             // adapter and selection state on creation.
-            this.innerAdapterLazy = i_2.b(new a_2<InnerAdapter>() {
+            this.innerAdapterLazy = LazyKt.lazy(new Function0<InnerAdapter>() {
                 @Override
                 public final InnerAdapter invoke() {
                     return new InnerAdapter();
                 }
             });
-            this.selectionStateLazy = i_2.b(SelectionStateFactory.Instance);
+            this.selectionStateLazy = LazyKt.lazy(SelectionStateFactory.Instance);
             // The selection decoration is added before the adapter is set.
             binding.recyclerView.h(getSelectionState());
             binding.recyclerView.setAdapter(getInnerAdapter());
@@ -186,11 +186,11 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
         }
 
         public final void bindBundle(BundleItem bundle) {
-            p_2.g(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             RecyclerBinding recyclerBinding = this.binding;
             FriendsBundleAdapter friendsBundleAdapter = FriendsBundleAdapter.this;
             View titleTextView = recyclerBinding.titleTextView;
-            p_2.f(titleTextView, "titleTextView");
+            Intrinsics.checkNotNullExpressionValue(titleTextView, "titleTextView");
             // 0 is VISIBLE and 8 is GONE, so a null title collapses the view.
             titleTextView.setVisibility(bundle.getTitle() != null ? 0 : 8);
             String title = bundle.getTitle();
@@ -204,7 +204,7 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new m_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     getSelectionState().setKind(SelectionState.Kind.SharedThreads);
                     recyclerBinding.clickDelegate.setClickable(false);
@@ -219,17 +219,17 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
             int avatarsWidth = recyclerBinding.getRoot().getResources().getDimensionPixelSize(ResourceIdsC.avatarSize) * min;
             int avatarsOverlap = recyclerBinding.getRoot().getResources().getDimensionPixelSize(ResourceIdsC.avatarOverlap) * (min - 1);
             ConstraintLayout root = recyclerBinding.getRoot();
-            p_2.f(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             int padding = (int) ViewExtensionsKt.dpToPx(root, 16.0F);
             View clickDelegate = recyclerBinding.clickDelegate;
-            p_2.f(clickDelegate, "clickDelegate");
+            Intrinsics.checkNotNullExpressionValue(clickDelegate, "clickDelegate");
             ViewExtensionsKt.setSize(clickDelegate, padding + avatarsWidth - avatarsOverlap, null, 2, null);
             // Clicks within 300 ms of the previous one are dropped.
             recyclerBinding.clickDelegate.setOnClickListener(new DebouncedClickListener(300L, new BundleClickListener(bundle, friendsBundleAdapter)));
         }
 
         public final void updateItems(List newItems) {
-            p_2.g(newItems, "newItems");
+            Intrinsics.checkNotNullParameter(newItems, "newItems");
             getInnerAdapter().setItems(newItems);
         }
 

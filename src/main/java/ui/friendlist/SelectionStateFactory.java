@@ -2,15 +2,15 @@ package ui.friendlist;
 
 import app.ui.decoration.SelectionState;
 
-import pm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qm.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared, stateless factory. Each invoke returns a new SelectionState, so every holder owns
  * its own.
  */
-final class SelectionStateFactory extends q_2 implements a_2<SelectionState> {
+final class SelectionStateFactory extends Lambda implements Function0<SelectionState> {
     public static final SelectionStateFactory Instance = new SelectionStateFactory();
 
     SelectionStateFactory() {

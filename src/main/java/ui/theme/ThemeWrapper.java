@@ -14,7 +14,7 @@ import b0.e_2;
 import b0.f_2;
 import b0.h0_2;
 
-import pm.p_2;
+import kotlin.jvm.functions.Function2;
 
 import t0.f1_2;
 import t0.h1_2;
@@ -27,9 +27,9 @@ public abstract class ThemeWrapper {
     /**
      * Provides the app colors, fonts and shapes to content.
      */
-    public static final void TrueTheme(final p_2<? super k_2, ? super Integer, dm.a0_2> content, k_2 composer, final int changed) {
+    public static final void TrueTheme(final Function2<? super k_2, ? super Integer, kotlin.Unit> content, k_2 composer, final int changed) {
         int dirty;
-        qm.p_2.g(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         k_2 restarted = composer.o(1996159486);
         // When the caller has not already recorded whether content changed, it is compared here: 4
         // means changed and 2 means unchanged.
@@ -69,11 +69,11 @@ public abstract class ThemeWrapper {
         if (scope == null) {
             return;
         }
-        scope.a(new p_2<k_2, Integer, dm.a0_2>() {
+        scope.a(new Function2<k_2, Integer, kotlin.Unit>() {
             @Override
-            public dm.a0_2 invoke(k_2 scopeComposer, Integer flags) {
+            public kotlin.Unit invoke(k_2 scopeComposer, Integer flags) {
                 invoke(scopeComposer, flags.intValue());
-                return dm.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(k_2 scopeComposer, int flags) {

@@ -2,12 +2,12 @@ package video.player;
 
 import e8.p_2;
 
-import qm.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the value held by PlayerManager.cacheLazy; 104857600 = 100 × 1024 × 1024.
  */
-final class CacheInitializer extends q_2 implements pm.a_2 {
+final class CacheInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CacheInitializer INSTANCE = new CacheInitializer();
 
     CacheInitializer() {

@@ -2,12 +2,12 @@ package video.player;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import dm.o_2;
+import kotlin.Pair;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w6.s_2;
 import w6.w2_2;
@@ -53,7 +53,7 @@ public final class PlayerListener implements w2_2.d_2 {
                     return;
                 }
                 // The same string chooses the media source factory and becomes the media item URI.
-                String str = (String) ((o_2) this.media.get(this.index)).d();
+                String str = (String) ((Pair) this.media.get(this.index)).getSecond();
                 VideoPlayer.accessPlayer(this.videoPlayer).a(VideoPlayer.accessMediaSourceFactory(this.videoPlayer, str).a(VideoPlayer.accessMediaItem(this.videoPlayer, str)));
                 VideoPlayer.accessPlayer(this.videoPlayer).prepare();
                 // Same setup order as VideoPlayer.play; keep the two in step.
@@ -76,13 +76,13 @@ public final class PlayerListener implements w2_2.d_2 {
             }
             return;
         }
-        VideoPlayer.accessPlaybackState(this.videoPlayer).k(((o_2) this.media.get(this.index)).c());
+        VideoPlayer.accessPlaybackState(this.videoPlayer).k(((Pair) this.media.get(this.index)).getFirst());
     }
 
     @Override
     public void N(w2_2.e_2 oldPosition, w2_2.e_2 newPosition, int reason) {
-        p_2.g(oldPosition, "oldPosition");
-        p_2.g(newPosition, "newPosition");
+        Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+        Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         if (reason == 0) {
             this.videoPlayer.seekTo(0L);
         }

@@ -5,8 +5,8 @@ import android.content.Context;
 import d8.w_2;
 import d8.y_2;
 
-import dm.h_2;
-import dm.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import e8.c_2;
 import e8.r_2;
@@ -15,7 +15,7 @@ import f8.p0_2;
 
 import java.io.File;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder. cache, userAgent and bandwidthMeter are assigned only in init, so init must
@@ -27,14 +27,14 @@ public final class PlayerManager {
     private static w_2 bandwidthMeter;
     private static String userAgent;
     public static final PlayerManager INSTANCE = new PlayerManager();
-    private static final h_2 cacheLazy = i_2.b(CacheInitializer.INSTANCE);
+    private static final Lazy cacheLazy = LazyKt.lazy(CacheInitializer.INSTANCE);
 
     private PlayerManager() {
     }
 
     private final y_2.b_2 createHttpFactoryBuilder() {
         y_2.b_2 builder = new y_2.b_2().c(getUserAgent());
-        p_2.f(builder, "setUserAgent(...)");
+        Intrinsics.checkNotNullExpressionValue(builder, "setUserAgent(...)");
         return builder;
     }
 
@@ -47,7 +47,7 @@ public final class PlayerManager {
         if (meter != null) {
             return meter;
         }
-        p_2.x("bandwidthMeter");
+        Intrinsics.throwUninitializedPropertyAccessException("bandwidthMeter");
         return null;
     }
 
@@ -62,7 +62,7 @@ public final class PlayerManager {
         if (currentCache != null) {
             return currentCache;
         }
-        p_2.x("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         return null;
     }
 
@@ -71,13 +71,13 @@ public final class PlayerManager {
         if (str != null) {
             return str;
         }
-        p_2.x("userAgent");
+        Intrinsics.throwUninitializedPropertyAccessException("userAgent");
         return null;
     }
 
     public final void init(Context context, File cacheDir) {
-        p_2.g(context, "context");
-        p_2.g(cacheDir, "cacheDir");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cacheDir, "cacheDir");
         cache = new r_2(cacheDir, getCacheLazyValue(), new z6.c_2(context));
         // The user agent is built from the string resource PlayerConstants.loadingLayoutId.
         userAgent = p0_2.k0(context, context.getString(PlayerConstants.loadingLayoutId));

@@ -13,9 +13,9 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import d8.u_2;
 
-import dm.h_2;
-import dm.i_2;
-import dm.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 import n7.i0_2;
 import n7.q0_2;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w6.c2_2;
 import w6.l_2;
@@ -44,26 +44,26 @@ public final class VideoPlayer implements Player {
     private final q0_2.b_2 loadControlBuilder;
     private final LiveData liveDataState;
     private final HlsMediaSource.Factory mediaSourceFactory;
-    private final h_2 playerLazy;
+    private final Lazy playerLazy;
     private w2_2.d_2 playerListenerRef;
     private final l_2 loadControl;
     private final y_2 playbackState;
     private WeakReference viewRef;
 
     public VideoPlayer(Context context) {
-        p_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         // Serves as the factory for every address that isHlsStream rejects.
         this.loadControlBuilder = new q0_2.b_2(() -> createProgressiveDataSource());
         // Both factory lambdas call PlayerManager for a data source factory each time one is
         // needed, so PlayerManager.init must come first.
         HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(() -> createHlsDataSource()).e(true);
-        p_2.f(hlsFactory, "setAllowChunklessPreparation(...)");
+        Intrinsics.checkNotNullExpressionValue(hlsFactory, "setAllowChunklessPreparation(...)");
         this.mediaSourceFactory = hlsFactory;
         l_2 builtLoadControl = new l_2.a_2().b(new u_2(true, 16384)).c(2000, 5000, 1500, 2000).e(-1).d(true).a();
-        p_2.f(builtLoadControl, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(builtLoadControl, "build(...)");
         this.loadControl = builtLoadControl;
-        this.playerLazy = i_2.b(new pm.a_2() {
+        this.playerLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             public final s_2 invoke() {
                 b8.l_2 trackSelector = new b8.l_2(VideoPlayer.accessAppContext(VideoPlayer.this));
                 n_2 renderersFactory = new n_2(VideoPlayer.accessAppContext(VideoPlayer.this));
@@ -125,7 +125,7 @@ public final class VideoPlayer implements Player {
 
     private final s_2 getPlayer() {
         Object value = this.playerLazy.getValue();
-        p_2.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (s_2) value;
     }
 
@@ -143,8 +143,8 @@ public final class VideoPlayer implements Player {
 
     @Override
     public void play(List media, List views, boolean muted) {
-        p_2.g(media, "media");
-        p_2.g(views, "views");
+        Intrinsics.checkNotNullParameter(media, "media");
+        Intrinsics.checkNotNullParameter(views, "views");
         // Removes the previous playlist's listener first, so its stale index cannot also advance
         // playback.
         w2_2.d_2 listener = this.playerListenerRef;
@@ -154,7 +154,7 @@ public final class VideoPlayer implements Player {
         ko.a_2.a.g("Video player: Play");
         // The new listener starts at index 0, matching the entry loaded below.
         this.playerListenerRef = new PlayerListener(media, views, this, muted);
-        String str = (String) ((o_2) media.get(0)).d();
+        String str = (String) ((Pair) media.get(0)).getSecond();
         getPlayer().a(mediaSourceFactoryFor(str).a(buildMediaItem(str)));
         getPlayer().prepare();
         // Loop when there is only one item
@@ -211,13 +211,13 @@ public final class VideoPlayer implements Player {
 
     @Override
     public void attachView(StyledPlayerView view) {
-        p_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setPlayer(null);
     }
 
     @Override
     public void detachView(StyledPlayerView view) {
-        p_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setPlayer(getPlayer());
     }
 
@@ -246,7 +246,7 @@ public final class VideoPlayer implements Player {
         private Companion() {
         }
 
-        public Companion(qm.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -26,11 +26,11 @@ import delegates.UnknownDelegate;
  * all share one loader and one of each callback.
  */
 public final class ChatMessageAdapter extends e_2 {
-    public ChatMessageAdapter(pm.l_2 messageLongClick, pm.l_2 messageMediaClick, l_2 imageLoader) {
+    public ChatMessageAdapter(kotlin.jvm.functions.Function1 messageLongClick, kotlin.jvm.functions.Function1 messageMediaClick, l_2 imageLoader) {
         super();
-        qm.p_2.g(messageLongClick, "messageLongClick");
-        qm.p_2.g(messageMediaClick, "messageMediaClick");
-        qm.p_2.g(imageLoader, "imageLoader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageLongClick, "messageLongClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageMediaClick, "messageMediaClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
 
         // Each adapter creates its own delegates; no delegate instance is shared between adapters.
         d.b(new ImageDelegate(imageLoader));

@@ -13,7 +13,7 @@ import app.navigation.LayoutParamsFactory;
 
 import java.util.List;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ListItem;
 
@@ -27,7 +27,7 @@ public final class CardAdapterDelegate extends cb.b_2 {
 
         public CardHolder(CardBinding cardBinding) {
             super(cardBinding.getRoot());
-            p_2.g(cardBinding, "binding");
+            Intrinsics.checkNotNullParameter(cardBinding, "binding");
             this.binding = cardBinding;
         }
 
@@ -50,7 +50,7 @@ public final class CardAdapterDelegate extends cb.b_2 {
 
     @Override
     protected CardHolder c(ViewGroup viewGroup) {
-        p_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         CardBinding cardBindingInflate = CardBinding.inflate(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup, false);
         ViewGroup.LayoutParams layoutParams = cardBindingInflate.getRoot().getLayoutParams();
         // Only a staggered grid's params support full span. Under any other layout manager this
@@ -60,26 +60,26 @@ public final class CardAdapterDelegate extends cb.b_2 {
             // Makes the card span every column instead of sitting in a single lane.
             staggeredParams.setFullSpan(true);
         }
-        p_2.f(cardBindingInflate, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(cardBindingInflate, "apply(...)");
         return new CardHolder(cardBindingInflate);
     }
 
     protected void bindItem(SpacerItem spacerItem, CardHolder cardHolder, List list) {
-        p_2.g(spacerItem, "item");
-        p_2.g(cardHolder, "holder");
-        p_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(spacerItem, "item");
+        Intrinsics.checkNotNullParameter(cardHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         View view = cardHolder.getBinding().root;
         LayoutParamsFactory layoutParamsFactory = LayoutParamsFactory.INSTANCE;
         Context context = view.getContext();
-        p_2.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Layout params are rebuilt on every bind from the item's spacing, which is passed twice.
         // Whatever the inflated root carried is replaced here.
         view.setLayoutParams(LayoutParamsFactory.create(layoutParamsFactory, context, spacerItem.getSpacing(), spacerItem.getSpacing(), 0, 0, 8, 0, 8, 88, null));
     }
 
     protected boolean isItemForAdapter(ListItem listItem, List list, int position) {
-        p_2.g(listItem, "item");
-        p_2.g(list, "items");
+        Intrinsics.checkNotNullParameter(listItem, "item");
+        Intrinsics.checkNotNullParameter(list, "items");
         // Claims every SpacerItem. Position and the items list play no part in the choice.
         return listItem instanceof SpacerItem;
     }

@@ -9,7 +9,7 @@ import app.loading.ViewExtensionsKt;
 
 import java.util.List;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ListItem;
 
@@ -26,7 +26,7 @@ public final class PlaceholderAdapterDelegate extends cb.b_2 {
 
         public PlaceholderHolder(PlaceholderBinding placeholderBinding) {
             super(placeholderBinding.getRoot());
-            p_2.g(placeholderBinding, "binding");
+            Intrinsics.checkNotNullParameter(placeholderBinding, "binding");
             this.binding = placeholderBinding;
         }
     }
@@ -43,9 +43,9 @@ public final class PlaceholderAdapterDelegate extends cb.b_2 {
 
     @Override
     protected PlaceholderHolder c(ViewGroup viewGroup) {
-        p_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         PlaceholderBinding placeholderBindingInflate = PlaceholderBinding.inflate(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup, false);
-        p_2.f(placeholderBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(placeholderBindingInflate, "inflate(...)");
         return new PlaceholderHolder(placeholderBindingInflate);
     }
 
@@ -53,14 +53,14 @@ public final class PlaceholderAdapterDelegate extends cb.b_2 {
      * Binding sets nothing, so the view keeps its inflated layout for every item.
      */
     protected void bindItem(SpacerItem spacerItem, PlaceholderHolder placeholderHolder, List list) {
-        p_2.g(spacerItem, "item");
-        p_2.g(placeholderHolder, "holder");
-        p_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(spacerItem, "item");
+        Intrinsics.checkNotNullParameter(placeholderHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
     }
 
     protected boolean isItemForAdapter(ListItem listItem, List list, int position) {
-        p_2.g(listItem, "item");
-        p_2.g(list, "items");
+        Intrinsics.checkNotNullParameter(listItem, "item");
+        Intrinsics.checkNotNullParameter(list, "items");
         // The match depends only on the item's type, not on position or the list.
         return listItem instanceof SpacerItem;
     }

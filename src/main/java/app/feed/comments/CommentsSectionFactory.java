@@ -16,14 +16,14 @@ import settings.CommentsSettings;
 /**
  * Builds a CommentsViewModel from seven providers.
  */
-public final class CommentsSectionFactory implements ed.e_2 {
-    private final bm.a_2 postModelProvider;
-    private final bm.a_2 configProvider;
-    private final bm.a_2 commentApiProvider;
-    private final bm.a_2 repositoryProvider;
-    private final bm.a_2 trackerProvider;
-    private final bm.a_2 routerProvider;
-    private final bm.a_2 settingsProvider;
+public final class CommentsSectionFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider postModelProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider commentApiProvider;
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider trackerProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider settingsProvider;
 
     /**
      * Field names don't match what get() casts them to. configProvider yields ProfileLiveModel,
@@ -31,10 +31,10 @@ public final class CommentsSectionFactory implements ed.e_2 {
      * routerProvider yields ResourceProvider. Order is what counts.
      */
     public CommentsSectionFactory(
-        bm.a_2 postModelProvider, bm.a_2 configProvider,
-        bm.a_2 commentApiProvider, bm.a_2 repositoryProvider,
-        bm.a_2 trackerProvider, bm.a_2 routerProvider,
-        bm.a_2 settingsProvider
+        javax.inject.Provider postModelProvider, javax.inject.Provider configProvider,
+        javax.inject.Provider commentApiProvider, javax.inject.Provider repositoryProvider,
+        javax.inject.Provider trackerProvider, javax.inject.Provider routerProvider,
+        javax.inject.Provider settingsProvider
     ) {
         this.postModelProvider = postModelProvider;
         this.configProvider = configProvider;
@@ -46,10 +46,10 @@ public final class CommentsSectionFactory implements ed.e_2 {
     }
 
     public static CommentsSectionFactory create(
-        bm.a_2 a, bm.a_2 b,
-        bm.a_2 c, bm.a_2 d,
-        bm.a_2 e, bm.a_2 f,
-        bm.a_2 g
+        javax.inject.Provider a, javax.inject.Provider b,
+        javax.inject.Provider c, javax.inject.Provider d,
+        javax.inject.Provider e, javax.inject.Provider f,
+        javax.inject.Provider g
     ) {
         return new CommentsSectionFactory(a, b, c, d, e, f, g);
     }

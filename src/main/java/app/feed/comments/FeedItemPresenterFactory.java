@@ -21,18 +21,18 @@ import telvirix.hello.ui.feed.newfeed.comments.PostCommentsViewModel;
 /**
  * Builds a PostCommentsViewModel from eleven providers.
  */
-public final class FeedItemPresenterFactory implements ed.e_2 {
-    private final bm.a_2 postProvider;
-    private final bm.a_2 commentsProvider;
-    private final bm.a_2 routerProvider;
-    private final bm.a_2 sessionProvider;
-    private final bm.a_2 eventBusProvider;
-    private final bm.a_2 mediaProvider;
-    private final bm.a_2 flagProvider;
-    private final bm.a_2 dateFormatProvider;
-    private final bm.a_2 authorProvider;
-    private final bm.a_2 featureProvider;
-    private final bm.a_2 viewProvider;
+public final class FeedItemPresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider postProvider;
+    private final javax.inject.Provider commentsProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider eventBusProvider;
+    private final javax.inject.Provider mediaProvider;
+    private final javax.inject.Provider flagProvider;
+    private final javax.inject.Provider dateFormatProvider;
+    private final javax.inject.Provider authorProvider;
+    private final javax.inject.Provider featureProvider;
+    private final javax.inject.Provider viewProvider;
 
     /**
      * Field names don't describe what each provider yields; get() decides that by position.
@@ -41,17 +41,17 @@ public final class FeedItemPresenterFactory implements ed.e_2 {
      * featureProvider yields PlayerViewModel, and viewProvider yields MapViewModelFactory. Keep
      * the providers in this order when adding or removing one.
      */
-    public FeedItemPresenterFactory(bm.a_2 postProvider,
-                                    bm.a_2 commentsProvider,
-                                    bm.a_2 routerProvider,
-                                    bm.a_2 sessionProvider,
-                                    bm.a_2 eventBusProvider,
-                                    bm.a_2 mediaProvider,
-                                    bm.a_2 flagProvider,
-                                    bm.a_2 dateFormatProvider,
-                                    bm.a_2 authorProvider,
-                                    bm.a_2 featureProvider,
-                                    bm.a_2 viewProvider) {
+    public FeedItemPresenterFactory(javax.inject.Provider postProvider,
+                                    javax.inject.Provider commentsProvider,
+                                    javax.inject.Provider routerProvider,
+                                    javax.inject.Provider sessionProvider,
+                                    javax.inject.Provider eventBusProvider,
+                                    javax.inject.Provider mediaProvider,
+                                    javax.inject.Provider flagProvider,
+                                    javax.inject.Provider dateFormatProvider,
+                                    javax.inject.Provider authorProvider,
+                                    javax.inject.Provider featureProvider,
+                                    javax.inject.Provider viewProvider) {
         this.postProvider = postProvider;
         this.commentsProvider = commentsProvider;
         this.routerProvider = routerProvider;
@@ -65,17 +65,17 @@ public final class FeedItemPresenterFactory implements ed.e_2 {
         this.viewProvider = viewProvider;
     }
 
-    public static FeedItemPresenterFactory create(bm.a_2 dependencyProvider,
-                                                   bm.a_2 dependencyProvider2,
-                                                   bm.a_2 dependencyProvider3,
-                                                   bm.a_2 dependencyProvider4,
-                                                   bm.a_2 dependencyProvider5,
-                                                   bm.a_2 dependencyProvider6,
-                                                   bm.a_2 dependencyProvider7,
-                                                   bm.a_2 dependencyProvider8,
-                                                   bm.a_2 dependencyProvider9,
-                                                   bm.a_2 dependencyProvider10,
-                                                   bm.a_2 dependencyProvider11) {
+    public static FeedItemPresenterFactory create(javax.inject.Provider dependencyProvider,
+                                                   javax.inject.Provider dependencyProvider2,
+                                                   javax.inject.Provider dependencyProvider3,
+                                                   javax.inject.Provider dependencyProvider4,
+                                                   javax.inject.Provider dependencyProvider5,
+                                                   javax.inject.Provider dependencyProvider6,
+                                                   javax.inject.Provider dependencyProvider7,
+                                                   javax.inject.Provider dependencyProvider8,
+                                                   javax.inject.Provider dependencyProvider9,
+                                                   javax.inject.Provider dependencyProvider10,
+                                                   javax.inject.Provider dependencyProvider11) {
         return new FeedItemPresenterFactory(dependencyProvider, dependencyProvider2, dependencyProvider3,
                 dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7,
                 dependencyProvider8, dependencyProvider9, dependencyProvider10, dependencyProvider11);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.adapters.PostDelegate;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom removal animation for posts without comments. Every other holder goes through the base
@@ -19,13 +19,13 @@ public final class FeedItemRemoveAnimator extends pe.b_2 {
     
     @Override
     protected void X(RecyclerView.ViewHolder holder) {
-        p_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if ((holder instanceof PostDelegate.PostViewHolder)) {
             PostDelegate.PostViewHolder postHolder = (PostDelegate.PostViewHolder) holder;
             // Only posts whose comment count is exactly zero shrink and fade here.
             if (postHolder.getItem().getCommentCount() == 0) {
                 final View view = postHolder.itemView;
-                p_2.f(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 ViewPropertyAnimator viewAnimator = view.animate();
                 this.q.add(holder);
                 // Fades to transparent and shrinks to 20% over o(), which is 300 ms.
@@ -33,12 +33,12 @@ public final class FeedItemRemoveAnimator extends pe.b_2 {
                   .setListener(new AnimatorListenerAdapter() {
                       @Override
                       public void onAnimationStart(Animator animator) {
-                          p_2.g(animator, "animator");
+                          Intrinsics.checkNotNullParameter(animator, "animator");
                           FeedItemRemoveAnimator.this.H(holder);
                       }
                       @Override
                       public void onAnimationEnd(Animator animator) {
-                          p_2.g(animator, "animator");
+                          Intrinsics.checkNotNullParameter(animator, "animator");
                           // Detaching the listener stops a later animate() on this reused view
                           // from firing these callbacks again.
                           viewAnimator.setListener(null);

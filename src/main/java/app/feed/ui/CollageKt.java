@@ -107,7 +107,7 @@ public abstract class CollageKt {
         v3_2 viewConfiguration = (v3_2) composer.y(s0_2.m());
         i1.g_2.a_2 uiNode = i1.g_2.j0;
         Function0 nodeConstructor = uiNode.a();
-        pm.q_2 materialized = t_2.b(actualModifier);
+        kotlin.jvm.functions.Function3 materialized = t_2.b(actualModifier);
         // This is 6 for every boxChanged. The shifted value is at most 0x70 << 9 = 0xE000, which
         // shares no bits with 0x1C00, so layoutFlags >> 3 & 0x70 later evaluates to 0.
         int layoutFlags = (boxChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -637,7 +637,7 @@ public abstract class CollageKt {
         v3_2 viewConfiguration = (v3_2) composer.y(s0_2.m());
         i1.g_2.a_2 uiNode = i1.g_2.j0;
         Function0 nodeConstructor = uiNode.a();
-        pm.q_2 materialized = t_2.b(actualModifier);
+        kotlin.jvm.functions.Function3 materialized = t_2.b(actualModifier);
         int layoutFlags = (boxChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         if (!(composer.u() instanceof androidx.compose.runtime.e_2)) {
             androidx.compose.runtime.h_2.c();
@@ -729,7 +729,7 @@ public abstract class CollageKt {
             a2.q_2 countLayoutDirection = (a2.q_2) composer.y(s0_2.i());
             v3_2 countViewConfiguration = (v3_2) composer.y(s0_2.m());
             Function0 countConstructor = uiNode.a();
-            pm.q_2 countMaterialized = t_2.b(countModifier);
+            kotlin.jvm.functions.Function3 countMaterialized = t_2.b(countModifier);
             if (!(composer.u() instanceof androidx.compose.runtime.e_2)) {
                 androidx.compose.runtime.h_2.c();
             }

@@ -5,7 +5,7 @@ import events.CacheKey;
 import telvirix.hello.core.model.post.PendingModel;
 import telvirix.hello.core.util.event.media.MediaTarget;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an edited media item with the media it was made from and the target it is meant for. All
@@ -17,9 +17,9 @@ public final class MediaEditEvent implements CacheKey {
     private final PendingModel.Media source;
 
     public MediaEditEvent(MediaTarget mediaTarget, PendingModel.Media editedMedia, PendingModel.Media sourceMedia) {
-        p_2.g(mediaTarget, "target");
-        p_2.g(editedMedia, "edited");
-        p_2.g(sourceMedia, "source");
+        Intrinsics.checkNotNullParameter(mediaTarget, "target");
+        Intrinsics.checkNotNullParameter(editedMedia, "edited");
+        Intrinsics.checkNotNullParameter(sourceMedia, "source");
         this.target = mediaTarget;
         this.edited = editedMedia;
         this.source = sourceMedia;

@@ -6,8 +6,8 @@ import telvirix.hello.core.util.event.media.MediaTarget;
 
 import java.util.List;
 
-import qm.h_2;
-import qm.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the selected media list and a position within it for one target.
@@ -18,8 +18,8 @@ public final class MediaSelectionEvent implements CacheKey {
     private final MediaTarget target;
 
     public MediaSelectionEvent(MediaTarget mediaTarget, List list, int index) {
-        p_2.g(mediaTarget, "target");
-        p_2.g(list, "selected");
+        Intrinsics.checkNotNullParameter(mediaTarget, "target");
+        Intrinsics.checkNotNullParameter(list, "selected");
         this.target = mediaTarget;
         this.selected = list;
         this.index = index;
@@ -37,7 +37,7 @@ public final class MediaSelectionEvent implements CacheKey {
         return this.target;
     }
 
-    public MediaSelectionEvent(MediaTarget mediaTarget, List list, int index, int defaultsMask, h_2 marker) {
+    public MediaSelectionEvent(MediaTarget mediaTarget, List list, int index, int defaultsMask, DefaultConstructorMarker marker) {
         // Default-argument overload. When bit value 4 is set in defaultsMask, the given index is
         // replaced by 0. For example, mask 4 with index 7 yields 0, and mask 0 keeps 7.
         this(mediaTarget, list, (defaultsMask & 4) != 0 ? 0 : index);

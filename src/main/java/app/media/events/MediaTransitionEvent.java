@@ -4,7 +4,7 @@ import events.CacheKey;
 
 import telvirix.hello.core.model.media.MediaTransitionItem;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying one MediaTransitionItem, fixed at construction.
@@ -13,7 +13,7 @@ public final class MediaTransitionEvent implements CacheKey {
     private final MediaTransitionItem item;
 
     public MediaTransitionEvent(MediaTransitionItem mediaTransitionItem) {
-        p_2.g(mediaTransitionItem, "item");
+        Intrinsics.checkNotNullParameter(mediaTransitionItem, "item");
         this.item = mediaTransitionItem;
     }
 }

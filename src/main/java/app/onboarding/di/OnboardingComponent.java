@@ -98,7 +98,7 @@ public interface OnboardingComponent {
         }
 
         public final OnboardingComponent create(OnboardingType onboardingType) {
-            qm.p_2.g(onboardingType, "onboardingType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onboardingType, "onboardingType");
             // Every input except the onboarding type and the two interactors comes from app-wide
             // objects. The cache module is taken from the preferences API rather than from the
             // core component.

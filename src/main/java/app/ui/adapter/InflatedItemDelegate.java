@@ -10,7 +10,7 @@ import app.loading.ViewExtensionsKt;
 
 import java.util.List;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ListItem;
 
@@ -46,8 +46,8 @@ public final class InflatedItemDelegate extends cb.b_2 {
     }
 
     protected boolean isForItem(ListItem item, List items, int i) {
-        p_2.g(item, "item");
-        p_2.g(items, "items");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(items, "items");
         return item instanceof UnsetItemId;
     }
 
@@ -55,14 +55,14 @@ public final class InflatedItemDelegate extends cb.b_2 {
      * Writes nothing to the holder, so the layout appears exactly as inflated.
      */
     protected void bindItem(UnsetItemId item, ItemViewHolder holder, List payloads) {
-        p_2.g(item, "item");
-        p_2.g(holder, "holder");
-        p_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
     }
 
     @Override
     protected ItemViewHolder c(ViewGroup parent) {
-        p_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false: the parent's layout params are applied, but RecyclerView attaches
         // the view itself.
         View inflate = ViewExtensionsKt.getLayoutInflater(parent).inflate(this.layoutResId, parent, false);
@@ -74,7 +74,7 @@ public final class InflatedItemDelegate extends cb.b_2 {
             // Makes the row span every column of a staggered grid instead of a single cell.
             staggeredLayoutParams.setFullSpan(true);
         }
-        p_2.d(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new ItemViewHolder(inflate);
     }
 }

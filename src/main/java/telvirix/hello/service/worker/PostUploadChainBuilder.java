@@ -2,9 +2,9 @@ package telvirix.hello.service.worker;
 
 import android.content.Context;
 
-import dm.m_2;
-import dm.o_2;
-import dm.u_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import telvirix.hello.core.model.post.MediaType;
 import telvirix.hello.core.model.post.PendingModel;
@@ -40,7 +40,7 @@ public final class PostUploadChainBuilder {
             case GIF:
                 throw new IllegalArgumentException("No need to process GIF");
             default:
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -72,7 +72,7 @@ public final class PostUploadChainBuilder {
             }
         }
         for (PendingModel.Media pendingMedia : nonGifMediaList) {
-            o_2 overlayAndResultFilePaths = u_2.a(pendingMedia.getOverlayFilePath(), pendingMedia.getResultFilePath());
+            Pair overlayAndResultFilePaths = TuplesKt.to(pendingMedia.getOverlayFilePath(), pendingMedia.getResultFilePath());
             String overlayFilePath = (String) overlayAndResultFilePaths.a();
             String resultFilePath = (String) overlayAndResultFilePaths.b();
 

@@ -8,7 +8,7 @@ import app.resources.StringResources;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import pm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Display settings for one tooltip. Subclasses fix the placement, angle and mask. Every field
@@ -27,7 +27,7 @@ public abstract class TooltipConfig {
      * This is the only mutable field. It is not a constructor argument, so it stays null until
      * setListener is called.
      */
-    private l_2 listener;
+    private Function1 listener;
     private final int descriptionColor;
     private final String description;
     private final String link;
@@ -140,7 +140,7 @@ public abstract class TooltipConfig {
         return this.gradientAngle;
     }
 
-    public final l_2 getListener() {
+    public final Function1 getListener() {
         return this.listener;
     }
 
@@ -175,7 +175,7 @@ public abstract class TooltipConfig {
     }
 
 
-    public final void setListener(l_2 listener) {
+    public final void setListener(Function1 listener) {
         this.listener = listener;
     }
 

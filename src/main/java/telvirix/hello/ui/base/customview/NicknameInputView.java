@@ -14,17 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.InputRowBinding;
 
-import dm.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import telvirix.hello.core.ui.base.customview.SafeEditText;
 
 import java.util.regex.Pattern;
 
-import pm.a_2;
-import pm.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import qm.h_2;
-import qm.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsB;
@@ -48,17 +48,17 @@ public final class NicknameInputView extends ConstraintLayout {
     /**
      * Receives the text after each change, set through setInputListener.
      */
-    private l_2 inputListener;
+    private Function1 inputListener;
     /**
      * Receives every state passed to setState, before the views are restyled.
      */
-    private l_2 stateListener;
+    private Function1 stateListener;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -72,7 +72,7 @@ public final class NicknameInputView extends ConstraintLayout {
 
         @Override // android.text.InputFilter
         public CharSequence filter(CharSequence source, int i, int i2, Spanned dest, int dstart, int dend) {
-            p_2.g(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             // The whole inserted chunk must match, so a paste with one disallowed character is
             // dropped entirely rather than trimmed. An empty source, as in a deletion, fails the
             // match too, but returning an empty string still keeps the deletion.
@@ -91,7 +91,7 @@ public final class NicknameInputView extends ConstraintLayout {
     public static abstract class State {
         private final String nickname;
 
-        public State(String str, h_2 defaultConstructorMarker) {
+        public State(String str, DefaultConstructorMarker defaultConstructorMarker) {
             this(str);
         }
 
@@ -107,13 +107,13 @@ public final class NicknameInputView extends ConstraintLayout {
              * Bit 0 of the mask replaces the nickname with an empty string, as in the matching
              * constructors of the other states.
              */
-            public DisabledState(String str, int i, h_2 defaultConstructorMarker) {
+            public DisabledState(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
                 this((i & 1) != 0 ? "" : str);
             }
 
             public DisabledState(String nickname) {
                 super(nickname, null);
-                p_2.g(nickname, "nickname");
+                Intrinsics.checkNotNullParameter(nickname, "nickname");
                 this.nickname = nickname;
             }
 
@@ -125,7 +125,7 @@ public final class NicknameInputView extends ConstraintLayout {
                     return false;
                 }
                 DisabledState disabledState = (DisabledState) other;
-                return p_2.b(this.nickname, disabledState.nickname);
+                return Intrinsics.areEqual(this.nickname, disabledState.nickname);
             }
 
             public int hashCode() {
@@ -141,13 +141,13 @@ public final class NicknameInputView extends ConstraintLayout {
 
             private final String nickname;
 
-            public EditingState(String str, int i, h_2 defaultConstructorMarker) {
+            public EditingState(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
                 this((i & 1) != 0 ? "" : str);
             }
 
             public EditingState(String nickname) {
                 super(nickname, null);
-                p_2.g(nickname, "nickname");
+                Intrinsics.checkNotNullParameter(nickname, "nickname");
                 this.nickname = nickname;
             }
 
@@ -159,7 +159,7 @@ public final class NicknameInputView extends ConstraintLayout {
                     return false;
                 }
                 EditingState editingState = (EditingState) other;
-                return p_2.b(this.nickname, editingState.nickname);
+                return Intrinsics.areEqual(this.nickname, editingState.nickname);
             }
 
             public int hashCode() {
@@ -175,13 +175,13 @@ public final class NicknameInputView extends ConstraintLayout {
 
             private final String nickname;
 
-            public EmptyState(String str, int i, h_2 defaultConstructorMarker) {
+            public EmptyState(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
                 this((i & 1) != 0 ? "" : str);
             }
 
             public EmptyState(String nickname) {
                 super(nickname, null);
-                p_2.g(nickname, "nickname");
+                Intrinsics.checkNotNullParameter(nickname, "nickname");
                 this.nickname = nickname;
             }
 
@@ -193,7 +193,7 @@ public final class NicknameInputView extends ConstraintLayout {
                     return false;
                 }
                 EmptyState emptyState = (EmptyState) other;
-                return p_2.b(this.nickname, emptyState.nickname);
+                return Intrinsics.areEqual(this.nickname, emptyState.nickname);
             }
 
             public int hashCode() {
@@ -211,7 +211,7 @@ public final class NicknameInputView extends ConstraintLayout {
 
             public ErrorState(String nickname) {
                 super(nickname, null);
-                p_2.g(nickname, "nickname");
+                Intrinsics.checkNotNullParameter(nickname, "nickname");
                 this.nickname = nickname;
             }
 
@@ -227,7 +227,7 @@ public final class NicknameInputView extends ConstraintLayout {
                     return false;
                 }
                 ErrorState errorState = (ErrorState) other;
-                return p_2.b(this.nickname, errorState.nickname);
+                return Intrinsics.areEqual(this.nickname, errorState.nickname);
             }
 
             public int hashCode() {
@@ -245,7 +245,7 @@ public final class NicknameInputView extends ConstraintLayout {
 
             public SuccessState(String nickname) {
                 super(nickname, null);
-                p_2.g(nickname, "nickname");
+                Intrinsics.checkNotNullParameter(nickname, "nickname");
                 this.nickname = nickname;
             }
 
@@ -261,7 +261,7 @@ public final class NicknameInputView extends ConstraintLayout {
                     return false;
                 }
                 SuccessState successState = (SuccessState) other;
-                return p_2.b(this.nickname, successState.nickname);
+                return Intrinsics.areEqual(this.nickname, successState.nickname);
             }
 
             public int hashCode() {
@@ -288,9 +288,9 @@ public final class NicknameInputView extends ConstraintLayout {
 
     public NicknameInputView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        p_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         InputRowBinding inflate = InputRowBinding.inflate(LayoutInflater.from(context), this);
-        p_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         // Runs before the filters and the text watcher are installed and before any state listener
         // can be set, so this initial EmptyState reaches no listener.
@@ -299,7 +299,7 @@ public final class NicknameInputView extends ConstraintLayout {
         // drawn from digits, lowercase letters and dots.
         inflate.nicknameEditText.setFilters(new InputFilter[]{new NicknameCharFilter(), new InputFilter.LengthFilter(19)});
         TextView textView = inflate.nicknameEditText;
-        p_2.f(textView, "nicknameEditText");
+        Intrinsics.checkNotNullExpressionValue(textView, "nicknameEditText");
         textView.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable editable) {
@@ -307,7 +307,7 @@ public final class NicknameInputView extends ConstraintLayout {
                 // only to the input listener. Null text, or text that g_2.s accepts, gives
                 // EmptyState.
                 NicknameInputView.this.setState((editable == null || g_2.s(editable)) ? new NicknameInputView.State.EmptyState(null, 1, null) : new NicknameInputView.State.EditingState(null, 1, null));
-                l_2 inputListener = NicknameInputView.getInputListener(NicknameInputView.this);
+                Function1 inputListener = NicknameInputView.getInputListener(NicknameInputView.this);
                 if (inputListener != null) {
                     // String.valueOf turns a null Editable into the string "null".
                     inputListener.invoke(String.valueOf(editable));
@@ -324,7 +324,7 @@ public final class NicknameInputView extends ConstraintLayout {
         });
     }
 
-    public static final l_2 getInputListener(NicknameInputView nicknameInputView) {
+    public static final Function1 getInputListener(NicknameInputView nicknameInputView) {
         return nicknameInputView.inputListener;
     }
 
@@ -336,7 +336,7 @@ public final class NicknameInputView extends ConstraintLayout {
         InputRowBinding inputRowBinding = this.binding;
         if (state instanceof State.EmptyState) {
             TextView textView = inputRowBinding.mentionTextView;
-            p_2.f(textView, "mentionTextView");
+            Intrinsics.checkNotNullExpressionValue(textView, "mentionTextView");
             ViewExtensionsKt.setTextColorRes(textView, ResourceIdsB.textHint);
             inputRowBinding.nicknameEditText.setHintTextColor(ViewExtensionsKt.getColor(this, ResourceIdsB.textHint));
             inputRowBinding.avatar.setImageDrawable(null);
@@ -356,10 +356,10 @@ public final class NicknameInputView extends ConstraintLayout {
             // "ab" turns primary.
             boolean z = (text != null ? text.length() : 0) < 2;
             TextView textView2 = inputRowBinding.mentionTextView;
-            p_2.f(textView2, "mentionTextView");
+            Intrinsics.checkNotNullExpressionValue(textView2, "mentionTextView");
             ViewExtensionsKt.setTextColorRes(textView2, z ? ResourceIdsB.textHint : ResourceIdsB.textPrimary);
             SafeEditText safeEditText = inputRowBinding.nicknameEditText;
-            p_2.f(safeEditText, "nicknameEditText");
+            Intrinsics.checkNotNullExpressionValue(safeEditText, "nicknameEditText");
             ViewExtensionsKt.setTextColorRes(safeEditText, ResourceIdsB.textPrimary);
             inputRowBinding.avatar.setImageDrawable(null);
             inputRowBinding.avatar.setClickable(false);
@@ -374,10 +374,10 @@ public final class NicknameInputView extends ConstraintLayout {
         }
         if (state instanceof State.SuccessState) {
             TextView textView3 = inputRowBinding.mentionTextView;
-            p_2.f(textView3, "mentionTextView");
+            Intrinsics.checkNotNullExpressionValue(textView3, "mentionTextView");
             ViewExtensionsKt.setTextColorRes(textView3, ResourceIdsB.textPrimary);
             SafeEditText safeEditText2 = inputRowBinding.nicknameEditText;
-            p_2.f(safeEditText2, "nicknameEditText");
+            Intrinsics.checkNotNullExpressionValue(safeEditText2, "nicknameEditText");
             ViewExtensionsKt.setTextColorRes(safeEditText2, ResourceIdsB.textPrimary);
             inputRowBinding.avatar.setImageResource(ResourceIds.successIcon);
             inputRowBinding.avatar.setClickable(false);
@@ -392,10 +392,10 @@ public final class NicknameInputView extends ConstraintLayout {
         }
         if (state instanceof State.ErrorState) {
             TextView textView4 = inputRowBinding.mentionTextView;
-            p_2.f(textView4, "mentionTextView");
+            Intrinsics.checkNotNullExpressionValue(textView4, "mentionTextView");
             ViewExtensionsKt.setTextColorRes(textView4, ResourceIdsB.textPrimary);
             SafeEditText safeEditText3 = inputRowBinding.nicknameEditText;
-            p_2.f(safeEditText3, "nicknameEditText");
+            Intrinsics.checkNotNullExpressionValue(safeEditText3, "nicknameEditText");
             ViewExtensionsKt.setTextColorRes(safeEditText3, ResourceIdsB.textPrimary);
             inputRowBinding.avatar.setImageResource(ResourceIds.clearIcon);
             // Setting a click listener makes the avatar clickable again. In this state it clears
@@ -410,15 +410,15 @@ public final class NicknameInputView extends ConstraintLayout {
             }));
             return;
         }
-        // Any other State subclass throws m_2.
+        // Any other State subclass throws NoWhenBranchMatchedException.
         if (!(state instanceof State.DisabledState)) {
-            throw new m_2();
+            throw new NoWhenBranchMatchedException();
         }
         TextView textView5 = inputRowBinding.mentionTextView;
-        p_2.f(textView5, "mentionTextView");
+        Intrinsics.checkNotNullExpressionValue(textView5, "mentionTextView");
         ViewExtensionsKt.setTextColorRes(textView5, ResourceIdsB.textDisabled);
         SafeEditText safeEditText4 = inputRowBinding.nicknameEditText;
-        p_2.f(safeEditText4, "nicknameEditText");
+        Intrinsics.checkNotNullExpressionValue(safeEditText4, "nicknameEditText");
         ViewExtensionsKt.setTextColorRes(safeEditText4, ResourceIdsB.textDisabled);
         inputRowBinding.avatar.setImageDrawable(null);
         inputRowBinding.avatar.setClickable(false);
@@ -430,24 +430,24 @@ public final class NicknameInputView extends ConstraintLayout {
 
     public final void hideKeyboard() {
         Context context = getContext();
-        p_2.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         SafeEditText safeEditText = this.binding.nicknameEditText;
-        p_2.f(safeEditText, "nicknameEditText");
+        Intrinsics.checkNotNullExpressionValue(safeEditText, "nicknameEditText");
         // Mask 2 marks the delay argument as unset, so the 0L passed here is replaced by the
         // default delay of the helper.
         KeyboardHideHelper.hideKeyboard$default(context, safeEditText, 0L, 2, null);
     }
 
-    public final void setOnDoneActionListener(a_2 callback) {
-        p_2.g(callback, "callback");
+    public final void setOnDoneActionListener(Function0 callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         SafeEditText safeEditText = this.binding.nicknameEditText;
-        p_2.f(safeEditText, "nicknameEditText");
+        Intrinsics.checkNotNullExpressionValue(safeEditText, "nicknameEditText");
         ViewExtensionsKt.setOnDoneActionListener(safeEditText, callback);
     }
 
     public final void showKeyboardDelayed(long j) {
         SafeEditText safeEditText = this.binding.nicknameEditText;
-        p_2.f(safeEditText, "nicknameEditText");
+        Intrinsics.checkNotNullExpressionValue(safeEditText, "nicknameEditText");
         ViewExtensionsKt.showKeyboardDelayed(safeEditText, j);
     }
 
@@ -457,8 +457,8 @@ public final class NicknameInputView extends ConstraintLayout {
         return String.valueOf(text != null ? g_2.L0(text) : null);
     }
 
-    public final void setInputListener(l_2 inputListener) {
-        p_2.g(inputListener, "inputListener");
+    public final void setInputListener(Function1 inputListener) {
+        Intrinsics.checkNotNullParameter(inputListener, "inputListener");
         this.inputListener = inputListener;
     }
 
@@ -467,7 +467,7 @@ public final class NicknameInputView extends ConstraintLayout {
      * before the cursor moves to the end and the keyboard is requested.
      */
     public final void setNickname(String nickname) {
-        p_2.g(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
         this.binding.nicknameEditText.setText(nickname);
         this.binding.nicknameEditText.setSelection(nickname.length());
         showKeyboardDelayedDefault(this, 0L, 1, null);
@@ -477,16 +477,16 @@ public final class NicknameInputView extends ConstraintLayout {
      * The state listener is always called before the views are restyled.
      */
     public final void setState(State state) {
-        p_2.g(state, "state");
-        l_2 function1 = this.stateListener;
+        Intrinsics.checkNotNullParameter(state, "state");
+        Function1 function1 = this.stateListener;
         if (function1 != null) {
             function1.invoke(state);
         }
         setStateInternal(state);
     }
 
-    public final void setStateListener(l_2 stateListener) {
-        p_2.g(stateListener, "stateListener");
+    public final void setStateListener(Function1 stateListener) {
+        Intrinsics.checkNotNullParameter(stateListener, "stateListener");
         this.stateListener = stateListener;
     }
 }

@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import app.binding.ComposerInputBinding;
 
-import dm.h_2;
-import dm.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import feed.state.KeyboardHelper;
 
-import pm.a_2;
-import pm.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import qm.p_2;
-import qm.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -31,19 +31,19 @@ import app.loading.DebouncedClickListener;
  * change as a string.
  */
 public final class SearchView extends LinearLayout {
-    private final h_2 bindingLazy;
-    private l_2 searchTextListener;
+    private final Lazy bindingLazy;
+    private Function1 searchTextListener;
 
-    public SearchView(Context context, AttributeSet attributeSet, int i, qm.h_2 defaultConstructorMarker) {
+    public SearchView(Context context, AttributeSet attributeSet, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 of the mask drops the attributes to null.
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 
     public SearchView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        p_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Binds the inflated layout on first access
-        final class BindingInitializer extends q_2 implements a_2 {
+        final class BindingInitializer extends Lambda implements Function0 {
             BindingInitializer() {
                 super(0);
             }
@@ -55,23 +55,23 @@ public final class SearchView extends LinearLayout {
         }
         // Binding is deferred until getBinding. It must not be read before the layout below is
         // inflated into this view.
-        this.bindingLazy = i_2.b(new BindingInitializer());
+        this.bindingLazy = LazyKt.lazy(new BindingInitializer());
         View.inflate(context, LayoutIds.searchView, this);
         // Horizontal.
         setOrientation(0);
         setBackgroundResource(ResourceIds.searchBackground);
         final ComposerInputBinding binding = getBinding();
         TextView textView = binding.searchEditText;
-        p_2.f(textView, "searchEditText");
+        Intrinsics.checkNotNullExpressionValue(textView, "searchEditText");
         textView.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable editable) {
-                l_2 searchTextListener = SearchView.this.getSearchTextListener();
+                Function1 searchTextListener = SearchView.this.getSearchTextListener();
                 if (searchTextListener != null) {
                     searchTextListener.invoke(String.valueOf(editable));
                 }
                 View view = binding.clearImageView;
-                p_2.f(view, "clearImageView");
+                Intrinsics.checkNotNullExpressionValue(view, "clearImageView");
                 // GONE when empty, VISIBLE otherwise.
                 view.setVisibility((editable == null || editable.length() <= 0) ? 8 : 0);
             }
@@ -85,7 +85,7 @@ public final class SearchView extends LinearLayout {
             }
         });
         View imageView = binding.clearImageView;
-        p_2.f(imageView, "clearImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "clearImageView");
         imageView.setOnClickListener(new DebouncedClickListener(300L, new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -110,11 +110,11 @@ public final class SearchView extends LinearLayout {
 
     public final ComposerInputBinding getBinding() {
         Object value = this.bindingLazy.getValue();
-        p_2.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (ComposerInputBinding) value;
     }
 
-    public final l_2 getSearchTextListener() {
+    public final Function1 getSearchTextListener() {
         return this.searchTextListener;
     }
 
@@ -138,7 +138,7 @@ public final class SearchView extends LinearLayout {
         getBinding().searchEditText.setHint(getContext().getString(i));
     }
 
-    public final void setSearchTextListener(l_2 function1) {
+    public final void setSearchTextListener(Function1 function1) {
         this.searchTextListener = function1;
     }
 }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import jm.a_2;
-import jm.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.navigation.LayoutParamsFactory;
 
-import qm.h_2;
-import qm.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ReactionStyleableAttrs;
 import app.resources.ResourceIds;
@@ -35,7 +35,7 @@ public final class SimpleTipView extends LinearLayout {
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -50,14 +50,14 @@ public final class SimpleTipView extends LinearLayout {
         LOCKED_THREAD_AUTHOR(StringResources.lockedThreadAuthorTip),
         THREAD_NAME(StringResources.threadNameTip);
 
-        private static final a_2 $ENTRIES = b_2.a(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
         private final int tipRes;
 
         TipType(int i) {
             this.tipRes = i;
         }
 
-        public static a_2 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
 
@@ -72,9 +72,9 @@ public final class SimpleTipView extends LinearLayout {
 
     public SimpleTipView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        p_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ReactionStyleableAttrs.SimpleTipView, 0, 0);
-        p_2.f(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
         // Without the attribute, the ordinal of LOCKED_THREAD_MEMBER is used.
         this.tipType = TipType.values()[typedArrayObtainStyledAttributes.getInt(ReactionStyleableAttrs.SimpleTipView_tipType, TipType.LOCKED_THREAD_MEMBER.ordinal())];
         // Recycled right after the single read; the array must not be used afterwards.
@@ -91,7 +91,7 @@ public final class SimpleTipView extends LinearLayout {
         ImageView imageView = new ImageView(getContext());
         LayoutParamsFactory layoutParamsFactory = LayoutParamsFactory.INSTANCE;
         Context context = imageView.getContext();
-        p_2.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // 8388611 is Gravity.START.
         imageView.setLayoutParams(LayoutParamsFactory.createWithGravity$default(layoutParamsFactory, context, -2, -2, 0.0f, 8388611, 14, 0, 0, 0, 456, null));
         imageView.setImageResource(ResourceIds.tipArrow);
@@ -102,7 +102,7 @@ public final class SimpleTipView extends LinearLayout {
         TextView textView = new TextView(getContext());
         LayoutParamsFactory layoutParamsFactory = LayoutParamsFactory.INSTANCE;
         Context context = textView.getContext();
-        p_2.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         textView.setLayoutParams(LayoutParamsFactory.createWithGravity$default(layoutParamsFactory, context, -2, -2, 0.0f, 0, 0, 0, 0, 0, 504, null));
         textView.setMaxLines(1);
         textView.setTextAppearance(StyleIds.tipText);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.x_2;
 
 import app.textfield.PathOutlineProvider;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ReactionStyleableAttrs;
 import app.resources.ResourceIds;
@@ -23,9 +23,9 @@ import utils.TextFormatter;
 public final class TextAvatarView extends x_2 {
     public TextAvatarView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        p_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ReactionStyleableAttrs.TextAvatarView, 0, 0);
-        p_2.f(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
         int dimensionPixelSize = typedArrayObtainStyledAttributes.getDimensionPixelSize(ReactionStyleableAttrs.TextAvatarView_cornerRadius, 0);
         typedArrayObtainStyledAttributes.recycle();
         setOutlineProvider(new PathOutlineProvider(dimensionPixelSize));

@@ -20,7 +20,7 @@ import com.bumptech.glide.l_2;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import dm.u_2;
+import kotlin.TuplesKt;
 
 import feed.state.KeyboardHelper;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 import listeners.MediaActionListener;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ListItem;
 
@@ -39,19 +39,19 @@ import z5.c_2;
 public final class ImageItemAdapter extends b_2 {
     private final l_2 glide;
     private final MediaActionListener mediaActionListener;
-    private final pm.l_2 onImageReadyListener;
-    private final pm.l_2 onImageScaleChanged;
+    private final kotlin.jvm.functions.Function1 onImageReadyListener;
+    private final kotlin.jvm.functions.Function1 onImageScaleChanged;
 
     public ImageItemAdapter(
         l_2 glide,
         MediaActionListener mediaActionListener,
-        pm.l_2 onImageReadyListener,
-        pm.l_2 onImageScaleChanged
+        kotlin.jvm.functions.Function1 onImageReadyListener,
+        kotlin.jvm.functions.Function1 onImageScaleChanged
     ) {
-        p_2.g(glide, "glide");
-        p_2.g(mediaActionListener, "mediaActionListener");
-        p_2.g(onImageReadyListener, "onImageReadyListener");
-        p_2.g(onImageScaleChanged, "onImageScaleChanged");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(mediaActionListener, "mediaActionListener");
+        Intrinsics.checkNotNullParameter(onImageReadyListener, "onImageReadyListener");
+        Intrinsics.checkNotNullParameter(onImageScaleChanged, "onImageScaleChanged");
         super();
         this.glide = glide;
         this.mediaActionListener = mediaActionListener;
@@ -60,8 +60,8 @@ public final class ImageItemAdapter extends b_2 {
     }
 
     protected boolean isImageItem(ListItem item, List items, int position) {
-        p_2.g(item, "item");
-        p_2.g(items, "items");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(items, "items");
         return item instanceof ImageItem;
     }
 
@@ -70,22 +70,22 @@ public final class ImageItemAdapter extends b_2 {
      * previous item.
      */
     protected void bindImage(ImageItem item, final ImageViewHolder holder, List payloads) {
-        p_2.g(item, "item");
-        p_2.g(holder, "holder");
-        p_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         final SingleImageBinding binding = holder.getBinding();
         binding.imageView.setOnStateChangedListener(new SubsamplingScaleImageView.DefaultOnStateChangedListener() {
             @Override
             public void onScaleChanged(float newScale, int origin) {
                 // holder.m() is read each time the scale changes, not once at bind time.
                 onImageScaleChanged.invoke(
-                    u_2.a(holder.m(), newScale)
+                    TuplesKt.to(holder.m(), newScale)
                 );
             }
         });
 
         View imageView = binding.imageView;
-        p_2.f(imageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         imageView.setOnClickListener(new DebouncedClickListener(
             300L,
             new View.OnClickListener() {
@@ -102,7 +102,7 @@ public final class ImageItemAdapter extends b_2 {
             item.getImageUrl()
         ).w0(new c_2() {
             public void setImageFromDrawable(Drawable resource, f_2 transition) {
-                p_2.g(resource, "resource");
+                Intrinsics.checkNotNullParameter(resource, "resource");
                 Bitmap bitmap = KeyboardHelper.drawableToBitmap(resource);
                 // When the conversion gives null, the view keeps whatever it already shows.
                 if (bitmap != null) {
@@ -131,7 +131,7 @@ public final class ImageItemAdapter extends b_2 {
                     @Override
                     public final void run() {
                         onImageReadyListener.invoke(
-                            u_2.a(holder.m(), binding.imageView.getScale())
+                            TuplesKt.to(holder.m(), binding.imageView.getScale())
                         );
                     }
                 }, 100L);
@@ -152,12 +152,12 @@ public final class ImageItemAdapter extends b_2 {
 
     @Override
     protected ImageViewHolder c(ViewGroup parent) {
-        p_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the item view to the parent itself.
         SingleImageBinding binding = SingleImageBinding.inflate(
             ViewExtensionsKt.getLayoutInflater(parent), parent, false
         );
-        p_2.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ImageViewHolder(binding);
     }
 
@@ -165,7 +165,7 @@ public final class ImageItemAdapter extends b_2 {
         private final SingleImageBinding binding;
 
         public ImageViewHolder(SingleImageBinding binding) {
-            p_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
             this.binding = binding;
         }

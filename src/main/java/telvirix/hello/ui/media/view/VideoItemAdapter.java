@@ -20,7 +20,7 @@ import cb.b_2;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import dm.u_2;
+import kotlin.TuplesKt;
 
 import base.r_2;
 
@@ -30,7 +30,7 @@ import java.util.List;
 
 import listeners.MediaActionListener;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import animation.AnimationUtils2;
 
@@ -43,16 +43,16 @@ public final class VideoItemAdapter extends b_2 {
     private final MediaActionListener mediaActionListener;
 
     public VideoItemAdapter(PlayerViewModel videoPlayerFactory, MediaActionListener mediaActionListener) {
-        p_2.g(videoPlayerFactory, "videoPlayerFactory");
-        p_2.g(mediaActionListener, "mediaActionListener");
+        Intrinsics.checkNotNullParameter(videoPlayerFactory, "videoPlayerFactory");
+        Intrinsics.checkNotNullParameter(mediaActionListener, "mediaActionListener");
         super();
         this.videoPlayerFactory = videoPlayerFactory;
         this.mediaActionListener = mediaActionListener;
     }
 
     protected boolean isVideoItem(ListItem item, List items, int position) {
-        p_2.g(item, "item");
-        p_2.g(items, "items");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(items, "items");
         return item instanceof VideoItem;
     }
 
@@ -62,9 +62,9 @@ public final class VideoItemAdapter extends b_2 {
      * holder gets a full bind: it pauses the player, sets visibility and applies margins.
      */
     protected void bindVideo(VideoItem item, VideoViewHolder holder, List payloads) {
-        p_2.g(item, "item");
-        p_2.g(holder, "holder");
-        p_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // setItem must come first, because getItem, which pausePlayer and g rely on, reads this
         // field.
         holder.setItem(item);
@@ -76,7 +76,7 @@ public final class VideoItemAdapter extends b_2 {
             Iterator iterator = payloads.iterator();
             while (true) {
                 if (iterator.hasNext()) {
-                    if (p_2.b(iterator.next(), "payload_show_control")) {
+                    if (Intrinsics.areEqual(iterator.next(), "payload_show_control")) {
                         break;
                     }
                 } else {
@@ -97,7 +97,7 @@ public final class VideoItemAdapter extends b_2 {
                 Iterator iterator2 = payloads.iterator();
                 while (true) {
                     if (iterator2.hasNext()) {
-                        if (p_2.b(iterator2.next(), "payload_margins_control")) {
+                        if (Intrinsics.areEqual(iterator2.next(), "payload_margins_control")) {
                             break;
                         }
                     } else {
@@ -121,13 +121,13 @@ public final class VideoItemAdapter extends b_2 {
 
     @Override
     protected void g(RecyclerView.ViewHolder holder) {
-        p_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         VideoItemAdapter.VideoViewHolder videoViewHolder = (VideoItemAdapter.VideoViewHolder) holder;
         if (videoViewHolder.getItem().getUrl() != null) {
             Player player = this.videoPlayerFactory.getPlayer(videoViewHolder.getItem().getId());
             if (player != null) {
                 StyledPlayerView styledPlayerView = videoViewHolder.getBinding().playerView;
-                p_2.f(styledPlayerView, "playerView");
+                Intrinsics.checkNotNullExpressionValue(styledPlayerView, "playerView");
                 player.attachView(styledPlayerView);
                 this.videoPlayerFactory.bindItem(videoViewHolder.getItem().getId());
             }
@@ -137,9 +137,9 @@ public final class VideoItemAdapter extends b_2 {
 
     @Override
     protected VideoViewHolder c(ViewGroup parent) {
-        p_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PlayerBinding binding = PlayerBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
-        p_2.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new VideoItemAdapter.VideoViewHolder(binding);
 
     }
@@ -167,11 +167,11 @@ public final class VideoItemAdapter extends b_2 {
         public VideoItem item;
 
         public VideoViewHolder(PlayerBinding binding) {
-            p_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
             this.binding = binding;
             StyledPlayerView styledPlayerView = binding.playerView;
-            p_2.f(styledPlayerView, "playerView");
+            Intrinsics.checkNotNullExpressionValue(styledPlayerView, "playerView");
             styledPlayerView.setOnClickListener(new DebouncedClickListener(300L, new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -191,9 +191,9 @@ public final class VideoItemAdapter extends b_2 {
             // other than 0, 1 and 2 leave the margins unchanged.
             switch(mode){
                 case 0: {
-                    p_2.d(controls);
+                    Intrinsics.checkNotNull(controls);
                     Context context = this.binding.getRoot().getContext();
-                    p_2.f(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Mode 0 puts the navigation-bar height in the bottom margin, using
                     // getNavigationBarHeight rather than the IfVisible variant used by the other
                     // modes.
@@ -202,9 +202,9 @@ public final class VideoItemAdapter extends b_2 {
                     break;
                 }
                 case 1:{
-                    p_2.d(controls);
+                    Intrinsics.checkNotNull(controls);
                     Context context = this.binding.getRoot().getContext();
-                    p_2.f(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Mode 1 puts the bar height in the right margin, only when the bar is
                     // visible, and zeroes the bottom.
                     int navigationBarHeight = ViewExtensionsKt.getNavigationBarHeightIfVisible(context, true);
@@ -212,9 +212,9 @@ public final class VideoItemAdapter extends b_2 {
                     break;
                 }
                 case 2:{
-                    p_2.d(controls);
+                    Intrinsics.checkNotNull(controls);
                     Context context = binding.getRoot().getContext();
-                    p_2.f(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Mode 2 puts the bar height in the left margin, only when the bar is visible,
                     // and zeroes right and bottom.
                     ViewExtensionsKt.setMargins(controls, ViewExtensionsKt.getNavigationBarHeightIfVisible(context, true), null, 0, 0, 2, null);
@@ -227,7 +227,7 @@ public final class VideoItemAdapter extends b_2 {
         public final void setControlVisible(boolean show) {
 
             View controller = binding.playerView.findViewById(ResourceIds2.controlsContainer);
-            p_2.f(controller, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(controller, "findViewById(...)");
             // Visibility changes are animated, not applied at once.
             AnimationUtils2.setVisibleAnimated(controller, show, 0L, 2, null);
         }
@@ -241,12 +241,12 @@ public final class VideoItemAdapter extends b_2 {
                 return videoItem;
             }
 
-            p_2.x("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             return null;
         }
 
         public final void setItem(VideoItem videoItem) {
-            p_2.g(videoItem, "<set-?>");
+            Intrinsics.checkNotNullParameter(videoItem, "<set-?>");
             this.item = videoItem;
         }
 
@@ -259,7 +259,7 @@ public final class VideoItemAdapter extends b_2 {
                 Player player = adapter.videoPlayerFactory.getPlayer(getItem().getId());
                 if (player != null){
                     StyledPlayerView styledPlayerView = playerBinding.playerView;
-                    p_2.f(styledPlayerView, "playerView");
+                    Intrinsics.checkNotNullExpressionValue(styledPlayerView, "playerView");
                     // An existing player is detached from this view before it is paused.
                     player.detachView(styledPlayerView);
                     player.pause();
@@ -270,7 +270,7 @@ public final class VideoItemAdapter extends b_2 {
                     Player player2 = adapter.videoPlayerFactory.createPlayer(getItem().getId());
                     player2.play(
                         r_2.e(
-                            u_2.a(
+                            TuplesKt.to(
                                 getItem().getId(), url
                             )
                         ), r_2.e(

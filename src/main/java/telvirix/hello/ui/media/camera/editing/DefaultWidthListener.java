@@ -1,15 +1,15 @@
 package telvirix.hello.ui.media.camera.editing;
 
-import dm.a0_2;
+import kotlin.Unit;
 
-import pm.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qm.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-op default, so the picker can always call invoke without a null check.
  */
-final class DefaultWidthListener extends q_2 implements l_2 {
+final class DefaultWidthListener extends Lambda implements Function1 {
     public static final DefaultWidthListener INSTANCE = new DefaultWidthListener();
 
     DefaultWidthListener(){
@@ -23,6 +23,6 @@ final class DefaultWidthListener extends q_2 implements l_2 {
     public Object invoke(Object o) {
         // The argument must be a Number. The picker passes its float size.
         onWidthChanged(((Number) o).floatValue());
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.loading.ViewExtensionsKt;
 
-import pm.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class DrawingWidthPicker extends View {
     /**
@@ -32,7 +32,7 @@ public final class DrawingWidthPicker extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float fraction = 0.5f;
     private boolean dragging = false;
-    private l_2 onWidthChangeListener = DefaultWidthListener.INSTANCE;
+    private Function1 onWidthChangeListener = DefaultWidthListener.INSTANCE;
 
     public DrawingWidthPicker(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -42,7 +42,7 @@ public final class DrawingWidthPicker extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    public final l_2 getOnWidthChangeListener() {
+    public final Function1 getOnWidthChangeListener() {
         return onWidthChangeListener;
     }
 
@@ -116,7 +116,7 @@ public final class DrawingWidthPicker extends View {
         return super.onTouchEvent(event);
     }
 
-    public final void setOnWidthChangeListener(l_2 onWidthChangeListener) {
+    public final void setOnWidthChangeListener(Function1 onWidthChangeListener) {
         this.onWidthChangeListener = onWidthChangeListener;
     }
 

@@ -9,7 +9,7 @@ import app.viewmodel.MapViewModelFactory;
 
 import inject.DependencyProvider;
 
-import com.google.common.collect.t_2;
+import com.google.common.collect.ImmutableMap;
 
 import app.friends2.InstanceFactory;
 import app.friends2.Preconditions;
@@ -146,7 +146,7 @@ public abstract class DaggerAppComponent {
     private Map providerMap() {
       // Passes AllThreadsViewModel.class with presenterProvider; no other view model is supplied
       // here.
-      return t_2.o(AllThreadsViewModel.class,
+      return ImmutableMap.of(AllThreadsViewModel.class,
         this.presenterProvider);
     }
 

@@ -11,7 +11,7 @@ import app.loading.layoutInflater
 import app.resources.StringResources
 import app.shell.TextFormatter
 import app.textfield.PathOutlineProvider
-import cb.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import friends.model.FriendItem
@@ -24,13 +24,13 @@ class FriendsAdapter(
     private val onItemClick: (FriendItem) -> Unit,
     private val onOptionsClick: (FriendItem) -> Unit,
     private val onStateClick: (FriendItem) -> Unit
-) : b_2(){
+) : AbsListItemAdapterDelegate(){
 
     /**
      * Throws ClassCastException for any item that is not a ListItem. Of ListItems, only FriendItem
      * is accepted.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         isForItem(
             item as ListItem<*>,
             items,
@@ -40,14 +40,14 @@ class FriendsAdapter(
     /**
      * Both casts rely on h having accepted the item and c having created the holder.
      */
-    override fun j(
+    override fun onBindViewHolder(
         item: Any,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
     ) =
         bindItem(item as FriendItem, holder as FriendViewHolder, payloads)
 
-    override fun c(parent: ViewGroup): FriendViewHolder = FriendViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): FriendViewHolder = FriendViewHolder(
         ProfileHeaderBinding.inflate(parent.layoutInflater, parent, false)
     )
 

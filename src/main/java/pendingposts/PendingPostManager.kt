@@ -7,7 +7,7 @@ import telvirix.hello.core.model.post.PendingPostModel
 import telvirix.hello.service.worker.PostUploadChainBuilder
 import logging.Logger
 import java.io.File
-import u3.x_2
+import androidx.work.WorkManager
 
 object PendingPostManager {
 
@@ -18,7 +18,7 @@ object PendingPostManager {
         context: Context,
         tag: String
     ) {
-        x_2.i(context).d(tag)
+        WorkManager.getInstance(context).cancelAllWorkByTag(tag)
 
         // The row is marked CANCELLED instead of being deleted, so deleteMediaFiles below can
         // still find it by the same id.
@@ -37,17 +37,17 @@ object PendingPostManager {
         // Every row with this guid is cancelled, but unlike cancelByTag their media files stay on
         // disk.
         val postList = AppContainer.getAppComponent().pendingPostDao().findByGuid(guid)
-        val workManager = x_2.i(context)
+        val workManager = WorkManager.getInstance(context)
         for (post in postList) {
-            workManager.d(post.internalId)
+            workManager.cancelAllWorkByTag(post.internalId)
             AppContainer.getAppComponent().pendingPostDao()
                 .update(post.copy(state = PendingPostModel.State.CANCELLED))
         }
     }
 
     fun cancelAll(context: Context) {
-        with(x_2.i(context)) {
-            c()
+        with(WorkManager.getInstance(context)) {
+            cancelAllWork()
             k()
         }
         // Rows are deleted outright here, not marked CANCELLED, and no media files are removed.
@@ -91,7 +91,7 @@ object PendingPostManager {
         context: Context,
         tag: String
     ) {
-        x_2.i(context).d(tag)
+        WorkManager.getInstance(context).cancelAllWorkByTag(tag)
 
         val pendingPost =
             AppContainer.getAppComponent()

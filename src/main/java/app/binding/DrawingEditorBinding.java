@@ -189,7 +189,7 @@ public abstract class DrawingEditorBinding extends ViewDataBinding {
     @NonNull
     public static DrawingEditorBinding inflateDefault(@NonNull LayoutInflater inflater) {
         // The result of this call is not used; no component is passed on
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(inflater, null);
     }
 

@@ -27,7 +27,7 @@ import sections.ListItem;
 /**
  * Renders CountryItem rows; a click on a row calls onCountryClick with that row's country.
  */
-public final class CountryListDelegate extends cb.b_2 {
+public final class CountryListDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     private final Function1 onCountryClick;
 
     public CountryListDelegate(Function1 onCountryClick) {
@@ -42,12 +42,12 @@ public final class CountryListDelegate extends cb.b_2 {
     }
 
     @Override
-    public boolean h(Object item, List items, int position) {
+    public boolean isForViewType(Object item, List items, int position) {
         return this.isCountryItem((ListItem)item, items, position);
     }
 
     @Override
-    public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         this.bindCountry((CountryItem)item, (CountryViewHolder)holder, payloads);
     }
 
@@ -60,7 +60,7 @@ public final class CountryListDelegate extends cb.b_2 {
     }
 
     @Override
-    protected CountryViewHolder c(ViewGroup parent) {
+    protected CountryViewHolder onCreateViewHolder(ViewGroup parent) {
         CardItemBinding binding = CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CountryViewHolder(binding);
     }

@@ -14,15 +14,15 @@ import sections.ListItem;
 /**
  * Renders CountyNameHeaderItem rows as a single letter in a message layout.
  */
-public final class HeaderDelegate extends cb.b_2 {
+public final class HeaderDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     @Override
-    public boolean h(Object item, List items, int position) {
+    public boolean isForViewType(Object item, List items, int position) {
         // Input that is not a ListItem throws ClassCastException before the type test runs.
         return this.isHeaderItem((ListItem)item, items, position);
     }
 
     @Override
-    public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         // Item and holder casts hold only for items isHeaderItem accepted and holders this
         // delegate created.
         this.bindHeader((CountyNameHeaderItem)item, (HeaderViewHolder)holder, payloads);
@@ -37,7 +37,7 @@ public final class HeaderDelegate extends cb.b_2 {
     }
 
     @Override
-    protected HeaderViewHolder c(ViewGroup parent) {
+    protected HeaderViewHolder onCreateViewHolder(ViewGroup parent) {
         MessageBinding binding = MessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new HeaderViewHolder(binding);
     }

@@ -15,15 +15,15 @@ import sections.ListItem;
  * Renders QuickScrollItem letters; binding sets the label text only and attaches no click
  * listener.
  */
-public final class QuickScrollDelegate extends cb.b_2 {
+public final class QuickScrollDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     @Override
-    public boolean h(Object item, List items, int position) {
+    public boolean isForViewType(Object item, List items, int position) {
         // Items that are not ListItem throw ClassCastException at this cast.
         return this.isQuickScrollItem((ListItem)item, items, position);
     }
 
     @Override
-    public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         // Casts hold only for items isQuickScrollItem accepted and holders this delegate created.
         this.bindQuickScroll((QuickScrollItem)item, (QuickScrollViewHolder)holder, payloads);
     }
@@ -37,7 +37,7 @@ public final class QuickScrollDelegate extends cb.b_2 {
     }
 
     @Override
-    protected QuickScrollViewHolder c(ViewGroup parent) {
+    protected QuickScrollViewHolder onCreateViewHolder(ViewGroup parent) {
         QuickScrollBinding binding = QuickScrollBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new QuickScrollViewHolder(binding);
     }

@@ -3,7 +3,7 @@ package app.feed2;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.view.m0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ThreadBinding;
@@ -131,10 +131,10 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
             // The label fades out and changes its color mix as the list scrolls away from the start.
             View createThreadTextView = threadBinding.createThreadTextView;
             Intrinsics.f(createThreadTextView, "createThreadTextView");
-            // Unless m0_2.R passes and no layout is pending, the mix is applied from a one-shot
+            // Unless ViewCompat.isLaidOut passes and no layout is pending, the mix is applied from a one-shot
             // listener that removes itself on its first call. The listener uses the offset
             // captured at this call.
-            if (!m0_2.R(createThreadTextView) || createThreadTextView.isLayoutRequested()) {
+            if (!ViewCompat.isLaidOut(createThreadTextView) || createThreadTextView.isLayoutRequested()) {
                 createThreadTextView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -170,7 +170,7 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
             if (holder != null && (holder instanceof ThreadAdapter.ThreadViewHolder)) {
                 View createThreadImageView2 = threadBinding.createThreadImageView;
                 Intrinsics.f(createThreadImageView2, "createThreadImageView");
-                if (!m0_2.R(createThreadImageView2) || createThreadImageView2.isLayoutRequested()) {
+                if (!ViewCompat.isLaidOut(createThreadImageView2) || createThreadImageView2.isLayoutRequested()) {
                     createThreadImageView2.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {

@@ -55,7 +55,7 @@ public final class InviteRows {
     /**
      * Row for SectionHeaderModel items; the layout is static, so binding does nothing.
      */
-    public static final class SectionHeaderAdapter extends cb.b_2 {
+    public static final class SectionHeaderAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
         protected void bindItem(SectionHeaderModel item, SectionHeaderHolder holder, List payloads) {
             // Static row; nothing to bind.
         }
@@ -65,20 +65,20 @@ public final class InviteRows {
         }
 
         @Override
-        public boolean h(Object item, List items, int i) {
+        public boolean isForViewType(Object item, List items, int i) {
             // Dispatch depends only on the item's type, so two adapters must never accept the same
             // model class.
             return matchesItem((ListItem) item, items, i);
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             // The cast relies on h having accepted this item first.
             bindItem((SectionHeaderModel) item, (SectionHeaderHolder) holder, payloads);
         }
 
         @Override
-        protected SectionHeaderHolder c(ViewGroup parent) {
+        protected SectionHeaderHolder onCreateViewHolder(ViewGroup parent) {
             return new SectionHeaderHolder(ViewExtensionsKt.inflate(parent, LayoutIds.sectionHeader));
         }
 
@@ -89,13 +89,13 @@ public final class InviteRows {
         }
     }
 
-    public static final class PhotoItemAdapter extends cb.b_2 {
+    public static final class PhotoItemAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
         /**
          * Image loader passed in by the owner, so every photo row uses the same instance.
          */
-        private final com.bumptech.glide.l_2 glide;
+        private final com.bumptech.glide.RequestManager glide;
 
-        public PhotoItemAdapter(com.bumptech.glide.l_2 glide) {
+        public PhotoItemAdapter(com.bumptech.glide.RequestManager glide) {
             this.glide = glide;
         }
 
@@ -122,17 +122,17 @@ public final class InviteRows {
         }
 
         @Override
-        public boolean h(Object item, List items, int i) {
+        public boolean isForViewType(Object item, List items, int i) {
             return matchesItem((ListItem) item, items, i);
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindItem((AvatarModel) item, (PhotoItemHolder) holder, payloads);
         }
 
         @Override
-        protected PhotoItemHolder c(ViewGroup parent) {
+        protected PhotoItemHolder onCreateViewHolder(ViewGroup parent) {
             PhotoItemBinding inflate = PhotoItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
             return new PhotoItemHolder(inflate);
         }
@@ -151,7 +151,7 @@ public final class InviteRows {
         }
     }
 
-    public static final class PendingInviteAdapter extends cb.b_2 {
+    public static final class PendingInviteAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
         /**
          * May be null; every click handler then does nothing.
          */
@@ -243,17 +243,17 @@ public final class InviteRows {
         }
 
         @Override
-        public boolean h(Object item, List items, int i) {
+        public boolean isForViewType(Object item, List items, int i) {
             return matchesItem((ListItem) item, items, i);
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindItem((PendingInviteModel) item, (PendingInviteHolder) holder, payloads);
         }
 
         @Override
-        protected PendingInviteHolder c(ViewGroup parent) {
+        protected PendingInviteHolder onCreateViewHolder(ViewGroup parent) {
             PendingInviteBinding inflate = PendingInviteBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
             Context context = parent.getContext();
             // The title width is computed once, when the holder is created, not on each bind.
@@ -295,8 +295,8 @@ public final class InviteRows {
      * Reuses PendingInviteBinding, but sends actions to viewActions instead of calling callbacks,
      * and loads the avatar through the image loader.
      */
-    public static final class InviteAcceptAdapter extends cb.b_2 {
-        private final com.bumptech.glide.l_2 glide;
+    public static final class InviteAcceptAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
+        private final com.bumptech.glide.RequestManager glide;
         private final EventFlow viewActions;
 
         public static final class InviteAcceptHolder extends RecyclerView.ViewHolder {
@@ -312,7 +312,7 @@ public final class InviteRows {
             }
         }
 
-        public InviteAcceptAdapter(com.bumptech.glide.l_2 glide, EventFlow viewActions) {
+        public InviteAcceptAdapter(com.bumptech.glide.RequestManager glide, EventFlow viewActions) {
             this.glide = glide;
             this.viewActions = viewActions;
         }
@@ -366,17 +366,17 @@ public final class InviteRows {
         }
 
         @Override
-        public boolean h(Object item, List items, int i) {
+        public boolean isForViewType(Object item, List items, int i) {
             return matchesItem((ListItem) item, items, i);
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindItem((InviteAcceptModel) item, (InviteAcceptHolder) holder, payloads);
         }
 
         @Override
-        protected InviteAcceptHolder c(ViewGroup parent) {
+        protected InviteAcceptHolder onCreateViewHolder(ViewGroup parent) {
             PendingInviteBinding inflate = PendingInviteBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
             Context context = parent.getContext();
             InviteRows.instance.fitTitleWidth(inflate, context);
@@ -384,8 +384,8 @@ public final class InviteRows {
         }
     }
 
-    public static final class StateAdapter extends cb.b_2 {
-        private final com.bumptech.glide.l_2 glide;
+    public static final class StateAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
+        private final com.bumptech.glide.RequestManager glide;
         private final EventFlow viewActions;
 
         public static final class StateHolder extends RecyclerView.ViewHolder {
@@ -401,7 +401,7 @@ public final class InviteRows {
             }
         }
 
-        public StateAdapter(com.bumptech.glide.l_2 glide, EventFlow viewActions) {
+        public StateAdapter(com.bumptech.glide.RequestManager glide, EventFlow viewActions) {
             this.glide = glide;
             this.viewActions = viewActions;
         }
@@ -449,23 +449,23 @@ public final class InviteRows {
         }
 
         @Override
-        public boolean h(Object item, List items, int i) {
+        public boolean isForViewType(Object item, List items, int i) {
             return matchesItem((ListItem) item, items, i);
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindItem((ContactModel) item, (StateHolder) holder, payloads);
         }
 
         @Override
-        protected StateHolder c(ViewGroup parent) {
+        protected StateHolder onCreateViewHolder(ViewGroup parent) {
             GroupHeaderBinding inflate = GroupHeaderBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
             return new StateHolder(inflate);
         }
     }
 
-    public static final class ContactTabAdapter extends cb.b_2 {
+    public static final class ContactTabAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
         /**
          * Fixed per adapter; every button row created by this adapter reports this tab.
          */
@@ -486,12 +486,12 @@ public final class InviteRows {
         }
 
         @Override
-        public boolean h(Object item, List items, int i) {
+        public boolean isForViewType(Object item, List items, int i) {
             return matchesItem((ListItem) item, items, i);
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindItem((TabModel) item, (TabButtonHolder) holder, payloads);
         }
 
@@ -518,7 +518,7 @@ public final class InviteRows {
         }
 
         @Override
-        protected TabButtonHolder c(ViewGroup parent) {
+        protected TabButtonHolder onCreateViewHolder(ViewGroup parent) {
             InviteTab inviteTab = this.tab;
             // Only the contacts tab has a button row.
             if (inviteTab == InviteTab.CONTACTS) {
@@ -529,7 +529,7 @@ public final class InviteRows {
         }
     }
 
-    public static final class ComponentAdapter extends cb.b_2 {
+    public static final class ComponentAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
         /**
          * Shared by every holder this adapter creates.
          */
@@ -556,17 +556,17 @@ public final class InviteRows {
         }
 
         @Override
-        public boolean h(Object item, List items, int i) {
+        public boolean isForViewType(Object item, List items, int i) {
             return matchesItem((ListItem) item, items, i);
         }
 
         @Override
-        public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+        public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
             bindItem((ComponentModel) item, (ComponentHolder) holder, payloads);
         }
 
         @Override
-        protected ComponentHolder c(ViewGroup parent) {
+        protected ComponentHolder onCreateViewHolder(ViewGroup parent) {
             GridInviteView.Companion companion = GridInviteView.Companion;
             Context context = parent.getContext();
             GridInviteView create = companion.create(context, this.component);

@@ -17,7 +17,7 @@ import thumbnails.ThumbnailItem;
 import ui.InvitationAdapter;
 import placeholders.PlaceholderDelegate;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -25,17 +25,17 @@ import java.util.List;
  * DIFF_CALLBACK and FIXED_ITEMS are set in the static block. That block runs before any
  * constructor, so super(DIFF_CALLBACK) never receives null.
  */
-public final class ThreadSettingsAdapter extends cb.e_2 {
+public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter {
     public static final Companion Companion = new Companion(null);
     public static final int spanCount;
-    private static final androidx.recyclerview.widget.h_2.f_2 DIFF_CALLBACK;
+    private static final androidx.recyclerview.widget.DiffUtil.ItemCallback DIFF_CALLBACK;
     private static final List FIXED_ITEMS;
     private final kotlin.Lazy payloadAdapter;
 
     public ThreadSettingsAdapter(
             InviteComponent thirdAppInviteComponent,
             InviteTab tab,
-            l_2 glide,
+            RequestManager glide,
             an.k0_2 scope,
             dn.w_2 viewActions,
             kotlin.jvm.functions.Function0 itemsDispatchedListener,
@@ -60,22 +60,22 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
         // reach it through getPayloadAdapter.
         this.payloadAdapter = kotlin.LazyKt.lazy(new ItemsFactory(itemsDispatchedListener));
 
-        this.d.b(new InviteRows.InviteAcceptAdapter(glide, viewActions));
-        this.d.b(new InviteRows.StateAdapter(glide, viewActions));
-        this.d.b(new ItemStateAdapter(glide, viewActions, animUndoTipShowListener));
-        this.d.b(new UndoTipAdapter(glide, viewActions, animUndoTipShowListener));
-        this.d.b(new PlaceholderDelegate());
-        this.d.b(new ThumbnailDelegate());
+        this.delegatesManager.addDelegate(new InviteRows.InviteAcceptAdapter(glide, viewActions));
+        this.delegatesManager.addDelegate(new InviteRows.StateAdapter(glide, viewActions));
+        this.delegatesManager.addDelegate(new ItemStateAdapter(glide, viewActions, animUndoTipShowListener));
+        this.delegatesManager.addDelegate(new UndoTipAdapter(glide, viewActions, animUndoTipShowListener));
+        this.delegatesManager.addDelegate(new PlaceholderDelegate());
+        this.delegatesManager.addDelegate(new ThumbnailDelegate());
 
-        this.d.b(new CardAdapterDelegate());
-        this.d.b(new InviteRows.ComponentAdapter(thirdAppInviteComponent, scope));
-        this.d.b(new InviteRows.ContactTabAdapter(tab, viewActions));
-        this.d.b(new InviteRows.SectionHeaderAdapter());
-        this.d.b(new InviteRows.PendingInviteAdapter(invitationAdapter));
+        this.delegatesManager.addDelegate(new CardAdapterDelegate());
+        this.delegatesManager.addDelegate(new InviteRows.ComponentAdapter(thirdAppInviteComponent, scope));
+        this.delegatesManager.addDelegate(new InviteRows.ContactTabAdapter(tab, viewActions));
+        this.delegatesManager.addDelegate(new InviteRows.SectionHeaderAdapter());
+        this.delegatesManager.addDelegate(new InviteRows.PendingInviteAdapter(invitationAdapter));
     }
 
     public ThreadSettingsAdapter(
-            InviteComponent inviteComponent, InviteTab inviteTab, l_2 glide,
+            InviteComponent inviteComponent, InviteTab inviteTab, RequestManager glide,
             an.k0_2 scope, dn.w_2 eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
             InvitationAdapter invitationAdapter, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 0x80 of mask replaces invitationAdapter with null. Other bits and marker change
@@ -92,27 +92,27 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
     }
 
     @Override
-    public long f(int i) {
+    public long getItemId(int i) {
         // Items with a null id fall back to hashCode widened to long. Equal items without ids
         // therefore get the same id.
-        Long id = ((ListItem) B().get(i)).getId();
-        return id != null ? id.longValue() : B().get(i).hashCode();
+        Long id = ((ListItem) super.getItems().get(i)).getId();
+        return id != null ? id.longValue() : super.getItems().get(i).hashCode();
     }
 
     @Override
-    public void p(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        // Only an IllegalStateException from y is ignored; any other exception still propagates.
+        // Only an IllegalStateException from registerAdapterDataObserver is ignored; any other exception still propagates.
         try {
-            y(getPayloadAdapter());
+            registerAdapterDataObserver(getPayloadAdapter());
         } catch (IllegalStateException e) {
         }
     }
 
     @Override
-    public void t(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        A(getPayloadAdapter());
+        unregisterAdapterDataObserver(getPayloadAdapter());
     }
 
     public static final class Companion {
@@ -134,22 +134,22 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
     static {
 
         spanCount = 8;
-        DIFF_CALLBACK = new androidx.recyclerview.widget.h_2.f_2() {
+        DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
 
-            // a compares whole items with equals, while b compares only their getId values through
+            // areContentsTheSame compares whole items with equals, while areItemsTheSame compares only their getId values through
             // Intrinsics.areEqual.
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return equalsItems((ListItem) oldItem, (ListItem) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return sameIds((ListItem) oldItem, (ListItem) newItem);
             }
 
             @Override
-            public Object c(Object oldItem, Object newItem) {
+            public Object getChangePayload(Object oldItem, Object newItem) {
                 return payloadFor((ListItem) oldItem, (ListItem) newItem);
             }
 

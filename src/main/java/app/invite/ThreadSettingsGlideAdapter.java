@@ -1,13 +1,13 @@
 package app.invite;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import sections.ListItemAdapter;
 
 public final class ThreadSettingsGlideAdapter extends ListItemAdapter {
-    public ThreadSettingsGlideAdapter(l_2 glide) {
+    public ThreadSettingsGlideAdapter(RequestManager glide) {
         super();
         Intrinsics.checkNotNullParameter(glide, "glide");
         // Only PhotoItemAdapter is registered, and it receives the same glide.

@@ -1,11 +1,11 @@
 package app.player;
 
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Base viewmodel to handle player operations.
  */
-public interface PlayerViewModel extends d_2 {
+public interface PlayerViewModel extends DefaultLifecycleObserver {
 
   /**
    * Every method takes an untyped item, so callers must pass what the implementation expects.

@@ -20,7 +20,7 @@ public final class AlertDialogs {
   }
 
   // Fills in the default for every argument whose bit is set in defaultsMask.
-  public static androidx.appcompat.app.c_2 buildDialogWithDefaults(AlertDialogs alertDialogs, Context context, int titleRes, int messageRes, int positiveButtonRes, int negativeButtonRes, kotlin.jvm.functions.Function0 positiveAction, boolean negative, int defaultsMask, Object marker) {
+  public static androidx.appcompat.app.AlertDialog buildDialogWithDefaults(AlertDialogs alertDialogs, Context context, int titleRes, int messageRes, int positiveButtonRes, int negativeButtonRes, kotlin.jvm.functions.Function0 positiveAction, boolean negative, int defaultsMask, Object marker) {
     // Only bits 8, 16, 32 and 64 are read; context, title and message are always passed through.
     // Example: mask 72 (8 + 64) uses the default positive label and shows no negative button.
     return alertDialogs.buildDialog(context, titleRes, messageRes, (defaultsMask & 8) != 0 ? StringResources.defaultPositiveButton : positiveButtonRes, (defaultsMask & 16) != 0 ? StringResources.defaultNegativeButton : negativeButtonRes, (defaultsMask & 32) != 0 ? NoOpAction.instance : positiveAction, (defaultsMask & 64) != 0 ? false : negative);
@@ -29,18 +29,18 @@ public final class AlertDialogs {
   /**
    * The negative button exists only when negative is true; otherwise negativeButtonRes is ignored.
    */
-  public final androidx.appcompat.app.c_2 buildDialog(Context context, int titleRes, int messageRes, int positiveButtonRes, int negativeButtonRes, kotlin.jvm.functions.Function0 positiveAction, boolean negative) {
+  public final androidx.appcompat.app.AlertDialog buildDialog(Context context, int titleRes, int messageRes, int positiveButtonRes, int negativeButtonRes, kotlin.jvm.functions.Function0 positiveAction, boolean negative) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(positiveAction, "positiveAction");
-    androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(context, StyleIds.alertDialogTheme);
-    builder.g(titleRes);
-    builder.d(messageRes);
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, StyleIds.alertDialogTheme);
+    builder.setTitle(titleRes);
+    builder.setMessage(messageRes);
     // The positive button always gets a listener, which runs positiveAction and then dismisses.
     builder.setPositiveButton(positiveButtonRes, new PositiveClickListener(positiveAction));
     if (negative) {
       builder.setNegativeButton(negativeButtonRes, NegativeClickListener.instance);
     }
-    androidx.appcompat.app.c_2 dialog = builder.create();
+    androidx.appcompat.app.AlertDialog dialog = builder.create();
     Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
     return dialog;
   }
@@ -52,7 +52,7 @@ public final class AlertDialogs {
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     // The dialog is created before the listeners because both of them dismiss this same instance.
     // show() comes last, after both are wired.
-    androidx.appcompat.app.c_2 dialog = new o8.b_2(context, StyleIds.confirmDialogTheme).setView(binding.getRoot()).create();
+    androidx.appcompat.app.AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, StyleIds.confirmDialogTheme).setView(binding.getRoot()).create();
     Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
     View confirmButton = binding.confirmButton;
     Intrinsics.checkNotNullExpressionValue(confirmButton, "confirmButton");

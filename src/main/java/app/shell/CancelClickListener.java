@@ -3,9 +3,9 @@ package app.shell;
 import android.view.View;
 
 public final class CancelClickListener implements View.OnClickListener {
-  final androidx.appcompat.app.c_2 dialog;
+  final androidx.appcompat.app.AlertDialog dialog;
 
-  public CancelClickListener(androidx.appcompat.app.c_2 dialog) {
+  public CancelClickListener(androidx.appcompat.app.AlertDialog dialog) {
     this.dialog = dialog;
   }
 

@@ -5,9 +5,9 @@ import android.view.View;
 public final class ConfirmClickListener implements View.OnClickListener {
   final kotlin.jvm.functions.Function0 action;
 
-  final androidx.appcompat.app.c_2 dialog;
+  final androidx.appcompat.app.AlertDialog dialog;
 
-  public ConfirmClickListener(kotlin.jvm.functions.Function0 action, androidx.appcompat.app.c_2 dialog) {
+  public ConfirmClickListener(kotlin.jvm.functions.Function0 action, androidx.appcompat.app.AlertDialog dialog) {
     this.action = action;
     this.dialog = dialog;
   }

@@ -23,7 +23,7 @@ import app.resources.StringResources;
 import app.textfield.ImageGridLoader;
 import app.textfield.PathOutlineProvider;
 
-import cb.b_2;
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate;
 
 import base.r_2;
 
@@ -44,7 +44,7 @@ import sections.ListItem;
  * Handles only the ThreadListItem entries of a mixed ListItem list. Each click passes the bound
  * item to onClick.
  */
-public final class ThreadListAdapter extends b_2 {
+public final class ThreadListAdapter extends AbsListItemAdapterDelegate {
     private final Function1 onClick;
 
     public ThreadListAdapter(Function1 onClick) {
@@ -53,12 +53,12 @@ public final class ThreadListAdapter extends b_2 {
     }
 
     @Override
-    public boolean h(Object item, List items, int position) {
+    public boolean isForViewType(Object item, List items, int position) {
         return isItemForThisAdapter((ListItem) item, items, position);
     }
 
     @Override
-    public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         bindThreadItem((ThreadListItem) item, (ThreadViewHolder) holder, payloads);
     }
 
@@ -176,7 +176,7 @@ public final class ThreadListAdapter extends b_2 {
      * attachToRoot is false because RecyclerView attaches the row itself.
      */
     @Override
-    protected ThreadViewHolder c(ViewGroup parent) {
+    protected ThreadViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ThreadItemBinding inflate = ThreadItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageTextBinding;
 
-import cb.b_2;
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import sections.ListItem;
 /**
  * Claims only IconTextItem entries; h and j forward to the typed isItemOfType and bindItem.
  */
-public final class CommentFeedDelegate extends b_2 {
+public final class CommentFeedDelegate extends AbsListItemAdapterDelegate {
 
-    public static final class CommentViewHolder extends RecyclerView.d0_2 {
+    public static final class CommentViewHolder extends RecyclerView.ViewHolder {
         private final ImageTextBinding binding;
 
         public CommentViewHolder(ImageTextBinding binding) {
@@ -38,12 +38,12 @@ public final class CommentFeedDelegate extends b_2 {
     }
 
     @Override
-    public boolean h(Object item, List list, int position) {
+    public boolean isForViewType(Object item, List list, int position) {
         return isItemOfType((ListItem) item, list, position);
     }
 
     @Override
-    public void j(Object item, RecyclerView.d0_2 holder, List list) {
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List list) {
         // The casts hold only for items h accepted; any other item or holder type throws
         // ClassCastException here.
         bindItem((IconTextItem) item, (CommentViewHolder) holder, list);
@@ -65,7 +65,7 @@ public final class CommentFeedDelegate extends b_2 {
     }
 
     @Override
-    protected CommentViewHolder c(ViewGroup parent) {
+    protected CommentViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToParent false because the RecyclerView adds the item view itself.
         ImageTextBinding inflate = ImageTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

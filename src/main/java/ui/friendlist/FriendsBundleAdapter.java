@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.RecyclerBinding;
 import app.feed3.MoreCountAdapter;
@@ -45,23 +45,23 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
      * The same callback serves the inner lists as well. An avatar-only change on a shared thread
      * yields a payload; any other difference returns null, which means a full rebind.
      */
-    private static final h_2.f_2<ListItem> DIFF_CALLBACK = new h_2.f_2<ListItem>() {
+    private static final DiffUtil.ItemCallback<ListItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<ListItem>() {
         @Override
-        public boolean b(ListItem oldItem, ListItem newItem) {
+        public boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         @Override
-        public boolean a(ListItem oldItem, ListItem newItem) {
+        public boolean areContentsTheSame(ListItem oldItem, ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.equals(newItem);
         }
 
         @Override
-        public Object c(ListItem oldItem, ListItem newItem) {
+        public Object getChangePayload(ListItem oldItem, ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             if ((oldItem instanceof SharedThread) && (newItem instanceof SharedThread) && !Intrinsics.areEqual(((SharedThread) oldItem).getAvatars(), ((SharedThread) newItem).getAvatars())) {
@@ -85,7 +85,7 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
         return friendsBundleAdapter.actionListeners;
     }
 
-    public static final h_2.f_2 getDIFF_CALLBACK() {
+    public static final DiffUtil.ItemCallback getDIFF_CALLBACK() {
         return DIFF_CALLBACK;
     }
 
@@ -110,7 +110,7 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
     }
 
     @Override
-    public void bindItem(Object item, RecyclerView.d0_2 holder, List payloads) {
+    public void bindItem(Object item, RecyclerView.ViewHolder holder, List payloads) {
         bindItemWithPayloads((BundleItem) item, (BundleViewHolder) holder, payloads);
     }
 
@@ -154,7 +154,7 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
         return new BundleViewHolder(inflate);
     }
 
-    public final class BundleViewHolder extends RecyclerView.d0_2 {
+    public final class BundleViewHolder extends RecyclerView.ViewHolder {
         private final RecyclerBinding binding;
         private final kotlin.Lazy innerAdapterLazy;
         private final kotlin.Lazy selectionStateLazy;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.player.Player;
 
@@ -47,7 +47,7 @@ public final class VideoPlayer implements Player {
     private final Lazy playerLazy;
     private w2_2.d_2 playerListenerRef;
     private final l_2 loadControl;
-    private final y_2 playbackState;
+    private final MutableLiveData playbackState;
     private WeakReference viewRef;
 
     public VideoPlayer(Context context) {
@@ -72,7 +72,7 @@ public final class VideoPlayer implements Player {
                 return new s_2.b_2(VideoPlayer.accessAppContext(VideoPlayer.this), renderersFactory).w(trackSelector).v(VideoPlayer.accessLoadControl(VideoPlayer.this)).u(PlayerManager.INSTANCE.getBandwidthMeter()).j();
             }
         });
-        this.playbackState = new y_2();
+        this.playbackState = new MutableLiveData();
         // Exposed as read-only LiveData; only PlayerListener writes values, once per entry that
         // reaches state 3.
         this.liveDataState = this.playbackState;
@@ -107,7 +107,7 @@ public final class VideoPlayer implements Player {
         return player.getPlayer();
     }
 
-    public static final y_2 accessPlaybackState(VideoPlayer player) {
+    public static final MutableLiveData accessPlaybackState(VideoPlayer player) {
         return player.playbackState;
     }
 

@@ -1,8 +1,8 @@
 package app.chat.adapter;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
-import je.e_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import thumbnails.ServiceModule;
 
@@ -25,27 +25,27 @@ import delegates.UnknownDelegate;
  * takes a click callback or the image loader receives the same instance passed in here, so they
  * all share one loader and one of each callback.
  */
-public final class ChatMessageAdapter extends e_2 {
-    public ChatMessageAdapter(kotlin.jvm.functions.Function1 messageLongClick, kotlin.jvm.functions.Function1 messageMediaClick, l_2 imageLoader) {
+public final class ChatMessageAdapter extends ListDelegationAdapter {
+    public ChatMessageAdapter(kotlin.jvm.functions.Function1 messageLongClick, kotlin.jvm.functions.Function1 messageMediaClick, RequestManager imageLoader) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageLongClick, "messageLongClick");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageMediaClick, "messageMediaClick");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
 
         // Each adapter creates its own delegates; no delegate instance is shared between adapters.
-        d.b(new ImageDelegate(imageLoader));
-        d.b(new SeparatorDelegate());
-        d.b(new AvatarDelegate(imageLoader));
-        d.b(new TextLongClickDelegate(messageLongClick));
-        d.b(new MediaLongClickDelegate(messageLongClick, imageLoader));
-        d.b(new TextMediaClickDelegate(messageMediaClick));
-        d.b(new VideoMediaDelegate(messageMediaClick, imageLoader));
-        d.b(new DateDelegate());
-        d.b(new LinkPreviewDelegate(imageLoader));
-        d.b(new StickerDelegate(messageMediaClick));
-        d.b(new PhotoDelegate(messageMediaClick, imageLoader));
-        d.b(new TypingDelegate());
-        d.b(new UnknownDelegate());
-        d.b(new ServiceModule());
+        delegatesManager.addDelegate(new ImageDelegate(imageLoader));
+        delegatesManager.addDelegate(new SeparatorDelegate());
+        delegatesManager.addDelegate(new AvatarDelegate(imageLoader));
+        delegatesManager.addDelegate(new TextLongClickDelegate(messageLongClick));
+        delegatesManager.addDelegate(new MediaLongClickDelegate(messageLongClick, imageLoader));
+        delegatesManager.addDelegate(new TextMediaClickDelegate(messageMediaClick));
+        delegatesManager.addDelegate(new VideoMediaDelegate(messageMediaClick, imageLoader));
+        delegatesManager.addDelegate(new DateDelegate());
+        delegatesManager.addDelegate(new LinkPreviewDelegate(imageLoader));
+        delegatesManager.addDelegate(new StickerDelegate(messageMediaClick));
+        delegatesManager.addDelegate(new PhotoDelegate(messageMediaClick, imageLoader));
+        delegatesManager.addDelegate(new TypingDelegate());
+        delegatesManager.addDelegate(new UnknownDelegate());
+        delegatesManager.addDelegate(new ServiceModule());
     }
 }

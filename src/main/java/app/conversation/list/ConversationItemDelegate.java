@@ -50,11 +50,11 @@ import sections.ListItem;
  * Adapter delegate for rendering conversation items in the list.
  * Displays avatar, title, preview text, timestamp, and status indicators.
  */
-public final class ConversationItemDelegate extends cb.b_2 {
+public final class ConversationItemDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     private final Function1 conversationClickListener;
-    private final com.bumptech.glide.l_2 imageLoader;
+    private final com.bumptech.glide.RequestManager imageLoader;
 
-    public ConversationItemDelegate(Function1 conversationClickListener, com.bumptech.glide.l_2 imageLoader) {
+    public ConversationItemDelegate(Function1 conversationClickListener, com.bumptech.glide.RequestManager imageLoader) {
         super();
         Intrinsics.checkNotNullParameter(conversationClickListener, "conversationClickListener");
         Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
@@ -63,12 +63,12 @@ public final class ConversationItemDelegate extends cb.b_2 {
     }
 
     @Override
-    public boolean h(Object item, List items, int position) {
+    public boolean isForViewType(Object item, List items, int position) {
         return isForItem((ListItem) item, items, position);
     }
 
     @Override
-    public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         bindItem((ConversationListItem) item, (ConversationViewHolder) holder, payloads);
     }
 
@@ -87,7 +87,7 @@ public final class ConversationItemDelegate extends cb.b_2 {
     }
 
     @Override
-    protected ConversationViewHolder c(ViewGroup parent) {
+    protected ConversationViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated unattached because RecyclerView adds the item view itself.
         ConversationItemBinding binding = ConversationItemBinding.inflateInto(

@@ -7,7 +7,7 @@ import qm.Intrinsics;
 import sections.AdapterDelegate;
 
 public final class ConversationListAdapter extends AdapterDelegate {
-    public ConversationListAdapter(Function1 conversationClickListener, com.bumptech.glide.l_2 imageLoader) {
+    public ConversationListAdapter(Function1 conversationClickListener, com.bumptech.glide.RequestManager imageLoader) {
         super();
         Intrinsics.checkNotNullParameter(conversationClickListener, "conversationClickListener");
         Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");

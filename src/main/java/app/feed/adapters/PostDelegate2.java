@@ -44,9 +44,9 @@ import java.util.List;
  * which is built from the dependencies given here.
  */
 public final class PostDelegate2 extends AdapterDelegate {
-    private final com.bumptech.glide.request.f_2 avatarRequestOptions;
+    private final com.bumptech.glide.request.RequestOptions avatarRequestOptions;
     private final FeedOptions feedOptions;
-    private final com.bumptech.glide.request.f_2 mediaRequestOptions;
+    private final com.bumptech.glide.request.RequestOptions mediaRequestOptions;
     private final ProfileLiveModel profileLiveModel;
     private final PathOutlineProvider recycledViews;
     private final Function0 postActionListeners;
@@ -55,7 +55,7 @@ public final class PostDelegate2 extends AdapterDelegate {
     private final PlayerViewModel videoPlayerFactory;
     private final Function2 onMediaClick;
 
-    public PostDelegate2(ProfileLiveModel profileLiveModel, FeedOptions feedOptions, RequestManager requestManager, com.bumptech.glide.request.f_2 avatarRequestOptions, com.bumptech.glide.request.f_2 mediaRequestOptions, PlayerViewModel videoPlayerFactory, Function0 postActionListeners, Function0 reactionsListeners, Function2 onMediaClick) {
+    public PostDelegate2(ProfileLiveModel profileLiveModel, FeedOptions feedOptions, RequestManager requestManager, com.bumptech.glide.request.RequestOptions avatarRequestOptions, com.bumptech.glide.request.RequestOptions mediaRequestOptions, PlayerViewModel videoPlayerFactory, Function0 postActionListeners, Function0 reactionsListeners, Function2 onMediaClick) {
         Intrinsics.checkNotNullParameter(profileLiveModel, "profileLiveModel");
         Intrinsics.checkNotNullParameter(feedOptions, "feedOptions");
         Intrinsics.checkNotNullParameter(requestManager, "requestManager");
@@ -78,7 +78,7 @@ public final class PostDelegate2 extends AdapterDelegate {
         this.recycledViews = new PathOutlineProvider(0, 1, null);
     }
 
-    public static final com.bumptech.glide.request.f_2 getAvatarRequestOptions(PostDelegate2 delegate2) {
+    public static final com.bumptech.glide.request.RequestOptions getAvatarRequestOptions(PostDelegate2 delegate2) {
         return delegate2.avatarRequestOptions;
     }
 
@@ -86,7 +86,7 @@ public final class PostDelegate2 extends AdapterDelegate {
         return delegate2.feedOptions;
     }
 
-    public static final com.bumptech.glide.request.f_2 getMediaRequestOptions(PostDelegate2 delegate2) {
+    public static final com.bumptech.glide.request.RequestOptions getMediaRequestOptions(PostDelegate2 delegate2) {
         return delegate2.mediaRequestOptions;
     }
 
@@ -256,8 +256,8 @@ public final class PostDelegate2 extends AdapterDelegate {
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             RequestManager requestManager = PostDelegate2.getRequestManager(PostDelegate2.this);
-            com.bumptech.glide.request.f_2 avatarRequestOptions = PostDelegate2.getAvatarRequestOptions(PostDelegate2.this);
-            com.bumptech.glide.request.f_2 mediaRequestOptions = PostDelegate2.getMediaRequestOptions(PostDelegate2.this);
+            com.bumptech.glide.request.RequestOptions avatarRequestOptions = PostDelegate2.getAvatarRequestOptions(PostDelegate2.this);
+            com.bumptech.glide.request.RequestOptions mediaRequestOptions = PostDelegate2.getMediaRequestOptions(PostDelegate2.this);
             PathOutlineProvider recycledViews = PostDelegate2.getRecycledViews(PostDelegate2.this);
             ProfileLiveModel profileLiveModel = PostDelegate2.getProfileLiveModel(PostDelegate2.this);
             PlayerViewModel videoPlayerFactory = PostDelegate2.getVideoPlayerFactory(PostDelegate2.this);

@@ -20,7 +20,7 @@ import sections.ListItem;
 /**
  * Draws SpacerItem rows as cards whose layout comes from the item's spacing.
  */
-public final class CardAdapterDelegate extends cb.b_2 {
+public final class CardAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
     public static final class CardHolder extends RecyclerView.ViewHolder {
         private final CardBinding binding;
@@ -37,19 +37,19 @@ public final class CardAdapterDelegate extends cb.b_2 {
     }
 
     @Override
-    public boolean h(Object item, List list, int position) {
+    public boolean isForViewType(Object item, List list, int position) {
         return isItemForAdapter((ListItem) item, list, position);
     }
 
     @Override
-    public void j(Object item, RecyclerView.ViewHolder holder, List list) {
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List list) {
         // The casts rely on h() having accepted the item and c() having created the holder. Any
         // other type throws ClassCastException.
         bindItem((SpacerItem) item, (CardHolder) holder, list);
     }
 
     @Override
-    protected CardHolder c(ViewGroup viewGroup) {
+    protected CardHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         CardBinding cardBindingInflate = CardBinding.inflate(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup, false);
         ViewGroup.LayoutParams layoutParams = cardBindingInflate.getRoot().getLayoutParams();

@@ -16,7 +16,7 @@ import sections.ListItem;
 /**
  * Inflates a placeholder view for SpacerItem rows, the same item type CardAdapterDelegate claims.
  */
-public final class PlaceholderAdapterDelegate extends cb.b_2 {
+public final class PlaceholderAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
 
     /**
      * Keeps the binding without exposing it.
@@ -32,17 +32,17 @@ public final class PlaceholderAdapterDelegate extends cb.b_2 {
     }
 
     @Override
-    public boolean h(Object item, List list, int position) {
+    public boolean isForViewType(Object item, List list, int position) {
         return isItemForAdapter((ListItem) item, list, position);
     }
 
     @Override
-    public void j(Object item, RecyclerView.ViewHolder holder, List list) {
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List list) {
         bindItem((SpacerItem) item, (PlaceholderHolder) holder, list);
     }
 
     @Override
-    protected PlaceholderHolder c(ViewGroup viewGroup) {
+    protected PlaceholderHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         PlaceholderBinding placeholderBindingInflate = PlaceholderBinding.inflate(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(placeholderBindingInflate, "inflate(...)");

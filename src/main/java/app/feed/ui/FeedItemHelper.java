@@ -169,7 +169,7 @@ public final class FeedItemHelper {
      * Only adds child views and never removes existing ones, so the caller must clear
      * commentsLayout before rebinding or rows repeat.
      */
-    public final void bindComments(PostItem item, LinearLayout commentsLayout, ProfileLiveModel profileLiveModel, com.bumptech.glide.l_2 glide, com.bumptech.glide.request.f_2 avatarRequestOptions, Function1 onAuthorClick, Function1 onCommentClick, kotlin.jvm.functions.Function4 onAction, WeakReference reactionsListeners) {
+    public final void bindComments(PostItem item, LinearLayout commentsLayout, ProfileLiveModel profileLiveModel, com.bumptech.glide.RequestManager glide, com.bumptech.glide.request.RequestOptions avatarRequestOptions, Function1 onAuthorClick, Function1 onCommentClick, kotlin.jvm.functions.Function4 onAction, WeakReference reactionsListeners) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(commentsLayout, "commentsLayout");
         Intrinsics.checkNotNullParameter(profileLiveModel, "profileLiveModel");

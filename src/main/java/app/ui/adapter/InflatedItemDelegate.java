@@ -17,7 +17,7 @@ import sections.ListItem;
 /**
  * Shows UnsetItemId with one fixed layout resource; the view receives no per-item data.
  */
-public final class InflatedItemDelegate extends cb.b_2 {
+public final class InflatedItemDelegate extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
     private final int layoutResId;
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -34,13 +34,13 @@ public final class InflatedItemDelegate extends cb.b_2 {
     }
 
     @Override
-    public boolean h(Object item, List items, int i) {
+    public boolean isForViewType(Object item, List items, int i) {
         // An item that is not a ListItem throws ClassCastException here.
         return isForItem((ListItem) item, items, i);
     }
 
     @Override
-    public void j(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+    public void onBindViewHolder(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         // These casts hold only for items that h accepted and for holders built by c.
         bindItem((UnsetItemId) obj, (ItemViewHolder) viewHolder, list);
     }
@@ -61,7 +61,7 @@ public final class InflatedItemDelegate extends cb.b_2 {
     }
 
     @Override
-    protected ItemViewHolder c(ViewGroup parent) {
+    protected ItemViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false: the parent's layout params are applied, but RecyclerView attaches
         // the view itself.

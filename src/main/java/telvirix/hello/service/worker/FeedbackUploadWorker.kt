@@ -7,13 +7,13 @@ import androidx.work.WorkerParameters
 import app.di3.appComponent
 import imageutil.ExifUtils
 import java.io.File
-import kn.c0_2
-import kn.x_2
-import kn.y_2
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 import ko.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u3.p_2
+import androidx.work.OneTimeWorkRequest
 import utils.FileUtils
 
 class FeedbackUploadWorker(context: Context, workerParams: WorkerParameters) :
@@ -29,12 +29,12 @@ class FeedbackUploadWorker(context: Context, workerParams: WorkerParameters) :
       text: String,
       isContactConsent: Boolean,
       photos: List<String>
-    ): p_2.a_2 {
-      return p_2.a_2(
+    ): OneTimeWorkRequest.Builder {
+      return OneTimeWorkRequest.Builder(
         FeedbackUploadWorker::class.java
       )
-        .a("category_feedback")
-        .e(
+        .addTag("category_feedback")
+        .setInputData(
           Data.Builder()
             .putString("text", text)
             .putStringArray("photos", photos.toTypedArray())
@@ -71,10 +71,10 @@ class FeedbackUploadWorker(context: Context, workerParams: WorkerParameters) :
           photo = resizePhoto(photo)
 
           val mediaType =
-            x_2.e.a(FileUtils.getMimeType(photo))
-          val body = c0_2.a(photo, mediaType)
+            MediaType.e.a(FileUtils.getMimeType(photo))
+          val body = photo.asRequestBody(mediaType)
           val part =
-            y_2.c_2.c.c("file", photo.name, body)
+            MultipartBody.Part.createFormData("file", photo.name, body)
 
           val model =
             uploadService.uploadMedia(part)

@@ -13,9 +13,9 @@ import telvirix.hello.core.model.post.PendingPostModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import u3.p_2;
-import u3.v_2;
-import u3.x_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkContinuation;
+import androidx.work.WorkManager;
 
 /**
  * Builds the ordered chain of requests for one pending post. Every request carries the post's
@@ -31,7 +31,7 @@ public final class PostUploadChainBuilder {
     /**
      * Only PHOTO and VIDEO yield a builder. GIF and any other type throw.
      */
-    private p_2.a_2 createMediaUploadBuilder(String path, MediaType type) {
+    private OneTimeWorkRequest.Builder createMediaUploadBuilder(String path, MediaType type) {
         switch (type) {
             case PHOTO:
                 return ImageUploadWorker.Companion.createRequest(path);
@@ -48,12 +48,12 @@ public final class PostUploadChainBuilder {
      * Ranks start at 1. For a video with a result path followed by a photo: queue check 1, video
      * process 2, video upload 3, photo upload 4, create 5, polling 6.
      */
-    public v_2 buildUploadChain(Context context, PendingPostModel pendingPostModel) {
-        List<p_2> workRequests = new ArrayList<>();
+    public WorkContinuation buildUploadChain(Context context, PendingPostModel pendingPostModel) {
+        List<OneTimeWorkRequest> workRequests = new ArrayList<>();
 
         // Each request is tagged with the post id and its position in the chain
-        p_2 postUploadRequest = UploadQueueCheckWorker.Companion.getInstance()
-                .a(pendingPostModel.getInternalId()).a(String.valueOf(1)).a("category_post").b();
+        OneTimeWorkRequest postUploadRequest = UploadQueueCheckWorker.Companion.getInstance()
+                .addTag(pendingPostModel.getInternalId()).addTag(String.valueOf(1)).addTag("category_post").build();
         workRequests.add(postUploadRequest);
         int rank = 2;
 
@@ -73,13 +73,13 @@ public final class PostUploadChainBuilder {
         }
         for (PendingModel.Media pendingMedia : nonGifMediaList) {
             Pair overlayAndResultFilePaths = TuplesKt.to(pendingMedia.getOverlayFilePath(), pendingMedia.getResultFilePath());
-            String overlayFilePath = (String) overlayAndResultFilePaths.a();
-            String resultFilePath = (String) overlayAndResultFilePaths.b();
+            String overlayFilePath = (String) overlayAndResultFilePaths.component1();
+            String resultFilePath = (String) overlayAndResultFilePaths.component2();
 
             if (pendingMedia.getType() == MediaType.VIDEO && resultFilePath != null) {
-                p_2 videoProcessRequest = VideoProcessWorker.Companion
+                OneTimeWorkRequest videoProcessRequest = VideoProcessWorker.Companion
                         .createRequest(pendingMedia.getFilePath(), overlayFilePath, resultFilePath)
-                        .a(pendingPostModel.getInternalId()).a(String.valueOf(rank)).a("category_post").b();
+                        .addTag(pendingPostModel.getInternalId()).addTag(String.valueOf(rank)).addTag("category_post").build();
                 workRequests.add(videoProcessRequest);
                 rank++;
             }
@@ -87,27 +87,27 @@ public final class PostUploadChainBuilder {
             // The result file is uploaded only when both the overlay and result paths are set.
             // Otherwise the original file is uploaded.
             String realFilePath = overlayFilePath == null || resultFilePath == null ? pendingMedia.getFilePath() : resultFilePath;
-            p_2 mediaUploadRequest = createMediaUploadBuilder(realFilePath, pendingMedia.getType())
-                    .a(pendingPostModel.getInternalId()).a(String.valueOf(rank)).a("category_post").b();
+            OneTimeWorkRequest mediaUploadRequest = createMediaUploadBuilder(realFilePath, pendingMedia.getType())
+                    .addTag(pendingPostModel.getInternalId()).addTag(String.valueOf(rank)).addTag("category_post").build();
             workRequests.add(mediaUploadRequest);
             rank++;
         }
 
-        p_2 postCreateRequest = PostCreateWorker.Companion.createRequest(pendingPostModel.getThreadId())
-                .a(pendingPostModel.getInternalId()).a(String.valueOf(rank)).a("category_post").b();
+        OneTimeWorkRequest postCreateRequest = PostCreateWorker.Companion.createRequest(pendingPostModel.getThreadId())
+                .addTag(pendingPostModel.getInternalId()).addTag(String.valueOf(rank)).addTag("category_post").build();
         workRequests.add(postCreateRequest);
         rank++;
 
-        p_2 postPollingRequest = PostPollingWorker.Companion.getInstance()
-                .a(pendingPostModel.getInternalId()).a(String.valueOf(rank)).a("category_post").b();
+        OneTimeWorkRequest postPollingRequest = PostPollingWorker.Companion.getInstance()
+                .addTag(pendingPostModel.getInternalId()).addTag(String.valueOf(rank)).addTag("category_post").build();
         workRequests.add(postPollingRequest);
 
         // Skip the workers that already succeeded in an earlier run
-        List<p_2> requestsToRun = workRequests.subList(pendingPostModel.getSucceedWorkersCount(), workRequests.size());
-        v_2 continuation = x_2.i(context).b(requestsToRun.get(0));
+        List<OneTimeWorkRequest> requestsToRun = workRequests.subList(pendingPostModel.getSucceedWorkersCount(), workRequests.size());
+        WorkContinuation continuation = WorkManager.getInstance(context).beginWith(requestsToRun.get(0));
         // Each remaining request is appended after the previous one, keeping list order.
         for (int i = 1; i < requestsToRun.size(); i++) {
-            continuation = continuation.c(requestsToRun.get(i));
+            continuation = continuation.then(requestsToRun.get(i));
         }
         return continuation;
     }

@@ -1,6 +1,6 @@
 package com.ellania.core.controller.dto
 
-import qa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The verified, official and blocked flags are nullable Boolean, so null stays distinct from
@@ -8,67 +8,67 @@ import qa.c_2
  */
 data class PersonProfileDetailsResponseDto(
 
-	@c_2("id")
+	@SerializedName("id")
 	val id: Long,
 
-	@c_2("first_name")
+	@SerializedName("first_name")
 	val firstName: String,
 
-	@c_2("last_name")
+	@SerializedName("last_name")
 	val lastName: String,
 
-	@c_2("nickname")
+	@SerializedName("nickname")
 	val nickname: String?,
 
-	@c_2("nickname_lock_seconds")
+	@SerializedName("nickname_lock_seconds")
 	val nicknameLockSeconds: Int,
 
-	@c_2("profile_picture")
+	@SerializedName("profile_picture")
 	val picture: PhotoResponseDto,
 
-	@c_2("relation_status")
+	@SerializedName("relation_status")
 	val status: PersonRelationStatusType,
 
-	@c_2("bio")
+	@SerializedName("bio")
 	val bio: String?,
 
-	@c_2("address")
+	@SerializedName("address")
 	val address: String?,
 
-	@c_2("counts")
+	@SerializedName("counts")
 	val counts: ProfileCountsResponseDto?,
 
-	@c_2("phone")
+	@SerializedName("phone")
 	val phone: String?,
 
-	@c_2("email")
+	@SerializedName("email")
 	val email: String?,
 
-	@c_2("muted")
+	@SerializedName("muted")
 	val muted: Boolean,
 
-	@c_2("mutual_friends_summary")
+	@SerializedName("mutual_friends_summary")
 	val friendsSummary: MutualFriendsSummaryDto,
 
-	@c_2("is_hide_posts")
+	@SerializedName("is_hide_posts")
 	val hidePosts: Boolean,
 
-	@c_2("is_visible")
+	@SerializedName("is_visible")
 	val isVisible: Boolean,
 
-	@c_2("is_email_verified")
+	@SerializedName("is_email_verified")
 	val isEmailVerified: Boolean?,
 
-	@c_2("is_phone_verified")
+	@SerializedName("is_phone_verified")
 	val isPhoneVerified: Boolean?,
 
-	@c_2("is_official")
+	@SerializedName("is_official")
 	val isOfficial: Boolean?,
 
-	@c_2("is_blocked")
+	@SerializedName("is_blocked")
 	val isBlocked: Boolean?,
 
-	@c_2("manage_options")
+	@SerializedName("manage_options")
 	val manageOptions: ManageOptionsResponseDto
 ) {
 

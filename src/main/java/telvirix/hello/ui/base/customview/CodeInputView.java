@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.CodeInputBinding;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Six-digit code entry: the binding's edit text takes the input, and child views of type x_2 at
+ * Six-digit code entry: the binding's edit text takes the input, and child views of type AppCompatTextView at
  * indices 0 to 5 each show one character; other child types at those indices are skipped.
  */
 public final class CodeInputView extends LinearLayout {
@@ -142,14 +142,14 @@ public final class CodeInputView extends LinearLayout {
     private final void setText(CharSequence charSequence) {
         for (int i = 0; i < 6; i++) {
             View childAt = getChildAt(i);
-            if (childAt instanceof x_2) {
+            if (childAt instanceof AppCompatTextView) {
                 CharSequence digit;
                 if (i < charSequence.length()) {
                     digit = String.valueOf(charSequence.charAt(i));
                 } else {
                     digit = "";
                 }
-                x_2 cell = (x_2) childAt;
+                AppCompatTextView cell = (AppCompatTextView) childAt;
                 cell.setText(digit);
                 cell.setBackgroundResource(digit.length() > 0 ? ResourceIds.shape_code_input_filled : ResourceIds.shape_code_input_empty);
             }
@@ -180,8 +180,8 @@ public final class CodeInputView extends LinearLayout {
         KeyboardHelper.hideKeyboard(this.binding.validationCodeSafeEditText);
         for (int i = 0; i < 6; i++) {
             View childAt = getChildAt(i);
-            if (childAt instanceof x_2) {
-                x_2 cell = (x_2) childAt;
+            if (childAt instanceof AppCompatTextView) {
+                AppCompatTextView cell = (AppCompatTextView) childAt;
                 cell.setBackgroundResource(ResourceIds.shape_code_input_disabled);
                 cell.setTextColor(ViewExtensionsKt.getColorCompat(this, MediaAnalytics.code_input_disabled_text));
             }
@@ -212,9 +212,9 @@ public final class CodeInputView extends LinearLayout {
         }
         for (int i = 0; i < 6; i++) {
             View childAt = getChildAt(i);
-            if (childAt instanceof x_2) {
+            if (childAt instanceof AppCompatTextView) {
                 int background = failed ? ResourceIds.shape_code_input_failed : ResourceIds.shape_code_input_empty;
-                ((x_2) childAt).setBackgroundResource(background);
+                ((AppCompatTextView) childAt).setBackgroundResource(background);
             }
         }
         this.verifyFailed = failed;

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.textfield.PathOutlineProvider;
 
@@ -20,7 +20,7 @@ import utils.TextFormatter;
  * Avatar text with corners clipped by an outline of the cornerRadius attribute, which defaults to
  * 0. The text is centered and white.
  */
-public final class TextAvatarView extends x_2 {
+public final class TextAvatarView extends AppCompatTextView {
     public TextAvatarView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -35,7 +35,7 @@ public final class TextAvatarView extends x_2 {
         setTextColor(-1);
     }
 
-    @Override // androidx.appcompat.widget.x_2
+    @Override // AppCompatTextView
     public void setText(CharSequence charSequence, TextView.BufferType bufferType) {
         // Null or empty text is set as is; any other text goes through TextFormatter first.
         if (charSequence == null || charSequence.length() == 0) {

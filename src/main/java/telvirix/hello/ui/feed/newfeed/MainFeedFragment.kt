@@ -285,7 +285,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		)
 		(requireActivity() as TooltipAware).setNavigationEnabled(false)
 		binding.run {
-			androidx.core.view.m0_2.k0(root)
+			androidx.core.view.ViewCompat.k0(root)
 			// Example: on a 2400 px screen with a 168 px toolbar, the top margin is 2232, leaving
 			// the container one toolbar height from the bottom.
 			pinnedContainer.setMargins(

@@ -14,9 +14,9 @@ import app.binding.SingleImageBinding;
 import app.loading.DebouncedClickListener;
 import app.loading.ViewExtensionsKt;
 
-import cb.b_2;
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
@@ -36,14 +36,14 @@ import items.ImageItem;
 
 import z5.c_2;
 
-public final class ImageItemAdapter extends b_2 {
-    private final l_2 glide;
+public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
+    private final RequestManager glide;
     private final MediaActionListener mediaActionListener;
     private final kotlin.jvm.functions.Function1 onImageReadyListener;
     private final kotlin.jvm.functions.Function1 onImageScaleChanged;
 
     public ImageItemAdapter(
-        l_2 glide,
+        RequestManager glide,
         MediaActionListener mediaActionListener,
         kotlin.jvm.functions.Function1 onImageReadyListener,
         kotlin.jvm.functions.Function1 onImageScaleChanged
@@ -141,17 +141,17 @@ public final class ImageItemAdapter extends b_2 {
     }
 
     @Override
-    public boolean h(Object item, List items, int i) {
+    public boolean isForViewType(Object item, List items, int i) {
         return isImageItem((ListItem) item, items, i);
     }
 
     @Override
-    public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         bindImage((ImageItem) item, (ImageViewHolder) holder, payloads);
     }
 
     @Override
-    protected ImageViewHolder c(ViewGroup parent) {
+    protected ImageViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the item view to the parent itself.
         SingleImageBinding binding = SingleImageBinding.inflate(

@@ -16,7 +16,7 @@ import app.player.PlayerViewModel;
 
 import app.resources.ResourceIds2;
 
-import cb.b_2;
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -38,7 +38,7 @@ import sections.ListItem;
 
 import items.VideoItem;
 
-public final class VideoItemAdapter extends b_2 {
+public final class VideoItemAdapter extends AbsListItemAdapterDelegate {
     private final PlayerViewModel videoPlayerFactory;
     private final MediaActionListener mediaActionListener;
 
@@ -136,7 +136,7 @@ public final class VideoItemAdapter extends b_2 {
     }
 
     @Override
-    protected VideoViewHolder c(ViewGroup parent) {
+    protected VideoViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         PlayerBinding binding = PlayerBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
@@ -145,12 +145,12 @@ public final class VideoItemAdapter extends b_2 {
     }
 
     @Override
-    public boolean h(Object item, List items, int i) {
+    public boolean isForViewType(Object item, List items, int i) {
         return isVideoItem((ListItem) item, items, i);
     }
 
     @Override
-    public void j(Object item, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         bindVideo((VideoItem) item, (VideoViewHolder) holder, payloads);
     }
 

@@ -23,15 +23,15 @@ public final class ProfileAnalyticsFactory implements dagger.internal.Factory {
         return new ProfileAnalyticsFactory(provider, preferencesProvider, settingsProvider, analyticsProvider);
     }
 
-    public static ProfileLiveAnalytics newInstance(an.k0_2 coroutineScope, SessionAnalytics sessionAnalytics, ForegroundStateProvider foregroundStateProvider, ProfileLiveModel profileLiveModel) {
+    public static ProfileLiveAnalytics newInstance(kotlinx.coroutines.CoroutineScope coroutineScope, SessionAnalytics sessionAnalytics, ForegroundStateProvider foregroundStateProvider, ProfileLiveModel profileLiveModel) {
         return new ProfileLiveAnalytics(coroutineScope, sessionAnalytics, foregroundStateProvider, profileLiveModel);
     }
 
     @Override
     public ProfileLiveAnalytics get() {
-        // The casts follow parameter order: provider gives the an.k0_2, preferencesProvider the
+        // The casts follow parameter order: provider gives the kotlinx.coroutines.CoroutineScope, preferencesProvider the
         // SessionAnalytics, settingsProvider the ForegroundStateProvider, and analyticsProvider
         // the ProfileLiveModel. A mismatch throws ClassCastException.
-        return newInstance((an.k0_2) this.provider.get(), (SessionAnalytics) this.preferencesProvider.get(), (ForegroundStateProvider) this.settingsProvider.get(), (ProfileLiveModel) this.analyticsProvider.get());
+        return newInstance((kotlinx.coroutines.CoroutineScope) this.provider.get(), (SessionAnalytics) this.preferencesProvider.get(), (ForegroundStateProvider) this.settingsProvider.get(), (ProfileLiveModel) this.analyticsProvider.get());
     }
 }

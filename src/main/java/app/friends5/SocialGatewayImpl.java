@@ -12,7 +12,7 @@ import telvirix.hello.core.model.thread.ThreadCreateUpdateRequestModel;
 
 import kotlin.coroutines.Continuation;
 
-import im.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,9 +36,9 @@ public final class SocialGatewayImpl implements SocialGateway {
     @Override
     public Object updateOnboardingStep(OnboardingStepModel onboardingStepModel, Continuation $completion) {
         Object object = this.authApi.updateOnboardingStep(onboardingStepModel, $completion);
-        // Only a result equal to b_2.d() is returned unchanged. Any other result is dropped and
+        // Only a result equal to IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged. Any other result is dropped and
         // Unit.INSTANCE is returned in its place.
-        if (object == b_2.d()) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
         return Unit.INSTANCE;

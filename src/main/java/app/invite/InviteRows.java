@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.core.view.MarginLayoutParamsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import an.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.actions.AcceptInvite;
 import app.actions.ContactStateClicked;
 import app.actions.DeleteInvite;
@@ -534,7 +534,7 @@ public final class InviteRows {
          * Shared by every holder this adapter creates.
          */
         private final InviteComponent component;
-        private final k0_2 scope;
+        private final CoroutineScope scope;
 
         public static final class ComponentHolder extends RecyclerView.ViewHolder {
             public ComponentHolder(View itemView) {
@@ -542,7 +542,7 @@ public final class InviteRows {
             }
         }
 
-        public ComponentAdapter(InviteComponent component, k0_2 scope) {
+        public ComponentAdapter(InviteComponent component, CoroutineScope scope) {
             this.component = component;
             this.scope = scope;
         }

@@ -36,7 +36,7 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
             InviteComponent thirdAppInviteComponent,
             InviteTab tab,
             RequestManager glide,
-            an.k0_2 scope,
+            kotlinx.coroutines.CoroutineScope scope,
             dn.w_2 viewActions,
             kotlin.jvm.functions.Function0 itemsDispatchedListener,
             kotlin.jvm.functions.Function1 animUndoTipShowListener,
@@ -76,7 +76,7 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
 
     public ThreadSettingsAdapter(
             InviteComponent inviteComponent, InviteTab inviteTab, RequestManager glide,
-            an.k0_2 scope, dn.w_2 eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
+            kotlinx.coroutines.CoroutineScope scope, dn.w_2 eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
             InvitationAdapter invitationAdapter, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 0x80 of mask replaces invitationAdapter with null. Other bits and marker change
         // nothing.
@@ -184,7 +184,7 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
 
         // A fixed list of five items: four 56.0F ThumbnailItem entries with a SpacerItem(56) in
         // the middle.
-        FIXED_ITEMS = em.r_2.l(new ListItem[]{
+        FIXED_ITEMS = kotlin.collections.CollectionsKt.listOf(new ListItem[]{
                 new ThumbnailItem(56.0F, 0, false, 6, null),
                 new ThumbnailItem(56.0F, 0, false, 6, null),
                 new SpacerItem(56),

@@ -6,7 +6,7 @@ import app.resources.PluralResources;
 import app.resources.StringResources;
 import app.strings.ResourceProvider;
 
-import base.r_2;
+import kotlin.collections.CollectionsKt;
 
 import telvirix.hello.core.model.messenger.ConversationModel;
 import telvirix.hello.core.model.user.UserModel;
@@ -40,12 +40,12 @@ public final class TextFormatter {
         filteredParticipants.add(element);
       }
     }
-    Collection names = new ArrayList(r_2.t(filteredParticipants, 10));
+    Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredParticipants, 10));
     Iterator iterator = filteredParticipants.iterator();
     while (iterator.hasNext()) {
       names.add(((UserModel) iterator.next()).getName());
     }
-    return r_2.d0(names, null, null, null, 0, null, IdentityMapper.instance, 31, null);
+    return CollectionsKt.joinToString(names, ", ", "", "", -1, "...", IdentityMapper.instance);
   }
 
   public final String formatMentionLabel(ResourceProvider resources, String username, Integer score) {

@@ -25,7 +25,7 @@ import app.textfield.PathOutlineProvider;
 
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate;
 
-import base.r_2;
+import kotlin.collections.CollectionsKt;
 
 import telvirix.hello.core.model.user.UserModel;
 
@@ -113,10 +113,10 @@ public final class ThreadListAdapter extends AbsListItemAdapterDelegate {
                 ImageGridLoader imageGridLoader = this.imageLoader;
                 RequestManager with = GlideUtils.with(threadItemBinding.getRoot());
                 Intrinsics.checkNotNullExpressionValue(with, "with(...)");
-                imageGridLoader.loadUrls(with, r_2.e(coverThumbnail));
+                imageGridLoader.loadUrls(with, CollectionsKt.listOf(coverThumbnail));
             } else {
                 List<UserModel> members = item.getThread().getMembers();
-                ArrayList arrayList = new ArrayList(r_2.t(members, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(members, 10));
                 for (UserModel userModel : members) {
                     arrayList.add(userModel.getPicture().getThumbnailUrl());
                 }

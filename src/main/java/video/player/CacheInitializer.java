@@ -1,6 +1,6 @@
 package video.player;
 
-import e8.p_2;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,8 +15,8 @@ final class CacheInitializer extends Lambda implements kotlin.jvm.functions.Func
     }
 
     @Override
-    public final p_2 invoke() {
+    public final LeastRecentlyUsedCacheEvictor invoke() {
         // 100 MiB limit
-        return new p_2(104857600L);
+        return new LeastRecentlyUsedCacheEvictor(104857600L);
     }
 }

@@ -2,16 +2,16 @@ package video.player;
 
 import android.content.Context;
 
-import d8.w_2;
-import d8.y_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import e8.c_2;
-import e8.r_2;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import f8.p0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 
@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
  * player.
  */
 public final class PlayerManager {
-    private static r_2 cache;
-    private static w_2 bandwidthMeter;
+    private static SimpleCache cache;
+    private static DefaultBandwidthMeter bandwidthMeter;
     private static String userAgent;
     public static final PlayerManager INSTANCE = new PlayerManager();
     private static final Lazy cacheLazy = LazyKt.lazy(CacheInitializer.INSTANCE);
@@ -32,18 +32,18 @@ public final class PlayerManager {
     private PlayerManager() {
     }
 
-    private final y_2.b_2 createHttpFactoryBuilder() {
-        y_2.b_2 builder = new y_2.b_2().c(getUserAgent());
+    private final DefaultHttpDataSource.Factory createHttpFactoryBuilder() {
+        DefaultHttpDataSource.Factory builder = new DefaultHttpDataSource.Factory().setUserAgent(getUserAgent());
         Intrinsics.checkNotNullExpressionValue(builder, "setUserAgent(...)");
         return builder;
     }
 
-    private final e8.p_2 getCacheLazyValue() {
-        return (e8.p_2) cacheLazy.getValue();
+    private final com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor getCacheLazyValue() {
+        return (com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor) cacheLazy.getValue();
     }
 
-    public final w_2 getBandwidthMeter() {
-        w_2 meter = bandwidthMeter;
+    public final DefaultBandwidthMeter getBandwidthMeter() {
+        DefaultBandwidthMeter meter = bandwidthMeter;
         if (meter != null) {
             return meter;
         }
@@ -51,14 +51,14 @@ public final class PlayerManager {
         return null;
     }
 
-    public final c_2 createDataSourceFactory() {
+    public final CacheDataSource createDataSourceFactory() {
         // Builds a new factory on every call, reading the shared cache and current user agent at
         // that moment.
-        return new c_2(getCache(), createHttpFactoryBuilder().a(), 2);
+        return new CacheDataSource(getCache(), createHttpFactoryBuilder().createDataSource(), 2);
     }
 
-    public final r_2 getCache() {
-        r_2 currentCache = cache;
+    public final SimpleCache getCache() {
+        SimpleCache currentCache = cache;
         if (currentCache != null) {
             return currentCache;
         }
@@ -78,9 +78,9 @@ public final class PlayerManager {
     public final void init(Context context, File cacheDir) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(cacheDir, "cacheDir");
-        cache = new r_2(cacheDir, getCacheLazyValue(), new z6.c_2(context));
+        cache = new SimpleCache(cacheDir, getCacheLazyValue(), new com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context));
         // The user agent is built from the string resource PlayerConstants.loadingLayoutId.
-        userAgent = p0_2.k0(context, context.getString(PlayerConstants.loadingLayoutId));
-        bandwidthMeter = new w_2.b_2(context).a();
+        userAgent = Util.getUserAgent(context, context.getString(PlayerConstants.loadingLayoutId));
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
     }
 }

@@ -11,7 +11,7 @@ import app.player.Player;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import d8.u_2;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,18 +20,17 @@ import kotlin.Pair;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import n7.i0_2;
-import n7.q0_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w6.c2_2;
-import w6.l_2;
-import w6.n_2;
-import w6.s_2;
-import w6.w2_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import zm.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Plays media through one lazily built player. media and views are parallel lists and both must be
@@ -41,12 +40,12 @@ public final class VideoPlayer implements Player {
     public static final Companion Companion = new Companion(null);
     private final Context appContext;
     private long lastPosition;
-    private final q0_2.b_2 loadControlBuilder;
+    private final ProgressiveMediaSource.Factory loadControlBuilder;
     private final LiveData liveDataState;
     private final HlsMediaSource.Factory mediaSourceFactory;
     private final Lazy playerLazy;
-    private w2_2.d_2 playerListenerRef;
-    private final l_2 loadControl;
+    private com.google.android.exoplayer2.Player.Listener playerListenerRef;
+    private final DefaultLoadControl loadControl;
     private final MutableLiveData playbackState;
     private WeakReference viewRef;
 
@@ -54,22 +53,22 @@ public final class VideoPlayer implements Player {
         Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         // Serves as the factory for every address that isHlsStream rejects.
-        this.loadControlBuilder = new q0_2.b_2(() -> createProgressiveDataSource());
+        this.loadControlBuilder = new ProgressiveMediaSource.Factory(() -> createProgressiveDataSource());
         // Both factory lambdas call PlayerManager for a data source factory each time one is
         // needed, so PlayerManager.init must come first.
-        HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(() -> createHlsDataSource()).e(true);
+        HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(() -> createHlsDataSource()).setAllowChunklessPreparation(true);
         Intrinsics.checkNotNullExpressionValue(hlsFactory, "setAllowChunklessPreparation(...)");
         this.mediaSourceFactory = hlsFactory;
-        l_2 builtLoadControl = new l_2.a_2().b(new u_2(true, 16384)).c(2000, 5000, 1500, 2000).e(-1).d(true).a();
+        DefaultLoadControl builtLoadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 16384)).setBufferDurationsMs(2000, 5000, 1500, 2000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
         Intrinsics.checkNotNullExpressionValue(builtLoadControl, "build(...)");
         this.loadControl = builtLoadControl;
         this.playerLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
-            public final s_2 invoke() {
-                b8.l_2 trackSelector = new b8.l_2(VideoPlayer.accessAppContext(VideoPlayer.this));
-                n_2 renderersFactory = new n_2(VideoPlayer.accessAppContext(VideoPlayer.this));
+            public final ExoPlayer invoke() {
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(VideoPlayer.accessAppContext(VideoPlayer.this));
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(VideoPlayer.accessAppContext(VideoPlayer.this));
                 // Runs on the first getPlayer call and reads PlayerManager's bandwidth meter, so
                 // PlayerManager.init must have run before any play, pause or seek.
-                return new s_2.b_2(VideoPlayer.accessAppContext(VideoPlayer.this), renderersFactory).w(trackSelector).v(VideoPlayer.accessLoadControl(VideoPlayer.this)).u(PlayerManager.INSTANCE.getBandwidthMeter()).j();
+                return new ExoPlayer.Builder(VideoPlayer.accessAppContext(VideoPlayer.this), renderersFactory).setTrackSelector(trackSelector).setLoadControl(VideoPlayer.accessLoadControl(VideoPlayer.this)).setBandwidthMeter(PlayerManager.INSTANCE.getBandwidthMeter()).build();
             }
         });
         this.playbackState = new MutableLiveData();
@@ -83,11 +82,11 @@ public final class VideoPlayer implements Player {
         return player.appContext;
     }
 
-    public static final w2_2.d_2 accessPlayerListener(VideoPlayer player) {
+    public static final com.google.android.exoplayer2.Player.Listener accessPlayerListener(VideoPlayer player) {
         return player.playerListenerRef;
     }
 
-    public static final c2_2 accessMediaItem(VideoPlayer player, String assetStreamId) {
+    public static final MediaItem accessMediaItem(VideoPlayer player, String assetStreamId) {
         return player.buildMediaItem(assetStreamId);
     }
 
@@ -95,15 +94,15 @@ public final class VideoPlayer implements Player {
         return player.viewRef;
     }
 
-    public static final l_2 accessLoadControl(VideoPlayer player) {
+    public static final DefaultLoadControl accessLoadControl(VideoPlayer player) {
         return player.loadControl;
     }
 
-    public static final i0_2 accessMediaSourceFactory(VideoPlayer player, String assetStreamId) {
+    public static final MediaSource.Factory accessMediaSourceFactory(VideoPlayer player, String assetStreamId) {
         return player.mediaSourceFactoryFor(assetStreamId);
     }
 
-    public static final s_2 accessPlayer(VideoPlayer player) {
+    public static final ExoPlayer accessPlayer(VideoPlayer player) {
         return player.getPlayer();
     }
 
@@ -115,29 +114,29 @@ public final class VideoPlayer implements Player {
         player.viewRef = viewRef;
     }
 
-    private final c2_2 buildMediaItem(String assetStreamId) {
-        return new c2_2.c_2().g(Uri.parse(assetStreamId)).a();
+    private final MediaItem buildMediaItem(String assetStreamId) {
+        return new MediaItem.Builder().setUri(Uri.parse(assetStreamId)).build();
     }
 
-    private final i0_2 mediaSourceFactoryFor(String assetStreamId) {
+    private final MediaSource.Factory mediaSourceFactoryFor(String assetStreamId) {
         return isHlsStream(assetStreamId) ? this.mediaSourceFactory : this.loadControlBuilder;
     }
 
-    private final s_2 getPlayer() {
+    private final ExoPlayer getPlayer() {
         Object value = this.playerLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-        return (s_2) value;
+        return (ExoPlayer) value;
     }
 
-    private static final d8.p_2 createHlsDataSource() {
+    private static final com.google.android.exoplayer2.upstream.DataSource createHlsDataSource() {
         return PlayerManager.INSTANCE.createDataSourceFactory();
     }
 
     private final boolean isHlsStream(String assetStreamId) {
-        return g_2.q(assetStreamId, ".m3u8", false, 2, null);
+        return StringsKt.endsWith(assetStreamId, ".m3u8", false);
     }
 
-    private static final d8.p_2 createProgressiveDataSource() {
+    private static final com.google.android.exoplayer2.upstream.DataSource createProgressiveDataSource() {
         return PlayerManager.INSTANCE.createDataSourceFactory();
     }
 
@@ -147,31 +146,31 @@ public final class VideoPlayer implements Player {
         Intrinsics.checkNotNullParameter(views, "views");
         // Removes the previous playlist's listener first, so its stale index cannot also advance
         // playback.
-        w2_2.d_2 listener = this.playerListenerRef;
+        com.google.android.exoplayer2.Player.Listener listener = this.playerListenerRef;
         if (listener != null) {
-            getPlayer().G(listener);
+            getPlayer().removeListener(listener);
         }
         ko.a_2.a.g("Video player: Play");
         // The new listener starts at index 0, matching the entry loaded below.
         this.playerListenerRef = new PlayerListener(media, views, this, muted);
         String str = (String) ((Pair) media.get(0)).getSecond();
-        getPlayer().a(mediaSourceFactoryFor(str).a(buildMediaItem(str)));
+        getPlayer().a(mediaSourceFactoryFor(str).createMediaSource(buildMediaItem(str)));
         getPlayer().prepare();
         // Loop when there is only one item
         getPlayer().setRepeatMode(media.size() == 1 ? 2 : 0);
         setPlayWhenReady(muted);
-        getPlayer().v(true);
-        s_2 player = getPlayer();
+        getPlayer().setPlayWhenReady(true);
+        ExoPlayer player = getPlayer();
         WeakReference weakReference = this.viewRef;
         // Previous view comes from the weak reference and may be null on the first call or after
         // collection.
-        StyledPlayerView.F(player, weakReference != null ? (StyledPlayerView) weakReference.get() : null, (StyledPlayerView) views.get(0));
+        StyledPlayerView.switchTargetView(player, weakReference != null ? (StyledPlayerView) weakReference.get() : null, (StyledPlayerView) views.get(0));
         this.viewRef = new WeakReference(views.get(0));
-        w2_2.d_2 listener2 = this.playerListenerRef;
+        com.google.android.exoplayer2.Player.Listener listener2 = this.playerListenerRef;
         if (listener2 != null) {
             // The listener is registered only after the first entry is loaded and its view
             // attached.
-            getPlayer().i(listener2);
+            getPlayer().addListener(listener2);
         }
     }
 
@@ -179,7 +178,7 @@ public final class VideoPlayer implements Player {
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         // The flag is the muted flag passed down from play; true gives volume 0.
-        getPlayer().b(playWhenReady ? 0.0f : 1.0f);
+        getPlayer().setVolume(playWhenReady ? 0.0f : 1.0f);
     }
 
     /**
@@ -200,7 +199,7 @@ public final class VideoPlayer implements Player {
     @Override
     public void resume() {
         if (!getPlayer().j()) {
-            getPlayer().v(true);
+            getPlayer().setPlayWhenReady(true);
         }
     }
 
@@ -224,16 +223,16 @@ public final class VideoPlayer implements Player {
     @Override
     public void pause() {
         if (getPlayer().A() || getPlayer().j()) {
-            getPlayer().v(false);
+            getPlayer().setPlayWhenReady(false);
         }
     }
 
     @Override
     public void stop() {
         // playerListenerRef stays set; a later play call removes it again before adding a new one.
-        w2_2.d_2 listener = this.playerListenerRef;
+        com.google.android.exoplayer2.Player.Listener listener = this.playerListenerRef;
         if (listener != null) {
-            getPlayer().G(listener);
+            getPlayer().removeListener(listener);
         }
         getPlayer().release();
     }

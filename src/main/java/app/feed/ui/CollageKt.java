@@ -21,7 +21,7 @@ import c2.o_2;
 
 import collage.CollageInfo;
 
-import base.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.resources.ResourceIdsB;
 import app.resources.ResourceIds;
@@ -137,7 +137,7 @@ public abstract class CollageKt {
         int itemCount = items.size();
         if (itemCount == 1) {
             composer.d(1895354973);
-            PendingModel.Media media = (PendingModel.Media) r_2.U(items);
+            PendingModel.Media media = (PendingModel.Media) CollectionsKt.U(items);
             // Shifting changed by 3 moves each flag up one 3-bit parameter slot. selectedIds is
             // the fourth parameter here but the fifth of singleItem, and the three handlers follow
             // it in both.
@@ -662,7 +662,7 @@ public abstract class CollageKt {
         Object alphaValue = composer.e();
         if (alphaValue == k_2.a.a()) {
             // Selected items are drawn dimmed.
-            alphaValue = x1_2.f(selectedIds != null && em.l_2.B((Object[]) selectedIds.getValue(), media.getId()) ? 0.5F : 1.0F, null, 2, null);
+            alphaValue = x1_2.f(selectedIds != null && kotlin.collections.ArraysKt.contains((Object[]) selectedIds.getValue(), media.getId()) ? 0.5F : 1.0F, null, 2, null);
             composer.F(alphaValue);
         }
         composer.J();

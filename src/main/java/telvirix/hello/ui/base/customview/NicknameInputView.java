@@ -34,7 +34,7 @@ import utils.KeyboardHideHelper;
 import app.loading.DebouncedClickListener;
 import app.loading.ViewExtensionsKt;
 
-import zm.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Single-row nickname field whose look is driven by a State. Each text change moves it to
@@ -304,9 +304,9 @@ public final class NicknameInputView extends ConstraintLayout {
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable editable) {
                 // The state carries an empty nickname, not the typed text; the text itself goes
-                // only to the input listener. Null text, or text that g_2.s accepts, gives
+                // only to the input listener. Null text, or text that StringsKt.isBlank accepts, gives
                 // EmptyState.
-                NicknameInputView.this.setState((editable == null || g_2.s(editable)) ? new NicknameInputView.State.EmptyState(null, 1, null) : new NicknameInputView.State.EditingState(null, 1, null));
+                NicknameInputView.this.setState((editable == null || StringsKt.isBlank(editable)) ? new NicknameInputView.State.EmptyState(null, 1, null) : new NicknameInputView.State.EditingState(null, 1, null));
                 Function1 inputListener = NicknameInputView.getInputListener(NicknameInputView.this);
                 if (inputListener != null) {
                     // String.valueOf turns a null Editable into the string "null".
@@ -454,7 +454,7 @@ public final class NicknameInputView extends ConstraintLayout {
     public final String getNickname() {
         Editable text = this.binding.nicknameEditText.getText();
         // A null Editable becomes the string "null" through String.valueOf.
-        return String.valueOf(text != null ? g_2.L0(text) : null);
+        return String.valueOf(text != null ? StringsKt.L0(text) : null);
     }
 
     public final void setInputListener(Function1 inputListener) {

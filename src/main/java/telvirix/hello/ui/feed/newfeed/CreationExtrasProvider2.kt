@@ -1,6 +1,5 @@
 package telvirix.hello.ui.feed.newfeed
 
-import androidx.fragment.app.f0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,7 +18,7 @@ class CreationExtrasProvider2(
                 return result
             }
         }
-        var owner: Any = f0_2.a(this.lazyOwner)
+        var owner: Any = this.lazyOwner.value
         result = (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras()
         // Owners without default extras yield CreationExtras.Empty, so this never returns null.
         if (result == null) {

@@ -1,6 +1,5 @@
 package telvirix.hello.ui.feed.newfeed
 
-import androidx.fragment.app.f0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -10,6 +9,6 @@ class ViewModelStoreProvider3(private val lazyOwner: Lazy<ViewModelStoreOwner>) 
      * Looks up the store on every call rather than keeping it.
      */
     override fun invoke(): ViewModelStore {
-        return f0_2.a(this.lazyOwner).viewModelStore
+        return this.lazyOwner.value.viewModelStore
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import kotlin.TuplesKt;
 
-import base.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -269,11 +269,11 @@ public final class VideoItemAdapter extends AbsListItemAdapterDelegate {
                     // not playing.
                     Player player2 = adapter.videoPlayerFactory.createPlayer(getItem().getId());
                     player2.play(
-                        r_2.e(
+                        CollectionsKt.listOf(
                             TuplesKt.to(
                                 getItem().getId(), url
                             )
-                        ), r_2.e(
+                        ), CollectionsKt.listOf(
                             playerBinding.playerView
                         ),
                         false

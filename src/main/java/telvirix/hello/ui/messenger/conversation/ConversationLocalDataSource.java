@@ -14,9 +14,9 @@ public interface ConversationLocalDataSource {
 
     Object fetchMessages(Continuation continuation);
 
-    dn.g_2 getMessagesFlow();
+    kotlinx.coroutines.flow.Flow getMessagesFlow();
 
-    dn.g_2 getParticipantsFlow();
+    kotlinx.coroutines.flow.Flow getParticipantsFlow();
 
     Object sendText(List<String> segments, int messageCount, Continuation continuation);
 
@@ -28,11 +28,11 @@ public interface ConversationLocalDataSource {
 
     Object fetchStatus(Continuation continuation);
 
-    dn.g_2 getStatusFlow();
+    kotlinx.coroutines.flow.Flow getStatusFlow();
 
     Object updateDraft(String text, Continuation continuation);
 
-    dn.g_2 getDraftFlow();
+    kotlinx.coroutines.flow.Flow getDraftFlow();
 
     /**
      * refresh and clear take no Continuation and return nothing.

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface ConversationRemoteDataSource {
 
-    dn.g_2 getMessagesFlow();
+    kotlinx.coroutines.flow.Flow getMessagesFlow();
 
-    dn.g_2 getParticipantsFlow();
+    kotlinx.coroutines.flow.Flow getParticipantsFlow();
 
     Object fetchMessages(Continuation continuation);
 

@@ -237,7 +237,7 @@ public final class MessageInputView
         float iconPadding = ViewExtensionsKt.dpToPx(this,
                 (inputType.getMinHeight() - 40.0F) / 2);
         // Both types use minHeight 64, so each icon gets a (64 - 40) / 2 = 12dp bottom margin.
-        for (Object iconView : em.r_2.l(new View[]{
+        for (Object iconView : kotlin.collections.CollectionsKt.listOf(new View[]{
                 binding.cameraImageView,
                 binding.gifImageView,
                 binding.sendButton,

@@ -1,6 +1,5 @@
 package telvirix.hello.ui.feed.newfeed.comments
 
-import androidx.fragment.app.f0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,7 +15,7 @@ internal class CreationExtrasProducer2(
         // A null producer, or one that returns null, falls through to the owner's defaults.
         producer?.invoke()?.let { return it }
         val viewModelStoreOwner =
-            f0_2.a(viewModelLazy)
+            viewModelLazy.value
         // Owners without a default factory get CreationExtras.Empty.
         return (viewModelStoreOwner
             as? HasDefaultViewModelProviderFactory)

@@ -1,16 +1,15 @@
 package telvirix.hello.ui.feed.newfeed.comments
 
-import androidx.fragment.app.f0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * Reads the store on each call from the owner that f0_2.a returns for viewModelLazy.
+ * Reads the store on each call from the owner that viewModelLazy.value returns.
  */
 internal class ViewModelStoreGetter3(
     private val viewModelLazy: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore =
-        f0_2.a(viewModelLazy)
+        viewModelLazy.value
             .viewModelStore
 }

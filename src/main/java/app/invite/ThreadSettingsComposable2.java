@@ -1,7 +1,7 @@
 package app.invite;
 
-import androidx.compose.runtime.k_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -23,12 +23,12 @@ final class ThreadSettingsComposable2 extends Lambda implements Function2 {
      * Uses the same skip rule as ThreadSettingsComposable1: bits 0x0b equal to 2 and composer.r()
      * true.
      */
-    public final void render(k_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         if ((changed & 0x0b) == 2 && composer.r()) {
             composer.x();
         } else {
-            if (m_2.M()) {
-                m_2.X(1004746354, changed, -1, "telvirix.hello.ui.peoplepicker.ComposableSingletons$ThreadSettingsFragmentKt.lambda-2.<anonymous> (ThreadSettingsFragment.kt:165)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1004746354, changed, -1, "telvirix.hello.ui.peoplepicker.ComposableSingletons$ThreadSettingsFragmentKt.lambda-2.<anonymous> (ThreadSettingsFragment.kt:165)");
             }
 
             // This group closes at the composer.J() just after the view model is obtained, before
@@ -54,15 +54,15 @@ final class ThreadSettingsComposable2 extends Lambda implements Function2 {
                     viewModelStoreOwner, null, null, extras, composer, 36936, 0);
             composer.J();
             ScreenStateProvider.bind((ThreadSettingsViewModel) viewModel, composer, 8);
-            if (m_2.M()) {
-                m_2.W();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        render((k_2) composer, ((Number) changed).intValue());
+        render((Composer) composer, ((Number) changed).intValue());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ public final class ThreadSettingsComposables {
      * The keys 916796224 and 1004746354 equal the trace keys in ThreadSettingsComposable1 and 2,
      * so change them together.
      */
-    public static Function2 lambda1 = j0.c_2.c(916796224, false, ThreadSettingsComposable1.INSTANCE);
-    public static Function2 lambda2 = j0.c_2.c(1004746354, false, ThreadSettingsComposable2.INSTANCE);
+    public static Function2 lambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(916796224, false, ThreadSettingsComposable1.INSTANCE);
+    public static Function2 lambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1004746354, false, ThreadSettingsComposable2.INSTANCE);
 
     public final Function2 getLambda1() {
         return lambda1;

@@ -14,7 +14,7 @@ public final class ComposableSingletons {
     * The key 1980731607 must stay equal to the one passed to ComposerKt.X below, so both refer to
     * the same lambda.
     */
-   public static Function3 innerTextFieldLambda = j0.c_2.c(1980731607, false, ComposableSingletons.InnerTextFieldLambda.INSTANCE);
+   public static Function3 innerTextFieldLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1980731607, false, ComposableSingletons.InnerTextFieldLambda.INSTANCE);
 
    public final Function3 getInnerTextFieldLambda() {
       return innerTextFieldLambda;

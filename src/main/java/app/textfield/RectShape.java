@@ -1,6 +1,6 @@
 package app.textfield;
 
-import a2.q_2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import app.loading.ViewExtensionsKt;
 
@@ -13,7 +13,7 @@ import t0.q1_2;
 
 public final class RectShape implements f2_2 {
    @Override
-   public q1_2 a(long size, q_2 layoutDirection, a2.d_2 density) {
+   public q1_2 a(long size, LayoutDirection layoutDirection, androidx.compose.ui.unit.Density density) {
       Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
       Intrinsics.checkNotNullParameter(density, "density");
       // Only one component of size is used, truncated to int. The outline is the path from

@@ -1,7 +1,7 @@
 package app.textfield;
 
-import a2.q_2;
-import a2.s_2;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import b0.a0_2;
 import b0.a1_2;
 
-import g1.t_2;
+import androidx.compose.ui.layout.LayoutKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,14 +28,14 @@ import v.m0_2;
 import v.p0_2;
 
 public abstract class SettingsSectionKt {
-   public static final void SettingsSection(o0.g_2 modifier, String title, Function2[] items, Composer composer, int changed, int defaults) {
+   public static final void SettingsSection(androidx.compose.ui.Modifier modifier, String title, Function2[] items, Composer composer, int changed, int defaults) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
       // The key 1986283655 must match the one passed to ComposerKt.X.
       composer = composer.o(1986283655);
-      o0.g_2 sectionModifier = modifier;
-      // Bit 0 of defaults means the caller omitted modifier, so o0.g_2.l0 is used instead.
+      androidx.compose.ui.Modifier sectionModifier = modifier;
+      // Bit 0 of defaults means the caller omitted modifier, so androidx.compose.ui.Modifier.Companion is used instead.
       if ((defaults & 1) != 0) {
-         sectionModifier = o0.g_2.l0;
+         sectionModifier = androidx.compose.ui.Modifier.Companion;
       }
 
       if (ComposerKt.M()) {
@@ -44,19 +44,19 @@ public abstract class SettingsSectionKt {
 
       ThemeColors colors = ThemeColors.Instance;
       ThemeProvider theme = ThemeProvider.Instance;
-      o0.g_2 columnModifier = v.a0_2.k(s.i_2.a(sectionModifier, colors.settingsSectionBackgroundColor(theme.getColors(composer, 6)), a0_2.a.b(composer, a0_2.b).b()), 0.0F, 0.0F, 0.0F, a2.g_2.f(20), 7, null);
+      androidx.compose.ui.Modifier columnModifier = v.a0_2.k(s.i_2.a(sectionModifier, colors.settingsSectionBackgroundColor(theme.getColors(composer, 6)), a0_2.a.b(composer, a0_2.b).b()), 0.0F, 0.0F, 0.0F, androidx.compose.ui.unit.Dp.f(20), 7, null);
       // Each composer.d call below is closed by a composer.J call in reverse order (424 by 432,
       // 438 by 443, 433 by 448, 421 by 449, 395 by 451, 393 by 452), and 406 pairs with 450. Keep
       // these pairs balanced when adding or removing branches.
       composer.d(-483455358);
-      g1.a0_2 measurePolicy = v.i_2.a(v.b_2.a.c(), o0.b_2.a.i(), composer, 0);
+      androidx.compose.ui.layout.MeasurePolicy measurePolicy = v.i_2.a(v.b_2.a.c(), androidx.compose.ui.Alignment.Companion.i(), composer, 0);
       composer.d(-1323940314);
-      a2.d_2 density = (a2.d_2) composer.y(CompositionLocalsKt.d());
-      q_2 layoutDirection = (q_2) composer.y(CompositionLocalsKt.i());
+      androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.y(CompositionLocalsKt.d());
+      LayoutDirection layoutDirection = (LayoutDirection) composer.y(CompositionLocalsKt.i());
       ViewConfiguration viewConfiguration = (ViewConfiguration) composer.y(CompositionLocalsKt.m());
-      i1.g_2.a_2 nodeFactory = i1.g_2.j0;
-      kotlin.jvm.functions.Function0 constructor = nodeFactory.a();
-      kotlin.jvm.functions.Function3 content = t_2.b(columnModifier);
+      androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion;
+      kotlin.jvm.functions.Function0 constructor = nodeFactory.getConstructor();
+      kotlin.jvm.functions.Function3 content = LayoutKt.materializerOf(columnModifier);
       if (!(composer.u() instanceof Applier)) {
          ComposablesKt.c();
       }
@@ -70,20 +70,20 @@ public abstract class SettingsSectionKt {
 
       composer.t();
       Composer updater = Updater.a(composer);
-      Updater.c(updater, measurePolicy, nodeFactory.d());
-      Updater.c(updater, density, nodeFactory.b());
-      Updater.c(updater, layoutDirection, nodeFactory.c());
-      Updater.c(updater, viewConfiguration, nodeFactory.f());
+      Updater.c(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+      Updater.c(updater, density, nodeFactory.getSetDensity());
+      Updater.c(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
+      Updater.c(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
       composer.g();
       content.K(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
       composer.d(2058660585);
       v.k_2 columnScope = v.k_2.a;
-      p0_2.a(m0_2.m(o0.g_2.l0, a2.g_2.f(16)), composer, 6);
+      p0_2.a(m0_2.m(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.Dp.f(16)), composer, 6);
       composer.d(-935471570);
       // The title is optional, and null leaves out the title text.
       if (title != null) {
-         o0.g_2 titleModifier = v.a0_2.k(v.a0_2.i(sectionModifier, a2.g_2.f(24), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, a2.g_2.f(10), 7, null);
-         long fontSize = s_2.d(12);
+         androidx.compose.ui.Modifier titleModifier = v.a0_2.k(v.a0_2.i(sectionModifier, androidx.compose.ui.unit.Dp.f(24), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, androidx.compose.ui.unit.Dp.f(10), 7, null);
+         long fontSize = TextUnitKt.getSp(12);
          long titleColor = colors.settingsSectionTitleColor(theme.getColors(composer, 6));
          // title is the second parameter, so its bits sit at 4-6 of changed. Shifting by 3 and
          // masking with 14 moves them to the first-argument slot.
@@ -99,7 +99,7 @@ public abstract class SettingsSectionKt {
          composer.d(-935471248);
          // The 12dp spacer goes only between items: 3 items get 2 spacers.
          if (index > 0) {
-            p0_2.a(m0_2.m(o0.g_2.l0, a2.g_2.f(12)), composer, 6);
+            p0_2.a(m0_2.m(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.Dp.f(12)), composer, 6);
          }
 
          composer.J();
@@ -120,7 +120,7 @@ public abstract class SettingsSectionKt {
       // back, so a later recomposition reruns this function with them.
       ScopeUpdateScope scope = composer.v();
       if (scope != null) {
-         o0.g_2 restartModifier = sectionModifier;
+         androidx.compose.ui.Modifier restartModifier = sectionModifier;
 
          final class RecomposeLambda extends kotlin.jvm.internal.Lambda implements Function2 {
             RecomposeLambda() {

@@ -33,7 +33,7 @@ final class DetailsColumnContent extends Lambda implements Function2 {
             }
             // Only this first image gets a modifier, built with a new RectShape on every run. The
             // second image uses defaults.
-            ImageKt.Image(PainterResources_androidKt.painterResource(ResourceIds.shadowedDrawable, $composer, 0), null, q0.i_2.b(Modifier.Companion, a2.g_2.f(4), new RectShape(), false, 0L, 0L, 28, null), null, null, 0.0f, null, $composer, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(ResourceIds.shadowedDrawable, $composer, 0), null, q0.i_2.b(Modifier.Companion, androidx.compose.ui.unit.Dp.f(4), new RectShape(), false, 0L, 0L, 28, null), null, null, 0.0f, null, $composer, 56, 120);
             ImageKt.Image(PainterResources_androidKt.painterResource(ResourceIds.iconDrawable, $composer, 0), null, null, null, null, 0.0f, null, $composer, 56, 124);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -40,7 +40,7 @@ final class DetailsTextButtonContent extends Lambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1656889346, $changed, -1, "telvirix.hello.ui.thread.create.ComposableSingletons$ThreadDetailsFragmentKt.lambda-4.<anonymous> (ThreadDetailsFragment.kt:371)");
             }
-            b0.a1_2.b(o1.c0_2.a(StringResources_androidKt.stringResource(StringResources.detailsActionLabel, $composer, 0), v1.d_2.b.a()), null, 0L, 0L, null, t1.a0_2.b.e(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196608, 0, 131038);
+            b0.a1_2.b(o1.c0_2.a(StringResources_androidKt.stringResource(StringResources.detailsActionLabel, $composer, 0), v1.d_2.b.a()), null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.e(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196608, 0, 131038);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

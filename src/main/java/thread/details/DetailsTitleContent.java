@@ -43,7 +43,7 @@ final class DetailsTitleContent extends Lambda implements Function3 {
                 ComposerKt.traceEventStart(-1587012834, $changed, -1, "telvirix.hello.ui.thread.create.ComposableSingletons$ThreadDetailsFragmentKt.lambda-2.<anonymous> (ThreadDetailsFragment.kt:301)");
             }
             String label = o1.c0_2.a(StringResources_androidKt.stringResource(StringResources.detailsActionLabel, $composer, 0), v1.d_2.b.a());
-            t1.a0_2 weight = t1.a0_2.b.e();
+            androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.e();
             b0.a1_2.b(label, null, 0L, TextUnitKt.getSp(14), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131030);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -30,7 +30,7 @@ final class NameTitleContent extends Lambda implements Function2 {
             }
             // Unlike the button labels, the string resource is passed as is, without going through
             // o1.c0_2.a.
-            b0.a1_2.b(StringResources_androidKt.stringResource(StringResources.nameTitle, $composer, 0), null, 0L, TextUnitKt.getSp(30), null, t1.a0_2.b.a(), null, 0L, null, z1.j_2.g(z1.j_2.b.a()), 0L, z1.t_2.a.b(), false, 1, 0, null, null, $composer, 199680, 3120, 120278);
+            b0.a1_2.b(StringResources_androidKt.stringResource(StringResources.nameTitle, $composer, 0), null, 0L, TextUnitKt.getSp(30), null, androidx.compose.ui.text.font.FontWeight.Companion.a(), null, 0L, null, z1.j_2.g(z1.j_2.b.a()), 0L, z1.t_2.a.b(), false, 1, 0, null, null, $composer, 199680, 3120, 120278);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

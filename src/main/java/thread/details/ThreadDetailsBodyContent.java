@@ -62,7 +62,7 @@ final class ThreadDetailsBodyContent extends Lambda implements Function2 {
             $composer.startReplaceableGroup(-492369756);
             Object it$iv = $composer.rememberedValue();
             if (it$iv == Composer.Companion.getEmpty()) {
-                it$iv = SnapshotStateKt.mutableStateOf$default(0, null, 2, null);
+                it$iv = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(it$iv);
             }
             $composer.endReplaceableGroup();

@@ -1,7 +1,7 @@
 package ui.theme;
 
-import androidx.compose.runtime.k_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import b0.a0_2;
 import b0.e_2;
@@ -18,14 +18,14 @@ public final class TrueTheme {
      * Reads the colors from the enclosing theme through the composer. The start call d and the end
      * call J must stay paired. The trace uses the same key, 1648951320.
      */
-    public final e_2 getColors(k_2 composer, int changed) {
+    public final e_2 getColors(Composer composer, int changed) {
         composer.d(1648951320);
-        if (m_2.M()) {
-            m_2.X(1648951320, changed, -1, "sampleapp.main.core.ui.base.theme.TrueTheme.<get-colors> (TrueTheme.kt:60)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1648951320, changed, -1, "sampleapp.main.core.ui.base.theme.TrueTheme.<get-colors> (TrueTheme.kt:60)");
         }
         e_2 colors = a0_2.a.a(composer, a0_2.b);
-        if (m_2.M()) {
-            m_2.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.J();
         return colors;
@@ -34,14 +34,14 @@ public final class TrueTheme {
     /**
      * Same pattern as getColors, with its own group key 2108212630, and returns the shapes.
      */
-    public final h0_2 getShapes(k_2 composer, int changed) {
+    public final h0_2 getShapes(Composer composer, int changed) {
         composer.d(2108212630);
-        if (m_2.M()) {
-            m_2.X(2108212630, changed, -1, "sampleapp.main.core.ui.base.theme.TrueTheme.<get-shapes> (TrueTheme.kt:68)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2108212630, changed, -1, "sampleapp.main.core.ui.base.theme.TrueTheme.<get-shapes> (TrueTheme.kt:68)");
         }
         h0_2 shapes = a0_2.a.b(composer, a0_2.b);
-        if (m_2.M()) {
-            m_2.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.J();
         return shapes;

@@ -2,18 +2,18 @@ package app.feed.ui;
 
 import android.content.Context;
 
-import androidx.compose.runtime.f2_2;
-import androidx.compose.runtime.h1_2;
-import androidx.compose.runtime.k2_2;
-import androidx.compose.runtime.k_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n1_2;
-import androidx.compose.runtime.p1_2;
-import androidx.compose.runtime.u0_2;
-import androidx.compose.runtime.x1_2;
-import androidx.compose.ui.platform.d0_2;
-import androidx.compose.ui.platform.s0_2;
-import androidx.compose.ui.platform.v3_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import b0.a1_2;
 
@@ -27,8 +27,8 @@ import app.resources.ResourceIdsB;
 import app.resources.ResourceIds;
 import app.resources.ExtraResourceIds;
 
-import g1.a0_2;
-import g1.t_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
 
 import telvirix.hello.core.model.post.MediaType;
 import telvirix.hello.core.model.post.PendingModel;
@@ -65,7 +65,7 @@ import v.m0_2;
 public abstract class CollageKt {
 
     // Gap between neighbouring collage cells.
-    private static final float spacing = a2.g_2.f(1);
+    private static final float spacing = androidx.compose.ui.unit.Dp.f(1);
 
     /**
      * Entry point. items and collageInfo must be non-null, and items must be non-empty or an
@@ -74,20 +74,20 @@ public abstract class CollageKt {
      * non-null selectedIds puts every cell in selection mode, which can dim the media and always
      * hides the action icons.
      */
-    public static final void localCollage(o0.g_2 modifier, List items, CollageInfo collageInfo, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, k_2 parentComposer, int changed, int defaults) {
+    public static final void localCollage(androidx.compose.ui.Modifier modifier, List items, CollageInfo collageInfo, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, Composer parentComposer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(collageInfo, "collageInfo");
-        k_2 composer = parentComposer.o(2055010546);
+        Composer composer = parentComposer.o(2055010546);
         // Each set bit of defaults swaps a parameter for its default: 1 the modifier, 8
         // selectedIds to null, and 0x10, 0x20 and 0x40 the three click handlers to the no-op
         // instances. Bits 2 and 4 belong to items and collageInfo, which have no default.
-        o0.g_2 actualModifier = (defaults & 1) != 0 ? o0.g_2.l0 : modifier;
-        f2_2 actualSelectedIds = (defaults & 8) != 0 ? null : selectedIds;
+        androidx.compose.ui.Modifier actualModifier = (defaults & 1) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
+        State actualSelectedIds = (defaults & 8) != 0 ? null : selectedIds;
         Function1 actualOnMediaClick = (defaults & 0x10) != 0 ? IgnoreMediaFirst.INSTANCE : onMediaClick;
         Function1 actualOnPrimaryActionClick = (defaults & 0x20) != 0 ? IgnoreMediaSecond.INSTANCE : onPrimaryActionClick;
         Function1 actualOnSecondaryActionClick = (defaults & 0x40) != 0 ? IgnoreMediaThird.INSTANCE : onSecondaryActionClick;
-        if (m_2.M()) {
-            m_2.X(2055010546, changed, -1, "telvirix.hello.ui.feed.newfeed.common.LocalCollage (Collage.kt:50)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2055010546, changed, -1, "telvirix.hello.ui.feed.newfeed.common.LocalCollage (Collage.kt:50)");
         }
         // This check runs before any cell is emitted, so an empty list fails at once instead of
         // reaching the item lookups by index.
@@ -97,22 +97,22 @@ public abstract class CollageKt {
         // boxChanged keeps only the modifier's 3-bit slot of changed, bits 1 to 3.
         int boxChanged = changed & 0xe;
         composer.d(733328855);
-        o0.b_2 boxAlignment = o0.b_2.a.m();
+        androidx.compose.ui.Alignment boxAlignment = androidx.compose.ui.Alignment.Companion.m();
         // boxChanged is at most 0xe, so boxFlags is 0 or 1 and both masks below give 0.
         int boxFlags = boxChanged >> 3;
-        a0_2 boxMeasurePolicy = v.f_2.h(boxAlignment, false, composer, boxFlags & 0x70 | boxFlags & 0xe);
+        MeasurePolicy boxMeasurePolicy = v.f_2.h(boxAlignment, false, composer, boxFlags & 0x70 | boxFlags & 0xe);
         composer.d(-1323940314);
-        a2.d_2 density = (a2.d_2) composer.y(s0_2.d());
-        a2.q_2 layoutDirection = (a2.q_2) composer.y(s0_2.i());
-        v3_2 viewConfiguration = (v3_2) composer.y(s0_2.m());
-        i1.g_2.a_2 uiNode = i1.g_2.j0;
-        Function0 nodeConstructor = uiNode.a();
-        kotlin.jvm.functions.Function3 materialized = t_2.b(actualModifier);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.y(CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.y(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) composer.y(CompositionLocalsKt.getLocalViewConfiguration());
+        androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
+        Function0 nodeConstructor = uiNode.getConstructor();
+        kotlin.jvm.functions.Function3 materialized = LayoutKt.materializerOf(actualModifier);
         // This is 6 for every boxChanged. The shifted value is at most 0x70 << 9 = 0xE000, which
         // shares no bits with 0x1C00, so layoutFlags >> 3 & 0x70 later evaluates to 0.
         int layoutFlags = (boxChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
-        if (!(composer.u() instanceof androidx.compose.runtime.e_2)) {
-            androidx.compose.runtime.h_2.c();
+        if (!(composer.u() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.q();
         if (composer.m()) {
@@ -121,13 +121,13 @@ public abstract class CollageKt {
             composer.C();
         }
         composer.t();
-        k_2 updater = k2_2.a(composer);
-        k2_2.c(updater, boxMeasurePolicy, uiNode.d());
-        k2_2.c(updater, density, uiNode.b());
-        k2_2.c(updater, layoutDirection, uiNode.c());
-        k2_2.c(updater, viewConfiguration, uiNode.f());
+        Composer updater = Updater.a(composer);
+        Updater.c(updater, boxMeasurePolicy, uiNode.getSetMeasurePolicy());
+        Updater.c(updater, density, uiNode.getSetDensity());
+        Updater.c(updater, layoutDirection, uiNode.getSetLayoutDirection());
+        Updater.c(updater, viewConfiguration, uiNode.getSetViewConfiguration());
         composer.g();
-        materialized.K(p1_2.a(p1_2.b(composer)), composer, layoutFlags >> 3 & 0x70);
+        materialized.K(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, layoutFlags >> 3 & 0x70);
         composer.d(2058660585);
         v.g_2 boxScope = v.h_2.a;
 
@@ -193,34 +193,34 @@ public abstract class CollageKt {
         // The badge is emitted after the cell layout, so it draws on top of the cells inside the
         // same box.
         if (hasGif != 0) {
-            o0.g_2 badgeModifier = v.a0_2.g(boxScope.a(o0.g_2.l0, o0.b_2.a.c()), a2.g_2.f(6));
-            s.a0_2.a(l1.e_2.d(ResourceIds.gifBadge, composer, 0), null, badgeModifier, null, null, 0.0F, null, composer, 56, 120);
+            androidx.compose.ui.Modifier badgeModifier = v.a0_2.g(boxScope.a(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.c()), androidx.compose.ui.unit.Dp.f(6));
+            s.a0_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(ResourceIds.gifBadge, composer, 0), null, badgeModifier, null, null, 0.0F, null, composer, 56, 120);
         }
         composer.J();
         composer.J();
         composer.K();
         composer.J();
         composer.J();
-        if (m_2.M()) {
-            m_2.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // When a restart scope is returned, recomposition re-enters with the already resolved
         // arguments and the same defaults mask. The mask applies the same defaults again, so the
         // result does not change. Bit 0 of changed is set before it is passed on.
-        n1_2 endRestart = composer.v();
+        ScopeUpdateScope endRestart = composer.v();
         if (endRestart != null) {
             final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void restart(k_2 restartComposer, int force) {
-                    CollageKt.localCollage(actualModifier, items, collageInfo, actualSelectedIds, actualOnMediaClick, actualOnPrimaryActionClick, actualOnSecondaryActionClick, restartComposer, h1_2.a(changed | 1), defaults);
+                public final void restart(Composer restartComposer, int force) {
+                    CollageKt.localCollage(actualModifier, items, collageInfo, actualSelectedIds, actualOnMediaClick, actualOnPrimaryActionClick, actualOnSecondaryActionClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object restartComposer, Object force) {
-                    restart((k_2) restartComposer, ((Number) force).intValue());
+                    restart((Composer) restartComposer, ((Number) force).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -233,23 +233,23 @@ public abstract class CollageKt {
      * items.get(4) is read unconditionally. Cells three to five reuse the three- and four-item
      * constraint classes, so edits to those classes also move cells here.
      */
-    private static final void fiveOrMoreItems(o0.g_2 modifier, List items, CollageInfo collageInfo, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, k_2 parentComposer, int changed, int defaults) {
-        k_2 composer = parentComposer.o(845396708);
-        o0.g_2 actualModifier = (defaults & 1) != 0 ? o0.g_2.l0 : modifier;
-        if (m_2.M()) {
-            m_2.X(845396708, changed, -1, "telvirix.hello.ui.feed.newfeed.common.FiveOrMoreItems (Collage.kt:426)");
+    private static final void fiveOrMoreItems(androidx.compose.ui.Modifier modifier, List items, CollageInfo collageInfo, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, Composer parentComposer, int changed, int defaults) {
+        Composer composer = parentComposer.o(845396708);
+        androidx.compose.ui.Modifier actualModifier = (defaults & 1) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(845396708, changed, -1, "telvirix.hello.ui.feed.newfeed.common.FiveOrMoreItems (Collage.kt:426)");
         }
         // The whole collage takes collageInfo.getAspectRatio(), and every cell is placed inside
         // that box.
-        o0.g_2 layoutModifier = v.c_2.b(actualModifier, collageInfo.getAspectRatio(), false, 2, null);
+        androidx.compose.ui.Modifier layoutModifier = v.c_2.b(actualModifier, collageInfo.getAspectRatio(), false, 2, null);
         composer.d(-270266960);
         composer.d(-3687241);
         // The measurer, the layout scope and the Boolean state below are each built only when
-        // composer.e() returns the k_2.a.a() marker, and are then stored with F. Later passes
+        // composer.e() returns the Composer.Companion.a() marker, and are then stored with F. Later passes
         // reuse the same instances, which Content and the measure policy both depend on, so they
         // must not be recreated on each pass.
         Object measurerValue = composer.e();
-        k_2.a_2 composerCompanion = k_2.a;
+        Composer.Companion composerCompanion = Composer.Companion;
         if (measurerValue == composerCompanion.a()) {
             measurerValue = new o_2();
             composer.F(measurerValue);
@@ -267,14 +267,14 @@ public abstract class CollageKt {
         composer.d(-3687241);
         Object remeasureValue = composer.e();
         if (remeasureValue == composerCompanion.a()) {
-            remeasureValue = x1_2.f(Boolean.FALSE, null, 2, null);
+            remeasureValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.F(remeasureValue);
         }
         composer.J();
         // measureResult pairs the measure policy with the callback to run when the helper hash
         // changes during Content.
-        Pair measureResult = c2.d_2.f(257, layoutScope, (u0_2) remeasureValue, measurer, composer, 4544);
-        a0_2 measurePolicy = (a0_2) measureResult.component1();
+        Pair measureResult = c2.d_2.f(257, layoutScope, (MutableState) remeasureValue, measurer, composer, 4544);
+        MeasurePolicy measurePolicy = (MeasurePolicy) measureResult.component1();
         Function0 onHelpersChanged = (Function0) measureResult.component2();
         final class Semantics extends Lambda implements Function1 {
             Semantics() {
@@ -297,7 +297,7 @@ public abstract class CollageKt {
                 super(2);
             }
 
-            public final void compose(k_2 innerComposer, int changedFlags) {
+            public final void compose(Composer innerComposer, int changedFlags) {
                 // The body is skipped only when (changedFlags & 0xb) equals 2 and
                 // innerComposer.r() is true. Otherwise every cell is emitted again.
                 if ((changedFlags & 0xb ^ 2) == 0 && innerComposer.r()) {
@@ -313,7 +313,7 @@ public abstract class CollageKt {
                     c2.b_2 third = refs.c();
                     c2.b_2 fourth = refs.d();
                     c2.b_2 fifth = refs.e();
-                    o0.g_2.a_2 modifierCompanion = o0.g_2.l0;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     innerComposer.d(1618982084);
                     // A constraint lambda is rebuilt only when collageInfo or one of the refs it
                     // captures changes; otherwise the stored lambda is reused. The keys must list
@@ -321,14 +321,14 @@ public abstract class CollageKt {
                     // ref.
                     boolean firstChanged = innerComposer.M(collageInfo) | innerComposer.M(second) | innerComposer.M(third);
                     Object firstConstraints = innerComposer.e();
-                    if (firstChanged || firstConstraints == k_2.a.a()) {
+                    if (firstChanged || firstConstraints == Composer.Companion.a()) {
                         firstConstraints = new FiveOrMoreCenterConstraints(collageInfo, second, third);
                         innerComposer.F(firstConstraints);
                     }
                     innerComposer.J();
                     // The first cell's shape is 0.75 (3:4) when vertical and 1.3333334 (4:3)
                     // otherwise. The second cell uses the same pair.
-                    o0.g_2 firstModifier = v.c_2.b(layoutScope.d(modifierCompanion, first, (Function1) firstConstraints), collageInfo.isVertical() ? 0.75F : 1.3333334F, false, 2, null);
+                    androidx.compose.ui.Modifier firstModifier = v.c_2.b(layoutScope.d(modifierCompanion, first, (Function1) firstConstraints), collageInfo.isVertical() ? 0.75F : 1.3333334F, false, 2, null);
                     // defaults 12 sets bits 4 and 8, so large becomes false and moreCount 0
                     // whatever values are passed. The flags shift up one slot because singleItem
                     // has one more parameter before selectedIds.
@@ -337,39 +337,39 @@ public abstract class CollageKt {
                     innerComposer.d(511388516);
                     boolean secondChanged = innerComposer.M(collageInfo) | innerComposer.M(first);
                     Object secondConstraints = innerComposer.e();
-                    if (secondChanged || secondConstraints == k_2.a.a()) {
+                    if (secondChanged || secondConstraints == Composer.Companion.a()) {
                         secondConstraints = new FiveOrMoreMiddleConstraints(collageInfo, first);
                         innerComposer.F(secondConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 secondModifier = v.c_2.b(layoutScope.d(modifierCompanion, second, (Function1) secondConstraints), collageInfo.isVertical() ? 0.75F : 1.3333334F, false, 2, null);
+                    androidx.compose.ui.Modifier secondModifier = v.c_2.b(layoutScope.d(modifierCompanion, second, (Function1) secondConstraints), collageInfo.isVertical() ? 0.75F : 1.3333334F, false, 2, null);
                     boolean fifthChanged = false;
                     CollageKt.singleItemContent(secondModifier, (PendingModel.Media) items.get(1), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     innerComposer.d(1618982084);
                     boolean thirdChanged = innerComposer.M(collageInfo) | innerComposer.M(first) | innerComposer.M(fourth);
                     Object thirdConstraints = innerComposer.e();
-                    if (thirdChanged || thirdConstraints == k_2.a.a()) {
+                    if (thirdChanged || thirdConstraints == Composer.Companion.a()) {
                         // The third cell reuses ThreeItemsTopLeftConstraints with first and fourth
                         // as its refs. The keys above mirror those two refs.
                         thirdConstraints = new ThreeItemsTopLeftConstraints(collageInfo, first, fourth);
                         innerComposer.F(thirdConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 thirdModifier = layoutScope.d(modifierCompanion, third, (Function1) thirdConstraints);
+                    androidx.compose.ui.Modifier thirdModifier = layoutScope.d(modifierCompanion, third, (Function1) thirdConstraints);
                     CollageKt.singleItemContent(thirdModifier, (PendingModel.Media) items.get(2), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     innerComposer.d(1618982084);
                     boolean fourthChanged = innerComposer.M(collageInfo) | innerComposer.M(third) | innerComposer.M(fifth);
                     Object fourthConstraints = innerComposer.e();
-                    if (fourthChanged || fourthConstraints == k_2.a.a()) {
+                    if (fourthChanged || fourthConstraints == Composer.Companion.a()) {
                         // The fourth cell reuses ThreeItemsBottomRightConstraints with third and
                         // fifth as its refs.
                         fourthConstraints = new ThreeItemsBottomRightConstraints(collageInfo, third, fifth);
                         innerComposer.F(fourthConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 fourthModifier = layoutScope.d(modifierCompanion, fourth, (Function1) fourthConstraints);
+                    androidx.compose.ui.Modifier fourthModifier = layoutScope.d(modifierCompanion, fourth, (Function1) fourthConstraints);
                     CollageKt.singleItemContent(fourthModifier, (PendingModel.Media) items.get(3), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     // With four keys, the change check runs over an array in a loop; fifthChanged
@@ -385,14 +385,14 @@ public abstract class CollageKt {
                         fifthChanged |= innerComposer.M(fifthKeys[index]);
                     }
                     Object fifthConstraints = innerComposer.e();
-                    if (fifthChanged || fifthConstraints == k_2.a.a()) {
+                    if (fifthChanged || fifthConstraints == Composer.Companion.a()) {
                         // The fifth cell reuses FourItemsCenterConstraints with third, fourth and
                         // first as its refs.
                         fifthConstraints = new FourItemsCenterConstraints(collageInfo, third, fourth, first);
                         innerComposer.F(fifthConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 fifthModifier = layoutScope.d(modifierCompanion, fifth, (Function1) fifthConstraints);
+                    androidx.compose.ui.Modifier fifthModifier = layoutScope.d(modifierCompanion, fifth, (Function1) fifthConstraints);
                     PendingModel.Media fifthMedia = (PendingModel.Media) items.get(4);
                     // Number of items beyond the five that are shown.
                     int moreCount = collageInfo.getMediaCount() - 5;
@@ -412,33 +412,33 @@ public abstract class CollageKt {
 
             @Override
             public Object invoke(Object innerComposer, Object changedFlags) {
-                compose((k_2) innerComposer, ((Number) changedFlags).intValue());
+                compose((Composer) innerComposer, ((Number) changedFlags).intValue());
                 return Unit.INSTANCE;
             }
         }
         // The outer layout node takes the aspect-ratio modifier with semantics attached, the
         // Content cells and the measure policy obtained above.
-        t_2.a(j_2.b(layoutModifier, false, new Semantics(), 1, null), j0.c_2.b(composer, -819890231, true, new Content()), measurePolicy, composer, 48, 0);
+        LayoutKt.a(j_2.b(layoutModifier, false, new Semantics(), 1, null), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -819890231, true, new Content()), measurePolicy, composer, 48, 0);
         composer.J();
-        if (m_2.M()) {
-            m_2.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        n1_2 endRestart = composer.v();
+        ScopeUpdateScope endRestart = composer.v();
         if (endRestart != null) {
             final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void restart(k_2 restartComposer, int force) {
+                public final void restart(Composer restartComposer, int force) {
                     // Restarts go through the public wrapper, which forwards to fiveOrMoreItems
                     // with the same arguments.
-                    CollageKt.fiveOrMoreItemsContent(actualModifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, restartComposer, h1_2.a(changed | 1), defaults);
+                    CollageKt.fiveOrMoreItemsContent(actualModifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object restartComposer, Object force) {
-                    restart((k_2) restartComposer, ((Number) force).intValue());
+                    restart((Composer) restartComposer, ((Number) force).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -451,17 +451,17 @@ public abstract class CollageKt {
      * ThreeItemsTopRight, FourItemsTopLeft and FourItemsBottomLeft constraints in that order, each
      * keyed on collageInfo and the refs it captures.
      */
-    private static final void fourItems(o0.g_2 modifier, List items, CollageInfo collageInfo, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, k_2 parentComposer, int changed, int defaults) {
-        k_2 composer = parentComposer.o(421186024);
-        o0.g_2 actualModifier = (defaults & 1) != 0 ? o0.g_2.l0 : modifier;
-        if (m_2.M()) {
-            m_2.X(421186024, changed, -1, "telvirix.hello.ui.feed.newfeed.common.FourItems (Collage.kt:338)");
+    private static final void fourItems(androidx.compose.ui.Modifier modifier, List items, CollageInfo collageInfo, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, Composer parentComposer, int changed, int defaults) {
+        Composer composer = parentComposer.o(421186024);
+        androidx.compose.ui.Modifier actualModifier = (defaults & 1) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(421186024, changed, -1, "telvirix.hello.ui.feed.newfeed.common.FourItems (Collage.kt:338)");
         }
-        o0.g_2 layoutModifier = v.c_2.b(actualModifier, collageInfo.getAspectRatio(), false, 2, null);
+        androidx.compose.ui.Modifier layoutModifier = v.c_2.b(actualModifier, collageInfo.getAspectRatio(), false, 2, null);
         composer.d(-270266960);
         composer.d(-3687241);
         Object measurerValue = composer.e();
-        k_2.a_2 composerCompanion = k_2.a;
+        Composer.Companion composerCompanion = Composer.Companion;
         if (measurerValue == composerCompanion.a()) {
             measurerValue = new o_2();
             composer.F(measurerValue);
@@ -479,12 +479,12 @@ public abstract class CollageKt {
         composer.d(-3687241);
         Object remeasureValue = composer.e();
         if (remeasureValue == composerCompanion.a()) {
-            remeasureValue = x1_2.f(Boolean.FALSE, null, 2, null);
+            remeasureValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.F(remeasureValue);
         }
         composer.J();
-        Pair measureResult = c2.d_2.f(257, layoutScope, (u0_2) remeasureValue, measurer, composer, 4544);
-        a0_2 measurePolicy = (a0_2) measureResult.component1();
+        Pair measureResult = c2.d_2.f(257, layoutScope, (MutableState) remeasureValue, measurer, composer, 4544);
+        MeasurePolicy measurePolicy = (MeasurePolicy) measureResult.component1();
         Function0 onHelpersChanged = (Function0) measureResult.component2();
         final class Semantics extends Lambda implements Function1 {
             Semantics() {
@@ -507,7 +507,7 @@ public abstract class CollageKt {
                 super(2);
             }
 
-            public final void compose(k_2 innerComposer, int changedFlags) {
+            public final void compose(Composer innerComposer, int changedFlags) {
                 if ((changedFlags & 0xb ^ 2) == 0 && innerComposer.r()) {
                     innerComposer.x();
                 } else {
@@ -518,42 +518,42 @@ public abstract class CollageKt {
                     c2.b_2 second = refs.b();
                     c2.b_2 third = refs.c();
                     c2.b_2 fourth = refs.d();
-                    o0.g_2.a_2 modifierCompanion = o0.g_2.l0;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     innerComposer.d(511388516);
                     boolean firstChanged = innerComposer.M(collageInfo) | innerComposer.M(second);
                     Object firstConstraints = innerComposer.e();
-                    if (firstChanged || firstConstraints == k_2.a.a()) {
+                    if (firstChanged || firstConstraints == Composer.Companion.a()) {
                         firstConstraints = new FourItemsTopRightConstraints(collageInfo, second);
                         innerComposer.F(firstConstraints);
                     }
                     innerComposer.J();
                     // The first cell is 0.5 (1:2) when vertical and 1.3333334 (4:3) otherwise. The
                     // other three cells take their size from their constraints alone.
-                    o0.g_2 firstModifier = v.c_2.b(layoutScope.d(modifierCompanion, first, (Function1) firstConstraints), collageInfo.isVertical() ? 0.5F : 1.3333334F, false, 2, null);
+                    androidx.compose.ui.Modifier firstModifier = v.c_2.b(layoutScope.d(modifierCompanion, first, (Function1) firstConstraints), collageInfo.isVertical() ? 0.5F : 1.3333334F, false, 2, null);
                     CollageKt.singleItemContent(firstModifier, (PendingModel.Media) items.get(0), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     innerComposer.d(1618982084);
                     boolean secondChanged = innerComposer.M(collageInfo) | innerComposer.M(first) | innerComposer.M(third);
                     Object secondConstraints = innerComposer.e();
-                    if (secondChanged || secondConstraints == k_2.a.a()) {
+                    if (secondChanged || secondConstraints == Composer.Companion.a()) {
                         // ThreeItemsTopRightConstraints is used only by this cell, so changing
                         // that class moves only this layout.
                         secondConstraints = new ThreeItemsTopRightConstraints(collageInfo, first, third);
                         innerComposer.F(secondConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 secondModifier = layoutScope.d(modifierCompanion, second, (Function1) secondConstraints);
+                    androidx.compose.ui.Modifier secondModifier = layoutScope.d(modifierCompanion, second, (Function1) secondConstraints);
                     CollageKt.singleItemContent(secondModifier, (PendingModel.Media) items.get(1), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     innerComposer.d(1618982084);
                     boolean thirdChanged = innerComposer.M(collageInfo) | innerComposer.M(second) | innerComposer.M(fourth);
                     Object thirdConstraints = innerComposer.e();
-                    if (thirdChanged || thirdConstraints == k_2.a.a()) {
+                    if (thirdChanged || thirdConstraints == Composer.Companion.a()) {
                         thirdConstraints = new FourItemsTopLeftConstraints(collageInfo, second, fourth);
                         innerComposer.F(thirdConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 thirdModifier = layoutScope.d(modifierCompanion, third, (Function1) thirdConstraints);
+                    androidx.compose.ui.Modifier thirdModifier = layoutScope.d(modifierCompanion, third, (Function1) thirdConstraints);
                     CollageKt.singleItemContent(thirdModifier, (PendingModel.Media) items.get(2), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     innerComposer.d(1618982084);
@@ -561,12 +561,12 @@ public abstract class CollageKt {
                     // built from exactly those two refs.
                     boolean fourthChanged = innerComposer.M(collageInfo) | innerComposer.M(third) | innerComposer.M(second);
                     Object fourthConstraints = innerComposer.e();
-                    if (fourthChanged || fourthConstraints == k_2.a.a()) {
+                    if (fourthChanged || fourthConstraints == Composer.Companion.a()) {
                         fourthConstraints = new FourItemsBottomLeftConstraints(collageInfo, third, second);
                         innerComposer.F(fourthConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 fourthModifier = layoutScope.d(modifierCompanion, fourth, (Function1) fourthConstraints);
+                    androidx.compose.ui.Modifier fourthModifier = layoutScope.d(modifierCompanion, fourth, (Function1) fourthConstraints);
                     CollageKt.singleItemContent(fourthModifier, (PendingModel.Media) items.get(3), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     if (layoutScope.b() != helpersHashCode) {
@@ -577,29 +577,29 @@ public abstract class CollageKt {
 
             @Override
             public Object invoke(Object innerComposer, Object changedFlags) {
-                compose((k_2) innerComposer, ((Number) changedFlags).intValue());
+                compose((Composer) innerComposer, ((Number) changedFlags).intValue());
                 return Unit.INSTANCE;
             }
         }
-        t_2.a(j_2.b(layoutModifier, false, new Semantics(), 1, null), j0.c_2.b(composer, -819890231, true, new Content()), measurePolicy, composer, 48, 0);
+        LayoutKt.a(j_2.b(layoutModifier, false, new Semantics(), 1, null), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -819890231, true, new Content()), measurePolicy, composer, 48, 0);
         composer.J();
-        if (m_2.M()) {
-            m_2.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        n1_2 endRestart = composer.v();
+        ScopeUpdateScope endRestart = composer.v();
         if (endRestart != null) {
             final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void restart(k_2 restartComposer, int force) {
-                    CollageKt.fourItemsContent(actualModifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, restartComposer, h1_2.a(changed | 1), defaults);
+                public final void restart(Composer restartComposer, int force) {
+                    CollageKt.fourItemsContent(actualModifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object restartComposer, Object force) {
-                    restart((k_2) restartComposer, ((Number) force).intValue());
+                    restart((Composer) restartComposer, ((Number) force).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -613,34 +613,34 @@ public abstract class CollageKt {
      * moreCount > 0, otherwise a video badge for VIDEO, otherwise none. Action icons appear only
      * when there is no count and selectedIds is null.
      */
-    private static final void singleItem(o0.g_2 modifier, PendingModel.Media media, boolean large, int moreCount, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, k_2 parentComposer, int changed, int defaults) {
-        k_2 composer = parentComposer.o(-34481463);
-        o0.g_2 actualModifier = (defaults & 1) != 0 ? o0.g_2.l0 : modifier;
+    private static final void singleItem(androidx.compose.ui.Modifier modifier, PendingModel.Media media, boolean large, int moreCount, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, Composer parentComposer, int changed, int defaults) {
+        Composer composer = parentComposer.o(-34481463);
+        androidx.compose.ui.Modifier actualModifier = (defaults & 1) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaults & 4) != 0) {
             large = false;
         }
         if ((defaults & 8) != 0) {
             moreCount = 0;
         }
-        if (m_2.M()) {
-            m_2.X(-34481463, changed, -1, "telvirix.hello.ui.feed.newfeed.common.SingleItem (Collage.kt:117)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-34481463, changed, -1, "telvirix.hello.ui.feed.newfeed.common.SingleItem (Collage.kt:117)");
         }
         int boxChanged = changed & 0xe;
         composer.d(733328855);
-        o0.b_2.a_2 alignments = o0.b_2.a;
-        o0.b_2 boxAlignment = alignments.m();
+        androidx.compose.ui.Alignment.Companion alignments = androidx.compose.ui.Alignment.Companion;
+        androidx.compose.ui.Alignment boxAlignment = alignments.m();
         int boxFlags = boxChanged >> 3;
-        a0_2 boxMeasurePolicy = v.f_2.h(boxAlignment, false, composer, boxFlags & 0x70 | boxFlags & 0xe);
+        MeasurePolicy boxMeasurePolicy = v.f_2.h(boxAlignment, false, composer, boxFlags & 0x70 | boxFlags & 0xe);
         composer.d(-1323940314);
-        a2.d_2 density = (a2.d_2) composer.y(s0_2.d());
-        a2.q_2 layoutDirection = (a2.q_2) composer.y(s0_2.i());
-        v3_2 viewConfiguration = (v3_2) composer.y(s0_2.m());
-        i1.g_2.a_2 uiNode = i1.g_2.j0;
-        Function0 nodeConstructor = uiNode.a();
-        kotlin.jvm.functions.Function3 materialized = t_2.b(actualModifier);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.y(CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.y(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) composer.y(CompositionLocalsKt.getLocalViewConfiguration());
+        androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
+        Function0 nodeConstructor = uiNode.getConstructor();
+        kotlin.jvm.functions.Function3 materialized = LayoutKt.materializerOf(actualModifier);
         int layoutFlags = (boxChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
-        if (!(composer.u() instanceof androidx.compose.runtime.e_2)) {
-            androidx.compose.runtime.h_2.c();
+        if (!(composer.u() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.q();
         if (composer.m()) {
@@ -649,27 +649,27 @@ public abstract class CollageKt {
             composer.C();
         }
         composer.t();
-        k_2 updater = k2_2.a(composer);
-        k2_2.c(updater, boxMeasurePolicy, uiNode.d());
-        k2_2.c(updater, density, uiNode.b());
-        k2_2.c(updater, layoutDirection, uiNode.c());
-        k2_2.c(updater, viewConfiguration, uiNode.f());
+        Composer updater = Updater.a(composer);
+        Updater.c(updater, boxMeasurePolicy, uiNode.getSetMeasurePolicy());
+        Updater.c(updater, density, uiNode.getSetDensity());
+        Updater.c(updater, layoutDirection, uiNode.getSetLayoutDirection());
+        Updater.c(updater, viewConfiguration, uiNode.getSetViewConfiguration());
         composer.g();
-        materialized.K(p1_2.a(p1_2.b(composer)), composer, layoutFlags >> 3 & 0x70);
+        materialized.K(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, layoutFlags >> 3 & 0x70);
         composer.d(2058660585);
         v.g_2 boxScope = v.h_2.a;
         composer.d(-492369756);
         Object alphaValue = composer.e();
-        if (alphaValue == k_2.a.a()) {
+        if (alphaValue == Composer.Companion.a()) {
             // Selected items are drawn dimmed.
-            alphaValue = x1_2.f(selectedIds != null && kotlin.collections.ArraysKt.contains((Object[]) selectedIds.getValue(), media.getId()) ? 0.5F : 1.0F, null, 2, null);
+            alphaValue = SnapshotStateKt.mutableStateOf(selectedIds != null && kotlin.collections.ArraysKt.contains((Object[]) selectedIds.getValue(), media.getId()) ? 0.5F : 1.0F, SnapshotStateKt.structuralEqualityPolicy());
             composer.F(alphaValue);
         }
         composer.J();
         // alpha is applied to the image, the overlay image and the video badge, so all three dim
         // together. The count box and the action icons do not use it.
-        f2_2 alpha = r.c_2.d(((Number) ((u0_2) alphaValue).getValue()).floatValue(), null, 0.0F, null, null, composer, 0, 30);
-        o0.g_2.a_2 modifierCompanion = o0.g_2.l0;
+        State alpha = r.c_2.d(((Number) ((MutableState) alphaValue).getValue()).floatValue(), null, 0.0F, null, null, composer, 0, 30);
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         final class OnMediaClick extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -686,9 +686,9 @@ public abstract class CollageKt {
             }
         }
         // Tapping the image passes this media to onMediaClick.
-        o0.g_2 imageModifier = q0.a_2.a(m0_2.j(s.o_2.e(modifierCompanion, false, null, null, new OnMediaClick(), 7, null), 0.0F, 1, null),
+        androidx.compose.ui.Modifier imageModifier = q0.a_2.a(m0_2.j(s.o_2.e(modifierCompanion, false, null, null, new OnMediaClick(), 7, null), 0.0F, 1, null),
                 ((Number) alpha.getValue()).floatValue());
-        i_2.a_2 requestBuilder = new i_2.a_2((Context) composer.y(d0_2.g()));
+        i_2.a_2 requestBuilder = new i_2.a_2((Context) composer.y(AndroidCompositionLocals_androidKt.getLocalContext()));
         MediaType type = media.getType();
         MediaType videoType = MediaType.VIDEO;
         // VIDEO and GIF each add one extra object to the request builder through f(). Every other
@@ -705,14 +705,14 @@ public abstract class CollageKt {
             resultFilePath = media.getFilePath();
         }
         i_2 request = requestBuilder.e(resultFilePath).d(true).b();
-        g1.e_2.a_2 contentScale = g1.e_2.a;
+        androidx.compose.ui.layout.ContentScale.Companion contentScale = androidx.compose.ui.layout.ContentScale.Companion;
         h4.i_2.a(request, null, imageModifier, null, null, null, contentScale.a(), 0.0F, null, 0, composer, 1572920, 952);
         composer.d(-958251923);
         // When an overlay file is set, it is drawn over the image with the same content scale and
         // alpha.
         if (media.getOverlayFilePath() != null) {
-            o0.g_2 overlayModifier = q0.a_2.a(m0_2.j(modifierCompanion, 0.0F, 1, null), ((Number) alpha.getValue()).floatValue());
-            h4.i_2.a(new i_2.a_2((Context) composer.y(d0_2.g())).e(media.getOverlayFilePath()).d(true).b(), null, overlayModifier, null,
+            androidx.compose.ui.Modifier overlayModifier = q0.a_2.a(m0_2.j(modifierCompanion, 0.0F, 1, null), ((Number) alpha.getValue()).floatValue());
+            h4.i_2.a(new i_2.a_2((Context) composer.y(AndroidCompositionLocals_androidKt.getLocalContext())).e(media.getOverlayFilePath()).d(true).b(), null, overlayModifier, null,
                     null, null, contentScale.a(), 0.0F, null, 0, composer, 1572920, 952);
         }
         composer.J();
@@ -720,18 +720,18 @@ public abstract class CollageKt {
         // larger collage shows only the count. With moreCount 3 the text is "+3".
         if (moreCount > 0) {
             composer.d(-958251460);
-            o0.g_2 countModifier = m0_2.r(s.i_2.a(boxScope.a(modifierCompanion, alignments.d()), l1.b_2.a(ResourceIdsB.moreCountBackground, composer, 0), y.g_2.f()), a2.g_2.f(46));
-            o0.b_2 countAlignment = alignments.d();
+            androidx.compose.ui.Modifier countModifier = m0_2.r(s.i_2.a(boxScope.a(modifierCompanion, alignments.d()), l1.b_2.a(ResourceIdsB.moreCountBackground, composer, 0), y.g_2.f()), androidx.compose.ui.unit.Dp.f(46));
+            androidx.compose.ui.Alignment countAlignment = alignments.d();
             composer.d(733328855);
-            a0_2 countMeasurePolicy = v.f_2.h(countAlignment, false, composer, 6);
+            MeasurePolicy countMeasurePolicy = v.f_2.h(countAlignment, false, composer, 6);
             composer.d(-1323940314);
-            a2.d_2 countDensity = (a2.d_2) composer.y(s0_2.d());
-            a2.q_2 countLayoutDirection = (a2.q_2) composer.y(s0_2.i());
-            v3_2 countViewConfiguration = (v3_2) composer.y(s0_2.m());
-            Function0 countConstructor = uiNode.a();
-            kotlin.jvm.functions.Function3 countMaterialized = t_2.b(countModifier);
-            if (!(composer.u() instanceof androidx.compose.runtime.e_2)) {
-                androidx.compose.runtime.h_2.c();
+            androidx.compose.ui.unit.Density countDensity = (androidx.compose.ui.unit.Density) composer.y(CompositionLocalsKt.getLocalDensity());
+            androidx.compose.ui.unit.LayoutDirection countLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.y(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration countViewConfiguration = (ViewConfiguration) composer.y(CompositionLocalsKt.getLocalViewConfiguration());
+            Function0 countConstructor = uiNode.getConstructor();
+            kotlin.jvm.functions.Function3 countMaterialized = LayoutKt.materializerOf(countModifier);
+            if (!(composer.u() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.q();
             if (composer.m()) {
@@ -740,18 +740,18 @@ public abstract class CollageKt {
                 composer.C();
             }
             composer.t();
-            k_2 countUpdater = k2_2.a(composer);
-            k2_2.c(countUpdater, countMeasurePolicy, uiNode.d());
-            k2_2.c(countUpdater, countDensity, uiNode.b());
-            k2_2.c(countUpdater, countLayoutDirection, uiNode.c());
-            k2_2.c(countUpdater, countViewConfiguration, uiNode.f());
+            Composer countUpdater = Updater.a(composer);
+            Updater.c(countUpdater, countMeasurePolicy, uiNode.getSetMeasurePolicy());
+            Updater.c(countUpdater, countDensity, uiNode.getSetDensity());
+            Updater.c(countUpdater, countLayoutDirection, uiNode.getSetLayoutDirection());
+            Updater.c(countUpdater, countViewConfiguration, uiNode.getSetViewConfiguration());
             composer.g();
-            countMaterialized.K(p1_2.a(p1_2.b(composer)), composer, 0);
+            countMaterialized.K(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
             composer.d(2058660585);
             String countText = "+" + moreCount;
             j0_2 countStyle = new j0_2(f1_2.b.f(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                     null, null, 0L, null, null, null, null, null, 4194302, null);
-            a1_2.b(countText, null, 0L, a2.s_2.d(24), null, null, t1.l_2.a(t1.p_2.b(ExtraResourceIds.moreCountFont, null, 0, 0, 14, null)), 0L, null,
+            a1_2.b(countText, null, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(24), null, null, t1.l_2.a(t1.p_2.b(ExtraResourceIds.moreCountFont, null, 0, 0, 14, null)), 0L, null,
                     null, 0L, 0, false, 0, 0, null, countStyle, composer, 3072, 1572864, 65462);
             composer.J();
             composer.K();
@@ -760,8 +760,8 @@ public abstract class CollageKt {
             composer.J();
         } else if (media.getType() == videoType) {
             composer.d(-958250875);
-            o0.g_2 videoModifier = q0.a_2.a(boxScope.a(modifierCompanion, alignments.d()), ((Number) alpha.getValue()).floatValue());
-            s.a0_2.a(l1.e_2.d(ResourceIds.videoBadge, composer, 0), null, videoModifier, null, null, 0.0F, null, composer, 56, 120);
+            androidx.compose.ui.Modifier videoModifier = q0.a_2.a(boxScope.a(modifierCompanion, alignments.d()), ((Number) alpha.getValue()).floatValue());
+            s.a0_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(ResourceIds.videoBadge, composer, 0), null, videoModifier, null, null, 0.0F, null, composer, 56, 120);
             composer.J();
         } else {
             composer.d(-958250633);
@@ -786,9 +786,9 @@ public abstract class CollageKt {
                     super(0);
                 }
             }
-            o0.g_2 primaryModifier = v.a0_2.g(m0_2.r(boxScope.a(s.o_2.e(modifierCompanion, false, null, null, new OnPrimaryActionClick(), 7, null), alignments.m()),
-                    a2.g_2.f(large ? 56 : 38)), a2.g_2.f(large ? (float) 12 : 8));
-            s.a0_2.a(l1.e_2.d(ResourceIds.primaryActionIcon, composer, 0), null, primaryModifier, null, null, 0.0F, null, composer, 56, 120);
+            androidx.compose.ui.Modifier primaryModifier = v.a0_2.g(m0_2.r(boxScope.a(s.o_2.e(modifierCompanion, false, null, null, new OnPrimaryActionClick(), 7, null), alignments.m()),
+                    androidx.compose.ui.unit.Dp.f(large ? 56 : 38)), androidx.compose.ui.unit.Dp.f(large ? (float) 12 : 8));
+            s.a0_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(ResourceIds.primaryActionIcon, composer, 0), null, primaryModifier, null, null, 0.0F, null, composer, 56, 120);
             // GIFs get no secondary action. Every other type gets one, with the large or small
             // icon chosen by large.
             if (media.getType() != MediaType.GIF) {
@@ -807,9 +807,9 @@ public abstract class CollageKt {
                         super(0);
                     }
                 }
-                o0.g_2 secondaryModifier = v.a0_2.g(boxScope.a(s.o_2.e(modifierCompanion, false, null, null, new OnSecondaryActionClick(), 7, null), alignments.l()),
-                        a2.g_2.f(large ? 12 : 8));
-                s.a0_2.a(l1.e_2.d(large ? ResourceIds.secondaryActionIconLarge : ResourceIds.secondaryActionIconSmall, composer, 0), null, secondaryModifier, null, null, 0.0F, null, composer, 56, 120);
+                androidx.compose.ui.Modifier secondaryModifier = v.a0_2.g(boxScope.a(s.o_2.e(modifierCompanion, false, null, null, new OnSecondaryActionClick(), 7, null), alignments.l()),
+                        androidx.compose.ui.unit.Dp.f(large ? 12 : 8));
+                s.a0_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(large ? ResourceIds.secondaryActionIconLarge : ResourceIds.secondaryActionIconSmall, composer, 0), null, secondaryModifier, null, null, 0.0F, null, composer, 56, 120);
             }
         }
         composer.J();
@@ -817,10 +817,10 @@ public abstract class CollageKt {
         composer.K();
         composer.J();
         composer.J();
-        if (m_2.M()) {
-            m_2.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        n1_2 endRestart = composer.v();
+        ScopeUpdateScope endRestart = composer.v();
         if (endRestart != null) {
             // large and moreCount are copied after the defaults were applied. The same defaults
             // mask is passed again, so bits 4 and 8 reset them again on restart.
@@ -831,13 +831,13 @@ public abstract class CollageKt {
                     super(2);
                 }
 
-                public final void restart(k_2 restartComposer, int force) {
-                    CollageKt.singleItemContent(actualModifier, media, restartLarge, restartMoreCount, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, restartComposer, h1_2.a(changed | 1), defaults);
+                public final void restart(Composer restartComposer, int force) {
+                    CollageKt.singleItemContent(actualModifier, media, restartLarge, restartMoreCount, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object restartComposer, Object force) {
-                    restart((k_2) restartComposer, ((Number) force).intValue());
+                    restart((Composer) restartComposer, ((Number) force).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -850,17 +850,17 @@ public abstract class CollageKt {
      * the second and third take their size from FourItemsBottomRight and ThreeItemsBottomLeft
      * constraints.
      */
-    private static final void threeItems(o0.g_2 modifier, List items, CollageInfo collageInfo, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, k_2 parentComposer, int changed, int defaults) {
-        k_2 composer = parentComposer.o(725820556);
-        o0.g_2 actualModifier = (defaults & 1) != 0 ? o0.g_2.l0 : modifier;
-        if (m_2.M()) {
-            m_2.X(725820556, changed, -1, "telvirix.hello.ui.feed.newfeed.common.ThreeItems (Collage.kt:270)");
+    private static final void threeItems(androidx.compose.ui.Modifier modifier, List items, CollageInfo collageInfo, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, Composer parentComposer, int changed, int defaults) {
+        Composer composer = parentComposer.o(725820556);
+        androidx.compose.ui.Modifier actualModifier = (defaults & 1) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(725820556, changed, -1, "telvirix.hello.ui.feed.newfeed.common.ThreeItems (Collage.kt:270)");
         }
-        o0.g_2 layoutModifier = v.c_2.b(actualModifier, collageInfo.getAspectRatio(), false, 2, null);
+        androidx.compose.ui.Modifier layoutModifier = v.c_2.b(actualModifier, collageInfo.getAspectRatio(), false, 2, null);
         composer.d(-270266960);
         composer.d(-3687241);
         Object measurerValue = composer.e();
-        k_2.a_2 composerCompanion = k_2.a;
+        Composer.Companion composerCompanion = Composer.Companion;
         if (measurerValue == composerCompanion.a()) {
             measurerValue = new o_2();
             composer.F(measurerValue);
@@ -878,12 +878,12 @@ public abstract class CollageKt {
         composer.d(-3687241);
         Object remeasureValue = composer.e();
         if (remeasureValue == composerCompanion.a()) {
-            remeasureValue = x1_2.f(Boolean.FALSE, null, 2, null);
+            remeasureValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.F(remeasureValue);
         }
         composer.J();
-        Pair measureResult = c2.d_2.f(257, layoutScope, (u0_2) remeasureValue, measurer, composer, 4544);
-        a0_2 measurePolicy = (a0_2) measureResult.component1();
+        Pair measureResult = c2.d_2.f(257, layoutScope, (MutableState) remeasureValue, measurer, composer, 4544);
+        MeasurePolicy measurePolicy = (MeasurePolicy) measureResult.component1();
         Function0 onHelpersChanged = (Function0) measureResult.component2();
         final class Semantics extends Lambda implements Function1 {
             Semantics() {
@@ -906,7 +906,7 @@ public abstract class CollageKt {
                 super(2);
             }
 
-            public final void compose(k_2 innerComposer, int changedFlags) {
+            public final void compose(Composer innerComposer, int changedFlags) {
                 if ((changedFlags & 0xb ^ 2) == 0 && innerComposer.r()) {
                     innerComposer.x();
                 } else {
@@ -916,11 +916,11 @@ public abstract class CollageKt {
                     c2.b_2 first = refs.a();
                     c2.b_2 second = refs.b();
                     c2.b_2 third = refs.c();
-                    o0.g_2.a_2 modifierCompanion = o0.g_2.l0;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     innerComposer.d(511388516);
                     boolean firstChanged = innerComposer.M(collageInfo) | innerComposer.M(second);
                     Object firstConstraints = innerComposer.e();
-                    if (firstChanged || firstConstraints == k_2.a.a()) {
+                    if (firstChanged || firstConstraints == Composer.Companion.a()) {
                         // The first cell reuses FourItemsSideConstraints and the second reuses
                         // FourItemsBottomRightConstraints. Both classes are used only by this
                         // layout.
@@ -929,29 +929,29 @@ public abstract class CollageKt {
                     }
                     innerComposer.J();
                     // 0.6666667 is 2/3 (used when vertical) and 1.5 is 3/2 (used otherwise).
-                    o0.g_2 firstModifier = v.c_2.b(layoutScope.d(modifierCompanion, first, (Function1) firstConstraints), collageInfo.isVertical() ? 0.6666667F : 1.5F, false, 2, null);
+                    androidx.compose.ui.Modifier firstModifier = v.c_2.b(layoutScope.d(modifierCompanion, first, (Function1) firstConstraints), collageInfo.isVertical() ? 0.6666667F : 1.5F, false, 2, null);
                     CollageKt.singleItemContent(firstModifier, (PendingModel.Media) items.get(0), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     innerComposer.d(1618982084);
                     boolean secondChanged = innerComposer.M(collageInfo) | innerComposer.M(first) | innerComposer.M(third);
                     Object secondConstraints = innerComposer.e();
-                    if (secondChanged || secondConstraints == k_2.a.a()) {
+                    if (secondChanged || secondConstraints == Composer.Companion.a()) {
                         secondConstraints = new FourItemsBottomRightConstraints(collageInfo, first, third);
                         innerComposer.F(secondConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 secondModifier = layoutScope.d(modifierCompanion, second, (Function1) secondConstraints);
+                    androidx.compose.ui.Modifier secondModifier = layoutScope.d(modifierCompanion, second, (Function1) secondConstraints);
                     CollageKt.singleItemContent(secondModifier, (PendingModel.Media) items.get(1), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     innerComposer.d(511388516);
                     boolean thirdChanged = innerComposer.M(collageInfo) | innerComposer.M(second);
                     Object thirdConstraints = innerComposer.e();
-                    if (thirdChanged || thirdConstraints == k_2.a.a()) {
+                    if (thirdChanged || thirdConstraints == Composer.Companion.a()) {
                         thirdConstraints = new ThreeItemsBottomLeftConstraints(collageInfo, second);
                         innerComposer.F(thirdConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 thirdModifier = layoutScope.d(modifierCompanion, third, (Function1) thirdConstraints);
+                    androidx.compose.ui.Modifier thirdModifier = layoutScope.d(modifierCompanion, third, (Function1) thirdConstraints);
                     CollageKt.singleItemContent(thirdModifier, (PendingModel.Media) items.get(2), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     if (layoutScope.b() != helpersHashCode) {
@@ -962,29 +962,29 @@ public abstract class CollageKt {
 
             @Override
             public Object invoke(Object innerComposer, Object changedFlags) {
-                compose((k_2) innerComposer, ((Number) changedFlags).intValue());
+                compose((Composer) innerComposer, ((Number) changedFlags).intValue());
                 return Unit.INSTANCE;
             }
         }
-        t_2.a(j_2.b(layoutModifier, false, new Semantics(), 1, null), j0.c_2.b(composer, -819890231, true, new Content()), measurePolicy, composer, 48, 0);
+        LayoutKt.a(j_2.b(layoutModifier, false, new Semantics(), 1, null), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -819890231, true, new Content()), measurePolicy, composer, 48, 0);
         composer.J();
-        if (m_2.M()) {
-            m_2.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        n1_2 endRestart = composer.v();
+        ScopeUpdateScope endRestart = composer.v();
         if (endRestart != null) {
             final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void restart(k_2 restartComposer, int force) {
-                    CollageKt.threeItemsContent(actualModifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, restartComposer, h1_2.a(changed | 1), defaults);
+                public final void restart(Composer restartComposer, int force) {
+                    CollageKt.threeItemsContent(actualModifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object restartComposer, Object force) {
-                    restart((k_2) restartComposer, ((Number) force).intValue());
+                    restart((Composer) restartComposer, ((Number) force).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -997,17 +997,17 @@ public abstract class CollageKt {
      * its own; both are sized purely by TwoItemsTop and TwoItemsBottom constraints inside the
      * collage's aspect-ratio box.
      */
-    private static final void twoItems(o0.g_2 modifier, List items, CollageInfo collageInfo, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, k_2 parentComposer, int changed, int defaults) {
-        k_2 composer = parentComposer.o(-49670114);
-        o0.g_2 actualModifier = (defaults & 1) != 0 ? o0.g_2.l0 : modifier;
-        if (m_2.M()) {
-            m_2.X(-49670114, changed, -1, "telvirix.hello.ui.feed.newfeed.common.TwoItems (Collage.kt:221)");
+    private static final void twoItems(androidx.compose.ui.Modifier modifier, List items, CollageInfo collageInfo, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, Composer parentComposer, int changed, int defaults) {
+        Composer composer = parentComposer.o(-49670114);
+        androidx.compose.ui.Modifier actualModifier = (defaults & 1) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-49670114, changed, -1, "telvirix.hello.ui.feed.newfeed.common.TwoItems (Collage.kt:221)");
         }
-        o0.g_2 layoutModifier = v.c_2.b(actualModifier, collageInfo.getAspectRatio(), false, 2, null);
+        androidx.compose.ui.Modifier layoutModifier = v.c_2.b(actualModifier, collageInfo.getAspectRatio(), false, 2, null);
         composer.d(-270266960);
         composer.d(-3687241);
         Object measurerValue = composer.e();
-        k_2.a_2 composerCompanion = k_2.a;
+        Composer.Companion composerCompanion = Composer.Companion;
         if (measurerValue == composerCompanion.a()) {
             measurerValue = new o_2();
             composer.F(measurerValue);
@@ -1025,12 +1025,12 @@ public abstract class CollageKt {
         composer.d(-3687241);
         Object remeasureValue = composer.e();
         if (remeasureValue == composerCompanion.a()) {
-            remeasureValue = x1_2.f(Boolean.FALSE, null, 2, null);
+            remeasureValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.F(remeasureValue);
         }
         composer.J();
-        Pair measureResult = c2.d_2.f(257, layoutScope, (u0_2) remeasureValue, measurer, composer, 4544);
-        a0_2 measurePolicy = (a0_2) measureResult.component1();
+        Pair measureResult = c2.d_2.f(257, layoutScope, (MutableState) remeasureValue, measurer, composer, 4544);
+        MeasurePolicy measurePolicy = (MeasurePolicy) measureResult.component1();
         Function0 onHelpersChanged = (Function0) measureResult.component2();
         final class Semantics extends Lambda implements Function1 {
             Semantics() {
@@ -1053,7 +1053,7 @@ public abstract class CollageKt {
                 super(2);
             }
 
-            public final void compose(k_2 innerComposer, int changedFlags) {
+            public final void compose(Composer innerComposer, int changedFlags) {
                 if ((changedFlags & 0xb ^ 2) == 0 && innerComposer.r()) {
                     innerComposer.x();
                 } else {
@@ -1062,27 +1062,27 @@ public abstract class CollageKt {
                     c2.f_2.b_2 refs = layoutScope.f();
                     c2.b_2 first = refs.a();
                     c2.b_2 second = refs.b();
-                    o0.g_2.a_2 modifierCompanion = o0.g_2.l0;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     innerComposer.d(511388516);
                     boolean firstChanged = innerComposer.M(collageInfo) | innerComposer.M(second);
                     Object firstConstraints = innerComposer.e();
-                    if (firstChanged || firstConstraints == k_2.a.a()) {
+                    if (firstChanged || firstConstraints == Composer.Companion.a()) {
                         firstConstraints = new TwoItemsTopConstraints(collageInfo, second);
                         innerComposer.F(firstConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 firstModifier = layoutScope.d(modifierCompanion, first, (Function1) firstConstraints);
+                    androidx.compose.ui.Modifier firstModifier = layoutScope.d(modifierCompanion, first, (Function1) firstConstraints);
                     CollageKt.singleItemContent(firstModifier, (PendingModel.Media) items.get(0), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     innerComposer.d(511388516);
                     boolean secondChanged = innerComposer.M(collageInfo) | innerComposer.M(first);
                     Object secondConstraints = innerComposer.e();
-                    if (secondChanged || secondConstraints == k_2.a.a()) {
+                    if (secondChanged || secondConstraints == Composer.Companion.a()) {
                         secondConstraints = new TwoItemsBottomConstraints(collageInfo, first);
                         innerComposer.F(secondConstraints);
                     }
                     innerComposer.J();
-                    o0.g_2 secondModifier = layoutScope.d(modifierCompanion, second, (Function1) secondConstraints);
+                    androidx.compose.ui.Modifier secondModifier = layoutScope.d(modifierCompanion, second, (Function1) secondConstraints);
                     CollageKt.singleItemContent(secondModifier, (PendingModel.Media) items.get(1), false, 0, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, innerComposer,
                             changed << 3 & 0xe000 | 0x40 | changed << 3 & 0x70000 | changed << 3 & 0x380000 | changed << 3 & 0x1c00000, 12);
                     if (layoutScope.b() != helpersHashCode) {
@@ -1093,29 +1093,29 @@ public abstract class CollageKt {
 
             @Override
             public Object invoke(Object innerComposer, Object changedFlags) {
-                compose((k_2) innerComposer, ((Number) changedFlags).intValue());
+                compose((Composer) innerComposer, ((Number) changedFlags).intValue());
                 return Unit.INSTANCE;
             }
         }
-        t_2.a(j_2.b(layoutModifier, false, new Semantics(), 1, null), j0.c_2.b(composer, -819890231, true, new Content()), measurePolicy, composer, 48, 0);
+        LayoutKt.a(j_2.b(layoutModifier, false, new Semantics(), 1, null), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -819890231, true, new Content()), measurePolicy, composer, 48, 0);
         composer.J();
-        if (m_2.M()) {
-            m_2.W();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        n1_2 endRestart = composer.v();
+        ScopeUpdateScope endRestart = composer.v();
         if (endRestart != null) {
             final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void restart(k_2 restartComposer, int force) {
-                    CollageKt.twoItemsContent(actualModifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, restartComposer, h1_2.a(changed | 1), defaults);
+                public final void restart(Composer restartComposer, int force) {
+                    CollageKt.twoItemsContent(actualModifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object restartComposer, Object force) {
-                    restart((k_2) restartComposer, ((Number) force).intValue());
+                    restart((Composer) restartComposer, ((Number) force).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -1127,27 +1127,27 @@ public abstract class CollageKt {
      * Public forwarders for the private layouts. The restart lambdas call these, so their
      * parameter order must stay identical to the private functions.
      */
-    public static final void fiveOrMoreItemsContent(o0.g_2 modifier, List items, CollageInfo collageInfo, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, k_2 composer, int changed,
+    public static final void fiveOrMoreItemsContent(androidx.compose.ui.Modifier modifier, List items, CollageInfo collageInfo, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, Composer composer, int changed,
             int defaults) {
         fiveOrMoreItems(modifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, composer, changed, defaults);
     }
 
-    public static final void fourItemsContent(o0.g_2 modifier, List items, CollageInfo collageInfo, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, k_2 composer, int changed,
+    public static final void fourItemsContent(androidx.compose.ui.Modifier modifier, List items, CollageInfo collageInfo, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, Composer composer, int changed,
             int defaults) {
         fourItems(modifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, composer, changed, defaults);
     }
 
-    public static final void singleItemContent(o0.g_2 modifier, PendingModel.Media media, boolean large, int moreCount, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick,
-            Function1 onSecondaryActionClick, k_2 composer, int changed, int defaults) {
+    public static final void singleItemContent(androidx.compose.ui.Modifier modifier, PendingModel.Media media, boolean large, int moreCount, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick,
+            Function1 onSecondaryActionClick, Composer composer, int changed, int defaults) {
         singleItem(modifier, media, large, moreCount, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, composer, changed, defaults);
     }
 
-    public static final void threeItemsContent(o0.g_2 modifier, List items, CollageInfo collageInfo, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, k_2 composer, int changed,
+    public static final void threeItemsContent(androidx.compose.ui.Modifier modifier, List items, CollageInfo collageInfo, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, Composer composer, int changed,
             int defaults) {
         threeItems(modifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, composer, changed, defaults);
     }
 
-    public static final void twoItemsContent(o0.g_2 modifier, List items, CollageInfo collageInfo, f2_2 selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, k_2 composer, int changed,
+    public static final void twoItemsContent(androidx.compose.ui.Modifier modifier, List items, CollageInfo collageInfo, State selectedIds, Function1 onMediaClick, Function1 onPrimaryActionClick, Function1 onSecondaryActionClick, Composer composer, int changed,
             int defaults) {
         twoItems(modifier, items, collageInfo, selectedIds, onMediaClick, onPrimaryActionClick, onSecondaryActionClick, composer, changed, defaults);
     }

@@ -349,7 +349,7 @@ public final class FeedItemHelper {
             // Each pick is searched from the previous end, so picks must be in order of
             // appearance. A picked nickname used twice matches its next occurrence, and a pick
             // that is not found is skipped.
-            int mentionIndex = StringsKt.indexOf$default(str, "@" + pickedMention.getNickname(), Math.max(0, endSpan), false, 4, null);
+            int mentionIndex = StringsKt.indexOf(str, "@" + pickedMention.getNickname(), Math.max(0, endSpan), false);
             if (mentionIndex != -1) {
                 // A mention starting right after the previous one gets no text chunk between them.
                 if (mentionIndex == endSpan + 1) {

@@ -29,14 +29,14 @@ final class FiveOrMoreCenterConstraints extends Lambda implements Function1 {
         c2.a_2.l_2.c(scope.j(), scope.g().e(), 0.0F, 2, null);
         c2.a_2.m_2.d(scope.h(), scope.g().d(), 0.0F, 2, null);
         if (this.collageInfo.isVertical()) {
-            scope.e().c(this.ref1.d(), a2.g_2.f(CollageKt.getSpacing() / 2));
+            scope.e().c(this.ref1.d(), androidx.compose.ui.unit.Dp.f(CollageKt.getSpacing() / 2));
         } else {
             c2.a_2.m_2.d(scope.e(), this.ref2.d(), 0.0F, 2, null);
         }
         if (this.collageInfo.isVertical()) {
             c2.a_2.l_2.c(scope.d(), this.ref2.e(), 0.0F, 2, null);
         } else {
-            scope.d().b(this.ref1.e(), a2.g_2.f(CollageKt.getSpacing() / 2));
+            scope.d().b(this.ref1.e(), androidx.compose.ui.unit.Dp.f(CollageKt.getSpacing() / 2));
         }
         scope.l(this.collageInfo.isVertical() ? c2.l_2.a_5.a() : c2.l_2.a_5.b());
         scope.k(this.collageInfo.isVertical() ? c2.l_2.a_5.b() : c2.l_2.a_5.a());

@@ -27,10 +27,10 @@ final class FiveOrMoreMiddleConstraints extends Lambda implements Function1 {
         if (this.collageInfo.isVertical()) {
             c2.a_2.l_2.c(scope.j(), scope.g().e(), 0.0F, 2, null);
         } else {
-            scope.j().b(this.ref1.a(), a2.g_2.f(CollageKt.getSpacing() / 2));
+            scope.j().b(this.ref1.a(), androidx.compose.ui.unit.Dp.f(CollageKt.getSpacing() / 2));
         }
         if (this.collageInfo.isVertical()) {
-            scope.h().c(this.ref1.b(), a2.g_2.f(CollageKt.getSpacing() / 2));
+            scope.h().c(this.ref1.b(), androidx.compose.ui.unit.Dp.f(CollageKt.getSpacing() / 2));
         } else {
             c2.a_2.m_2.d(scope.h(), scope.g().d(), 0.0F, 2, null);
         }

@@ -60,7 +60,7 @@ public final class ThreadHeaderView extends ConstraintLayout {
         this.binding = c;
         // The item is held in snapshot state so the Compose content redraws with whatever bind
         // last set.
-        this.itemState = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+        this.itemState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // Both callbacks default to handlers that do nothing, so taps before the setters run have
         // no effect.
         this.onCreatorClick = DefaultUserClickHandler.INSTANCE;

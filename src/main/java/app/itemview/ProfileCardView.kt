@@ -12,9 +12,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import telvirix.hello.core.ui.navigation.AppRouter
 import telvirix.hello.databinding.ViewProfileCardBinding
-import q5.j_2
-import q5.s_2
-import s5.d_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class ProfileCardView(
     context: Context,
@@ -28,8 +28,8 @@ class ProfileCardView(
     private val requestOptions =
         RequestOptions().d()
             .transform(
-                j_2(),
-                s_2(
+                CenterCrop(),
+                GranularRoundedCorners(
                     dpToPx(16f),
                     dpToPx(16f),
                     0f,
@@ -53,7 +53,7 @@ class ProfileCardView(
                 .load(data.imageUrl)
                 .apply(requestOptions)
                 .t0(requestBuilder)
-                .K0(d_2.k(150))
+                .K0(DrawableTransitionOptions.withCrossFade(150))
                 .into(avatarView)
             titleTextView.text = data.title
             versionTextView.text = data.version

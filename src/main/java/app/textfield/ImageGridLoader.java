@@ -12,14 +12,14 @@ import base.CollectionUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import j5.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import k5.j_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads up to four thumbnails, one per target, and shows them in the image view combined into one
  * size-by-size image.
  */
-public final class ImageGridLoader extends z5.c_2 {
+public final class ImageGridLoader extends com.bumptech.glide.request.target.CustomTarget {
    public static final Companion Companion = new Companion(null);
    public static final int MAX_THUMBNAILS = 8;
    private final CopyOnWriteArrayList bitmaps;
@@ -54,24 +54,24 @@ public final class ImageGridLoader extends z5.c_2 {
       // There are exactly four targets because loadUrls never starts more than four requests, and
       // index picks the target.
       for (int i = 0; i < 4; ++i) {
-         target = new z5.c_2(size, size) {
+         target = new com.bumptech.glide.request.target.CustomTarget(size, size) {
             @Override
-            public void d(Object resource, a6.f_2 transition) {
+            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                this.onBitmapLoaded((Bitmap) resource, transition);
             }
 
             @Override
-            public void g(Drawable drawable) {
-               // A failed slot is forwarded to the outer g, so it still counts toward
+            public void onLoadFailed(Drawable drawable) {
+               // A failed slot is forwarded to the outer onLoadFailed, so it still counts toward
                // thumbnailCount.
-               ImageGridLoader.this.g(drawable);
+               ImageGridLoader.this.onLoadFailed(drawable);
             }
 
             @Override
-            public void j(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
 
-            public void onBitmapLoaded(Bitmap resource, a6.f_2 transition) {
+            public void onBitmapLoaded(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
                Intrinsics.checkNotNullParameter(resource, "resource");
                ImageGridLoader.this.addBitmap(resource, transition);
             }
@@ -156,7 +156,7 @@ public final class ImageGridLoader extends z5.c_2 {
                }
             }
 
-            q5.e_2 bitmapResource = q5.e_2.e(combined, new j_2(1L));
+            com.bumptech.glide.load.resource.bitmap.BitmapResource bitmapResource = com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(combined, new LruBitmapPool(1L));
             if (bitmapResource == null) {
                return;
             }
@@ -164,7 +164,7 @@ public final class ImageGridLoader extends z5.c_2 {
             cm.a_2 transformation = this.transformation;
             Context context = this.imageView.getContext();
             int size = this.size;
-            v_2 transformed = transformation.a(context, bitmapResource, size, size);
+            Resource transformed = transformation.a(context, bitmapResource, size, size);
             Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
             this.imageView.setImageBitmap((Bitmap) transformed.get());
             // Clearing lets the next loadUrls batch start from an empty list.
@@ -177,7 +177,7 @@ public final class ImageGridLoader extends z5.c_2 {
       this.bitmaps.clear();
    }
 
-   public void addBitmap(Bitmap resource, a6.f_2 transition) {
+   public void addBitmap(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
       Intrinsics.checkNotNullParameter(resource, "resource");
       this.bitmaps.add(resource);
       // The grid is combined only once every started request has reported, whether it loaded or
@@ -189,12 +189,12 @@ public final class ImageGridLoader extends z5.c_2 {
    }
 
    @Override
-   public void d(Object resource, a6.f_2 transition) {
+   public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
       this.addBitmap((Bitmap) resource, transition);
    }
 
    @Override
-   public void g(Drawable drawable) {
+   public void onLoadFailed(Drawable drawable) {
       // A null entry stands for a failed slot, so the count can still reach thumbnailCount.
       this.bitmaps.add(null);
       if (this.bitmaps.size() >= this.thumbnailCount) {
@@ -204,7 +204,7 @@ public final class ImageGridLoader extends z5.c_2 {
    }
 
    @Override
-   public void j(Drawable drawable) {
+   public void onLoadCleared(Drawable drawable) {
    }
 
    public final void loadUrls(RequestManager requestManager, List urls) {
@@ -226,7 +226,7 @@ public final class ImageGridLoader extends z5.c_2 {
                CollectionUtils.s();
             }
 
-            ((RequestBuilder) requestManager.h().F0((String) url).k()).w0((z5.i_2) this.targets.get(index));
+            ((RequestBuilder) requestManager.h().F0((String) url).k()).w0((com.bumptech.glide.request.target.Target) this.targets.get(index));
          }
       }
 
@@ -240,7 +240,7 @@ public final class ImageGridLoader extends z5.c_2 {
       Iterator iterator = this.targets.iterator();
 
       while (iterator.hasNext()) {
-         z5.i_2 target = (z5.i_2) iterator.next();
+         com.bumptech.glide.request.target.Target target = (com.bumptech.glide.request.target.Target) iterator.next();
          requestManager.o(target);
       }
 

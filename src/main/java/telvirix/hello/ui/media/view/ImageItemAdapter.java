@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.binding.SingleImageBinding;
 
@@ -34,7 +34,7 @@ import sections.ListItem;
 
 import items.ImageItem;
 
-import z5.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
     private final RequestManager glide;
@@ -100,8 +100,8 @@ public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
         // cached bitmap. The placeholder callback does nothing.
         this.glide.u(
             item.getImageUrl()
-        ).w0(new c_2() {
-            public void setImageFromDrawable(Drawable resource, f_2 transition) {
+        ).w0(new CustomTarget() {
+            public void setImageFromDrawable(Drawable resource, Transition transition) {
                 Intrinsics.checkNotNullParameter(resource, "resource");
                 Bitmap bitmap = KeyboardHelper.drawableToBitmap(resource);
                 // When the conversion gives null, the view keeps whatever it already shows.
@@ -113,11 +113,11 @@ public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
             }
 
             @Override
-            public void j(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
 
             @Override
-            public void d(Object resource, f_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 setImageFromDrawable((Drawable) resource, transition);
             }
         });

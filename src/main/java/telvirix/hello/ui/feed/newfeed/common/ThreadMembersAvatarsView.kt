@@ -77,7 +77,7 @@ class ThreadMembersAvatarsView(
         Glide.with(this)
           .load(thumbnailUrls.getOrNull(i))
           .apply(avatarRequestOptions)
-          .K0(s5.d_2.k(150))
+          .K0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(150))
           .into(imageView)
       }
     }

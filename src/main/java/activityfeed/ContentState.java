@@ -36,7 +36,7 @@ public abstract class ContentState {
 
         public Content(List items) {
             super(null);
-            Intrinsics.g(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
         }
 

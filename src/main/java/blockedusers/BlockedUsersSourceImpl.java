@@ -17,7 +17,7 @@ public final class BlockedUsersSourceImpl implements BlockedUsersSource {
   }
 
   public BlockedUsersSourceImpl(BlockUserRepository repository) {
-    Intrinsics.g(repository, "blockUserRepository");
+    Intrinsics.checkNotNullParameter(repository, "blockUserRepository");
     this.blockUserRepository = repository;
   }
 }

@@ -67,7 +67,7 @@ public final class ComposableSingletons {
         }
 
         public final void content(RowScope Button, Composer composer, int i) {
-            Intrinsics.g(Button, "$this$Button");
+            Intrinsics.checkNotNullParameter(Button, "$this$Button");
             // Returns early without drawing when the flags under mask 81 equal 16 and composer.r()
             // holds. Nothing below this line runs in that case.
             if ((i & 81) == 16 && composer.r()) {
@@ -76,12 +76,12 @@ public final class ComposableSingletons {
             }
             // X here and W at the end are paired under the same M() check. If one is removed or
             // moved, the other must go with it.
-            if (ComposerKt.M()) {
-                ComposerKt.X(1514545769, i, -1, "telvirix.hello.ui.invite.ComposableSingletons$InviteFragmentKt.lambda-1.<anonymous> (InviteFragment.kt:169)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1514545769, i, -1, "telvirix.hello.ui.invite.ComposableSingletons$InviteFragmentKt.lambda-1.<anonymous> (InviteFragment.kt:169)");
             }
             a1_2.b(StringResources_androidKt.a(StringResources.buttonLabelOne, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-            if (ComposerKt.M()) {
-                ComposerKt.W();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
@@ -105,19 +105,19 @@ public final class ComposableSingletons {
         }
 
         public final void content(RowScope Button, Composer composer, int i) {
-            Intrinsics.g(Button, "$this$Button");
+            Intrinsics.checkNotNullParameter(Button, "$this$Button");
             if ((i & 81) == 16 && composer.r()) {
                 composer.x();
                 return;
             }
-            if (ComposerKt.M()) {
-                ComposerKt.X(-1933814496, i, -1, "telvirix.hello.ui.invite.ComposableSingletons$InviteFragmentKt.lambda-2.<anonymous> (InviteFragment.kt:184)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1933814496, i, -1, "telvirix.hello.ui.invite.ComposableSingletons$InviteFragmentKt.lambda-2.<anonymous> (InviteFragment.kt:184)");
             }
             // Unlike lambda1, the label passes through c0_2.a together with d_2.b.a() before it is
             // displayed.
             a1_2.b(c0_2.a(StringResources_androidKt.a(StringResources.buttonLabelTwo, composer, 0), d_2.b.a()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-            if (ComposerKt.M()) {
-                ComposerKt.W();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
@@ -183,14 +183,14 @@ public final class ComposableSingletons {
                 composer.x();
                 return;
             }
-            if (ComposerKt.M()) {
-                ComposerKt.X(-1365238267, i, -1, "telvirix.hello.ui.invite.ComposableSingletons$InviteFragmentKt.lambda-3.<anonymous> (InviteFragment.kt:194)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1365238267, i, -1, "telvirix.hello.ui.invite.ComposableSingletons$InviteFragmentKt.lambda-3.<anonymous> (InviteFragment.kt:194)");
             }
             // Every value here is a literal, so the preview never depends on a view model or on
             // fragment arguments.
             InviteFragmentKt.showInviteContent(new InviteScreenData("", "Someone", "Test thread", null, 0L, null, "Thread description\ndsfsd\nfdgdgdf gfdgf\nfgdgdf\nfgdfgdgdf\nfdgdfgdfgdf\ndgdfgdf\ndfgdfgdfg\ndfgdfgdgdfg\ngdfgdgf"), OnClickLambda.Instance, OnDismissLambda.Instance, composer, 432);
-            if (ComposerKt.M()) {
-                ComposerKt.W();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 

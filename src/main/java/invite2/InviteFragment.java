@@ -74,7 +74,7 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
          * may be null.
          */
         public final InviteFragment newInstance(InviteScreenData data, Boolean bool) {
-            Intrinsics.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             InviteFragment inviteFragment = new InviteFragment();
             inviteFragment.setArguments(BundleKt.a(TuplesKt.a("data", data), TuplesKt.a("login", bool)));
             return inviteFragment;
@@ -129,7 +129,7 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
             ViewModelStoreOwner owner;
             owner = FragmentViewModelLazyKt.a(this.ownerLazy);
             ViewModelStore viewModelStore = owner.getViewModelStore();
-            Intrinsics.f(viewModelStore, "owner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
     }
@@ -186,7 +186,7 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
             if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
                 defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
             }
-            Intrinsics.f(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
@@ -222,9 +222,9 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context requireContext = requireContext();
-        Intrinsics.f(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // requireContext throws when the fragment is not attached. onCreateView runs only while it
         // is attached.
         ComposeView composeView = new ComposeView(requireContext, null, 0, 6, null);
@@ -253,12 +253,12 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
                         composer.x();
                         return;
                     }
-                    if (ComposerKt.M()) {
-                        ComposerKt.X(-540515547, i, -1, "telvirix.hello.ui.invite.InviteFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (InviteFragment.kt:48)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-540515547, i, -1, "telvirix.hello.ui.invite.InviteFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (InviteFragment.kt:48)");
                     }
                     InviteFragmentKt.showInviteScreen(InviteFragment.viewModelOf(this.fragment), composer, 8);
-                    if (ComposerKt.M()) {
-                        ComposerKt.W();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -272,14 +272,14 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
                     composer.x();
                     return;
                 }
-                if (ComposerKt.M()) {
-                    ComposerKt.X(1210587605, i, -1, "telvirix.hello.ui.invite.InviteFragment.onCreateView.<anonymous>.<anonymous> (InviteFragment.kt:47)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1210587605, i, -1, "telvirix.hello.ui.invite.InviteFragment.onCreateView.<anonymous>.<anonymous> (InviteFragment.kt:47)");
                 }
                 // The screen is wrapped in ThemeWrapper so that its content draws with the app
                 // theme. The key -540515547 must match the X call inside InviteScreenLambda.
                 ThemeWrapper.ThemedContent(ComposableLambdaKt.b(composer, -540515547, true, new InviteScreenLambda(InviteFragment.this)), composer, 6);
-                if (ComposerKt.M()) {
-                    ComposerKt.W();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 

@@ -37,7 +37,7 @@ final class CallbackAdapter implements Function0, FunctionAdapter {
     }
 
     CallbackAdapter(Function0 function) {
-        Intrinsics.g(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

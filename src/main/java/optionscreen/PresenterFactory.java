@@ -59,11 +59,11 @@ public abstract class PresenterFactory {
                                               NotificationHandler notificationsRepository,
                                               ProfileLiveModel profileLiveModel) {
 
-            Intrinsics.g(type, "type");
-            Intrinsics.g(optionsRepository, "optionsRepository");
-            Intrinsics.g(appRouter, "appRouter");
-            Intrinsics.g(notificationsRepository, "notificationsRepository");
-            Intrinsics.g(profileLiveModel, "profileLiveModel");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(optionsRepository, "optionsRepository");
+            Intrinsics.checkNotNullParameter(appRouter, "appRouter");
+            Intrinsics.checkNotNullParameter(notificationsRepository, "notificationsRepository");
+            Intrinsics.checkNotNullParameter(profileLiveModel, "profileLiveModel");
             CommentRepository presenter;
             if (type instanceof ProfileFeedItem.PostItem) {
                 PostItem postItem = ((ProfileFeedItem.PostItem) type).getItem();

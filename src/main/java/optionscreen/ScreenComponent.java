@@ -76,7 +76,7 @@ public interface ScreenComponent {
          * nothing held by one is shared with the next call.
          */
         public final ScreenComponent createPresenter(ProfileFeedItem type) {
-            Intrinsics.g(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             CoreComponent coreComponent = AppContainer.getAppComponent();
             ScreenComponent component = DaggerScreenComponent.builder()
                     .setType(type)

@@ -38,7 +38,7 @@ public final class IconTitleRowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return this.rootView;
   }
 

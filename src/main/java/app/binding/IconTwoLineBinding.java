@@ -45,7 +45,7 @@ public final class IconTwoLineBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return this.rootView;
   }
 

@@ -33,7 +33,7 @@ public final class MessageBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public TextView b() {
+    public TextView getRoot() {
         return rootView;
     }
 

@@ -22,7 +22,7 @@ public final class PlainTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public TextView b() {
+  public TextView getRoot() {
     return rootView;
   }
 

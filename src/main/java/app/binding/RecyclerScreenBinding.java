@@ -43,7 +43,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return this.rootView;
   }
 

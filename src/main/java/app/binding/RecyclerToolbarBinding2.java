@@ -37,7 +37,7 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return this.rootView;
   }
 

@@ -291,7 +291,7 @@ public final class ToolbarScrollBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

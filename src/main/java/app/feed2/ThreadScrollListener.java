@@ -49,7 +49,7 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
 
     public ThreadScrollListener(WeakReference bindingRef) {
         super();
-        Intrinsics.g(bindingRef, "bindingRef");
+        Intrinsics.checkNotNullParameter(bindingRef, "bindingRef");
         this.bindingRef = bindingRef;
     }
 
@@ -63,7 +63,7 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Intrinsics.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Acts only once scrolling has stopped; 0 is RecyclerView.SCROLL_STATE_IDLE.
         if (newState == 0) {
             int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
@@ -75,7 +75,7 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
                     // margin is 16px, so bgSize is 224.
                     int itemWidth = ((ThreadAdapter.ThreadViewHolder) viewHolder).itemView.getWidth() - binding.createThreadImageView.getWidth();
                     Context context = binding.getRoot().getContext();
-                    Intrinsics.f(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     int bgSize = itemWidth - DimenUtils.dpToPx(context, 8.0f);
 
                     // After a forward scroll that stopped short of bgSize at a new offset,
@@ -100,7 +100,7 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Stored before the binding check, so the direction is kept even after the binding is
         // released.
         this.scrollState = dx;
@@ -113,24 +113,24 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
                 threadBinding.createThreadTextView.setSecondaryColorPercent(100.0f);
             }
             View createThreadImageView = threadBinding.createThreadImageView;
-            Intrinsics.f(createThreadImageView, "createThreadImageView");
+            Intrinsics.checkNotNullExpressionValue(createThreadImageView, "createThreadImageView");
             // 0 is View.VISIBLE and 8 is View.GONE: these views show only once the list is
             // scrolled past its start.
             createThreadImageView.setVisibility(computeHorizontalScrollOffset > 0 ? 0 : 8);
             View startBackgroundView = threadBinding.startBackgroundView;
-            Intrinsics.f(startBackgroundView, "startBackgroundView");
+            Intrinsics.checkNotNullExpressionValue(startBackgroundView, "startBackgroundView");
             startBackgroundView.setVisibility(computeHorizontalScrollOffset > 0 ? 0 : 8);
             View createThreadImageViewBg = threadBinding.createThreadImageViewBg;
-            Intrinsics.f(createThreadImageViewBg, "createThreadImageViewBg");
+            Intrinsics.checkNotNullExpressionValue(createThreadImageViewBg, "createThreadImageViewBg");
             createThreadImageViewBg.setVisibility(computeHorizontalScrollOffset > 0 ? 0 : 8);
             // Made visible here, but the edge check below may set it back to GONE in the same
             // call.
             View createThreadBackgroundImageView = threadBinding.createThreadBackgroundImageView;
-            Intrinsics.f(createThreadBackgroundImageView, "createThreadBackgroundImageView");
+            Intrinsics.checkNotNullExpressionValue(createThreadBackgroundImageView, "createThreadBackgroundImageView");
             createThreadBackgroundImageView.setVisibility(computeHorizontalScrollOffset > 0 ? 0 : 8);
             // The label fades out and changes its color mix as the list scrolls away from the start.
             View createThreadTextView = threadBinding.createThreadTextView;
-            Intrinsics.f(createThreadTextView, "createThreadTextView");
+            Intrinsics.checkNotNullExpressionValue(createThreadTextView, "createThreadTextView");
             // Unless ViewCompat.isLaidOut passes and no layout is pending, the mix is applied from a one-shot
             // listener that removes itself on its first call. The listener uses the offset
             // captured at this call.
@@ -138,7 +138,7 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
                 createThreadTextView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        Intrinsics.g(view, "view");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         view.removeOnLayoutChangeListener(this);
                         // Example: width 200 and offset 50 give (150 * 100) / 200 = 75, so alpha
                         // becomes 0.75. An offset equal to the width gives 0.
@@ -148,7 +148,7 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
                         int width = mixColoredTextView.getWidth();
                         float x = threadBinding.createThreadTextView.getX();
                         Context context = threadBinding.getRoot().getContext();
-                        Intrinsics.f(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         MixColoredTextView.applyMix$default(mixColoredTextView, percent, width, x + DimenUtils.dpToPx(context, 10.0f), 100, 0.0f, 16, null);
                         threadBinding.createThreadTextView.setAlpha(percent / 100.0f);
                     }
@@ -160,7 +160,7 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
                 int width = mixColoredTextView.getWidth();
                 float x = threadBinding.createThreadTextView.getX();
                 Context context = threadBinding.getRoot().getContext();
-                Intrinsics.f(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 MixColoredTextView.applyMix$default(mixColoredTextView, percent, width, x + DimenUtils.dpToPx(context, 10.0f), 100, 0.0f, 16, null);
                 threadBinding.createThreadTextView.setAlpha(percent / 100.0f);
             }
@@ -169,22 +169,22 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
             RecyclerView.ViewHolder holder = recyclerView.Z(0);
             if (holder != null && (holder instanceof ThreadAdapter.ThreadViewHolder)) {
                 View createThreadImageView2 = threadBinding.createThreadImageView;
-                Intrinsics.f(createThreadImageView2, "createThreadImageView");
+                Intrinsics.checkNotNullExpressionValue(createThreadImageView2, "createThreadImageView");
                 if (!ViewCompat.isLaidOut(createThreadImageView2) || createThreadImageView2.isLayoutRequested()) {
                     createThreadImageView2.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                            Intrinsics.g(view, "view");
+                            Intrinsics.checkNotNullParameter(view, "view");
                             view.removeOnLayoutChangeListener(this);
                             View createThreadBackgroundImageView2 = threadBinding.createThreadBackgroundImageView;
-                            Intrinsics.f(createThreadBackgroundImageView2, "createThreadBackgroundImageView");
+                            Intrinsics.checkNotNullExpressionValue(createThreadBackgroundImageView2, "createThreadBackgroundImageView");
                             boolean partialEdge = false;
                             if (computeHorizontalScrollOffset > 0) {
                                 float imageOffset = threadBinding.createThreadImageView.getWidth() + threadBinding.createThreadImageView.getX();
                                 View viewRoot = ((ThreadAdapter.ThreadViewHolder) holder).itemView;
                                 float threadOffset = viewRoot.getWidth() + viewRoot.getX();
                                 Context context = threadBinding.getRoot().getContext();
-                                Intrinsics.f(context, "getContext(...)");
+                                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                 // True when the image's right edge is within 6dp of the item's
                                 // right edge. Example at density 1: image x 10 + width 60 = 70,
                                 // item x -150 + width 220 = 70, and 70 >= 64 shows it.
@@ -200,11 +200,11 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
                         View viewRoot = ((ThreadAdapter.ThreadViewHolder) holder).itemView;
                         float threadOffset = viewRoot.getWidth() + viewRoot.getX();
                         Context context = threadBinding.getRoot().getContext();
-                        Intrinsics.f(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         partialEdge = imageOffset >= threadOffset - DimenUtils.dpToPx(context, 6.0f);
                     }
                     View createThreadBackgroundImageView2 = threadBinding.createThreadBackgroundImageView;
-                    Intrinsics.f(createThreadBackgroundImageView2, "createThreadBackgroundImageView");
+                    Intrinsics.checkNotNullExpressionValue(createThreadBackgroundImageView2, "createThreadBackgroundImageView");
                     createThreadBackgroundImageView2.setVisibility(partialEdge ? 0 : 8);
                 }
             }

@@ -94,7 +94,7 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
                 // create before any view model access.
                 OnboardingComponent component = SplashFragment.this.component;
                 if (component == null) {
-                    Intrinsics.x("component");
+                    Intrinsics.throwUninitializedPropertyAccessException("component");
                     component = null;
                 }
                 return component.getEventSink();
@@ -220,7 +220,7 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
                         FragmentStartBinding binding = SplashFragment.this.getBinding();
                         OnboardingComponent onboardingComponent = SplashFragment.this.component;
                         if (onboardingComponent == null) {
-                            Intrinsics.x("component");
+                            Intrinsics.throwUninitializedPropertyAccessException("component");
                             onboardingComponent = null;
                         }
                         onboardingAnimator.playOnboardingAnimation(binding, onboardingComponent.getOnboardingTypeHolder().getType());
@@ -433,7 +433,7 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
                     });
                     OnboardingComponent onboardingComponent2 = SplashFragment.this.component;
                     if (onboardingComponent2 == null) {
-                        Intrinsics.x("component");
+                        Intrinsics.throwUninitializedPropertyAccessException("component");
                     } else {
                         onboardingComponent = onboardingComponent2;
                     }
@@ -464,7 +464,7 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
                 });
                 OnboardingComponent onboardingComponent3 = SplashFragment.this.component;
                 if (onboardingComponent3 == null) {
-                    Intrinsics.x("component");
+                    Intrinsics.throwUninitializedPropertyAccessException("component");
                 } else {
                     onboardingComponent = onboardingComponent3;
                 }
@@ -494,8 +494,8 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
          * model factory and the onboarding type read by the animations.
          */
         public final SplashFragment create(OnboardingType onboardingType, OnboardingEntry startState) {
-            Intrinsics.g(onboardingType, "onboardingType");
-            Intrinsics.g(startState, "startState");
+            Intrinsics.checkNotNullParameter(onboardingType, "onboardingType");
+            Intrinsics.checkNotNullParameter(startState, "startState");
             SplashFragment splashFragment = new SplashFragment();
             splashFragment.component = OnboardingComponent.FACTORY.create(onboardingType, startState);
             return splashFragment;
@@ -630,7 +630,7 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
         }
 
         public final FragmentStartBinding toBinding(View it) {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return FragmentStartBinding.bind(it);
         }
     }

@@ -28,7 +28,7 @@ public final class ComposableSingletons {
       }
 
       @Override
-      public Object K(Object innerTextField, Object composer, Object changed) {
+      public Object invoke(Object innerTextField, Object composer, Object changed) {
          this.renderInnerTextField((Function2) innerTextField, (Composer) composer, ((Number) changed).intValue());
          return Unit.INSTANCE;
       }
@@ -49,14 +49,14 @@ public final class ComposableSingletons {
          if ((changed & 91) == 18 && composer.r()) {
             composer.x();
          } else {
-            if (ComposerKt.M()) {
-               ComposerKt.X(1980731607, changed, -1, "telvirix.hello.core.ui.base.customview.ComposableSingletons$TextFieldKt.lambda-1.<anonymous> (TextField.kt:94)");
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(1980731607, changed, -1, "telvirix.hello.core.ui.base.customview.ComposableSingletons$TextFieldKt.lambda-1.<anonymous> (TextField.kt:94)");
             }
 
             // Only innerTextField's own bits (mask 14) are passed on.
             innerTextField.invoke(composer, changed & 14);
-            if (ComposerKt.M()) {
-               ComposerKt.W();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          }
 

@@ -38,8 +38,8 @@ public abstract class SettingsSectionKt {
          sectionModifier = androidx.compose.ui.Modifier.Companion;
       }
 
-      if (ComposerKt.M()) {
-         ComposerKt.X(1986283655, changed, -1, "telvirix.hello.core.ui.base.customview.SettingsSection (SettingsSection.kt:16)");
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(1986283655, changed, -1, "telvirix.hello.core.ui.base.customview.SettingsSection (SettingsSection.kt:16)");
       }
 
       ThemeColors colors = ThemeColors.Instance;
@@ -112,8 +112,8 @@ public abstract class SettingsSectionKt {
       composer.K();
       composer.J();
       composer.J();
-      if (ComposerKt.M()) {
-         ComposerKt.W();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
       // scope can be null, and then nothing is registered. Otherwise the same arguments are passed

@@ -206,9 +206,9 @@ public abstract class TooltipConfig {
                   tip, descriptionColor, null, 10160, null);
           // These checks run only after super has stored the values, because Java requires the
           // super call first.
-          Intrinsics.g(gradientPosition, "gradientPosition");
-          Intrinsics.g(tipPosition, "tipPosition");
-          Intrinsics.g(tip, "tip");
+          Intrinsics.checkNotNullParameter(gradientPosition, "gradientPosition");
+          Intrinsics.checkNotNullParameter(tipPosition, "tipPosition");
+          Intrinsics.checkNotNullParameter(tip, "tip");
       }
 
     }
@@ -221,8 +221,8 @@ public abstract class TooltipConfig {
             super(gradientPosition, tipPosition, TooltipView.Placement.TOP_LEFT, gradientAngle,
                     false, 0L, ResourceIds.TOOLTIP_BACKGROUND_COLOR, null, 0, null, StringResources.TOP_LEFT_TITLE_COLOR, null,
                     StringResources.TOP_LEFT_DESCRIPTION_COLOR, null, 11184, null);
-            Intrinsics.g(gradientPosition, "gradientPosition");
-            Intrinsics.g(tipPosition, "tipPosition");
+            Intrinsics.checkNotNullParameter(gradientPosition, "gradientPosition");
+            Intrinsics.checkNotNullParameter(tipPosition, "tipPosition");
 
 
         }
@@ -236,8 +236,8 @@ public abstract class TooltipConfig {
             super(gradientPosition, tipPosition, TooltipView.Placement.BOTTOM_CENTER, 270.0F,
                     false, 6000L, 0, null, 0, null, StringResources.BOTTOM_CENTER_TITLE_COLOR, 
                     null, 0, null, 15312, null);
-            Intrinsics.g(gradientPosition, "gradientPosition");
-            Intrinsics.g(tipPosition, "tipPosition");
+            Intrinsics.checkNotNullParameter(gradientPosition, "gradientPosition");
+            Intrinsics.checkNotNullParameter(tipPosition, "tipPosition");
         }
     }
 
@@ -248,8 +248,8 @@ public abstract class TooltipConfig {
             super(gradientPosition, tipPosition, TooltipView.Placement.BOTTOM_CENTER, 270.0F, 
                     false, 6000L, 0, null, 0, null,
                     StringResources.BOTTOM_CENTER_LINK_TITLE_COLOR, null, StringResources.BOTTOM_CENTER_LINK_DESCRIPTION_COLOR, null, 11216, null);
-            Intrinsics.g(gradientPosition, "gradientPosition");
-            Intrinsics.g(tipPosition, "tipPosition");
+            Intrinsics.checkNotNullParameter(gradientPosition, "gradientPosition");
+            Intrinsics.checkNotNullParameter(tipPosition, "tipPosition");
         }
     }
 
@@ -261,9 +261,9 @@ public abstract class TooltipConfig {
             super(gradientPosition, tipPosition, TooltipView.Placement.BOTTOM_RIGHT, 60.0F, 
                     false, 0, 0, null, StringResources.BOTTOM_RIGHT_TEXT_COLOR, null, 0, 
                     null, 0, desc, 7920, null);
-            Intrinsics.g(gradientPosition, "gradientPosition");
-            Intrinsics.g(tipPosition, "tipPosition");
-            Intrinsics.g(desc, "desc");
+            Intrinsics.checkNotNullParameter(gradientPosition, "gradientPosition");
+            Intrinsics.checkNotNullParameter(tipPosition, "tipPosition");
+            Intrinsics.checkNotNullParameter(desc, "desc");
 
         }
     }
@@ -275,8 +275,8 @@ public abstract class TooltipConfig {
          super(gradientPosition, tipPosition, TooltipView.Placement.BOTTOM_RIGHT, 60.0F,
                  false, 0, 0, null, StringResources.BOTTOM_RIGHT_TEXT_COLOR,
                  null, 0, null, StringResources.BOTTOM_RIGHT_DESCRIPTION_COLOR, null, 12016, null);
-            Intrinsics.g(gradientPosition, "gradientPosition");
-            Intrinsics.g(tipPosition, "tipPosition");
+            Intrinsics.checkNotNullParameter(gradientPosition, "gradientPosition");
+            Intrinsics.checkNotNullParameter(tipPosition, "tipPosition");
         }
     }
 
@@ -287,10 +287,10 @@ public abstract class TooltipConfig {
             super(gradientPosition, tipPosition, TooltipView.Placement.TOP_LEFT, 28.0F, 
                     false, 0, 0, null, 0, title, 0, 
                     null, 0, desc, 7664, null);
-            Intrinsics.g(gradientPosition, "gradientPosition");
-            Intrinsics.g(tipPosition, "tipPosition");
-            Intrinsics.g(title, "title");
-            Intrinsics.g(desc, "desc");
+            Intrinsics.checkNotNullParameter(gradientPosition, "gradientPosition");
+            Intrinsics.checkNotNullParameter(tipPosition, "tipPosition");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(desc, "desc");
 
         }
 
@@ -306,9 +306,9 @@ public abstract class TooltipConfig {
             super(gradientPosition, tipPosition, TooltipView.Placement.TOP_LEFT, 60.0F, false, 0, 0, 
                     avatarThumbnailUrls, 0, null, (avatarThumbnailUrls.length > 1) ? StringResources.MULTIPLE_AVATARS_TITLE_COLOR : StringResources.SINGLE_AVATAR_TITLE_COLOR,
                     null, StringResources.AVATARS_DESCRIPTION_COLOR, null, 11120, null);
-            Intrinsics.g(gradientPosition, "gradientPosition");
-            Intrinsics.g(tipPosition, "tipPosition");
-            Intrinsics.g(avatarThumbnailUrls, "avatarThumbnailUrls");
+            Intrinsics.checkNotNullParameter(gradientPosition, "gradientPosition");
+            Intrinsics.checkNotNullParameter(tipPosition, "tipPosition");
+            Intrinsics.checkNotNullParameter(avatarThumbnailUrls, "avatarThumbnailUrls");
 
         }
     }

@@ -51,7 +51,7 @@ public final class AvatarView extends AppCompatImageView {
     private final RequestOptions getRequestOptions() {
         Object value;
         value = this.requestOptionsLazy.getValue();
-        Intrinsics.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (RequestOptions) value;
     }
 
@@ -59,12 +59,12 @@ public final class AvatarView extends AppCompatImageView {
         // Mask 4 makes the three-argument constructor receive defStyleAttr 0, while the attribute
         // set is passed through.
         this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public AvatarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Built lazily so the measured size is known when the options are first used
         this.requestOptionsLazy = LazyKt.lazy(new Function0<RequestOptions>() {
             @Override
@@ -76,7 +76,7 @@ public final class AvatarView extends AppCompatImageView {
             }
         });
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, ReactionStyleableAttrs.AvatarView, 0, 0);
-        Intrinsics.f(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(ReactionStyleableAttrs.AvatarView_cornerRadius, 0);
         // Recycled as soon as the radius is read; the TypedArray must not be touched after this.
         obtainStyledAttributes.recycle();
@@ -125,7 +125,7 @@ public final class AvatarView extends AppCompatImageView {
      * where null shows the placeholder.
      */
     public final void loadUrls(List<String> urls, int cornerRadiusDimensionRes) {
-        Intrinsics.g(urls, "urls");
+        Intrinsics.checkNotNullParameter(urls, "urls");
         if (urls.size() > 1) {
             if (this.imageLoader == null) {
                 this.imageLoader = GlideUtils.fromView(this);

@@ -56,21 +56,21 @@ public final class CodeInputView extends LinearLayout {
 
     public CodeInputView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public CodeInputView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final CodeInputBinding inflated = CodeInputBinding.inflate(LayoutInflater.from(context), this);
-        Intrinsics.f(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         // code mirrors the last accepted input, so a repeated text event with the same text
         // neither redraws nor reschedules the listener.
         this.code = "";
         setOrientation(0);
         TextView textView = inflated.validationCodeSafeEditText;
-        Intrinsics.f(textView, "validationCodeSafeEditText");
+        Intrinsics.checkNotNullExpressionValue(textView, "validationCodeSafeEditText");
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -91,7 +91,7 @@ public final class CodeInputView extends LinearLayout {
                 // An empty string counts as digits only, so deleting everything sets code to ""
                 // and blanks every cell.
                 if (TextUtils.isDigitsOnly(input) && input.length() <= 6) {
-                    if (!Intrinsics.b(CodeInputView.this.code, input)) {
+                    if (!Intrinsics.areEqual(CodeInputView.this.code, input)) {
                         CodeInputView.this.code = input;
                         CodeInputView.this.setText(CodeInputView.this.code);
                         if (CodeInputView.this.code.length() == 6) {
@@ -106,7 +106,7 @@ public final class CodeInputView extends LinearLayout {
                 }
                 // Drop the last typed character when it is not a digit or exceeds six digits
                 String trimmed = input.substring(0, input.length() - 1);
-                Intrinsics.f(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // This setText fires afterTextChanged again, so bad input is trimmed one character
                 // per pass: a paste of "12ab" becomes "12a", then "12".
                 inflated.validationCodeSafeEditText.setText(trimmed);
@@ -168,7 +168,7 @@ public final class CodeInputView extends LinearLayout {
 
     public final void showKeyboard() {
         SafeEditText safeEditText = this.binding.validationCodeSafeEditText;
-        Intrinsics.f(safeEditText, "validationCodeSafeEditText");
+        Intrinsics.checkNotNullExpressionValue(safeEditText, "validationCodeSafeEditText");
         ViewExtensionsKt.showKeyboard$default(safeEditText, 0L, 1, null);
     }
 
@@ -193,12 +193,12 @@ public final class CodeInputView extends LinearLayout {
      * listener.
      */
     public final void setCode(String code) {
-        Intrinsics.g(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.binding.validationCodeSafeEditText.setText(code);
     }
 
     public final void setCodeEnteredListener(Function1<? super String, Unit> listener) {
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.codeEnteredListener = listener;
     }
 

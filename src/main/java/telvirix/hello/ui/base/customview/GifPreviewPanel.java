@@ -58,7 +58,7 @@ public final class GifPreviewPanel extends FrameLayout {
 
     public GifPreviewPanel(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Built on first use, once the view exists for dpToPx; 104 and 16 are dp, so on a 3.0
         // density screen they become 312 and 48 px.
         this.glideOptions$delegate = LazyKt.lazy(new Function0<RequestOptions>() {
@@ -77,7 +77,7 @@ public final class GifPreviewPanel extends FrameLayout {
         ImageView imageView = new ImageView(getContext());
         LayoutParamsFactory layoutParamsFactory = LayoutParamsFactory.INSTANCE;
         Context context = imageView.getContext();
-        Intrinsics.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Later children draw above earlier ones in a FrameLayout, so the close button and badge
         // sit over the preview image.
         imageView.setLayoutParams(LayoutParamsFactory.create$default(layoutParamsFactory, context, 104, 104, 8388691, 66, 0, 0, 0, 224, null));
@@ -86,7 +86,7 @@ public final class GifPreviewPanel extends FrameLayout {
         addView(imageView);
         ImageView imageView2 = new ImageView(getContext());
         Context context2 = imageView2.getContext();
-        Intrinsics.f(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         imageView2.setLayoutParams(LayoutParamsFactory.create$default(layoutParamsFactory, context2, 24, 24, 8388659, 154, 8, 0, 0, 192, null));
         imageView2.setImageResource(ResourceIds.ic_close_gray);
         imageView2.setOnClickListener(new DebouncedClickListener(300L, new View.OnClickListener() {
@@ -105,7 +105,7 @@ public final class GifPreviewPanel extends FrameLayout {
         addView(this.closeButton);
         ImageView imageView3 = new ImageView(getContext());
         Context context3 = imageView3.getContext();
-        Intrinsics.f(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         imageView3.setLayoutParams(LayoutParamsFactory.create$default(layoutParamsFactory, context3, 54, 16, 8388691, 72, 0, 0, 6, 96, null));
         imageView3.setImageResource(ResourceIds.ic_gif_small);
         this.badge = imageView3;
@@ -114,7 +114,7 @@ public final class GifPreviewPanel extends FrameLayout {
 
     private final RequestOptions getGlideOptions() {
         Object value = this.glideOptions$delegate.getValue();
-        Intrinsics.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (RequestOptions) value;
     }
 
@@ -138,7 +138,7 @@ public final class GifPreviewPanel extends FrameLayout {
     }
 
     public final void setOnCloseListener(Function0<Unit> listener) {
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onCloseListener = listener;
     }
 
@@ -155,7 +155,7 @@ public final class GifPreviewPanel extends FrameLayout {
     }
 
     public final void setPreview(CommentGifs.GifData data) {
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         setPreviewAlpha(true);
         ImageView imageView = this.previewImage;
         if (imageView != null) {

@@ -48,24 +48,24 @@ public final class MixColoredLottieView extends AXrLottieImageView {
         private final boolean isSamsung() {
             String brand = Build.BRAND.toString();
             Locale locale = Locale.getDefault();
-            Intrinsics.f(locale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             String upperCase = brand.toUpperCase(locale);
-            Intrinsics.f(upperCase, "this as java.lang.String).toUpperCase(locale)");
-            return Intrinsics.b(upperCase, "SAMSUNG");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
+            return Intrinsics.areEqual(upperCase, "SAMSUNG");
         }
     }
 
     public MixColoredLottieView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public MixColoredLottieView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.maxProgress = 100.0f;
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ReactionStyleableAttrs.MixColoredLottieView, 0, 0);
-        Intrinsics.f(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         this.baseColor = obtainStyledAttributes.getResourceId(ReactionStyleableAttrs.MixColoredLottieView_baseColor, MediaAnalytics.mix_base_color);
         // Both colors are kept as resource ids and resolved on every draw.
         this.progressColor = obtainStyledAttributes.getResourceId(ReactionStyleableAttrs.MixColoredLottieView_progressColor, 17170443);
@@ -86,7 +86,7 @@ public final class MixColoredLottieView extends AXrLottieImageView {
     // Draws the left part in progressColor and the remaining part in baseColor
     @Override
     public void draw(Canvas canvas) {
-        Intrinsics.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Example: percent 30 of max 100 on a 200 px view splits at 60 px.
         float f = this.secondaryColorPercent / this.maxProgress;
         int width = (int) (getWidth() * f);

@@ -7,6 +7,8 @@
 //  4. writes R.java for the app package and for every library package that has an R.txt
 //  5. writes a manifest for Robolectric (app manifest + <activity> entries of the AARs) and
 //     com/android/tools/test_config.properties into testClasses
+//  6. links the app's source list (sources=, paths under srcRoot: a folder stands for its own files,
+//     folder/** for its whole tree, or one file) into srcOut, the one source root both compilers read
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -41,6 +43,36 @@ public class AarPrep {
                 : List.of();
         runAapt(main, work);
         writeRobolectricFiles(main, test, work);
+        linkSources();
+    }
+
+    // ---------------------------------------------------------------- 6. the source list
+    static void linkSources() throws IOException {
+        if (!opt.containsKey("sources")) return;
+        Path root = Paths.get(o("srcRoot")).toAbsolutePath(), out = Paths.get(o("srcOut"));
+        Set<Path> wanted = new TreeSet<>();
+        for (String entry : o("sources").split("[\\s,]+")) {
+            if (entry.isEmpty()) continue;
+            boolean deep = entry.endsWith("/**");
+            Path f = root.resolve(deep ? entry.substring(0, entry.length() - 3) : entry);
+            if (Files.isRegularFile(f)) { wanted.add(root.relativize(f)); continue; }
+            if (!Files.isDirectory(f)) throw new IllegalArgumentException("source list: no such file or folder: " + entry);
+            try (Stream<Path> s = deep ? Files.walk(f) : Files.list(f)) {
+                s.filter(x -> Files.isRegularFile(x) && (x.toString().endsWith(".java") || x.toString().endsWith(".kt")))
+                        .forEach(x -> wanted.add(root.relativize(x)));
+            }
+        }
+        if (Files.isDirectory(out)) try (Stream<Path> s = Files.walk(out)) {
+            for (Path link : s.filter(Files::isSymbolicLink).collect(Collectors.toList()))
+                if (!wanted.contains(out.relativize(link))) Files.delete(link);
+        }
+        for (Path rel : wanted) {
+            Path link = out.resolve(rel.toString());
+            if (Files.isSymbolicLink(link)) continue;
+            Files.createDirectories(link.getParent());
+            Files.createSymbolicLink(link, root.resolve(rel));
+        }
+        log("sources: " + wanted.size() + " files linked into " + out);
     }
 
     // ---------------------------------------------------------------- 1. unpack

@@ -10,14 +10,14 @@ import app.ui.decoration.DispatchedItemsDecoration;
 import app.user.ProfileItem;
 import app.user.UserItem;
 import thirdapp.InviteComponent;
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import sections.ListItem;
 import thumbnails.ThumbnailDelegate;
 import thumbnails.ThumbnailItem;
 import ui.InvitationAdapter;
 import placeholders.PlaceholderDelegate;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -25,59 +25,59 @@ import java.util.List;
  * DIFF_CALLBACK and FIXED_ITEMS are set in the static block. That block runs before any
  * constructor, so super(DIFF_CALLBACK) never receives null.
  */
-public final class ThreadSettingsAdapter extends cb.e_2 {
+public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter {
     public static final Companion Companion = new Companion(null);
     public static final int spanCount;
-    private static final androidx.recyclerview.widget.h_2.f_2 DIFF_CALLBACK;
+    private static final androidx.recyclerview.widget.DiffUtil.ItemCallback DIFF_CALLBACK;
     private static final List FIXED_ITEMS;
-    private final dm.h_2 payloadAdapter;
+    private final kotlin.Lazy payloadAdapter;
 
     public ThreadSettingsAdapter(
             InviteComponent thirdAppInviteComponent,
             InviteTab tab,
-            l_2 glide,
-            an.k0_2 scope,
+            RequestManager glide,
+            kotlinx.coroutines.CoroutineScope scope,
             dn.w_2 viewActions,
-            pm.a_2 itemsDispatchedListener,
-            pm.l_2 animUndoTipShowListener,
+            kotlin.jvm.functions.Function0 itemsDispatchedListener,
+            kotlin.jvm.functions.Function1 animUndoTipShowListener,
             InvitationAdapter invitationAdapter
     ) {
         super(DIFF_CALLBACK);
 
-        // invitationAdapter is the only argument not passed to p_2.g, because the other
+        // invitationAdapter is the only argument not passed to Intrinsics.checkNotNullParameter, because the other
         // constructor can pass null for it.
-        p_2.g(thirdAppInviteComponent, "thirdAppInviteComponent");
-        p_2.g(tab, "tab");
-        p_2.g(glide, "glide");
-        p_2.g(scope, "scope");
-        p_2.g(viewActions, "viewActions");
-        p_2.g(itemsDispatchedListener, "itemsDispatchedListener");
-        p_2.g(animUndoTipShowListener, "animUndoTipShowListener");
+        Intrinsics.checkNotNullParameter(thirdAppInviteComponent, "thirdAppInviteComponent");
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(viewActions, "viewActions");
+        Intrinsics.checkNotNullParameter(itemsDispatchedListener, "itemsDispatchedListener");
+        Intrinsics.checkNotNullParameter(animUndoTipShowListener, "animUndoTipShowListener");
 
 
 
         // ItemsFactory builds a DispatchedItemsDecoration around itemsDispatchedListener. p and t
         // reach it through getPayloadAdapter.
-        this.payloadAdapter = dm.i_2.b(new ItemsFactory(itemsDispatchedListener));
+        this.payloadAdapter = kotlin.LazyKt.lazy(new ItemsFactory(itemsDispatchedListener));
 
-        this.d.b(new InviteRows.InviteAcceptAdapter(glide, viewActions));
-        this.d.b(new InviteRows.StateAdapter(glide, viewActions));
-        this.d.b(new ItemStateAdapter(glide, viewActions, animUndoTipShowListener));
-        this.d.b(new UndoTipAdapter(glide, viewActions, animUndoTipShowListener));
-        this.d.b(new PlaceholderDelegate());
-        this.d.b(new ThumbnailDelegate());
+        this.delegatesManager.addDelegate(new InviteRows.InviteAcceptAdapter(glide, viewActions));
+        this.delegatesManager.addDelegate(new InviteRows.StateAdapter(glide, viewActions));
+        this.delegatesManager.addDelegate(new ItemStateAdapter(glide, viewActions, animUndoTipShowListener));
+        this.delegatesManager.addDelegate(new UndoTipAdapter(glide, viewActions, animUndoTipShowListener));
+        this.delegatesManager.addDelegate(new PlaceholderDelegate());
+        this.delegatesManager.addDelegate(new ThumbnailDelegate());
 
-        this.d.b(new CardAdapterDelegate());
-        this.d.b(new InviteRows.ComponentAdapter(thirdAppInviteComponent, scope));
-        this.d.b(new InviteRows.ContactTabAdapter(tab, viewActions));
-        this.d.b(new InviteRows.SectionHeaderAdapter());
-        this.d.b(new InviteRows.PendingInviteAdapter(invitationAdapter));
+        this.delegatesManager.addDelegate(new CardAdapterDelegate());
+        this.delegatesManager.addDelegate(new InviteRows.ComponentAdapter(thirdAppInviteComponent, scope));
+        this.delegatesManager.addDelegate(new InviteRows.ContactTabAdapter(tab, viewActions));
+        this.delegatesManager.addDelegate(new InviteRows.SectionHeaderAdapter());
+        this.delegatesManager.addDelegate(new InviteRows.PendingInviteAdapter(invitationAdapter));
     }
 
     public ThreadSettingsAdapter(
-            InviteComponent inviteComponent, InviteTab inviteTab, l_2 glide,
-            an.k0_2 scope, dn.w_2 eventFlow, pm.a_2 itemsDispatchedListener, pm.l_2 animUndoTipShowListener,
-            InvitationAdapter invitationAdapter, int mask, qm.h_2 marker) {
+            InviteComponent inviteComponent, InviteTab inviteTab, RequestManager glide,
+            kotlinx.coroutines.CoroutineScope scope, dn.w_2 eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
+            InvitationAdapter invitationAdapter, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 0x80 of mask replaces invitationAdapter with null. Other bits and marker change
         // nothing.
         this(inviteComponent, inviteTab, glide, scope, eventFlow, itemsDispatchedListener, animUndoTipShowListener, (mask & 0x80) != 0 ? null : invitationAdapter);
@@ -92,27 +92,27 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
     }
 
     @Override
-    public long f(int i) {
+    public long getItemId(int i) {
         // Items with a null id fall back to hashCode widened to long. Equal items without ids
         // therefore get the same id.
-        Long id = ((ListItem) B().get(i)).getId();
-        return id != null ? id.longValue() : B().get(i).hashCode();
+        Long id = ((ListItem) super.getItems().get(i)).getId();
+        return id != null ? id.longValue() : super.getItems().get(i).hashCode();
     }
 
     @Override
-    public void p(RecyclerView recyclerView) {
-        p_2.g(recyclerView, "recyclerView");
-        // Only an IllegalStateException from y is ignored; any other exception still propagates.
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        // Only an IllegalStateException from registerAdapterDataObserver is ignored; any other exception still propagates.
         try {
-            y(getPayloadAdapter());
+            registerAdapterDataObserver(getPayloadAdapter());
         } catch (IllegalStateException e) {
         }
     }
 
     @Override
-    public void t(RecyclerView recyclerView) {
-        p_2.g(recyclerView, "recyclerView");
-        A(getPayloadAdapter());
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        unregisterAdapterDataObserver(getPayloadAdapter());
     }
 
     public static final class Companion {
@@ -122,7 +122,7 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
         /**
          * marker is ignored, and this constructor only delegates to the private one.
          */
-        public Companion(qm.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -134,48 +134,48 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
     static {
 
         spanCount = 8;
-        DIFF_CALLBACK = new androidx.recyclerview.widget.h_2.f_2() {
+        DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
 
-            // a compares whole items with equals, while b compares only their getId values through
-            // p_2.b.
+            // areContentsTheSame compares whole items with equals, while areItemsTheSame compares only their getId values through
+            // Intrinsics.areEqual.
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return equalsItems((ListItem) oldItem, (ListItem) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return sameIds((ListItem) oldItem, (ListItem) newItem);
             }
 
             @Override
-            public Object c(Object oldItem, Object newItem) {
+            public Object getChangePayload(Object oldItem, Object newItem) {
                 return payloadFor((ListItem) oldItem, (ListItem) newItem);
             }
 
             public boolean equalsItems(ListItem oldItem, ListItem newItem) {
-                p_2.g(oldItem, "oldItem");
-                p_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.equals(newItem);
             }
 
             public boolean sameIds(ListItem oldItem, ListItem newItem) {
-                p_2.g(oldItem, "oldItem");
-                p_2.g(newItem, "newItem");
-                return p_2.b(oldItem.getId(), newItem.getId());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
 
             // Returns a string payload only when both items are the same kind and their processing
             // states differ. ProfileItem is checked first. A null return means no payload.
             public Object payloadFor(ListItem oldItem, ListItem newItem) {
-                p_2.g(oldItem, "oldItem");
-                p_2.g(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 if ((oldItem instanceof ProfileItem) && (newItem instanceof ProfileItem)
-                        && !p_2.b(((ProfileItem) oldItem).getProcessingState(), ((ProfileItem) newItem).getProcessingState())) {
+                        && !Intrinsics.areEqual(((ProfileItem) oldItem).getProcessingState(), ((ProfileItem) newItem).getProcessingState())) {
                     return "payload_member_processing_state";
                 }
                 if ((oldItem instanceof UserItem) && (newItem instanceof UserItem)
-                        && !p_2.b(((UserItem) oldItem).getProcessingState(), ((UserItem) newItem).getProcessingState())) {
+                        && !Intrinsics.areEqual(((UserItem) oldItem).getProcessingState(), ((UserItem) newItem).getProcessingState())) {
                     return "payload_user_processing_state";
                 }
                 return null;
@@ -184,7 +184,7 @@ public final class ThreadSettingsAdapter extends cb.e_2 {
 
         // A fixed list of five items: four 56.0F ThumbnailItem entries with a SpacerItem(56) in
         // the middle.
-        FIXED_ITEMS = em.r_2.l(new ListItem[]{
+        FIXED_ITEMS = kotlin.collections.CollectionsKt.listOf(new ListItem[]{
                 new ThumbnailItem(56.0F, 0, false, 6, null),
                 new ThumbnailItem(56.0F, 0, false, 6, null),
                 new SpacerItem(56),

@@ -1,10 +1,10 @@
 package app.textfield;
 
-import a2.q_2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import app.loading.ViewExtensionsKt;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s0.l_2;
 
@@ -13,9 +13,9 @@ import t0.q1_2;
 
 public final class RectShape implements f2_2 {
    @Override
-   public q1_2 a(long size, q_2 layoutDirection, a2.d_2 density) {
-      p_2.g(layoutDirection, "layoutDirection");
-      p_2.g(density, "density");
+   public q1_2 a(long size, LayoutDirection layoutDirection, androidx.compose.ui.unit.Density density) {
+      Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
+      Intrinsics.checkNotNullParameter(density, "density");
       // Only one component of size is used, truncated to int. The outline is the path from
       // buildHeartPath, not a rectangle.
       return new q1_2.a_2(ViewExtensionsKt.buildHeartPath((int) l_2.i(size), 0));

@@ -1,13 +1,13 @@
 package video.player;
 
-import e8.p_2;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 
-import qm.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the value held by PlayerManager.cacheLazy; 104857600 = 100 × 1024 × 1024.
  */
-final class CacheInitializer extends q_2 implements pm.a_2 {
+final class CacheInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CacheInitializer INSTANCE = new CacheInitializer();
 
     CacheInitializer() {
@@ -15,8 +15,8 @@ final class CacheInitializer extends q_2 implements pm.a_2 {
     }
 
     @Override
-    public final p_2 invoke() {
+    public final LeastRecentlyUsedCacheEvictor invoke() {
         // 100 MiB limit
-        return new p_2(104857600L);
+        return new LeastRecentlyUsedCacheEvictor(104857600L);
     }
 }

@@ -169,7 +169,7 @@ public final class FeedItemHelper {
      * Only adds child views and never removes existing ones, so the caller must clear
      * commentsLayout before rebinding or rows repeat.
      */
-    public final void bindComments(PostItem item, LinearLayout commentsLayout, ProfileLiveModel profileLiveModel, com.bumptech.glide.l_2 glide, com.bumptech.glide.request.f_2 avatarRequestOptions, Function1 onAuthorClick, Function1 onCommentClick, pm.r_2 onAction, WeakReference reactionsListeners) {
+    public final void bindComments(PostItem item, LinearLayout commentsLayout, ProfileLiveModel profileLiveModel, com.bumptech.glide.RequestManager glide, com.bumptech.glide.request.RequestOptions avatarRequestOptions, Function1 onAuthorClick, Function1 onCommentClick, kotlin.jvm.functions.Function4 onAction, WeakReference reactionsListeners) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(commentsLayout, "commentsLayout");
         Intrinsics.checkNotNullParameter(profileLiveModel, "profileLiveModel");
@@ -349,7 +349,7 @@ public final class FeedItemHelper {
             // Each pick is searched from the previous end, so picks must be in order of
             // appearance. A picked nickname used twice matches its next occurrence, and a pick
             // that is not found is skipped.
-            int mentionIndex = StringsKt.indexOf$default(str, "@" + pickedMention.getNickname(), Math.max(0, endSpan), false, 4, null);
+            int mentionIndex = StringsKt.indexOf(str, "@" + pickedMention.getNickname(), Math.max(0, endSpan), false);
             if (mentionIndex != -1) {
                 // A mention starting right after the previous one gets no text chunk between them.
                 if (mentionIndex == endSpan + 1) {

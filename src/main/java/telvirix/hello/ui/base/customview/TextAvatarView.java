@@ -5,11 +5,11 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.textfield.PathOutlineProvider;
 
-import qm.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ReactionStyleableAttrs;
 import app.resources.ResourceIds;
@@ -20,12 +20,12 @@ import utils.TextFormatter;
  * Avatar text with corners clipped by an outline of the cornerRadius attribute, which defaults to
  * 0. The text is centered and white.
  */
-public final class TextAvatarView extends x_2 {
+public final class TextAvatarView extends AppCompatTextView {
     public TextAvatarView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        p_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ReactionStyleableAttrs.TextAvatarView, 0, 0);
-        p_2.f(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
         int dimensionPixelSize = typedArrayObtainStyledAttributes.getDimensionPixelSize(ReactionStyleableAttrs.TextAvatarView_cornerRadius, 0);
         typedArrayObtainStyledAttributes.recycle();
         setOutlineProvider(new PathOutlineProvider(dimensionPixelSize));
@@ -35,7 +35,7 @@ public final class TextAvatarView extends x_2 {
         setTextColor(-1);
     }
 
-    @Override // androidx.appcompat.widget.x_2
+    @Override // AppCompatTextView
     public void setText(CharSequence charSequence, TextView.BufferType bufferType) {
         // Null or empty text is set as is; any other text goes through TextFormatter first.
         if (charSequence == null || charSequence.length() == 0) {

@@ -44,11 +44,11 @@ public class BottomSheetDismissFragment extends ThemedDialogFragment {
         // Stored first so the later callback dismisses the way the caller asked.
         this.allowStateLoss = allowStateLoss;
         // Already in state 5 means no state change will follow, so it dismisses at once.
-        if (behavior.g0() == 5) {
+        if (behavior.getState() == 5) {
             dismissInternal();
         } else {
-            behavior.S(new CollapseCallback());
-            behavior.B0(5);
+            behavior.addBottomSheetCallback(new CollapseCallback());
+            behavior.setState(5);
         }
     }
 
@@ -61,7 +61,7 @@ public class BottomSheetDismissFragment extends ThemedDialogFragment {
         if (!(dialog instanceof BottomSheetDialog)) return false;
         BottomSheetBehavior behavior = ((BottomSheetDialog) dialog).getBehavior();
         Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
-        if (!behavior.j0() || !((BottomSheetDialog) dialog).k()) return false;
+        if (!behavior.isHideable() || !((BottomSheetDialog) dialog).getDismissWithAnimation()) return false;
         hideSheet(behavior, allowStateLoss);
         return true;
     }

@@ -37,7 +37,7 @@ public abstract class BottomSheetFragment extends BottomSheetDismissFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle must run before the dialog is created, so it belongs in onCreate.
-        setStyle(0, Styles.bottomSheetDialog);
+        setStyle(0, app.loading.R.style.BottomSheetDialogTheme);
     }
 
     @Override
@@ -104,9 +104,9 @@ public abstract class BottomSheetFragment extends BottomSheetDismissFragment {
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                     Intrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "from(...)");
                     // The peek height is passed as is; the default is -1.
-                    bottomSheetBehavior.x0(getPeekHeight());
-                    bottomSheetBehavior.B0(3);
-                    bottomSheetBehavior.A0(true);
+                    bottomSheetBehavior.setPeekHeight(getPeekHeight());
+                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setSkipCollapsed(true);
 
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else view.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -26,13 +26,13 @@ public class ThemedDialogFragment extends DialogFragment {
         // Styles 1, 2 and 3 all get d(1); style 3 also adds window flags. Any other style leaves
         // the dialog untouched.
         if (style == 1 || style == 2) {
-            appCompatDialog.d(1);
+            appCompatDialog.supportRequestWindowFeature(1);
         } else if (style == 3) {
             Window window = appCompatDialog.getWindow();
             if (window != null) {
                 window.addFlags(24);
             }
-            appCompatDialog.d(1);
+            appCompatDialog.supportRequestWindowFeature(1);
         }
     }
 }

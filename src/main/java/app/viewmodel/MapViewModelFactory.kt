@@ -2,10 +2,10 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import bm.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 
 class MapViewModelFactory(
-    private val viewModels: Map<Class<*>, @JvmSuppressWildcards DependencyProvider>
+    private val viewModels: Map<Class<*>, @JvmSuppressWildcards DependencyProvider<*>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,14 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.Logger
+
+/**
+ * Base of the screens' view models: [exceptionHandler] logs what a launched coroutine throws, so
+ * a failed call ends that coroutine without crashing the app.
+ */
+abstract class BaseViewModel : ViewModel() {
+
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable -> Logger.error(throwable) }
+}

@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import reflection.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Represents a generic type {@code T}. Forces clients to create a
@@ -34,7 +34,7 @@ public class TypeToken<T> {
     // Valid only for a direct anonymous subclass such as new TypeToken<List<String>>() {}; any
     // other subclass makes captureSuperclass throw.
     this.type = captureSuperclass();
-    this.rawType = TypeUtils.getRawType(type);
+    this.rawType = $Gson$Types.getRawType(type);
     // The hash is taken from the canonical type once, and the fields are final, so hashCode stays
     // fixed for the instance's lifetime.
     this.hash = type.hashCode();
@@ -46,8 +46,8 @@ public class TypeToken<T> {
   private TypeToken(Type type) {
     // Both construction paths canonicalize, so a token built here and a subclass token for the
     // same type compare equal and hash alike.
-    this.type = TypeUtils.canonicalize(Objects.requireNonNull(type));
-    this.rawType = TypeUtils.getRawType(this.type);
+    this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+    this.rawType = $Gson$Types.getRawType(this.type);
     this.hash = this.type.hashCode();
   }
 
@@ -78,7 +78,7 @@ public class TypeToken<T> {
       ParameterizedType parameterized = (ParameterizedType) superClass;
       // A deeper subclass has some other raw superclass and falls through to the exception below.
       if (parameterized.getRawType() == TypeToken.class) {
-        return TypeUtils.canonicalize(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
       }
     } else if (superClass == TypeToken.class) {
       throw new IllegalStateException("TypeToken must be created with a type argument: new TypeToken<...>() {};"
@@ -114,7 +114,7 @@ public class TypeToken<T> {
     // Equality is by type structure, not identity, so two anonymous subclasses for the same type
     // are equal.
     return o instanceof TypeToken
-        && TypeUtils.typesEqual(type, ((TypeToken) o).type);
+        && $Gson$Types.equals(type, ((TypeToken) o).type);
   }
 
   @Override public final int hashCode() {
@@ -122,6 +122,6 @@ public class TypeToken<T> {
   }
 
   @Override public final String toString() {
-    return TypeUtils.typeToString(type);
+    return $Gson$Types.typeToString(type);
   }
 }

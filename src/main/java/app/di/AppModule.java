@@ -13,7 +13,7 @@ import com.ellania.core.controller.dto.AbstractErrorPayloadResponseDto;
 import com.ellania.core.controller.dto.ContentFeedItemResponseDto;
 import com.ellania.core.controller.dto.FeedItemResponseDto;
 
-import fo.PostTimestamp;
+import time.PostTimestamp;
 
 import telvirix.hello.core.model.content.BaseContentModel;
 import telvirix.hello.core.model.content.caption.BaseCaptionChunk;

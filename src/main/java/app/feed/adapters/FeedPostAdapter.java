@@ -25,7 +25,7 @@ import app.resources.StringResources;
 import app.textfield.PathOutlineProvider;
 import app.user.UserItem;
 import base.CollectionUtils;
-import dates.PostTimestamp;
+import time.PostTimestamp;
 import delegates.AdapterDelegate;
 import app.comments.FeedController;
 import functions.Function0;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterDelegate;
 import app.binding.CardBinding;
-import dates.PostTimestamp;
+import time.PostTimestamp;
 import app.loading.ViewExtensionsKt;
 import recycling.ViewRecycler;
 import app.textfield.PathOutlineProvider;

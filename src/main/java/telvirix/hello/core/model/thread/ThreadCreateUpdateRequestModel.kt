@@ -14,4 +14,13 @@ data class ThreadCreateUpdateRequestModel (
     val followOnly: Boolean? = null,
     val coverPhotoGuid: String? = null,
     val details: String? = null,
-)
+) {
+    // The other call forms callers use: people are the members to remove, photoMetaId and
+    // coverPhoto the cover photo guid, locked and isFollowOnly the two flags.
+    constructor(people: List<Long>) : this(membersToRemove = people)
+
+    constructor(photoMetaId: String) : this(coverPhotoGuid = photoMetaId)
+
+    constructor(title: String?, coverPhoto: String?, details: String?, locked: Boolean?, isFollowOnly: Boolean?) :
+        this(title = title, coverPhotoGuid = coverPhoto, details = details, isLocked = locked, followOnly = isFollowOnly)
+}

@@ -1,0 +1,12 @@
+package telvirix.hello.core.model.contacts
+
+import telvirix.hello.core.model.user.NuxUserModel
+
+/** The onboarding form of ContactsMatchResult: pending requests, matched users, contacts, invitations. */
+data class NuxContactsMatchResult(
+    val pending: List<NuxUserModel>,
+    val matched: List<NuxUserModel>,
+    val contacts: List<PhoneContact>,
+    val isLoaded: Boolean,
+    val invitations: List<NuxUserModel>
+)

@@ -1,0 +1,7 @@
+package telvirix.hello.core.model.notification
+
+/** What a content notification is about. */
+enum class NotificationSubtype {
+    POST,
+    COMMENT
+}

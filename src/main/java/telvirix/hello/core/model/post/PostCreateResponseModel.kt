@@ -1,0 +1,6 @@
+package telvirix.hello.core.model.post
+
+/** The id the server gave a created post. */
+data class PostCreateResponseModel(
+    val id: Long
+)

@@ -1,0 +1,9 @@
+package telvirix.hello.core.model.report
+
+/** The reasons a report can give. */
+enum class ReportCategoryType {
+    SPAM,
+    HARASSMENT,
+    INAPPROPRIATE,
+    OTHER
+}

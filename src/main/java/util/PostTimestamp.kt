@@ -1,0 +1,4 @@
+package util
+
+/** The timestamp class under the name this package's callers use. */
+typealias PostTimestamp = time.PostTimestamp

@@ -1,7 +1,7 @@
 package com.ellania.core.controller.dto
 
 import com.ellania.core.controller.dto.type.RelationRequestType
-import qa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only type is declared non-null; the friend request, invitation and thread list may each be null.

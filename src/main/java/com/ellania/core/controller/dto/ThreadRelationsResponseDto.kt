@@ -1,6 +1,6 @@
 package com.ellania.core.controller.dto
 
-import qa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * globalUsers maps to the key "others". Received, sent and invitations are nullable, and

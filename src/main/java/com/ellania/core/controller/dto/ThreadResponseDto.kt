@@ -1,7 +1,7 @@
 package com.ellania.core.controller.dto
 
 import fo.PostTimestamp
-import qa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several keys differ from property names, such as is_locked to locked, member_count to

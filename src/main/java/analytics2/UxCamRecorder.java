@@ -23,7 +23,7 @@ public final class UxCamRecorder {
 
     public final void cancelRecording () {
         String info = "Cancel recording";
-        ko.a_2.a.a(info);
+        timber.log.Timber.Forest.d(info);
         this.runAction(CancelRecordingAction.INSTANCE);
     }
 
@@ -32,7 +32,7 @@ public final class UxCamRecorder {
         // unconditionally.
         if(!UXCam.isRecording()) {
             String info = "Start recording";
-                ko.a_2.a.a(info);
+                timber.log.Timber.Forest.d(info);
                 this.runAction(StartRecordingAction.INSTANCE);
 
         }
@@ -40,7 +40,7 @@ public final class UxCamRecorder {
 
     public final void stopRecording () {
         String info = "Stop recording";
-        ko.a_2.a.a(info);
+        timber.log.Timber.Forest.d(info);
         this.runAction(StopRecordingAction.INSTANCE);
     }
 

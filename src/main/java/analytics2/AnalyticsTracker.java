@@ -1,0 +1,28 @@
+package analytics2;
+
+import java.util.Map;
+
+/**
+ * Where the app's trackers send their events; CompositeAnalytics fans each call out to the backends.
+ * Some callers use other names for the same calls (c, e, trackAuthResult, track): one-line aliases.
+ */
+public interface AnalyticsTracker {
+
+    void logEvent(AnalyticsEvent event);
+
+    void setUserInvited(int value);
+
+    void setUserProperties(Map<String, String> params);
+
+    void setUserId(Long userId);
+
+    boolean isUserInvited();
+
+    default void c(AnalyticsEvent event) { logEvent(event); }
+
+    default boolean e() { return isUserInvited(); }
+
+    default void trackAuthResult(int invited) { setUserInvited(invited); }
+
+    default void track(Map<String, String> params) { setUserProperties(params); }
+}

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 object EnvironmentManager {
+    /** Java callers' form (EnvironmentManager.instance). */
+    @JvmField val instance: EnvironmentManager = this
     private lateinit var prefs: SharedPreferences
     private val scope = MainScope()
     /**

@@ -4,21 +4,21 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import base.MapsKt;
+import kotlin.collections.MapsKt;
 
-import config.FirebaseRemoteConfigKt;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
-import core.MediaPathResolver;
+import kotlin.TuplesKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import platform.Firebase;
+import com.google.firebase.ktx.Firebase;
 
-import remote.FirebaseRemoteConfigValue;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import java.util.Map;
 
@@ -32,17 +32,17 @@ public interface ExperimentGate {
     }
     
     private static final Map buildParams(ExperimentGate gate) {
-      FirebaseRemoteConfig config = FirebaseRemoteConfigKt.remoteConfig(Firebase.INSTANCE);
+      FirebaseRemoteConfig config = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
       // The map has one entry keyed by the parameter name. RemoteExperimentGate.onSuccessInit
       // reads its value as a Pair and keeps only the second part, the flag from toFlagValue.
-      return (Map)MapsKt.mapOf(MediaPathResolver.to("exp_2021_04_ptio", MediaPathResolver.to(FirebaseRemoteConfigKt.value(config, "exp_2021_04_ptio").asString(), toFlagValue(gate, FirebaseRemoteConfigKt.value(config, "exp_2021_04_ptio")))));
+      return (Map)MapsKt.mapOf(TuplesKt.to("exp_2021_04_ptio", TuplesKt.to(RemoteConfigKt.get(config, "exp_2021_04_ptio").asString(), toFlagValue(gate, RemoteConfigKt.get(config, "exp_2021_04_ptio")))));
     }
     
     public static final void fetchConfig(final ExperimentGate gate, final Function1 onSuccess) {
-      final FirebaseRemoteConfig config = FirebaseRemoteConfigKt.remoteConfig(Firebase.INSTANCE);
+      final FirebaseRemoteConfig config = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
       // fetchAndActivate is chained inside this listener, so it runs only after the settings have
       // been applied successfully.
-      config.setConfigSettingsAsync(FirebaseRemoteConfigKt.remoteConfigSettings((Function1)DefaultSettingsInitializer.INSTANCE)).addOnCompleteListener((OnCompleteListener)(new OnCompleteListener() {
+      config.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings((Function1)DefaultSettingsInitializer.INSTANCE)).addOnCompleteListener((OnCompleteListener)(new OnCompleteListener() {
         @Override
         public final void onComplete(Task task) {
           Intrinsics.checkNotNullParameter(task, "task");

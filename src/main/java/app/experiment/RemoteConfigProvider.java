@@ -1,12 +1,12 @@
 package app.experiment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import platform.Firebase;
+import com.google.firebase.ktx.Firebase;
 
-import qm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import config.FirebaseRemoteConfigKt;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -18,7 +18,7 @@ final class RemoteConfigProvider extends Lambda implements Function0 {
 
    @Override
    public final FirebaseRemoteConfig invoke() {
-      return FirebaseRemoteConfigKt.remoteConfig(Firebase.INSTANCE);
+      return RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
    }
 
    RemoteConfigProvider() {

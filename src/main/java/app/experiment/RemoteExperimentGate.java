@@ -1,18 +1,18 @@
 package app.experiment;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
-import base.MapsKt;
+import kotlin.collections.MapsKt;
 
 import analytics2.AnalyticsTracker;
 
-import config.FirebaseRemoteConfigKt;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -28,7 +28,7 @@ public final class RemoteExperimentGate implements ExperimentGate {
    public boolean isEnabled() {
       // Does not wait for the fetch started in the constructor. It reads whatever value is active
       // at the time of the call.
-      return FirebaseRemoteConfigKt.value(this.getRemoteConfig(), "exp_2021_04_ptio").asBoolean();
+      return RemoteConfigKt.get(this.getRemoteConfig(), "exp_2021_04_ptio").asBoolean();
    }
 
    private final void onSuccessInit(Map experiment) {

@@ -17,6 +17,11 @@ public final class OnboardingTypeHolder {
         return type;
     }
 
+    /** The same type under the name the state machine and the phone screen read. */
+    public final OnboardingType getOnboardingType() {
+        return type;
+    }
+
     public final void setType(OnboardingType onboardingType) {
         this.type = onboardingType;
     }

@@ -1,7 +1,7 @@
 package app.onboarding2;
 
-import kotlinenums.EnumEntries;
-import kotlinenums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 // Enum for phone/email selection
 public enum SignupMethod {

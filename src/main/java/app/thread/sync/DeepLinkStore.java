@@ -5,7 +5,7 @@ import android.net.Uri;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import links.DynamicLinkData;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 /** Stores and provides access to deep linking logic. */
 public final class DeepLinkStore {
@@ -17,21 +17,21 @@ public final class DeepLinkStore {
   public static final DeepLinkStore INSTANCE = new DeepLinkStore();
   public static final int CAPACITY = 8;
 
-  private static String token;
+  public static String token;
 
   private DeepLinkStore() {
   }
 
-  public final void clear() {
+  public static void clear() {
     token = null;
   }
 
-  public final String getToken() {
+  public static String getToken() {
     return DeepLinkStore.token;
   }
 
   // The token follows "&t=" when the link also carries a "?p=" part, otherwise it follows "?t=".
-  public final void parseLink(String link) {
+  public static void parseLink(String link) {
     String value;
     if (StringsKt.contains(link, "?p=", false)) {
       // For "x?p=5&t=ab" the split gives ["x", "5", "ab"], so index 2 is the token. Without "&t="
@@ -46,7 +46,7 @@ public final class DeepLinkStore {
     }
   }
 
-  public final void onDynamicLink(DynamicLinkData dynamicLink) {
+  public static void onDynamicLink(PendingDynamicLinkData dynamicLink) {
     Uri uri = dynamicLink.getLink();
     if (uri != null) {
       String uriString = uri.toString();

@@ -19,7 +19,7 @@ class CreationExtrasProvider2(
             }
         }
         var owner: Any = this.lazyOwner.value
-        result = (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras()
+        result = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         // Owners without default extras yield CreationExtras.Empty, so this never returns null.
         if (result == null) {
             result = CreationExtras.Empty

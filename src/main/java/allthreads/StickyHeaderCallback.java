@@ -18,7 +18,7 @@ import feed.comment.CommentHeader;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sticky header callback for section headers.

@@ -4,53 +4,21 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import payloads.Payload;
 
-import java.util.Objects;
-
-/** A keyed change payload handed to a list row for a partial bind; the value is optional. */
-public final class ItemPayload implements Payload {
-    private final String key;
-    private final Object value;
-
+/** The change payload of a ListItem row (a Payload; some rows read its key as the type). */
+public final class ItemPayload extends Payload {
     public ItemPayload(String key, Object value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 
     public ItemPayload(String key) {
-        this(key, null);
+        super(key);
     }
 
-    /** Kotlin default-argument form: bit 2 of the mask drops the value. */
     public ItemPayload(String key, Object value, int mask, DefaultConstructorMarker marker) {
-        this(key, (mask & 2) != 0 ? null : value);
+        super(key, value, mask, marker);
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    /** The key under the name some rows read it by. */
     public String getType() {
-        return key;
-    }
-
-    @Override
-    public Object getValue() {
-        return value;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ItemPayload && key.equals(((ItemPayload) other).key) && Objects.equals(value, ((ItemPayload) other).value);
-    }
-
-    @Override
-    public int hashCode() {
-        return key.hashCode() * 31 + Objects.hashCode(value);
-    }
-
-    @Override
-    public String toString() {
-        return "ItemPayload(key=" + key + ", value=" + value + ")";
+        return getKey();
     }
 }

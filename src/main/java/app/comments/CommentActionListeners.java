@@ -1,8 +1,8 @@
 package app.comments;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the six callbacks for comment rows; CommentListAdapter hands one instance to PostDelegate.

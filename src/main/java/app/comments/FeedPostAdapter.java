@@ -16,16 +16,16 @@ import app.profile.ProfileLiveModel;
 import delegates.DelegateAdapter;
 import delegates.DelegateManager;
 import diff.ListItemDiffCallback;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import telvirix.hello.core.model.feed.CtaType;
 import telvirix.hello.core.model.user.UserModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import qm.Intrinsics;
-import qm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 

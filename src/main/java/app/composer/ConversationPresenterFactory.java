@@ -1,6 +1,6 @@
 package app.composer;
 
-import inject.Provider;
+import javax.inject.Provider;
 import dagger.Factory;
 import gif.picker.GifPickerInteractor;
 

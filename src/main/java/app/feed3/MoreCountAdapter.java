@@ -17,8 +17,8 @@ import delegates.ListItemAdapterDelegate;
 import java.util.Arrays;
 import java.util.List;
 
-import qm.Intrinsics;
-import kotlinjvm.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Adapter that displays aggregated count badges like "+22".

@@ -2,7 +2,7 @@ package app.feed3;
 
 import app.sections.ListItem;
 
-import qm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Aggregated count for a section item that displays a "+22" badge.

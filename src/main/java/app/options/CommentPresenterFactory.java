@@ -2,7 +2,7 @@ package app.options;
 
 import app.feed.options.CommentRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 import dagger.Factory;
 
 /**

@@ -1,11 +1,11 @@
 package app.options;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import telvirix.hello.core.model.user.ProfileModel;
 
-import qm.DefaultConstructorMarker;
-import qm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import postitems.CommentItem;
 import postitems.PostItem;

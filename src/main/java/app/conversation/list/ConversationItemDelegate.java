@@ -22,7 +22,7 @@ import base.CollectionsKt;
 
 import time.PostTimestamp;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import telvirix.hello.core.model.content.BaseContentModel;
 import telvirix.hello.core.model.content.BlankContentModel;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dates.RelativeDateFormatter;
 

@@ -1,8 +1,8 @@
 package app.conversation.list;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.AdapterDelegate;
 

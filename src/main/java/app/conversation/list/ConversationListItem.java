@@ -2,7 +2,7 @@ package app.conversation.list;
 
 import telvirix.hello.core.model.messenger.ConversationModel;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ListItem;
 

@@ -20,11 +20,11 @@ import app.shell.TextFormatter;
 
 import delegates.AdapterDelegate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import telvirix.hello.core.model.common.CtaDirectionType;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import postitems.MoreCommentsItem;
 

@@ -24,10 +24,10 @@ import com.bumptech.glide.RequestManager;
 
 import delegates.AdapterDelegate;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import postitems.PostItem;
 

@@ -12,7 +12,7 @@ import delegates.AdapterDelegate;
 
 import telvirix.hello.core.ui.base.customview.ShimmerLayout;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import postitems.LoadingThreadsState;
 

@@ -9,7 +9,7 @@ import app.binding.SpacerTitleBinding;
 import app.loading.DebouncedClickListener;
 import app.loading.ViewExtensionsKt;
 import delegates.AdapterDelegate;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import telvirix.hello.ui.feed.newfeed.NewFeedItems.NewFeedThreadItem;
 import sections.ListItem;
 

@@ -21,11 +21,11 @@ import app.util.DimenUtils;
 
 import delegates.AdapterDelegate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import telvirix.hello.ui.feed.newfeed.NewFeedItems;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ListItem;
 

@@ -2,11 +2,11 @@ package app.postdetail.di;
 
 import analytics2.PostAnalytics;
 
-import javaxinject.Provider;
+import javax.inject.Provider;
 
 import di.gateway.Gateway;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 

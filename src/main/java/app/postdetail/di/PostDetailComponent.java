@@ -15,7 +15,7 @@ import telvirix.hello.core.model.feed.PostFeedItemModel;
 import telvirix.hello.core.model.thread.SimpleThreadModel;
 import telvirix.hello.core.ui.navigation.AppRouter;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.ProfileLiveModel;
 

@@ -11,15 +11,15 @@ import app.mentions.ui.MentionsViewModelFactory;
 import app.sync.SyncSourceFactory;
 import app.viewmodel.MapViewModelFactory;
 
-import javaxinject.Provider;
+import javax.inject.Provider;
 
 import com.google.common.collect.ImmutableMap;
 
 import di.gateway.GatewayFactory;
 
-import daggerinternal.DoubleCheck;
-import daggerinternal.InstanceFactory;
-import daggerinternal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import events.EventBus;
 

@@ -2,9 +2,9 @@ package app.postdetail.di;
 
 import app.feed.PostFeedViewModel;
 
-import javaxinject.Provider;
+import javax.inject.Provider;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
 import telvirix.hello.core.model.thread.SimpleThreadModel;
 

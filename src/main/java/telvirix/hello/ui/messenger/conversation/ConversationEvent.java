@@ -2,7 +2,7 @@ package telvirix.hello.ui.messenger.conversation;
 
 import telvirix.hello.core.model.messenger.MessageModel;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The private constructor means only the nested classes below can subclass it.

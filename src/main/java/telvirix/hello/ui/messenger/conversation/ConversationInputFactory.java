@@ -3,7 +3,7 @@ package telvirix.hello.ui.messenger.conversation;
 import analytics2.ChatAnalytics;
 import dagger.Factory;
 import telvirix.hello.core.model.messenger.ConversationModel;
-import inject.Provider;
+import javax.inject.Provider;
 import app.messenger.conversation.ConversationListContract;
 import app.profile.ProfileLiveModel;
 import app.sticker.StickersRepository;

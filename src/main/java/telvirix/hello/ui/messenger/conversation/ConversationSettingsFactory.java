@@ -5,7 +5,7 @@ import api.UploadApi;
 import dagger.Factory;
 import events.EventBus;
 import telvirix.hello.core.model.messenger.ConversationModel;
-import inject.Provider;
+import javax.inject.Provider;
 import app.messenger.conversation.ConversationListContract;
 import app.profile.ProfileLiveModel;
 import stomp.StompApi;

@@ -6,7 +6,7 @@ import dagger.Factory;
 import events.EventBus;
 import gif.picker.GifPickerInteractor;
 import telvirix.hello.core.model.messenger.ConversationModel;
-import inject.Provider;
+import javax.inject.Provider;
 import app.notification.NotificationHandler;
 import app.profile.ProfileLiveModel;
 import resources.ResourceProvider;

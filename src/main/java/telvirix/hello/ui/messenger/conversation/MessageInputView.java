@@ -27,11 +27,11 @@ import enums.EnumEntriesKt;
 
 import app.loading.ViewExtensionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import qm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import feed.state.KeyboardHelper;
 

@@ -1,6 +1,6 @@
 package app.feed3;
 
-import app.sections.ListItem;
+import sections.ListItem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

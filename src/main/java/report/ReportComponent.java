@@ -4,14 +4,14 @@ import analytics2.PostAnalytics;
 
 import com.google.common.collect.ImmutableMap;
 
-import daggerinternal.InstanceFactory;
-import daggerinternal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import events.EventBus;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -44,48 +44,48 @@ public abstract class ReportComponent {
 
         @Override
         public ReportComponent.ReportComponentBuilder setRouter(AppRouter router) {
-            appRouter = Preconditions.b(router);
+            appRouter = Preconditions.checkNotNull(router);
             return this;
         }
 
         @Override
         public ReportComponent.ReportComponentBuilder setFeatures(ReportApi features) {
-            reportApi = Preconditions.b(features);
+            reportApi = Preconditions.checkNotNull(features);
             return this;
         }
 
         @Override
         public ReportComponent.ReportComponentBuilder setPrefs(EventBus prefs) {
-            eventBus = Preconditions.b(prefs);
+            eventBus = Preconditions.checkNotNull(prefs);
             return this;
         }
 
         @Override
         public ReportComponent.ReportComponentBuilder setNetwork(PersonApi network) {
-            personApi = Preconditions.b(network);
+            personApi = Preconditions.checkNotNull(network);
             return this;
         }
 
         @Override
         public ReportComponent.ReportComponentBuilder setAnalytics(PostAnalytics analytics) {
-            postAnalytics = Preconditions.b(analytics);
+            postAnalytics = Preconditions.checkNotNull(analytics);
             return this;
         }
 
         @Override
         public ReportComponent.ReportComponentBuilder setReportApi(ReportCategoryData reportApi) {
-            reportCategoryData = Preconditions.b(reportApi);
+            reportCategoryData = Preconditions.checkNotNull(reportApi);
             return this;
         }
 
         @Override
         public ReportGraph build() {
-            Preconditions.a(reportCategoryData, ReportCategoryData.class);
-            Preconditions.a(reportApi, ReportApi.class);
-            Preconditions.a(postAnalytics, PostAnalytics.class);
-            Preconditions.a(appRouter, AppRouter.class);
-            Preconditions.a(eventBus, EventBus.class);
-            Preconditions.a(personApi, PersonApi.class);
+            Preconditions.checkBuilderRequirement(reportCategoryData, ReportCategoryData.class);
+            Preconditions.checkBuilderRequirement(reportApi, ReportApi.class);
+            Preconditions.checkBuilderRequirement(postAnalytics, PostAnalytics.class);
+            Preconditions.checkBuilderRequirement(appRouter, AppRouter.class);
+            Preconditions.checkBuilderRequirement(eventBus, EventBus.class);
+            Preconditions.checkBuilderRequirement(personApi, PersonApi.class);
             // The argument order must match the ReportComponentImpl constructor: category data,
             // features, analytics, router, event bus, person API.
             return new ReportComponent.ReportComponentImpl(reportCategoryData, reportApi, postAnalytics, appRouter, eventBus, personApi);
@@ -109,10 +109,10 @@ public abstract class ReportComponent {
          * built just above it.
          */
         private void init(ReportCategoryData data, ReportApi features, PostAnalytics analytics, AppRouter router, EventBus prefs, PersonApi network) {
-            reportApiProvider = InstanceFactory.a(features);
-            postAnalyticsProvider = InstanceFactory.a(analytics);
-            appRouterProvider = InstanceFactory.a(router);
-            eventBusProvider = InstanceFactory.a(prefs);
+            reportApiProvider = InstanceFactory.create(features);
+            postAnalyticsProvider = InstanceFactory.create(analytics);
+            appRouterProvider = InstanceFactory.create(router);
+            eventBusProvider = InstanceFactory.create(prefs);
             reportViewModelProvider = ReportViewModelFactory.create(reportApiProvider, postAnalyticsProvider, appRouterProvider, eventBusProvider);
         }
 

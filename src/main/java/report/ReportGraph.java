@@ -15,7 +15,7 @@ import events.EventBus;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sk.ReportCategoryData;
 
@@ -28,6 +28,10 @@ public interface ReportGraph {
     MapViewModelFactory getFactories();
 
     ReportCategoryData getReportApi();
+
+    default ReportCategoryData reportApi() { return getReportApi(); }
+
+    default MapViewModelFactory factories() { return getFactories(); }
 
     public interface ReportGraphBuilder {
         ReportGraph build();
@@ -55,8 +59,10 @@ public interface ReportGraph {
          * Builds a new graph on every call. Only reportData is per report; the other five
          * dependencies come from the app-wide component.
          */
+        public final ReportGraph create(ReportCategoryData reportData) { return createReport(reportData); }
+
         public final ReportGraph createReport(ReportCategoryData reportData) {
-            Intrinsics.g(reportData, "reportData");
+            Intrinsics.checkNotNullParameter(reportData, "reportData");
             // The app component is read again on each call rather than kept.
             CoreComponent appComponent = AppContainer.getAppComponent();
             // Every builder input is supplied here. The category data goes in through

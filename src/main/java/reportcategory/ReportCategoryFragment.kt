@@ -17,7 +17,6 @@ import app.resources.ResourceIds
 import app.resources.StringResources
 import app.ui.decoration.ReportDividerDecoration
 import app.viewmodel.BaseFragment
-import categorycomponent.ReportCategoryComponent
 import categorylist.CategoryAdapter
 import telvirix.hello.core.model.report.ReportCategoryType
 import telvirix.hello.core.model.report.ReportType
@@ -33,6 +32,8 @@ class ReportCategoryFragment : BaseFragment() {
         fun create(component: ReportCategoryComponent): ReportCategoryFragment = ReportCategoryFragment().apply {
             this.component = component
         }
+
+        fun newInstance(component: ReportCategoryComponent): ReportCategoryFragment = create(component)
     }
 
     private lateinit var component: ReportCategoryComponent

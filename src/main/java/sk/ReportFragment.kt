@@ -26,6 +26,8 @@ class ReportFragment : BaseFragment() {
             ReportFragment().apply {
                 this.component = component
             }
+
+        fun create(component: ReportGraph): ReportFragment = newInstance(component)
     }
 
     /**

@@ -6,12 +6,12 @@ import telvirix.hello.core.model.report.ReportCategoryType
 import telvirix.hello.core.model.report.ReportType
 import telvirix.hello.core.ui.navigation.AppRouter
 import app.mapping.ReportApi
-import ko.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.viewmodel.BaseViewModel
-import se.EventBus
+import events.EventBus
 import ue.ReportSubmittedEvent
 
 class ReportViewModel(

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a linear layout holding two buttons.
@@ -23,11 +23,18 @@ public final class LinearButtonsBinding implements ViewBinding {
 
   public final Button secondButton;
 
+  // The same buttons under the names the dialogs use.
+  public final Button confirmButton;
+
+  public final Button cancelButton;
+
   private LinearButtonsBinding(LinearLayoutCompat rootView, Button firstButton, Button secondButton
       ) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
+    this.confirmButton = firstButton;
+    this.cancelButton = secondButton;
   }
 
   @Override

@@ -26,10 +26,19 @@ public final class AlertDialogs {
     return alertDialogs.buildDialog(context, titleRes, messageRes, (defaultsMask & 8) != 0 ? StringResources.defaultPositiveButton : positiveButtonRes, (defaultsMask & 16) != 0 ? StringResources.defaultNegativeButton : negativeButtonRes, (defaultsMask & 32) != 0 ? NoOpAction.instance : positiveAction, (defaultsMask & 64) != 0 ? false : negative);
   }
 
+  // The short forms: default positive label, no negative button, no action.
+  public final androidx.appcompat.app.AlertDialog buildDialog(Context context, int titleRes, int messageRes) {
+    return buildDialogWithDefaults(this, context, titleRes, messageRes, 0, 0, null, false, 8 | 16 | 32 | 64, null);
+  }
+
+  public final androidx.appcompat.app.AlertDialog buildDialog(Context context, int titleRes, int messageRes, int positiveButtonRes) {
+    return buildDialogWithDefaults(this, context, titleRes, messageRes, positiveButtonRes, 0, null, false, 16 | 32 | 64, null);
+  }
+
   /**
    * The negative button exists only when negative is true; otherwise negativeButtonRes is ignored.
    */
-  public final androidx.appcompat.app.AlertDialog buildDialog(Context context, int titleRes, int messageRes, int positiveButtonRes, int negativeButtonRes, kotlin.jvm.functions.Function0 positiveAction, boolean negative) {
+  public static androidx.appcompat.app.AlertDialog buildDialog(Context context, int titleRes, int messageRes, int positiveButtonRes, int negativeButtonRes, kotlin.jvm.functions.Function0 positiveAction, boolean negative) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(positiveAction, "positiveAction");
     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, StyleIds.alertDialogTheme);
@@ -45,7 +54,7 @@ public final class AlertDialogs {
     return dialog;
   }
 
-  public final void showConfirmDialog(Context context, kotlin.jvm.functions.Function0 onConfirm) {
+  public static void showConfirmDialog(Context context, kotlin.jvm.functions.Function0 onConfirm) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
     LinearButtonsBinding binding = LinearButtonsBinding.inflate(LayoutInflater.from(context));

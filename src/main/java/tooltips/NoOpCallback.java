@@ -1,11 +1,11 @@
 package tooltips;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import qm.Intrinsics;
-import qm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ final class NoOpCallback extends Lambda implements Function2 {
     }
 
     public final void onFinished(Map map, int i) {
-        Intrinsics.g(map, "<unused var>");
+        Intrinsics.checkNotNullParameter(map, "<unused var>");
     }
 
     @Override

@@ -8,9 +8,14 @@ import telvirix.hello.ui.tooltips.TooltipConfig;
  */
 public interface TooltipHost {
 
-    void hideTooltip();
+    void dismissAll();
 
-    void setTooltipsEnabled(boolean value);
+    void setEnabled(boolean value);
 
     void showTooltip(TooltipConfig config);
+
+    /** setEnabled under the name the feed screens use. */
+    default void setNavigationEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
 }

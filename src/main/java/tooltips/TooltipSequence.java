@@ -1,16 +1,16 @@
 package tooltips;
 
-import base.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import telvirix.hello.ui.tooltips.TooltipConfig;
 
 import kotlin.Unit;
 
-import qm.Intrinsics;
-import qm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ public final class TooltipSequence {
     private boolean active;
 
     public TooltipSequence(TooltipHost tooltipHost, Function1 builder) {
-        Intrinsics.g(tooltipHost, "tooltipHost");
-        Intrinsics.g(builder, "builder");
+        Intrinsics.checkNotNullParameter(tooltipHost, "tooltipHost");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         hostRef = new WeakReference(tooltipHost);
         tooltips = new ArrayList();
         results = new LinkedHashMap();
@@ -72,7 +72,7 @@ public final class TooltipSequence {
     }
 
     public final void setOnFinished(Function2 action) {
-        Intrinsics.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         onFinished = action;
     }
 
@@ -80,7 +80,7 @@ public final class TooltipSequence {
         // The clock restarts here, so the reported duration excludes the time between construction
         // and showing.
         startTime = System.currentTimeMillis();
-        int size = CollectionsKt.k(tooltips);
+        int size = CollectionsKt.getLastIndex(tooltips);
         int i = 0;
         // Listener i shows tooltip i + 1. This loop must stop before the final element, whose
         // get(index + 1) would be out of range.
@@ -126,7 +126,7 @@ public final class TooltipSequence {
 
             public final void onResult(boolean bool) {
                 if (TooltipSequence.isActive(TooltipSequence.this)) {
-                    TooltipSequence.getResults(TooltipSequence.this).put(CollectionsKt.k(TooltipSequence.getTooltips(TooltipSequence.this)), Boolean.valueOf(bool));
+                    TooltipSequence.getResults(TooltipSequence.this).put(CollectionsKt.getLastIndex(TooltipSequence.getTooltips(TooltipSequence.this)), Boolean.valueOf(bool));
                     // Integer division truncates the duration: for example, 2999 ms reports 2
                     // seconds.
                     TooltipSequence.getOnFinished(TooltipSequence.this).invoke(TooltipSequence.getResults(TooltipSequence.this), Integer.valueOf((int) ((System.currentTimeMillis() - TooltipSequence.getStartTime(TooltipSequence.this)) / 1000)));
@@ -139,12 +139,12 @@ public final class TooltipSequence {
                 return Unit.a;
             }
         }
-        ((TooltipConfig) CollectionsKt.f0(tooltips)).setListener(new LastTooltipResultListener());
+        ((TooltipConfig) CollectionsKt.last(tooltips)).setListener(new LastTooltipResultListener());
         // After finish(), calling this again attaches the listeners but shows nothing.
         if (active) {
             TooltipHost tooltipHost = (TooltipHost) hostRef.get();
             if (tooltipHost != null) {
-                tooltipHost.showTooltip((TooltipConfig) CollectionsKt.U(tooltips));
+                tooltipHost.showTooltip((TooltipConfig) CollectionsKt.first(tooltips));
             }
         }
     }
@@ -160,7 +160,7 @@ public final class TooltipSequence {
      * Returns this so that calls can be chained inside the builder.
      */
     public final tooltips.TooltipSequence addTooltip(TooltipConfig tooltip) {
-        Intrinsics.g(tooltip, "tooltip");
+        Intrinsics.checkNotNullParameter(tooltip, "tooltip");
         tooltips.add(tooltip);
         return this;
     }

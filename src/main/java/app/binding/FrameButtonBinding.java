@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a frame layout holding a single button.

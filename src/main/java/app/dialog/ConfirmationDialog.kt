@@ -14,11 +14,16 @@ class ConfirmationDialog : BottomSheetFragment() {
 
     private lateinit var component: ScreenComponent
 
+    private var _binding: Any? = null
+
     private val viewModel by viewModels<ConfirmationViewModel>(
         factoryProducer = { component.registry }
     )
 
     companion object Factory {
+
+        /** The factory under the name the callers use. */
+        val factory: Factory get() = this
 
         // Only instances built here have component set. On any other instance, the first viewModel
         // access reads the lateinit and throws.

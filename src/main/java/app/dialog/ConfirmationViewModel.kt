@@ -1,6 +1,6 @@
 package app.dialog
 
-import an.y0_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -21,11 +21,11 @@ class ConfirmationViewModel(
     val events = SingleLiveEvent<Unit>()
 
     init {
-        viewModelScope.launch(y0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // A failure ends collection, so items stop updating after it is logged.
             try {
                 confirmationInteractor.observeEvents().collect {
-                    mutableItems.k(it.items)
+                    mutableItems.postValue(it.items)
                 }
             } catch (e: Exception) {
                 Logger.log(e)
@@ -34,7 +34,7 @@ class ConfirmationViewModel(
     }
 
     fun select(item: ActionEvent) {
-        viewModelScope.launch(y0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 confirmationInteractor.handle(item)
             } catch (e: Exception) {
@@ -42,7 +42,7 @@ class ConfirmationViewModel(
             } finally {
                 // Runs in finally, so the dialog is told to close whether handle succeeds or
                 // throws.
-                events.k(Unit)
+                events.postValue(Unit)
             }
         }
     }

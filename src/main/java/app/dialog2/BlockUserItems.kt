@@ -31,7 +31,7 @@ class BlockUserItems constructor(
         }
     }
 
-    override suspend fun createItems(): Flow<ConfirmationEvent> {
+    override fun createItems(): Flow<ConfirmationEvent> {
         return flow {
             val items = mutableListOf<ListItem>()
             // The header combines the user's image with a title formatted from the user's name.

@@ -32,7 +32,7 @@ class ProfileConfirmationItems(
         }
     }
 
-    override suspend fun createItems(): Flow<ConfirmationEvent> {
+    override fun createItems(): Flow<ConfirmationEvent> {
         return flow {
             val items = mutableListOf<ListItem>()
             items += ProfileItem(profile.image, profile.fullName)

@@ -44,7 +44,7 @@ class ProfileDeleteItems(
      * Items display in list order: header with the formatted title, three icon-and-text info rows,
      * a thumbnail item, then Delete and Cancel.
      */
-    override suspend fun createItems(): Flow<ConfirmationEvent> {
+    override fun createItems(): Flow<ConfirmationEvent> {
         return flow {
             val items = mutableListOf<ListItem>()
             items += ProfileItem(profile.image, resources.getFormattedString(R.string.profile_delete_title, profile.fullName))

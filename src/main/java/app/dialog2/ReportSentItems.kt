@@ -74,7 +74,7 @@ class ReportSentItems(
         }
     }
 
-    override suspend fun createItems(): Flow<ConfirmationEvent> {
+    override fun createItems(): Flow<ConfirmationEvent> {
         return flow {
             val items = mutableListOf<ListItem>(
                 TextItem(text = title),

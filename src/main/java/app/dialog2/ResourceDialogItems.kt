@@ -30,7 +30,7 @@ class ResourceDialogItems(
      * Emits one event whose items display in list order: title text, message, then a single
      * secondary action.
      */
-    override suspend fun createItems(): Flow<ConfirmationEvent> {
+    override fun createItems(): Flow<ConfirmationEvent> {
         return flow {
             val items = mutableListOf<ListItem>()
             items += TextItem(text = resourceProvider.getString(R.string.resource_dialog_title))

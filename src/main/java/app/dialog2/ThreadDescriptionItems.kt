@@ -20,7 +20,7 @@ class ThreadDescriptionItems(
     override suspend fun handleEvent(event: ActionEvent) {
     }
 
-    override suspend fun createItems(): Flow<ConfirmationEvent> {
+    override fun createItems(): Flow<ConfirmationEvent> {
         return flow {
             val items = mutableListOf<ListItem>()
             items += TitleItem(threadTitle, 1)

@@ -93,6 +93,8 @@ class RouteNavigator constructor(
         return persistentBottomNavigation.currentScreen() ?: fragmentNavigation.currentScreen()
     }
 
+    override fun closePersistentBottomSheet(): Boolean = persistentBottomNavigation.back(true)
+
     override fun onRelease() {
         persistentBottomNavigation.release()
     }

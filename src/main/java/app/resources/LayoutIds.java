@@ -92,4 +92,10 @@ public abstract class LayoutIds {
     public static int textItem = 2131558494;
     public static int toolbarList = 2131558496;
     public static int toolbarScrollLayout = 2131558497;
+    public static int activity_force_update = 2131558502;
+    public static int activity_nav_host = 2131558503;
+    public static int fragment_main_tabs = 2131558504;
+    public static int bottom_navigation = 2131558505;
+    public static int frame_icon = 2131558506;
+    public static int frame_label = 2131558507;
 }

@@ -58,4 +58,22 @@ public abstract class ViewIds {
     public static int tertiary_button = 2131363420;
     public static int thumbnail_image = 2131363436;
     public static int title_text = 2131363442;
+    public static int tooltip = 2131363451;
+    public static int updateAppButton = 2131363459;
+    public static int activityTabContainer = 2131363460;
+    public static int bottomNavigationView = 2131363461;
+    public static int feedTabContainer = 2131363462;
+    public static int profileTabContainer = 2131363463;
+    public static int activityBadge = 2131363464;
+    public static int activityButton = 2131363465;
+    public static int cameraButton = 2131363466;
+    public static int feedBadge = 2131363467;
+    public static int feedButton = 2131363468;
+    public static int friendsBadge = 2131363469;
+    public static int friendsButton = 2131363470;
+    public static int profileBadge = 2131363471;
+    public static int profileButton = 2131363472;
+    public static int iconImage = 2131363211;
+    public static int iconText = 2131363473;
+    public static int labelText = 2131363233;
 }

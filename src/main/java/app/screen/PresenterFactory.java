@@ -50,7 +50,7 @@ public abstract class PresenterFactory {
                 dialogItems = new ProfileDeleteItems(((FriendSheetRequest.ProfileDelete) type).getProfile(), commonConfirmationDialogRepository, notificationsRepository, resourceProvider);
             } else if (type instanceof FriendSheetRequest.ProfileConfirmation) {
                 FriendSheetRequest.ProfileConfirmation profileConfirmation = (FriendSheetRequest.ProfileConfirmation) type;
-                dialogItems = new ProfileConfirmationItems(profileConfirmation.getProfile(), profileConfirmation.getAction(), commonConfirmationDialogRepository);
+                dialogItems = new ProfileConfirmationItems(profileConfirmation.getUserId(), profileConfirmation.getProfile(), commonConfirmationDialogRepository);
             } else if (type instanceof FriendSheetRequest.TempFile) {
                 dialogItems = new TempFileActions(((FriendSheetRequest.TempFile) type).getFile(), resourceProvider);
             } else if (type instanceof FriendSheetRequest.Back) {
@@ -67,7 +67,7 @@ public abstract class PresenterFactory {
                 FriendSheetRequest.ReportSent reportSent = (FriendSheetRequest.ReportSent) type;
                 // Argument order differs from most branches, with the resource provider before the
                 // repository; the constructor is positional, so keep this order.
-                dialogItems = new ReportSentItems(resourceProvider, commonConfirmationDialogRepository, reportSent.getReportedId(), reportSent.getReportedName(), reportSent.getReason(), reportSent.getComment());
+                dialogItems = new ReportSentItems(resourceProvider, commonConfirmationDialogRepository, reportSent.getReportType(), reportSent.getGuid(), reportSent.getReportId(), reportSent.getHideButtonEnabled());
             } else if (type instanceof FriendSheetRequest.LeaveThread) {
                 FriendSheetRequest.LeaveThread leaveThread = (FriendSheetRequest.LeaveThread) type;
                 dialogItems = new LeaveThreadActions(leaveThread.getThreadId(), leaveThread.getThreadName(), resourceProvider, commonConfirmationDialogRepository);

@@ -39,6 +39,13 @@ public interface ScreenComponent {
      */
     Companion companion = Companion.instance;
 
+    /** The same Companion under the names the callers use. */
+    Companion instance = Companion.instance;
+
+    static ScreenComponent create(FriendSheetRequest type) {
+        return Companion.instance.create(type);
+    }
+
     final class Companion {
         static final Companion instance = new Companion();
 

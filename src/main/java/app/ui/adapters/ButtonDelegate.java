@@ -10,13 +10,13 @@ import app.binding.FrameButtonBinding;
 
 import app.loading.ViewExtensionsKt;
 
-import delegates.AdapterDelegate;
+import adapter.AdapterDelegate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.ActionEvent;
+import confirmation.ActionEvent;
 
 import sections.ListItem;
 

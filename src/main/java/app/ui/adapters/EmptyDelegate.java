@@ -9,12 +9,12 @@ import app.binding.FrameLabelBinding;
 
 import app.loading.ViewExtensionsKt;
 
-import delegates.AdapterDelegate;
+import adapter.AdapterDelegate;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.EmptyItem;
-import model.TextItem;
+import confirmation.TextItem;
 
 import sections.ListItem;
 

@@ -8,9 +8,9 @@ import app.binding.FrameHeaderBinding;
 
 import app.loading.ViewExtensionsKt;
 
-import delegates.AdapterDelegate;
+import adapter.AdapterDelegate;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.HeaderItem;
 

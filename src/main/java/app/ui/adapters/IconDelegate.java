@@ -9,11 +9,11 @@ import app.binding.FrameIconBinding;
 
 import app.loading.ViewExtensionsKt;
 
-import delegates.AdapterDelegate;
+import adapter.AdapterDelegate;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.ItemPair;
+import confirmation.ItemPair;
 
 import sections.ListItem;
 
@@ -28,7 +28,7 @@ public final class IconDelegate extends AdapterDelegate<ItemPair, IconDelegate.I
 	protected boolean matchesItem(ListItem item, List<? extends ListItem> items, int position) {
 		Intrinsics.checkNotNullParameter(item, "item");
 		Intrinsics.checkNotNullParameter(items, "items");
-		return item instanceof model.ItemPair;
+		return item instanceof confirmation.ItemPair;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import app.binding.FrameLabelBinding;
 
 import app.loading.ViewExtensionsKt;
 
-import delegates.AdapterDelegate;
+import adapter.AdapterDelegate;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.SubtitleItem;
 

@@ -10,11 +10,11 @@ import app.binding.FrameTextBinding;
 
 import app.loading.ViewExtensionsKt;
 
-import delegates.AdapterDelegate;
+import adapter.AdapterDelegate;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.ButtonItem;
+import confirmation.ButtonItem;
 
 import sections.ListItem;
 
@@ -83,15 +83,15 @@ public final class TextDelegate extends AdapterDelegate<ButtonItem, TextDelegate
 			Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 			// Padding on the item is given in dp and converted for this view's context, e.g. 8 dp
 			// at density 2.0 becomes 16 px.
-			Integer rightPadding = ViewExtensionsKt.dpToPx(context, item.getRightPadding());
+			Integer rightPadding = ViewExtensionsKt.dpToPx(context, item.getTopPadding());
 
 			context = textView.getContext();
 			Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 			Integer bottomPadding = ViewExtensionsKt.dpToPx(context, item.getBottomPadding());
 
-			// The two null slots, marked by mask 5, fall back to the helper's defaults. Only the
-			// right and bottom values come from the item.
-			ViewExtensionsKt.setPadding$default(textView, null, rightPadding, null, bottomPadding, 5, null);
+			// The two null slots keep the view's own padding. Only the top and bottom values come
+			// from the item.
+			ViewExtensionsKt.setPaddings(textView, null, rightPadding, null, bottomPadding);
 		}
 	}
 }

@@ -10,8 +10,8 @@ import telvirix.hello.core.ui.base.customview.MixColoredTextView;
 import app.loading.LayoutIds;
 import app.loading.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout holding an {@link ImageView} and a {@link MixColoredTextView}.

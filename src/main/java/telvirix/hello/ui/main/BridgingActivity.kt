@@ -36,7 +36,7 @@ class BridgingActivity: BaseNavHostActivity() {
         } else {
             router.openFlow(LoginActivity::class,
                 clearChain = true,
-                intent = Intent().putExtra(LoginActivity.extraKey(), true))
+                intent = Intent().putExtra(LoginActivity.getShowSignInExtraKey(), true))
         }
 
         // The router is released once a flow is opened. This activity does nothing else.

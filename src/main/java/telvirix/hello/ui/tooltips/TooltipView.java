@@ -234,6 +234,19 @@ public final class TooltipView extends FrameLayout {
       this.item = item;
    }
 
+   // The same calls under the names the hosts use.
+   public final void pause() {
+      this.dismiss();
+   }
+
+   public final void dismissAll(boolean byUser) {
+      this.animateHide(byUser);
+   }
+
+   public final void showTooltip(TooltipConfig tooltip) {
+      this.show(tooltip);
+   }
+
    public final void show(TooltipConfig tooltip) {
       this.tooltip = tooltip;
       if(tooltip.isAutoHide()) {

@@ -25,6 +25,9 @@ class TabNavigation(
 
     val currentTab: LiveData<NavigationTab> = mutableCurrentTab
 
+    /** While false, tab switches are ignored (an intro is playing). */
+    var enabled = true
+
     /** The screen of the shown tab, or null before any tab is shown. */
     fun currentScreen(): Fragment? =
         mutableCurrentTab.value?.let { containers[it] }?.let { fragmentManager.findFragmentById(it) }
@@ -34,6 +37,7 @@ class TabNavigation(
      * a container is only marked as current.
      */
     fun switchTab(newScreen: () -> Fragment, within: NavigationTab) {
+        if (!enabled && mutableCurrentTab.value != null) return
         val previous = currentScreen()
         val containerId = containers[within]
         if (within == mutableCurrentTab.value) {

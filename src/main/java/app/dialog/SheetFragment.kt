@@ -1,0 +1,4 @@
+package app.dialog
+
+/** The confirmation sheet under the name the app-wide events use. */
+typealias SheetFragment = ConfirmationDialog

@@ -1,0 +1,13 @@
+package telvirix.hello.core.ui.base.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** A name, followed by the official badge when the person is official. */
+class OfficialTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
+
+    fun setIconEnabled(enabled: Boolean) {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (enabled) android.R.drawable.star_on else 0, 0)
+    }
+}

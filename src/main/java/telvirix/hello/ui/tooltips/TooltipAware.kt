@@ -1,0 +1,3 @@
+package telvirix.hello.ui.tooltips
+
+typealias TooltipAware = tooltips.TooltipHost

@@ -1,0 +1,3 @@
+package tooltips
+
+typealias TooltipAware = TooltipHost

@@ -1,0 +1,3 @@
+package ue
+
+typealias ReportSubmittedEvent = app.event.ReportSubmittedEvent

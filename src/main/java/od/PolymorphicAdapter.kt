@@ -21,7 +21,7 @@ open class PolymorphicAdapter<T : Any>(
 
     override fun serialize(src: T, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
         val tree = context.serialize(src, src.javaClass)
-        val tag = tagOf(src)
+        val tag = tagOf(src) ?: classes.entries.firstOrNull { it.value == src.javaClass }?.key
         if (tree.isJsonObject && tag != null) tree.asJsonObject.addProperty(key, tag)
         return tree
     }

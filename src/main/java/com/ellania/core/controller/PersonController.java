@@ -108,4 +108,10 @@ public interface PersonController {
      */
     @POST("/hm/person/privacy-settings")
     Object updatePrivacySettings(@Body PersonPrivacySettingsDto request, Continuation<? super Unit> continuation);
+
+    /**
+     * Asks for the sign-in link of the given token to be sent again.
+     */
+    @POST("/hm/person/magic-link")
+    Object requestMagicLink(@Body com.ellania.core.controller.dto.MagicLinkRequestDto request, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package telvirix.hello.core.model.auth
 
-/** The onboarding steps, in the order the sign-up goes through them. */
+/** The onboarding steps the server asks for, in the order a new account goes through them. */
 enum class OnboardingStepModel {
     EMAIL,
     NAME,

@@ -1,6 +1,8 @@
 package telvirix.hello.core.model.common
 
-/** A country's dialling code (for example "+1"), as picked during sign-up. */
+/** A country for phone numbers: ISO region ("DE"), calling code without '+' ("49") and display name. */
 data class CountryCodeModel(
-    val countryCode: String
+    val region: String,
+    val countryCode: String,
+    val countryName: String
 )

@@ -1,10 +1,11 @@
 package telvirix.hello.core.model.media
 
-/** A GIF from the GIF search, with its preview and size. */
+/** A GIF from the GIF search, with its preview, size and the search text that found it. */
 data class GifModel(
-    val id: String,
+    val guid: String,
     val url: String,
     val previewUrl: String,
     val width: Int,
-    val height: Int
+    val height: Int,
+    val query: String? = null
 )

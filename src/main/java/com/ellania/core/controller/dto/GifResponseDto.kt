@@ -1,0 +1,11 @@
+package com.ellania.core.controller.dto
+
+import com.google.gson.annotations.SerializedName
+
+data class GifResponseDto(
+    @field:SerializedName("guid") val guid: String,
+    @field:SerializedName("url") val url: String,
+    @field:SerializedName("preview_url") val previewUrl: String,
+    @field:SerializedName("width") val width: Int,
+    @field:SerializedName("height") val height: Int
+)

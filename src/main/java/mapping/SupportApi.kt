@@ -1,0 +1,4 @@
+package mapping
+
+/** The wrapper under the package name this package's Kotlin callers import it from. */
+typealias SupportApi = app.mapping.SupportApi

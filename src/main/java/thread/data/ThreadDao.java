@@ -1,24 +1,24 @@
 package thread.data;
 
-import app.task.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import telvirix.hello.core.model.thread.ThreadModel;
+import telvirix.hello.core.model.user.UserModel;
 
 import java.util.List;
 
 /**
  * Thread storage keyed by a long thread id; only forum-level deletion takes a String forum id.
- * List parameters and results are raw, so callers must supply and expect the element type the
- * implementation uses.
+ * Lists hold ThreadModel, except threadsData's ids and threadMembers' users.
  */
 public interface ThreadDao {
     void insertThread(ThreadModel threadModel);
 
-    g_2 allThreadsData();
+    Flow<List<ThreadModel>> allThreadsData();
 
-    g_2 threadFlowById(long threadId);
+    Flow<List<ThreadModel>> threadFlowById(long threadId);
 
-    void deleteThreads(List list);
+    void deleteThreads(List<ThreadModel> list);
 
     void updateThread(ThreadModel threadModel);
 
@@ -26,31 +26,31 @@ public interface ThreadDao {
 
     ThreadModel getThread(long threadId);
 
-    g_2 allThreadsCountData();
+    Flow<Integer> allThreadsCountData();
 
     void deleteThreadsForForum(String forumId);
 
-    void insertThreads(List list);
+    void insertThreads(List<ThreadModel> list);
 
     void lockThread(long threadId);
 
     void pinThread(long threadId);
 
-    List pinnedThreads();
+    List<ThreadModel> pinnedThreads();
 
-    g_2 pinnedThreadsCountData();
+    Flow<Integer> pinnedThreadsCountData();
 
-    g_2 pinnedThreadsData();
+    Flow<List<ThreadModel>> pinnedThreadsData();
 
     void setHasNewActivity(long threadId, boolean hasNewActivity);
 
-    g_2 threadData(long threadId);
+    Flow<ThreadModel> threadData(long threadId);
 
-    List threadMembers(long threadId);
+    List<UserModel> threadMembers(long threadId);
 
-    g_2 threadMembersCountData(long threadId);
+    Flow<Integer> threadMembersCountData(long threadId);
 
-    g_2 threadsData(List list);
+    Flow<List<ThreadModel>> threadsData(List<Long> list);
 
     void unpinThread(long threadId);
 

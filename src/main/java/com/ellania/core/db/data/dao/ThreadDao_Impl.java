@@ -438,16 +438,16 @@ public final class ThreadDao_Impl implements ThreadDao {
   }
 
   /**
-   * Both arguments are bound by position before the transaction opens. A null title is bound as
-   * SQL NULL, not as an empty string.
+   * Both arguments are bound by position before the transaction opens: the title to the SET
+   * placeholder, the id to the WHERE one. A null title is bound as SQL NULL, not as an empty string.
    */
   @Override
   public void updateThreadTitle(final long threadId, final String title) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateThreadTitle.acquire();
-    int _argIndex = 1;
+    int _argIndex = 2;
     _stmt.bindLong(_argIndex, threadId);
-    _argIndex = 2;
+    _argIndex = 1;
     if (title == null) {
       _stmt.bindNull(_argIndex);
     } else {
@@ -472,9 +472,9 @@ public final class ThreadDao_Impl implements ThreadDao {
   public void updateThreadDetails(final long threadId, final String details) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateThreadDetails.acquire();
-    int _argIndex = 1;
+    int _argIndex = 2;
     _stmt.bindLong(_argIndex, threadId);
-    _argIndex = 2;
+    _argIndex = 1;
     if (details == null) {
       _stmt.bindNull(_argIndex);
     } else {
@@ -499,15 +499,15 @@ public final class ThreadDao_Impl implements ThreadDao {
       final String coverThumbnail) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateThreadCover.acquire();
-    int _argIndex = 1;
+    int _argIndex = 3;
     _stmt.bindLong(_argIndex, threadId);
-    _argIndex = 2;
+    _argIndex = 1;
     if (coverPhoto == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, coverPhoto);
     }
-    _argIndex = 3;
+    _argIndex = 2;
     if (coverThumbnail == null) {
       _stmt.bindNull(_argIndex);
     } else {
@@ -551,9 +551,9 @@ public final class ThreadDao_Impl implements ThreadDao {
   public void updateFollowOnly(final long threadId, final boolean followOnly) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFollowOnly.acquire();
-    int _argIndex = 1;
+    int _argIndex = 2;
     _stmt.bindLong(_argIndex, threadId);
-    _argIndex = 2;
+    _argIndex = 1;
     final int _tmp = followOnly ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
     __db.beginTransaction();
@@ -573,9 +573,9 @@ public final class ThreadDao_Impl implements ThreadDao {
   public void setHasNewActivity(final long threadId, final boolean hasNewActivity) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetHasNewActivity.acquire();
-    int _argIndex = 1;
+    int _argIndex = 2;
     _stmt.bindLong(_argIndex, threadId);
-    _argIndex = 2;
+    _argIndex = 1;
     final int _tmp = hasNewActivity ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
     __db.beginTransaction();

@@ -201,6 +201,7 @@ class NameInputFragment : BaseFragment(), OnBackPressable {
     }
 
     companion object {
+        fun newInstance(component: OnboardingComponent) = create(component)
 
         fun create(
             component: OnboardingComponent,

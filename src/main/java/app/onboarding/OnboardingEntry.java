@@ -20,6 +20,11 @@ public abstract class OnboardingEntry {
             this.delay = delay;
         }
 
+        /** No delay, as Kotlin callers write Initial(). */
+        public Initial() {
+            this(0L);
+        }
+
         /**
          * Two entries are equal only when they have the same class and the same delay. hashCode
          * uses the same delay, so equal entries hash alike.

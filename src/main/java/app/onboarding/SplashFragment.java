@@ -68,6 +68,8 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
      */
     static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(SplashFragment.class, "binding", "getBinding()Lhellomobile/hello/databinding/FragmentStartBinding;", 0))};
     public static final Companion Companion = new Companion(null);
+    /** The companion under the name the account-not-found screen reads. */
+    public static final Companion Companion2 = Companion;
     public static final int BOTTOM_INSET_DP;
     private final FragmentBindingDelegate binding = FragmentBindingHelper.bind(this, BindingFactory.INSTANCE);
     private OnboardingComponent component;
@@ -479,6 +481,19 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
         // is after this method returns. This visibility is therefore a starting point that the
         // Initial state handler can later override.
         s.setVisibility(this.viewDestroyed ? 8 : 0);
+    }
+
+    /** Static forms of Companion.create for the Kotlin callers: no type = Default, no entry = Initial. */
+    public static SplashFragment create(OnboardingType onboardingType, OnboardingEntry startState) {
+        return Companion.create(onboardingType, startState);
+    }
+
+    public static SplashFragment create(OnboardingType onboardingType) {
+        return create(onboardingType, new OnboardingEntry.Initial());
+    }
+
+    public static SplashFragment create() {
+        return create(OnboardingType.Default.INSTANCE);
     }
 
     public static final class Companion {

@@ -40,6 +40,11 @@ public final class OnboardingFragment extends BaseFragment implements OnBackPres
     public static final Companion COMPANION = new Companion(null);
     public static final int STAGGER_COUNT = 8;
 
+    /** The factory under the name the phone screen calls. */
+    public static OnboardingFragment newInstance(OnboardingComponent component) {
+        return COMPANION.create(component);
+    }
+
     private OnboardingSlideBinding binding;
     private OnboardingComponent component;
 

@@ -33,6 +33,7 @@ import invitation.OnboardingComponent
  */
 class EmailInputFragment : BaseFragment(), OnBackPressable {
     companion object {
+        fun newInstance(component: OnboardingComponent) = create(component)
         /**
          * This is the only place component is assigned, so other ways of building this fragment
          * leave it uninitialized.

@@ -46,6 +46,7 @@ class OnboardingEmailFragment : BaseFragment(), OnBackPressable {
      * so a fragment built any other way throws on first viewModel access.
      */
     companion object FACTORY {
+        fun newInstance(component: OnboardingComponent) = create(component)
         fun create(component: OnboardingComponent): OnboardingEmailFragment {
             return OnboardingEmailFragment().also {
                 it.component = component

@@ -29,6 +29,7 @@ import invitation.OnboardingComponent
 class NicknameInputFragment : BaseFragment(), OnBackPressable {
 
     companion object {
+        fun newInstance(component: OnboardingComponent) = create(component)
         fun create(component: OnboardingComponent): NicknameInputFragment {
             val fragment = NicknameInputFragment()
             // Only create sets component. On an instance built any other way, the first read of

@@ -236,6 +236,7 @@ class PhoneInputFragment : BaseFragment(), OnBackPressable {
     }
 
     companion object Factory {
+        fun newInstance(component: OnboardingComponent) = create(component)
         fun create(component: OnboardingComponent) = PhoneInputFragment().apply {
             this.component = component
         }

@@ -1,0 +1,64 @@
+package app.auth
+
+import kotlinx.coroutines.flow.Flow
+
+import telvirix.hello.core.model.auth.AuthResultModel
+import telvirix.hello.core.model.auth.AuthorizedInvitationModel
+import telvirix.hello.core.model.auth.OnboardingStepModel
+import telvirix.hello.core.model.common.CountryCodeModel
+import telvirix.hello.core.onboarding.OnboardingFlowState
+import telvirix.hello.core.onboarding.OnboardingState
+
+/**
+ * Operations for the onboarding flow: flow state, invitation, availability checks, password and
+ * phone-code steps, step submission and consent toggles.
+ */
+interface OnboardingRepository {
+
+    fun getFlowState(): OnboardingFlowState
+
+    fun getInvitation(): AuthorizedInvitationModel?
+
+    /**
+     * Every operation is a suspend function.
+     */
+    suspend fun loadCountries()
+
+    suspend fun fetchAuthState()
+
+    suspend fun checkEmail(email: String)
+
+    suspend fun checkUsername(username: String)
+
+    suspend fun requestPasswordReset(email: String)
+
+    suspend fun confirmPassword(code: String)
+
+    suspend fun redeemInvite(inviteCode: String)
+
+    suspend fun fetchMagicLink(videoToken: String)
+
+    suspend fun linkAccount(provider: String): AuthResultModel
+
+    suspend fun submitStep(step: OnboardingStepModel)
+
+    suspend fun setCountryCode(country: CountryCodeModel)
+
+    suspend fun requestCode(phoneNumber: String)
+
+    suspend fun verifyCode(code: String)
+
+    suspend fun revertStep(step: OnboardingStepModel?)
+
+    suspend fun changePassword(oldPassword: String, newPassword: String)
+
+    suspend fun skipOnboarding()
+
+    suspend fun setAnalyticsEnabled(enable: Boolean)
+
+    suspend fun setMarketingOptIn(optIn: Boolean)
+
+    suspend fun updateProfile(contact: String)
+
+    fun getTokenStore(): Flow<OnboardingState>
+}

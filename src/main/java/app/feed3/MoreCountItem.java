@@ -1,8 +1,8 @@
 package app.feed3;
 
-import app.sections.ListItem;
+import sections.ListItem;
 
-import qm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Aggregated count for a section item that displays a "+22" badge.

@@ -21,11 +21,16 @@ data class InviteScreenData(
         @JvmField
         val CREATOR: Parcelable.Creator<InviteScreenData> = Creator()
 
+        /** The companion under the name the state machine calls it by, with create = fromAuthorizedInvitation. */
+        val factory get() = this
+
+        fun create(model: AuthorizedInvitationModel) = fromAuthorizedInvitation(model)
+
         fun fromAuthorizedInvitation(model: AuthorizedInvitationModel): InviteScreenData =
             InviteScreenData(
                 model.token,
                 model.sender.shortFirstName(),
-                model.threadTitle,
+                model.threadTitle ?: "",
                 model.sender.picture,
 
                 model.threadId,

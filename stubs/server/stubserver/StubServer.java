@@ -108,11 +108,14 @@ public final class StubServer {
     public final Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
     /** Session token -> user id. */
     public final Map<String, Long> sessions = new HashMap<>();
+    /** The data the endpoints share. */
+    public final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
     public StubServer() {
         // each area's endpoints
+        AuthRoutes.register(this);
     }
 
     /** Registers a handler; the path may hold {name} parts, read back from {@link Call#params}. */

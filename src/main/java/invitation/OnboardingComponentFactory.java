@@ -30,7 +30,7 @@ import app.onboarding.profile.ProfileOnboardingFactory;
 import app.profile.ProfileLiveModel;
 import app.profile2.ProfileFactory;
 import app.provider.ComponentProvider;
-import app.provider.EventViewModel;
+import app.provider.ServiceModule;
 import app.resource.ManagedResource;
 import app.viewmodel.MapViewModelFactory;
 
@@ -435,7 +435,7 @@ public abstract class OnboardingComponentFactory {
             // build() throws on a duplicate key.
             return ImmutableMap.builderWithExpectedSize(9)
                     .put(OnboardingEntryViewModel.class, viewModelProvider)
-                    .put(EventViewModel.class, eventSource)
+                    .put(ServiceModule.class, eventSource)
                     .put(PhoneNumberViewModel.class, eventBusProvider)
                     .put(CountryCodeViewModel.class, routerProvider)
                     .put(OnboardingViewModel.class, flowProvider)

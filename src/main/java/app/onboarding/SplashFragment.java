@@ -118,7 +118,7 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
         });
         // The view model lives in this fragment's own ViewModelStore, so it outlives destroyed
         // views and keeps state and invitedData across them.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ConversationInteractor.class), new Function0() {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnboardingEntryViewModel.class), new Function0() {
             @Override
             public final ViewModelStore invoke() {
                 ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(lazy).getViewModelStore();
@@ -193,8 +193,8 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
         return (FragmentStartBinding) this.binding.getValue(this, properties[0]);
     }
 
-    private final ConversationInteractor getViewModel() {
-        return (ConversationInteractor) this.viewModel.getValue();
+    private final OnboardingEntryViewModel getViewModel() {
+        return (OnboardingEntryViewModel) this.viewModel.getValue();
     }
 
     @Override

@@ -45,7 +45,7 @@ class NicknameInputFragment : BaseFragment(), OnBackPressable {
      * The view model is scoped to this fragment's own viewModelStore, so it does not share state
      * with the activity.
      */
-    private val viewModel: ServiceModule by createViewModelLazy(ServiceModule::class, {
+    private val viewModel: NicknameViewModel by createViewModelLazy(NicknameViewModel::class, {
         viewModelStore
     }, {
         (this as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras

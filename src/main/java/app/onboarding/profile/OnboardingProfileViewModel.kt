@@ -57,9 +57,9 @@ class OnboardingProfileViewModel(
 
         // The photo may be the current step itself or the service inside a Wrapped step.
         val state = step.value
-            ?.let { it as? ServiceModule.Photo }
-            ?: (step.value as? ServiceModule.Wrapped)?.service
-            ?.let { it as? ServiceModule.Photo }
+            ?.let { it as? PictureState.Picked }
+            ?: (step.value as? PictureState.Forwarded)?.service
+            ?.let { it as? PictureState.Picked }
 
         if (state != null) {
             val file = state.file
@@ -102,7 +102,7 @@ class OnboardingProfileViewModel(
         if (mutableLoading.requireValue()) return
 
         // ReplyState is the initial step, so this tells a first pick apart from picking again.
-        if (mutableStep.requireValue() is ServiceModule.ReplyState) {
+        if (mutableStep.requireValue() is PictureState.Reset) {
             analytics.logNuxPhotoResult("Add_photo")
         } else {
             analytics.logLookinGoodResult("Pick_another")
@@ -110,7 +110,7 @@ class OnboardingProfileViewModel(
 
         // Reuses a Wrapped parent instead of nesting it inside another Wrapped.
         mutableStep.postValue(
-            parent as? ServiceModule.Wrapped
+            parent as? PictureState.Forwarded
                 ?: ServiceModule.Wrapped(parent)
         )
 

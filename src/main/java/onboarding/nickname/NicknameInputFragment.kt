@@ -29,6 +29,7 @@ import invitation.OnboardingComponent
 class NicknameInputFragment : BaseFragment(), OnBackPressable {
 
     companion object {
+        fun newInstance(component: OnboardingComponent) = create(component)
         fun create(component: OnboardingComponent): NicknameInputFragment {
             val fragment = NicknameInputFragment()
             // Only create sets component. On an instance built any other way, the first read of
@@ -44,7 +45,7 @@ class NicknameInputFragment : BaseFragment(), OnBackPressable {
      * The view model is scoped to this fragment's own viewModelStore, so it does not share state
      * with the activity.
      */
-    private val viewModel: ServiceModule by createViewModelLazy(ServiceModule::class, {
+    private val viewModel: NicknameViewModel by createViewModelLazy(NicknameViewModel::class, {
         viewModelStore
     }, {
         (this as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras

@@ -113,4 +113,161 @@ public final class Store {
         for (Step step : lacking) if (!p.answered.contains(step)) return step;
         return null;
     }
+
+    // ---- Threads, posts, reactions and relations between people (data's routes). ----
+
+    /** The id of each user's own friends thread, whose members are that user's friends. */
+    public static final long FRIENDS_THREAD = -2;
+    public static final String FRIENDS_GUID = "00000000-0000-0000-0000-00000000002";
+
+    /** A thread: its creator and members (in the order they joined) and the per-user state. */
+    public static final class Thread {
+        public final long id;
+        public final String guid;
+        public final long creatorId;
+        public final long created;
+        public String title = "";
+        public String details;
+        /** Upload id of the cover, or null. */
+        public String coverId;
+        public boolean locked;
+        public boolean followOnly;
+        public final List<Long> members = new ArrayList<>();
+        /** Users who pinned it, in pin order per user. */
+        public final Set<Long> pinnedBy = new java.util.LinkedHashSet<>();
+        /** Users who have read its latest post. */
+        public final Set<Long> readBy = new java.util.HashSet<>();
+        /** Notification preferences per user: comments on my post, mention, new members, new posts, reactions. */
+        public final Map<Long, boolean[]> preferences = new java.util.HashMap<>();
+
+        Thread(long id, String guid, long creatorId, long created) {
+            this.id = id;
+            this.guid = guid;
+            this.creatorId = creatorId;
+            this.created = created;
+        }
+    }
+
+    /** A post in a thread (thread FRIENDS_THREAD: its author's friends thread). */
+    public static final class Post {
+        public final long id;
+        public final String guid;
+        public final long threadId;
+        public final long authorId;
+        public final long created;
+        /** Caption chunks as the app sent them (text, or mention with person_id and nickname). */
+        public final List<Map<String, Object>> caption = new ArrayList<>();
+        /** Media as sent: type and an upload guid or a URL. */
+        public final List<Map<String, Object>> media = new ArrayList<>();
+        public String lifespan;
+        public Long repostId;
+        public final Set<Long> readBy = new java.util.HashSet<>();
+
+        Post(long id, String guid, long threadId, long authorId, long created) {
+            this.id = id;
+            this.guid = guid;
+            this.threadId = threadId;
+            this.authorId = authorId;
+            this.created = created;
+        }
+    }
+
+    /** One person's reaction (an emoji name) to a post. */
+    public static final class Reaction {
+        public final long id;
+        public final long contentId;
+        public final long userId;
+        public final long created;
+        public String emoji;
+        public long modified;
+
+        Reaction(long id, long contentId, long userId, long created) {
+            this.id = id;
+            this.contentId = contentId;
+            this.userId = userId;
+            this.created = created;
+            this.modified = created;
+        }
+    }
+
+    /** A user's switches that other people's actions read. */
+    public static final class Settings {
+        public String addToThread = "FRIENDS";
+        public boolean addToThreadExpiring;
+        public String searchAndFriending = "ANYONE";
+        public boolean searchAndFriendingExpiring;
+        public boolean visible = true;
+        public boolean surveyDismissed;
+        public String pushToken;
+        public String appId;
+        /** chat, friend request e-mail, friend request push, mention, comment, post, reaction, thread e-mail, thread push. */
+        public final boolean[] notifications = {true, true, true, true, true, true, true, true, true};
+        public final Set<Long> blocked = new java.util.LinkedHashSet<>();
+        public final Set<Long> muted = new java.util.HashSet<>();
+        public final Set<Long> hiddenPostsOf = new java.util.HashSet<>();
+        /** Phone numbers and e-mail addresses from the user's contacts. */
+        public final Set<String> contacts = new java.util.HashSet<>();
+        public final List<Map<String, Object>> supportTickets = new ArrayList<>();
+    }
+
+    public final Map<Long, Thread> threads = new LinkedHashMap<>();
+    public final Map<Long, Post> posts = new LinkedHashMap<>();
+    public final Map<Long, Reaction> reactions = new LinkedHashMap<>();
+    public final Map<Long, Settings> settings = new java.util.HashMap<>();
+    /** Friendships, both ways. */
+    public final Map<Long, Set<Long>> friends = new java.util.HashMap<>();
+    /** Friend requests: sender -> receivers, with the time sent. */
+    public final Map<Long, Map<Long, Long>> requests = new java.util.HashMap<>();
+    private long nextThreadId = 1;
+    private long nextPostId = 1;
+    private long nextReactionId = 1;
+
+    public Settings settings(long userId) {
+        return settings.computeIfAbsent(userId, id -> new Settings());
+    }
+
+    public Set<Long> friendsOf(long userId) {
+        return friends.computeIfAbsent(userId, id -> new java.util.LinkedHashSet<>());
+    }
+
+    public boolean areFriends(long a, long b) {
+        return friendsOf(a).contains(b);
+    }
+
+    public void befriend(long a, long b) {
+        friendsOf(a).add(b);
+        friendsOf(b).add(a);
+        Map<Long, Long> sentByA = requests.get(a);
+        if (sentByA != null) sentByA.remove(b);
+        Map<Long, Long> sentByB = requests.get(b);
+        if (sentByB != null) sentByB.remove(a);
+    }
+
+    public void unfriend(long a, long b) {
+        friendsOf(a).remove(b);
+        friendsOf(b).remove(a);
+    }
+
+    public boolean requested(long from, long to) {
+        return requests.getOrDefault(from, Map.of()).containsKey(to);
+    }
+
+    public Thread newThread(long creatorId) {
+        Thread thread = new Thread(nextThreadId++, java.util.UUID.randomUUID().toString(), creatorId, System.currentTimeMillis());
+        thread.members.add(creatorId);
+        threads.put(thread.id, thread);
+        return thread;
+    }
+
+    public Post newPost(long threadId, long authorId) {
+        Post post = new Post(nextPostId++, java.util.UUID.randomUUID().toString(), threadId, authorId, System.currentTimeMillis());
+        posts.put(post.id, post);
+        return post;
+    }
+
+    public Reaction newReaction(long contentId, long userId) {
+        Reaction reaction = new Reaction(nextReactionId++, contentId, userId, System.currentTimeMillis());
+        reactions.put(reaction.id, reaction);
+        return reaction;
+    }
 }

@@ -116,6 +116,11 @@ public final class StubServer {
     public StubServer() {
         // each area's endpoints
         AuthRoutes.register(this);
+        DataJson data = new DataJson(this);
+        PersonRoutes.register(this, data);
+        ThreadRoutes.register(this, data);
+        PostRoutes.register(this, data);
+        AccountRoutes.register(this);
     }
 
     /** Registers a handler; the path may hold {name} parts, read back from {@link Call#params}. */

@@ -1,0 +1,167 @@
+/*
+ * STAND-IN backend (part of the stub server, see StubServer): the /hm/post and /hm/reaction
+ * endpoints of the app's PostController and ReactionController (create, read, status, delete;
+ * reactions by content and by id), on the shared Store.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class PostRoutes {
+    private final Store store;
+    private final DataJson json;
+
+    private PostRoutes(StubServer server, DataJson json) {
+        this.store = server.store;
+        this.json = json;
+    }
+
+    static void register(StubServer s, DataJson json) {
+        PostRoutes r = new PostRoutes(s, json);
+        s.route("POST", "/hm/post", r::create);
+        s.route("GET", "/hm/post/{id}", c -> json.post(c.userId(), r.visible(c)));
+        s.route("POST", "/hm/post/{id}/read", r::read);
+        s.route("GET", "/hm/post/{id}/status", c -> r.status(r.visible(c)));
+        s.route("DELETE", "/hm/post/{id}", r::delete);
+        s.route("POST", "/hm/reaction/content/{contentId}", r::react);
+        s.route("GET", "/hm/reaction/content/{contentId}", r::reactions);
+        s.route("DELETE", "/hm/reaction/content/{contentId}", r::unreact);
+        s.route("GET", "/hm/reaction/{reactionId}", c -> json.reaction(c.userId(), r.reaction(c, false)));
+        s.route("POST", "/hm/reaction/{reactionId}", r::changeReaction);
+        s.route("DELETE", "/hm/reaction/{reactionId}", r::removeReaction);
+    }
+
+    private Store.Post post(long viewer, long id) {
+        Store.Post post = store.posts.get(id);
+        if (post == null || !json.sees(viewer, post)) throw new StubServer.HttpError(404, null);
+        return post;
+    }
+
+    private Store.Post visible(StubServer.Call c) {
+        return post(c.userId(), c.pathLong("id"));
+    }
+
+    /**
+     * PostRequestDto: a post in a thread the caller is in (or their friends thread), its caption
+     * chunks and media (uploads by guid, GIFs by URL); a repost takes the reposted post's media.
+     */
+    private Object create(StubServer.Call c) {
+        long viewer = c.userId();
+        JsonObject body = c.json();
+        long threadId = body.get("thread_id").getAsLong();
+        if (threadId != Store.FRIENDS_THREAD) {
+            Store.Thread t = json.thread(threadId);
+            if (!t.members.contains(viewer) || (t.followOnly && t.creatorId != viewer)) throw new StubServer.HttpError(403, null);
+        }
+        Store.Post repost = ThreadRoutes.has(body, "repost_id") ? post(viewer, body.get("repost_id").getAsLong()) : null;
+        List<Map<String, Object>> media = new ArrayList<>();
+        for (JsonElement e : ThreadRoutes.array(body, "media")) {
+            JsonObject m = e.getAsJsonObject();
+            String guid = ThreadRoutes.has(m, "guid") ? m.get("guid").getAsString() : null;
+            if (guid != null && !store.uploads.containsKey(guid)) throw new StubServer.HttpError(400, null);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("type", m.get("type").getAsString());
+            item.put("guid", guid);
+            item.put("url", ThreadRoutes.has(m, "url") ? m.get("url").getAsString() : null);
+            media.add(item);
+        }
+        Store.Post post = store.newPost(threadId, viewer);
+        for (JsonElement e : ThreadRoutes.array(body, "caption")) {
+            JsonObject chunk = e.getAsJsonObject();
+            Map<String, Object> item = new LinkedHashMap<>();
+            if (ThreadRoutes.has(chunk, "person_id")) item.put("person_id", chunk.get("person_id").getAsLong());
+            item.put("text", ThreadRoutes.has(chunk, "text") ? chunk.get("text").getAsString()
+                    : ThreadRoutes.has(chunk, "nickname") ? "@" + chunk.get("nickname").getAsString() : "");
+            post.caption.add(item);
+        }
+        post.media.addAll(repost != null ? repost.media : media);
+        post.repostId = repost == null ? null : repost.id;
+        post.lifespan = ThreadRoutes.has(body, "lifespan") ? body.get("lifespan").getAsString() : null;
+        post.readBy.add(viewer);
+        if (threadId != Store.FRIENDS_THREAD) json.thread(threadId).readBy.clear();
+        return json.post(viewer, post);
+    }
+
+    private Object read(StubServer.Call c) {
+        visible(c).readBy.add(c.userId());
+        return null;
+    }
+
+    /** PostStatusResponseDto: media is kept as uploaded, so a stored post is ready at once. */
+    private Object status(Store.Post post) {
+        return DataJson.map("eta", 0, "status", "OK");
+    }
+
+    private Object delete(StubServer.Call c) {
+        long viewer = c.userId();
+        Store.Post post = visible(c);
+        boolean threadOwner = post.threadId != Store.FRIENDS_THREAD && json.thread(post.threadId).creatorId == viewer;
+        if (post.authorId != viewer && !threadOwner) throw new StubServer.HttpError(403, null);
+        store.posts.remove(post.id);
+        store.reactions.values().removeIf(r -> r.contentId == post.id);
+        return null;
+    }
+
+    private static String emoji(StubServer.Call c) {
+        JsonObject body = c.json();
+        if (!ThreadRoutes.has(body, "emoji")) throw new StubServer.HttpError(400, null);
+        return body.get("emoji").getAsString();
+    }
+
+    /** EmojiContentWrapperRequestDto on a post: the caller's reaction to it, set or changed. */
+    private Object react(StubServer.Call c) {
+        long viewer = c.userId();
+        Store.Post post = post(viewer, c.pathLong("contentId"));
+        String emoji = emoji(c);
+        Store.Reaction mine = null;
+        for (Store.Reaction r : store.reactions.values()) if (r.contentId == post.id && r.userId == viewer) mine = r;
+        if (mine == null) mine = store.newReaction(post.id, viewer);
+        mine.emoji = emoji;
+        mine.modified = System.currentTimeMillis();
+        return json.reaction(viewer, mine);
+    }
+
+    private Object reactions(StubServer.Call c) {
+        long viewer = c.userId();
+        Store.Post post = post(viewer, c.pathLong("contentId"));
+        List<Object> list = new ArrayList<>();
+        for (Store.Reaction r : store.reactions.values()) if (r.contentId == post.id) list.add(json.reaction(viewer, r));
+        int offset = Integer.parseInt(c.query.getOrDefault("offset", "0"));
+        int limit = Integer.parseInt(c.query.getOrDefault("limit", String.valueOf(list.size())));
+        return list.subList(Math.min(offset, list.size()), Math.min(list.size(), offset + limit));
+    }
+
+    private Object unreact(StubServer.Call c) {
+        long viewer = c.userId();
+        Store.Post post = post(viewer, c.pathLong("contentId"));
+        store.reactions.values().removeIf(r -> r.contentId == post.id && r.userId == viewer);
+        return null;
+    }
+
+    /** The reaction of the path; changing or removing it is for its author only. */
+    private Store.Reaction reaction(StubServer.Call c, boolean own) {
+        long viewer = c.userId();
+        Store.Reaction r = store.reactions.get(c.pathLong("reactionId"));
+        if (r == null || !json.sees(viewer, post(r.userId, r.contentId))) throw new StubServer.HttpError(404, null);
+        if (own && r.userId != viewer) throw new StubServer.HttpError(403, null);
+        return r;
+    }
+
+    private Object removeReaction(StubServer.Call c) {
+        store.reactions.remove(reaction(c, true).id);
+        return null;
+    }
+
+    private Object changeReaction(StubServer.Call c) {
+        Store.Reaction r = reaction(c, true);
+        r.emoji = emoji(c);
+        r.modified = System.currentTimeMillis();
+        return null;
+    }
+}

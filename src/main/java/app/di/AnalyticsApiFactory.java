@@ -1,6 +1,6 @@
 package app.di;
 
-import mapping.AnalyticsApi;
+import app.mapping.AnalyticsApi;
 import javax.inject.Provider;
 import com.google.gson.Gson;
 import dagger.internal.Factory;

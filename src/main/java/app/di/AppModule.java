@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import bf.DeviceInfo;
+import device.DeviceInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -22,11 +22,11 @@ import telvirix.hello.core.model.post.PendingModel;
 
 import app.mapping.CredentialsProvider;
 
-import kn.HttpClient;
+import okhttp3.OkHttpClient;
 
 import app.environment.EnvironmentManager;
 
-import md.ErrorHandler;
+import errors.ErrorHandler;
 
 import od.AbstractCaptionChunkDtoAdapter;
 import od.AbstractContentWrapperResponseDtoAdapter;
@@ -39,15 +39,15 @@ import od.FeedItemResponseDtoAdapter;
 import od.PendingModelAdapter;
 import od.PostTimestampAdapter;
 
-import se.EventBus;
+import events.EventBus;
 
-import tn.Logger;
+import logging.Logger;
 
-import yn.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-public final class AppModule {
+public class AppModule {
 
 
   /**
@@ -61,16 +61,16 @@ public final class AppModule {
     // Builds a new Gson on every call. Each base or abstract type in the chain is paired with the
     // adapter class named after it, so a new such type needs its own pair here.
     Gson gson = new GsonBuilder()
-        .c(PostTimestamp.class, new PostTimestampAdapter())
-        .c(BaseContentFeedItemModel.class, new BaseContentFeedItemModelAdapter())
-        .c(FeedItemResponseDto.class, new FeedItemResponseDtoAdapter())
-        .c(ContentFeedItemResponseDto.class, new ContentFeedItemResponseDtoAdapter())
-        .c(BaseContentModel.class, new BaseContentModelAdapter())
-        .c(BaseCaptionChunk.class, new BaseCaptionChunkAdapter())
-        .c(AbstractCaptionChunkDto.class, new AbstractCaptionChunkDtoAdapter())
-        .c(AbstractContentWrapperResponseDto.class, new AbstractContentWrapperResponseDtoAdapter())
-        .c(PendingModel.class, new PendingModelAdapter())
-        .c(AbstractErrorPayloadResponseDto.class, new AbstractErrorPayloadResponseDtoAdapter())
+        .registerTypeAdapter(PostTimestamp.class, new PostTimestampAdapter())
+        .registerTypeAdapter(BaseContentFeedItemModel.class, new BaseContentFeedItemModelAdapter())
+        .registerTypeAdapter(FeedItemResponseDto.class, new FeedItemResponseDtoAdapter())
+        .registerTypeAdapter(ContentFeedItemResponseDto.class, new ContentFeedItemResponseDtoAdapter())
+        .registerTypeAdapter(BaseContentModel.class, new BaseContentModelAdapter())
+        .registerTypeAdapter(BaseCaptionChunk.class, new BaseCaptionChunkAdapter())
+        .registerTypeAdapter(AbstractCaptionChunkDto.class, new AbstractCaptionChunkDtoAdapter())
+        .registerTypeAdapter(AbstractContentWrapperResponseDto.class, new AbstractContentWrapperResponseDtoAdapter())
+        .registerTypeAdapter(PendingModel.class, new PendingModelAdapter())
+        .registerTypeAdapter(AbstractErrorPayloadResponseDto.class, new AbstractErrorPayloadResponseDtoAdapter())
         .create();
     return gson;
   }
@@ -81,7 +81,7 @@ public final class AppModule {
     return EnvironmentManager.instance.loadEnvironment().getApiHost();
   }
 
-  public final HttpClient provideHttpClient(Application application,
+  public final OkHttpClient provideHttpClient(Application application,
       CredentialsProvider credentialsProvider, DeviceInfo deviceInfo,
       ErrorHandler errorHandler) {
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> logMessage(message));
@@ -90,7 +90,7 @@ public final class AppModule {
     // Interceptors go in the same order as in the upload client: error reporting, then headers,
     // then logging. The version "4.3.15" is repeated there, so change it in both places. Connect
     // timeout is 50000 ms (50 s), and no read timeout is set here.
-    return new HttpClient.HttpClientBuilder()
+    return new OkHttpClient.Builder()
         .addInterceptor(new ErrorReportingInterceptor(errorHandler))
         .addInterceptor(new AuthHeaderInterceptor(
             credentialsProvider,
@@ -108,7 +108,7 @@ public final class AppModule {
     Logger.log(Logger.Companion.getInstance(), message, 0, null, 6, null);
   }
 
-  public final HttpClient provideUploadHttpClient(CredentialsProvider credentialsProvider,
+  public final OkHttpClient provideUploadHttpClient(CredentialsProvider credentialsProvider,
       DeviceInfo deviceInfo, ErrorHandler errorHandler) {
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
         AppModule::logFilePart
@@ -117,7 +117,7 @@ public final class AppModule {
 
     // This client has no Application, so its requests carry no X-HM-PackageName header. Unlike the
     // general client, it also sets a 50 s read timeout.
-    return new HttpClient.HttpClientBuilder()
+    return new OkHttpClient.Builder()
         .addInterceptor(new ErrorReportingInterceptor2(errorHandler))
         .addInterceptor(new PublicHeaderInterceptor(
             credentialsProvider,

@@ -2,14 +2,14 @@ package app.di;
 
 import android.app.Application;
 
-import bf.DeviceInfo;
+import device.DeviceInfo;
 
 import app.mapping.CredentialsProvider;
 
-import kn.Credentials;
-import kn.Interceptor;
-import kn.Request;
-import kn.Response;
+import okhttp3.Credentials;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the JSON, Authorization and X-HM-* identity headers to every request on the general client.
@@ -32,7 +32,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
   }
 
   @Override
-  public final Response intercept(InterceptorChain chain) {
+  public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
     // The token is read once, so the null check and the encoded value see the same token. The user
     // id is read separately.
     String token = credentialsProvider.getToken();
@@ -45,10 +45,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
             // basic auth of user id and token, default charset; "-" when signed out
             token != null ? Credentials.basic(
                 String.valueOf(credentialsProvider.getUserId()),
-                token,
-                null,
-                4,
-                null
+                token
             ) : "-"
         )
         .header("X-HM-Client", "ANDROID")

@@ -1,6 +1,6 @@
 package app.di;
 
-import mapping.CommentApi;
+import app.mapping.CommentApi;
 import javax.inject.Provider;
 import com.google.gson.Gson;
 import dagger.internal.Factory;

@@ -1,9 +1,9 @@
 package app.di;
 
-import kn.Interceptor;
-import kn.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-import md.ErrorHandler;
+import errors.ErrorHandler;
 
 public final class ErrorReportingInterceptor implements Interceptor {
   final ErrorHandler errorHandler;
@@ -13,7 +13,7 @@ public final class ErrorReportingInterceptor implements Interceptor {
   }
 
   @Override
-  public final Response intercept(Interceptor.InterceptorChain chain) {
+  public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
     // Every response reaches the handler, not only failures. If proceed throws, handle is skipped.
     Response response = chain.proceed(chain.request());
     errorHandler.handle(response);

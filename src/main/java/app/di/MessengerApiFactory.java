@@ -1,6 +1,6 @@
 package app.di;
 
-import mapping.MessengerApi;
+import app.mapping.MessengerApi;
 import javax.inject.Provider;
 import com.google.gson.Gson;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di;
 
-import mapping.NotificationApi;
+import app.mapping.NotificationApi;
 import javax.inject.Provider;
 import com.google.gson.Gson;
 import dagger.internal.Factory;

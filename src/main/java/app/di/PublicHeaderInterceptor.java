@@ -1,13 +1,13 @@
 package app.di;
 
-import bf.DeviceInfo;
+import device.DeviceInfo;
 
 import app.mapping.CredentialsProvider;
 
-import kn.Credentials;
-import kn.Interceptor;
-import kn.Request;
-import kn.Response;
+import okhttp3.Credentials;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sends the same headers as AuthHeaderInterceptor except X-HM-PackageName, since it holds no
@@ -28,7 +28,7 @@ public final class PublicHeaderInterceptor implements Interceptor {
   }
 
   @Override
-  public final Response intercept(InterceptorChain chain) {
+  public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
     // The token is read once, so the null check and the encoded value see the same token. The user
     // id is read separately.
     String token = credentialsProvider.getToken();
@@ -40,10 +40,7 @@ public final class PublicHeaderInterceptor implements Interceptor {
             // basic auth of user id and token, default charset; "-" when signed out
             token != null ? Credentials.basic(
                 String.valueOf(credentialsProvider.getUserId()),
-                token,
-                null,
-                4,
-                null
+                token
             ) : "-"
         )
         .header("X-HM-Client", "ANDROID")

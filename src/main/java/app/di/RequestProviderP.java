@@ -1,9 +1,9 @@
 package app.di;
 
-import bm.DependencyProvider;
+import javax.inject.Provider;
 import com.google.gson.Gson;
-import ed.Factory;
-import ed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import stomp.RealtimeClient;
 import stomp.StompClient;
 
@@ -14,12 +14,12 @@ import stomp.StompClient;
 public final class RequestProviderP implements Factory<RealtimeClient> {
   private final ApiModule module;
 
-  private final DependencyProvider<StompClient> requestProvider;
+  private final Provider<StompClient> requestProvider;
 
-  private final DependencyProvider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public RequestProviderP(ApiModule module,
-      DependencyProvider<StompClient> requestProvider, DependencyProvider<Gson> gsonProvider) {
+      Provider<StompClient> requestProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.gsonProvider = gsonProvider;
@@ -33,7 +33,7 @@ public final class RequestProviderP implements Factory<RealtimeClient> {
   }
 
   public static RequestProviderP create(ApiModule module,
-      DependencyProvider<StompClient> requestProvider, DependencyProvider<Gson> gsonProvider) {
+      Provider<StompClient> requestProvider, Provider<Gson> gsonProvider) {
     return new RequestProviderP(module, requestProvider, gsonProvider);
   }
 

@@ -1,24 +1,24 @@
 package app.di;
 
-import mapping.AnalyticsApi;
+import app.mapping.AnalyticsApi;
 import app.mapping.AuthApi;
-import mapping.CommentApi;
+import app.mapping.CommentApi;
 import app.mapping.ContainerApi;
 import app.mapping.ContentApi;
 import app.mapping.FriendshipApi;
 import app.mapping.InvitationApi;
 import app.mapping.InviteProvider;
-import mapping.NotificationApi;
+import app.mapping.NotificationApi;
 import app.mapping.PersonApi;
-import mapping.PersonSuggestApi;
+import app.mapping.PersonSuggestApi;
 import app.mapping.PostApi;
 import app.mapping.ProvisioningApi;
 import app.mapping.ReactionApi;
 import app.mapping.ReportApi;
-import mapping.SupportApi;
+import app.mapping.SupportApi;
 import app.mapping.SurveyApi;
 import app.mapping.ThreadApi;
-import mapping.UploadApi;
+import app.mapping.UploadApi;
 import stomp.RealtimeClient;
 
 /**

@@ -1,11 +1,11 @@
 package app.di;
 
-import bm.DependencyProvider;
+import javax.inject.Provider;
 import com.google.gson.Gson;
-import ed.Factory;
-import ed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.mapping.PostApi;
-import kn.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Factory for PostApi. It keeps the providers rather than their values, so nothing is resolved
@@ -14,15 +14,15 @@ import kn.HttpClient;
 public final class ServiceProviderM implements Factory<PostApi> {
   private final ApiModule module;
 
-  private final DependencyProvider<HttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final DependencyProvider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final DependencyProvider<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
   public ServiceProviderM(ApiModule module,
-      DependencyProvider<HttpClient> clientProvider, DependencyProvider<Gson> gsonProvider,
-      DependencyProvider<String> baseUrlProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider,
+      Provider<String> baseUrlProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
@@ -37,8 +37,8 @@ public final class ServiceProviderM implements Factory<PostApi> {
   }
 
   public static ServiceProviderM create(ApiModule module,
-      DependencyProvider<HttpClient> clientProvider, DependencyProvider<Gson> gsonProvider,
-      DependencyProvider<String> baseUrlProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider,
+      Provider<String> baseUrlProvider) {
     return new ServiceProviderM(module, clientProvider, gsonProvider, baseUrlProvider);
   }
 
@@ -46,7 +46,7 @@ public final class ServiceProviderM implements Factory<PostApi> {
    * Static, so the value can be built without a factory instance. The module's result passes
    * through Preconditions.checkNotNull before it is returned.
    */
-  public static PostApi proxyProvidePostApi(ApiModule instance, HttpClient client, Gson gson,
+  public static PostApi proxyProvidePostApi(ApiModule instance, OkHttpClient client, Gson gson,
       String baseUrl) {
     return Preconditions.checkNotNull(instance.providePostApi(client, gson, baseUrl));
   }

@@ -1,10 +1,10 @@
 package app.di;
 
-import bm.DependencyProvider;
-import ed.Factory;
-import ed.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.mapping.CredentialsProvider;
-import kn.HttpClient;
+import okhttp3.OkHttpClient;
 import stomp.StompClient;
 
 /**
@@ -14,15 +14,15 @@ import stomp.StompClient;
 public final class ServiceProviderQ implements Factory<StompClient> {
   private final ApiModule module;
 
-  private final DependencyProvider<HttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final DependencyProvider<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  private final DependencyProvider<CredentialsProvider> credentialsProvider;
+  private final Provider<CredentialsProvider> credentialsProvider;
 
   public ServiceProviderQ(ApiModule module,
-      DependencyProvider<HttpClient> clientProvider, DependencyProvider<String> baseUrlProvider,
-      DependencyProvider<CredentialsProvider> credentialsProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<String> baseUrlProvider,
+      Provider<CredentialsProvider> credentialsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -37,8 +37,8 @@ public final class ServiceProviderQ implements Factory<StompClient> {
   }
 
   public static ServiceProviderQ create(ApiModule module,
-      DependencyProvider<HttpClient> clientProvider, DependencyProvider<String> baseUrlProvider,
-      DependencyProvider<CredentialsProvider> credentialsProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<String> baseUrlProvider,
+      Provider<CredentialsProvider> credentialsProvider) {
     return new ServiceProviderQ(module, clientProvider, baseUrlProvider, credentialsProvider);
   }
 
@@ -46,7 +46,7 @@ public final class ServiceProviderQ implements Factory<StompClient> {
    * Static, so the value can be built without a factory instance. The module's result passes
    * through Preconditions.checkNotNull before it is returned.
    */
-  public static StompClient proxyProvideRealtimeSocket(ApiModule instance, HttpClient client,
+  public static StompClient proxyProvideRealtimeSocket(ApiModule instance, OkHttpClient client,
       String baseUrl, CredentialsProvider credentialsProvider) {
     return Preconditions.checkNotNull(instance.provideRealtimeSocket(client, baseUrl, credentialsProvider));
   }

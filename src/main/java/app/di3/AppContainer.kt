@@ -10,6 +10,16 @@ import database.DatabaseApiFactory
 import telvirix.hello.AppModule
 import telvirix.hello.TrueApplication
 import kotlinx.coroutines.Dispatchers
+import android.content.Context
+import analytics2.ProfileAnalytics
+import app.feed.PendingPostStore
+import app.mapping.PostApi
+import app.mapping.UploadApi
+import app.profile.ProfileLiveModel
+import app.thread2.ThreadRepository
+import feed.state.ImageResizer
+import kotlinx.coroutines.CoroutineScope
+import telvirix.hello.core.ui.navigation.AppRouter
 import kotlinx.coroutines.launch
 import preferences.ServiceModule
 import preferences.ThreadFeedInteractor
@@ -20,9 +30,45 @@ object AppContainer {
     lateinit var appComponent: CoreComponent
         private set
 
+    @JvmStatic
     lateinit var databaseApi: DatabaseApi
 
     lateinit var preferencesApi: ServiceModule
+
+    /** The access forms callers use; each is this container. */
+    @JvmField
+    val instance: AppContainer = this
+
+    @JvmStatic
+    fun instance(): AppContainer = this
+
+    @JvmStatic
+    fun get(): AppContainer = this
+
+    @JvmStatic
+    fun getInstance(): AppContainer = this
+
+    @JvmStatic
+    fun component(): CoreComponent = appComponent
+
+    @JvmStatic
+    fun preferences(): ServiceModule = preferencesApi
+
+    fun databaseApi(): DatabaseApi = databaseApi
+
+    fun getContext(): Context = appComponent.context()
+
+    // Root-graph members callers reach through the container itself.
+    val profileLiveModel: ProfileLiveModel get() = appComponent.profileLiveModel
+    val profileModel: ProfileLiveModel get() = appComponent.profileLiveModel
+    val profileAnalytics: ProfileAnalytics get() = appComponent.profileAnalytics
+    val router: AppRouter get() = appComponent.appRouter
+    val applicationScope: CoroutineScope get() = appComponent.applicationScope
+    fun postApi(): PostApi = appComponent.postApi
+    fun mediaApi(): UploadApi = appComponent.mediaApi
+    fun imageResizer(): ImageResizer = appComponent.imageResizer
+    fun threadRepository(): ThreadRepository = appComponent.threadRepository
+    fun pendingPostStore(): PendingPostStore = appComponent.pendingPostStore
 
     fun init(app: TrueApplication) {
         // Built first because both helpers below read appComponent.context().

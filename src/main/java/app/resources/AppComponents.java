@@ -2,16 +2,16 @@ package app.resources;
 
 import android.app.Application;
 
-import analytics2.AccountAnalytics;
-import analytics2.AccountAnalyticsFactory;
-import analytics2.Analytics;
+import analytics2.SessionAnalytics;
+import analytics2.SessionAnalyticsFactory;
+import analytics2.AnalyticsTracker;
 import analytics2.AnalyticsBackendFactory;
-import analytics2.AnalyticsClientFactory;
-import analytics2.AnalyticsFactory;
-import analytics2.AnalyticsSettings;
-import analytics2.AnalyticsSettingsFactory;
-import analytics2.CallAnalytics;
-import analytics2.CallAnalyticsFactory;
+import analytics2.FirebaseBackendFactory;
+import analytics2.CompositeAnalyticsFactory;
+import analytics2.AnalyticsPreferences;
+import analytics2.AnalyticsPreferencesFactory;
+import analytics2.PickerAnalytics;
+import analytics2.PickerAnalyticsFactory;
 import analytics2.ChatAnalytics;
 import analytics2.ChatAnalyticsFactory;
 import analytics2.FeedAnalytics;
@@ -20,15 +20,15 @@ import analytics2.InviteAnalytics;
 import analytics2.InviteAnalyticsFactory;
 import analytics2.MediaAnalytics;
 import analytics2.MediaAnalyticsFactory;
-import analytics2.MessageAnalytics;
-import analytics2.MessageAnalyticsFactory;
+import analytics2.ChatAnalytics;
+import analytics2.MessengerTrackerProvider;
 import analytics2.NotificationAnalytics;
 import analytics2.NotificationAnalyticsFactory;
 import analytics2.OnboardingAnalytics;
-import analytics2.OnboardingAnalyticsFactory;
+import analytics2.OnboardingAnalyticsProvider;
 import analytics2.ProfileAnalytics;
 import analytics2.ProfileAnalyticsFactory;
-import analytics2.ProfileSettingsAnalytics;
+import analytics2.ProfileLiveAnalytics;
 import analytics2.ReactionAnalytics;
 import analytics2.ReactionAnalyticsFactory;
 import analytics2.SearchAnalytics;
@@ -37,77 +37,77 @@ import analytics2.SettingsAnalytics;
 import analytics2.SettingsAnalyticsFactory;
 import analytics2.ThreadAnalyticsFactory;
 
-import api.ApiClient;
-import api.ApiClientFactory;
+import app.mapping.InviteProvider;
+import app.di.InviteProviderFactory;
 import app.mapping.AuthApi;
-import api.CallsApi;
-import api.ChatsApi;
-import api.ContactsApi;
-import api.DevicesApi;
-import api.EventsApi;
-import api.GroupsApi;
-import api.InvitesApi;
-import api.MediaApi;
-import api.MessagesApi;
-import api.NotificationsApi;
-import api.OutboxApi;
-import api.ProfileApi;
-import api.ReactionsApi;
-import api.SearchApi;
-import api.SettingsApi;
-import api.StickersApi;
-import api.UploadApi;
-import api.UsersApi;
+import app.mapping.AnalyticsApi;
+import app.mapping.PostApi;
+import app.mapping.ContentApi;
+import app.mapping.ProvisioningApi;
+import app.mapping.PersonApi;
+import app.mapping.ReportApi;
+import app.mapping.InvitationApi;
+import app.mapping.UploadApi;
+import app.mapping.ContainerApi;
+import app.mapping.NotificationApi;
+import app.mapping.MessengerApi;
+import app.mapping.FriendshipApi;
+import app.mapping.ReactionApi;
+import app.mapping.PersonSuggestApi;
+import app.mapping.SurveyApi;
+import app.mapping.CommentApi;
+import app.mapping.SupportApi;
+import app.mapping.ThreadApi;
 
 import app.di.ApiModule;
 import app.di.AuthApiFactory;
-import app.di.CallsApiFactory;
-import app.di.ChatsApiFactory;
-import app.di.ContactsApiFactory;
+import app.di.AnalyticsApiFactory;
+import app.di.ServiceProviderM;
+import app.di.ContentApiFactory;
+import app.di.ProvideWssHostFactory;
+import app.di.ServiceProviderN;
+import app.di.ServiceProviderK;
 import app.di.ContentReportApiFactory;
-import app.di.DevicesApiFactory;
-import app.di.EventsApiFactory;
-import app.di.GroupsApiFactory;
-import app.di.GsonFactory;
-import app.di.HttpClientFactory;
-import app.di.InvitesApiFactory;
-import app.di.MediaApiFactory;
-import app.di.MessagesApiFactory;
+import app.di.ProvideGsonFactory;
+import app.di.ProvideSessionFactory;
+import app.di.InvitationApiFactory;
+import app.di.ServiceProviderU;
+import app.di.ContainerApiFactory;
 import app.di.NetworkModule;
-import app.di.NotificationsApiFactory;
-import app.di.OutboxApiFactory;
-import app.di.ProfileApiFactory;
-import app.di.ReactionsApiFactory;
-import app.di.ReportClientFactory;
-import app.di.ReportServiceFactory;
-import app.di.ResponseHandlerFactory;
-import app.di.RetrofitFactory;
-import app.di.SearchApiFactory;
-import app.di.SettingsApiFactory;
-import app.di.StickersApiFactory;
-import app.di.UploadApiFactory;
-import app.di.UploadRetrofitFactory;
-import app.di.UsersApiFactory;
+import app.di.NotificationApiFactory;
+import app.di.MessengerApiFactory;
+import app.di.FriendshipApiFactory;
+import app.di.ServiceProviderO;
+import app.di.ServiceProviderQ;
+import app.di.RequestProviderP;
+import app.di.ProvideApiHostFactory;
+import app.di.ProvideHttpClientFactory;
+import app.di.ServiceProviderL;
+import app.di.ServiceProviderS;
+import app.di.CommentApiFactory;
+import app.di.ServiceProviderR;
+import app.di.ProvideWebSocketClientFactory;
+import app.di.ServiceProviderT;
 
-import appinfo.AppInfo;
+import events.EventBus;
 
-import cache.JsonCache;
-import cache.JsonCacheFactory;
+import app.feed.PendingPostStore;
+import app.di.PendingPostStoreFactory;
 
-import chat.ChatInteractor;
-import chat.ChatInteractorFactory;
-import chat.ChatManager;
-import chat.ChatManagerFactory;
-import chat.ChatNotifierFactory;
-import chat.ChatRepository;
-import chat.ChatRepositoryFactory;
+import app.notification.InAppNotificationController;
+import app.notification.ConversationPresenterFactory;
+import app.notification.NotificationHandler;
+import app.notification.MainPresenterFactory;
+import app.notification.ApplicationModuleFactory;
+import app.notification.PushNotificationHandler;
+import app.notification.MessengerPresenterFactory;
 
 import com.google.gson.Gson;
 
-import config.AppConfig;
+import app.thread.sync.DeepLinkStore;
 
-import contacts.ContactsRepository;
-import contacts.ContactsRepositoryFactory;
+import app.sticker.StickersRepository;
+import app.sticker.StickerProvider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -115,54 +115,54 @@ import dagger.internal.Preconditions;
 import device.DeviceInfo;
 import device.DeviceInfoFactory;
 
-import feed.FeedRepository;
-import feed.FeedRepositoryFactory;
+import app.thread2.ThreadRepository;
+import app.di.ThreadRepositoryFactory;
 
 import files.FileHelperFactory;
 
 import telvirix.hello.AppModule;
 import telvirix.hello.core.ui.navigation.AppRouter;
-import telvirix.hello.ui.messenger.conversation.ActiveConversationHolder;
-import telvirix.hello.ui.messenger.conversation.ActiveConversationHolderFactory;
+import telvirix.hello.ui.messenger.conversation.ConversationStateHolder;
+import telvirix.hello.ui.messenger.conversation.ConversationStateHolder_Factory;
 
-import images.ImageLoader;
+import app.clipboard.ClipboardProvider;
 
 import javax.inject.Provider;
 
-import moderation.ModerationRepository;
-import moderation.ModerationRepositoryFactory;
-import moderation.ReportRepository;
-import moderation.ReportRepositoryFactory;
+import app.profile.sync.ThreadLiveViewModel;
+import app.di.ThreadLiveViewModelFactory;
+import app.profile.sync.ProfileSyncManager;
+import app.di.ProfileSyncManagerFactory;
 
-import notifications.NotificationHelper;
+import app.experiment.ExperimentGate;
 
-import outbox.Outbox;
-import outbox.OutboxImplFactory;
+import app.messenger.conversation.ConversationListContract;
+import app.di.ConversationListStoreFactory;
 
 import prefs.AppPreferences;
 import prefs.AppPreferencesFactory;
 import prefs.DevicePreferences;
 import prefs.DevicePreferencesFactory;
-import prefs.UserPreferences;
-import prefs.UserPreferencesFactory;
+import foreground.ForegroundStateProvider;
+import app.di.ForegroundStateProviderFactory;
 
-import providers.ProviderWrapper;
+import dagger.internal.SingleCheck;
 
-import reporting.ReportService;
+import stomp.RealtimeClient;
 
-import scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import session.SessionConfig;
-import session.SessionManager;
-import session.SessionManagerFactory;
-import session.SessionStore;
+import android.content.Context;
+import session.LogoutRepository;
+import session.LogoutRepositoryFactory;
+import feed.state.ImageResizer;
 
 import settings.SettingsRepository;
 import settings.SettingsRepositoryFactory;
 
-import tracking.RemoteTracker;
-import tracking.Tracker;
-import tracking.TrackerFactory;
+import app.profile.ProfileRepository;
+import app.profile.ProfileLiveModel;
+import app.profile.ProfileLiveModelProvider;
 
 /**
  * Entry point for the application graph. The implementation class is private, so builder().build()
@@ -415,8 +415,8 @@ public abstract class AppComponents {
       this.applicationProvider = ApplicationProvider_ProvideApplicationFactory.create(appContextParam);
       // One scoped settings instance is shared by the analytics client, the backend, Analytics,
       // AccountAnalytics and SessionManager.
-      this.analyticsSettingsProvider = DoubleCheck.provider(AnalyticsSettingsFactory.create(applicationProvider));
-      this.rawAnalyticsClientProvider = AnalyticsClientFactory.create(applicationProvider, analyticsSettingsProvider);
+      this.analyticsSettingsProvider = DoubleCheck.provider(AnalyticsPreferencesFactory.create(applicationProvider));
+      this.rawAnalyticsClientProvider = FirebaseBackendFactory.create(applicationProvider, analyticsSettingsProvider);
       // Only this scoped wrapper is passed on, so all dependents share one client. The raw
       // provider is not read again after this line.
       this.analyticsClientProvider = DoubleCheck.provider(rawAnalyticsClientProvider);
@@ -424,68 +424,68 @@ public abstract class AppComponents {
       this.analyticsBackendProvider = DoubleCheck.provider(rawAnalyticsBackendProvider);
       // Analytics is built from the scoped client and backend, so it uses the same instances as
       // anything else that holds them.
-      this.rawAnalyticsProvider = AnalyticsFactory.create(analyticsClientProvider, analyticsBackendProvider, analyticsSettingsProvider);
+      this.rawAnalyticsProvider = CompositeAnalyticsFactory.create(analyticsClientProvider, analyticsBackendProvider, analyticsSettingsProvider);
       this.analyticsProvider = DoubleCheck.provider(rawAnalyticsProvider);
-      this.trackerProvider = DoubleCheck.provider(TrackerFactory.create(analyticsProvider));
+      this.trackerProvider = DoubleCheck.provider(ProfileLiveModelProvider.create(analyticsProvider));
       // The interceptor depends on the tracker, and the tracker depends on Analytics. The whole
       // analytics chain must therefore be wired before any networking provider.
       this.requestInterceptorProvider = DoubleCheck.provider(RequestInterceptorFactory.create(appContextParam, trackerProvider));
       this.baseUrlProvider = DoubleCheck.provider(BaseUrlFactory.create(appContextParam));
-      this.provideGsonProvider = DoubleCheck.provider(GsonFactory.create(dataModuleParam));
+      this.provideGsonProvider = DoubleCheck.provider(ProvideGsonFactory.create(dataModuleParam));
       // Not scoped. getAppInfo() does not use this provider; it calls
       // AppInfoFactory.provideAppInfo directly.
       this.appInfoProvider = AppInfoFactory.create(appContextParam);
-      this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(dataModuleParam, provideGsonProvider, appInfoProvider));
+      this.httpClientProvider = DoubleCheck.provider(ProvideSessionFactory.create(dataModuleParam, provideGsonProvider, appInfoProvider));
       // Most API services below share this one scoped Retrofit instance.
-      this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(dataModuleParam, applicationProvider, requestInterceptorProvider, baseUrlProvider, httpClientProvider));
+      this.retrofitProvider = DoubleCheck.provider(ProvideHttpClientFactory.create(dataModuleParam, applicationProvider, requestInterceptorProvider, baseUrlProvider, httpClientProvider));
       // Not scoped, so each get() from an API factory reaches ResponseHandlerFactory again.
-      this.responseHandlerProvider = ResponseHandlerFactory.create(dataModuleParam);
+      this.responseHandlerProvider = ProvideApiHostFactory.create(dataModuleParam);
       this.authApiProvider = DoubleCheck.provider(AuthApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.settingsApiProvider = DoubleCheck.provider(SettingsApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.profileApiProvider = DoubleCheck.provider(ProfileApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.eventsApiProvider = DoubleCheck.provider(EventsApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.usersApiProvider = DoubleCheck.provider(UsersApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.chatsApiProvider = DoubleCheck.provider(ChatsApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.settingsApiProvider = DoubleCheck.provider(ServiceProviderS.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.profileApiProvider = DoubleCheck.provider(FriendshipApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.eventsApiProvider = DoubleCheck.provider(ServiceProviderK.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.usersApiProvider = DoubleCheck.provider(ServiceProviderT.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.chatsApiProvider = DoubleCheck.provider(ServiceProviderM.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
       // A second Retrofit, built without applicationProvider. Only uploadApi and mediaApi use it;
       // the other services use retrofitProvider.
-      this.uploadRetrofitProvider = DoubleCheck.provider(UploadRetrofitFactory.create(dataModuleParam, requestInterceptorProvider, baseUrlProvider, httpClientProvider));
-      this.uploadApiProvider = DoubleCheck.provider(UploadApiFactory.create(uiModuleParam, uploadRetrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.notificationsApiProvider = DoubleCheck.provider(NotificationsApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.contactsApiProvider = DoubleCheck.provider(ContactsApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.invitesApiProvider = DoubleCheck.provider(InvitesApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.searchApiProvider = DoubleCheck.provider(SearchApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.reactionsApiProvider = DoubleCheck.provider(ReactionsApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.messagesApiProvider = DoubleCheck.provider(MessagesApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.stickersApiProvider = DoubleCheck.provider(StickersApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.groupsApiProvider = DoubleCheck.provider(GroupsApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.callsApiProvider = DoubleCheck.provider(CallsApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.devicesApiProvider = DoubleCheck.provider(DevicesApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.uploadRetrofitProvider = DoubleCheck.provider(ProvideWebSocketClientFactory.create(dataModuleParam, requestInterceptorProvider, baseUrlProvider, httpClientProvider));
+      this.uploadApiProvider = DoubleCheck.provider(ServiceProviderR.create(uiModuleParam, uploadRetrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.notificationsApiProvider = DoubleCheck.provider(NotificationApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.contactsApiProvider = DoubleCheck.provider(ContentApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.invitesApiProvider = DoubleCheck.provider(InvitationApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.searchApiProvider = DoubleCheck.provider(ServiceProviderL.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.reactionsApiProvider = DoubleCheck.provider(ServiceProviderO.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.messagesApiProvider = DoubleCheck.provider(ContainerApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.stickersApiProvider = DoubleCheck.provider(CommentApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.groupsApiProvider = DoubleCheck.provider(ContentReportApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.callsApiProvider = DoubleCheck.provider(AnalyticsApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.devicesApiProvider = DoubleCheck.provider(ServiceProviderN.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
       // Unlike the API factories around it, this one comes from dataModule and is not scoped.
-      this.contentReportApiProvider = ContentReportApiFactory.create(dataModuleParam);
-      this.reportClientProvider = DoubleCheck.provider(ReportClientFactory.create(uiModuleParam, retrofitProvider, contentReportApiProvider, requestInterceptorProvider));
-      this.reportServiceProvider = DoubleCheck.provider(ReportServiceFactory.create(uiModuleParam, reportClientProvider, provideGsonProvider));
-      this.mediaApiProvider = DoubleCheck.provider(MediaApiFactory.create(uiModuleParam, uploadRetrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.contentReportApiProvider = ProvideWssHostFactory.create(dataModuleParam);
+      this.reportClientProvider = DoubleCheck.provider(ServiceProviderQ.create(uiModuleParam, retrofitProvider, contentReportApiProvider, requestInterceptorProvider));
+      this.reportServiceProvider = DoubleCheck.provider(RequestProviderP.create(uiModuleParam, reportClientProvider, provideGsonProvider));
+      this.mediaApiProvider = DoubleCheck.provider(ServiceProviderU.create(uiModuleParam, uploadRetrofitProvider, provideGsonProvider, responseHandlerProvider));
       // Nineteen raw providers are passed here. The order must match ApiClientFactory.create
       // exactly, because a mix-up still compiles.
-      this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(authApiProvider, settingsApiProvider, profileApiProvider, eventsApiProvider, usersApiProvider, chatsApiProvider, uploadApiProvider, notificationsApiProvider, contactsApiProvider, invitesApiProvider, searchApiProvider, reactionsApiProvider, messagesApiProvider, stickersApiProvider, groupsApiProvider, callsApiProvider, devicesApiProvider, reportServiceProvider, mediaApiProvider));
-      this.accountAnalyticsProvider = DoubleCheck.provider(AccountAnalyticsFactory.create(analyticsProvider, analyticsSettingsProvider));
-      this.onboardingAnalyticsProvider = DoubleCheck.provider(OnboardingAnalyticsFactory.create(analyticsProvider));
+      this.apiClientProvider = DoubleCheck.provider(InviteProviderFactory.create(authApiProvider, settingsApiProvider, profileApiProvider, eventsApiProvider, usersApiProvider, chatsApiProvider, uploadApiProvider, notificationsApiProvider, contactsApiProvider, invitesApiProvider, searchApiProvider, reactionsApiProvider, messagesApiProvider, stickersApiProvider, groupsApiProvider, callsApiProvider, devicesApiProvider, reportServiceProvider, mediaApiProvider));
+      this.accountAnalyticsProvider = DoubleCheck.provider(SessionAnalyticsFactory.create(analyticsProvider, analyticsSettingsProvider));
+      this.onboardingAnalyticsProvider = DoubleCheck.provider(OnboardingAnalyticsProvider.create(analyticsProvider));
       this.searchAnalyticsProvider = DoubleCheck.provider(SearchAnalyticsFactory.create(analyticsProvider));
       this.chatAnalyticsProvider = DoubleCheck.provider(ChatAnalyticsFactory.create(analyticsProvider));
       this.profileAnalyticsProvider = DoubleCheck.provider(ThreadAnalyticsFactory.create(analyticsProvider));
       this.notificationAnalyticsProvider = DoubleCheck.provider(NotificationAnalyticsFactory.create(analyticsProvider));
       this.inviteAnalyticsProvider = DoubleCheck.provider(InviteAnalyticsFactory.create(analyticsProvider));
       this.settingsAnalyticsProvider = DoubleCheck.provider(SettingsAnalyticsFactory.create(analyticsProvider));
-      this.messageAnalyticsProvider = DoubleCheck.provider(MessageAnalyticsFactory.create(analyticsProvider));
-      this.callAnalyticsProvider = DoubleCheck.provider(CallAnalyticsFactory.create(analyticsProvider));
+      this.messageAnalyticsProvider = DoubleCheck.provider(MessengerTrackerProvider.create(analyticsProvider));
+      this.callAnalyticsProvider = DoubleCheck.provider(PickerAnalyticsFactory.create(analyticsProvider));
       this.reactionAnalyticsProvider = DoubleCheck.provider(ReactionAnalyticsFactory.create(analyticsProvider));
       this.feedAnalyticsProvider = DoubleCheck.provider(FeedAnalyticsFactory.create(analyticsProvider));
       this.mediaAnalyticsProvider = DoubleCheck.provider(MediaAnalyticsFactory.create(analyticsProvider));
       this.rawStartupTaskProvider = StartupTaskFactory.create(appContextParam);
       // Goes through ProviderWrapper instead of DoubleCheck. getStartupTaskProvider() hands out
       // this provider itself rather than a value.
-      this.startupTaskProvider = ProviderWrapper.wrap(rawStartupTaskProvider);
-      this.userPreferencesProvider = DoubleCheck.provider(UserPreferencesFactory.create(applicationProvider));
+      this.startupTaskProvider = SingleCheck.provider(rawStartupTaskProvider);
+      this.userPreferencesProvider = DoubleCheck.provider(ForegroundStateProviderFactory.create(applicationProvider));
       this.appPreferencesProvider = DoubleCheck.provider(AppPreferencesFactory.create(applicationProvider));
       this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(applicationProvider));
       this.devicePreferencesProvider = DoubleCheck.provider(DevicePreferencesFactory.create(applicationProvider));
@@ -495,39 +495,39 @@ public abstract class AppComponents {
       // values.
       this.appConfigProvider = AppConfigFactory.create(appContextParam);
       this.sessionCallbacksProvider = SessionCallbacksFactory.create(appContextParam);
-      this.sessionManagerProvider = DoubleCheck.provider(SessionManagerFactory.create(appConfigProvider, applicationProvider, trackerProvider, sessionCallbacksProvider, analyticsProvider, analyticsSettingsProvider));
+      this.sessionManagerProvider = DoubleCheck.provider(LogoutRepositoryFactory.create(appConfigProvider, applicationProvider, trackerProvider, sessionCallbacksProvider, analyticsProvider, analyticsSettingsProvider));
       this.settingsRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(settingsApiProvider, settingsAnalyticsProvider, sessionManagerProvider));
       this.fileHelperProvider = DoubleCheck.provider(FileHelperFactory.create(applicationProvider));
       this.notificationHelperProvider = DoubleCheck.provider(NotificationHelperFactory.create(appContextParam, analyticsProvider, fileHelperProvider));
       // Has no dependencies. Being scoped, the same holder is shared by both outbox objects,
       // ChatInteractor and getActiveConversationHolder().
-      this.activeConversationHolderProvider = DoubleCheck.provider(ActiveConversationHolderFactory.create());
-      this.outboxApiProvider = DoubleCheck.provider(OutboxApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
-      this.moderationRepositoryProvider = DoubleCheck.provider(ModerationRepositoryFactory.create(usersApiProvider, reportServiceProvider, trackerProvider));
+      this.activeConversationHolderProvider = DoubleCheck.provider(ConversationStateHolder_Factory.create());
+      this.outboxApiProvider = DoubleCheck.provider(MessengerApiFactory.create(uiModuleParam, retrofitProvider, provideGsonProvider, responseHandlerProvider));
+      this.moderationRepositoryProvider = DoubleCheck.provider(ThreadLiveViewModelFactory.create(usersApiProvider, reportServiceProvider, trackerProvider));
       // Not scoped. getAppScope() bypasses this provider and calls AppScopeFactory.provideAppScope
       // directly.
       this.appScopeProvider = AppScopeFactory.create(appContextParam);
       // ChatRepository receives this instance. It is a separate scoped object from outboxProvider,
       // even though both are built from the same dependencies.
-      this.outboxImplProvider = DoubleCheck.provider(OutboxImplFactory.create(outboxApiProvider, activeConversationHolderProvider, moderationRepositoryProvider, trackerProvider, reportServiceProvider, appInfoProvider, appScopeProvider));
+      this.outboxImplProvider = DoubleCheck.provider(ConversationListStoreFactory.create(outboxApiProvider, activeConversationHolderProvider, moderationRepositoryProvider, trackerProvider, reportServiceProvider, appInfoProvider, appScopeProvider));
       // Must come after outboxImplProvider and apiClientProvider, which it captures.
-      this.chatRepositoryProvider = DoubleCheck.provider(ChatRepositoryFactory.create(chatsApiProvider, messagesApiProvider, apiClientProvider, outboxImplProvider, messageAnalyticsProvider));
-      this.contactsRepositoryProvider = DoubleCheck.provider(ContactsRepositoryFactory.create(contactsApiProvider));
-      this.chatInteractorProvider = DoubleCheck.provider(ChatInteractorFactory.create(activeConversationHolderProvider, chatRepositoryProvider, messagesApiProvider, contactsRepositoryProvider, chatAnalyticsProvider));
-      this.chatNotifierProvider = DoubleCheck.provider(ChatNotifierFactory.create(applicationProvider, appScopeProvider));
+      this.chatRepositoryProvider = DoubleCheck.provider(MessengerPresenterFactory.create(chatsApiProvider, messagesApiProvider, apiClientProvider, outboxImplProvider, messageAnalyticsProvider));
+      this.contactsRepositoryProvider = DoubleCheck.provider(StickerProvider.create(contactsApiProvider));
+      this.chatInteractorProvider = DoubleCheck.provider(ConversationPresenterFactory.create(activeConversationHolderProvider, chatRepositoryProvider, messagesApiProvider, contactsRepositoryProvider, chatAnalyticsProvider));
+      this.chatNotifierProvider = DoubleCheck.provider(ApplicationModuleFactory.create(applicationProvider, appScopeProvider));
       this.appRouterProvider = ContextProviderRouterFactory.create(appContextParam);
       // This sits at the end of a chain: ChatManager needs ChatInteractor, ChatInteractor needs
       // ChatRepository, and ChatRepository needs the outbox and moderation. It therefore has to be
       // wired after all of them.
-      this.chatManagerProvider = DoubleCheck.provider(ChatManagerFactory.create(chatInteractorProvider, chatNotifierProvider, userPreferencesProvider, appScopeProvider, applicationProvider, trackerProvider, messagesApiProvider, chatsApiProvider, usersApiProvider, appInfoProvider, callAnalyticsProvider, appRouterProvider));
+      this.chatManagerProvider = DoubleCheck.provider(MainPresenterFactory.create(chatInteractorProvider, chatNotifierProvider, userPreferencesProvider, appScopeProvider, applicationProvider, trackerProvider, messagesApiProvider, chatsApiProvider, usersApiProvider, appInfoProvider, callAnalyticsProvider, appRouterProvider));
       this.profileSettingsAnalyticsProvider = DoubleCheck.provider(ProfileAnalyticsFactory.create(appScopeProvider, accountAnalyticsProvider, userPreferencesProvider, trackerProvider));
       this.remoteTrackerProvider = DoubleCheck.provider(RemoteTrackerFactory.create(appContextParam, eventsApiProvider, trackerProvider));
       // Built by OutboxFactory, which also takes appContextParam. getOutbox() returns this
       // instance, not the one held by ChatRepository.
       this.outboxProvider = DoubleCheck.provider(OutboxFactory.create(appContextParam, outboxApiProvider, activeConversationHolderProvider, moderationRepositoryProvider, trackerProvider, reportServiceProvider, appInfoProvider, appScopeProvider));
-      this.reportRepositoryProvider = DoubleCheck.provider(ReportRepositoryFactory.create(reportClientProvider, trackerProvider, userPreferencesProvider));
-      this.jsonCacheProvider = DoubleCheck.provider(JsonCacheFactory.create(applicationProvider, provideGsonProvider));
-      this.feedRepositoryProvider = DoubleCheck.provider(FeedRepositoryFactory.create(usersApiProvider, feedAnalyticsProvider));
+      this.reportRepositoryProvider = DoubleCheck.provider(ProfileSyncManagerFactory.create(reportClientProvider, trackerProvider, userPreferencesProvider));
+      this.jsonCacheProvider = DoubleCheck.provider(PendingPostStoreFactory.create(applicationProvider, provideGsonProvider));
+      this.feedRepositoryProvider = DoubleCheck.provider(ThreadRepositoryFactory.create(usersApiProvider, feedAnalyticsProvider));
     }
 
     @Override
@@ -538,63 +538,63 @@ public abstract class AppComponents {
     }
 
     @Override
-    public ActiveConversationHolder getActiveConversationHolder() {
-      return (ActiveConversationHolder) activeConversationHolderProvider.get();
+    public ConversationStateHolder getConversationStateHolder() {
+      return (ConversationStateHolder) activeConversationHolderProvider.get();
     }
 
     @Override
-    public ChatRepository getChatRepository() {
-      return (ChatRepository) chatRepositoryProvider.get();
+    public PushNotificationHandler getPushNotificationHandler() {
+      return (PushNotificationHandler) chatRepositoryProvider.get();
     }
 
     @Override
-    public DevicesApi getDevicesApi() {
-      return (DevicesApi) devicesApiProvider.get();
+    public ProvisioningApi getProvisioningApi() {
+      return (ProvisioningApi) devicesApiProvider.get();
     }
 
     @Override
-    public CallAnalytics getCallAnalytics() {
-      return (CallAnalytics) callAnalyticsProvider.get();
+    public PickerAnalytics getPickerAnalytics() {
+      return (PickerAnalytics) callAnalyticsProvider.get();
     }
 
     @Override
-    public ContactsRepository getContactsRepository() {
-      return (ContactsRepository) contactsRepositoryProvider.get();
+    public StickersRepository getStickersRepository() {
+      return (StickersRepository) contactsRepositoryProvider.get();
     }
 
     @Override
-    public ChatManager getChatManager() {
-      return (ChatManager) chatManagerProvider.get();
+    public NotificationHandler getNotificationHandler() {
+      return (NotificationHandler) chatManagerProvider.get();
     }
 
     @Override
-    public MediaApi getMediaApi() {
-      return (MediaApi) mediaApiProvider.get();
+    public UploadApi getMediaApi() {
+      return (UploadApi) mediaApiProvider.get();
     }
 
     @Override
-    public ModerationRepository getModerationRepository() {
-      return (ModerationRepository) moderationRepositoryProvider.get();
+    public ThreadLiveViewModel getThreadLiveViewModel() {
+      return (ThreadLiveViewModel) moderationRepositoryProvider.get();
     }
 
     @Override
-    public ApiClient getApiClient() {
-      return (ApiClient) apiClientProvider.get();
+    public InviteProvider getInviteProvider() {
+      return (InviteProvider) apiClientProvider.get();
     }
 
     @Override
-    public SessionStore getSessionStore() {
-      return (SessionStore) sessionStoreProvider.get();
+    public ImageResizer getImageResizer() {
+      return (ImageResizer) sessionStoreProvider.get();
     }
 
     @Override
-    public Tracker getTracker() {
-      return (Tracker) trackerProvider.get();
+    public ProfileLiveModel getProfileLiveModel() {
+      return (ProfileLiveModel) trackerProvider.get();
     }
 
     @Override
-    public NotificationsApi getNotificationsApi() {
-      return (NotificationsApi) notificationsApiProvider.get();
+    public NotificationApi getNotificationApi() {
+      return (NotificationApi) notificationsApiProvider.get();
     }
 
     @Override
@@ -603,28 +603,28 @@ public abstract class AppComponents {
     }
 
     @Override
-    public JsonCache getJsonCache() {
-      return (JsonCache) jsonCacheProvider.get();
+    public PendingPostStore getPendingPostStore() {
+      return (PendingPostStore) jsonCacheProvider.get();
     }
 
     @Override
-    public FeedRepository getFeedRepository() {
-      return (FeedRepository) feedRepositoryProvider.get();
+    public ThreadRepository getThreadRepository() {
+      return (ThreadRepository) feedRepositoryProvider.get();
     }
 
     @Override
-    public GroupsApi getGroupsApi() {
-      return (GroupsApi) groupsApiProvider.get();
+    public ReportApi getReportApi() {
+      return (ReportApi) groupsApiProvider.get();
     }
 
     @Override
-    public UserPreferences getUserPreferences() {
-      return (UserPreferences) userPreferencesProvider.get();
+    public ForegroundStateProvider getForegroundStateProvider() {
+      return (ForegroundStateProvider) userPreferencesProvider.get();
     }
 
     @Override
-    public SearchApi getSearchApi() {
-      return (SearchApi) searchApiProvider.get();
+    public PersonSuggestApi getPersonSuggestApi() {
+      return (PersonSuggestApi) searchApiProvider.get();
     }
 
     @Override
@@ -633,25 +633,25 @@ public abstract class AppComponents {
     }
 
     @Override
-    public AppConfig getAppConfig() {
+    public DeepLinkStore getDeepLinkStore() {
       // Bypasses appConfigProvider and calls the static provide method on every call. Whether
       // repeated calls return the same object depends on that method.
       return AppConfigFactory.provideAppConfig(appContext);
     }
 
     @Override
-    public CallsApi getCallsApi() {
-      return (CallsApi) callsApiProvider.get();
+    public AnalyticsApi getAnalyticsApi() {
+      return (AnalyticsApi) callsApiProvider.get();
     }
 
     @Override
-    public RemoteTracker getRemoteTracker() {
-      return (RemoteTracker) remoteTrackerProvider.get();
+    public ProfileRepository getProfileRepository() {
+      return (ProfileRepository) remoteTrackerProvider.get();
     }
 
     @Override
-    public MessagesApi getMessagesApi() {
-      return (MessagesApi) messagesApiProvider.get();
+    public ContainerApi getContainerApi() {
+      return (ContainerApi) messagesApiProvider.get();
     }
 
     @Override
@@ -673,24 +673,24 @@ public abstract class AppComponents {
     }
 
     @Override
-    public ContactsApi getContactsApi() {
-      return (ContactsApi) contactsApiProvider.get();
+    public ContentApi getContentApi() {
+      return (ContentApi) contactsApiProvider.get();
     }
 
     @Override
-    public AppInfo getAppInfo() {
+    public EventBus getEventBus() {
       return AppInfoFactory.provideAppInfo(appContext);
     }
 
     @Override
-    public AnalyticsSettings getAnalyticsSettings() {
-      return (AnalyticsSettings) analyticsSettingsProvider.get();
+    public AnalyticsPreferences getAnalyticsPreferences() {
+      return (AnalyticsPreferences) analyticsSettingsProvider.get();
     }
 
     @Override
-    public Outbox getOutbox() {
+    public ConversationListContract getConversationListContract() {
       // Returns the OutboxFactory instance, not outboxImplProvider's.
-      return (Outbox) outboxProvider.get();
+      return (ConversationListContract) outboxProvider.get();
     }
 
     @Override
@@ -699,25 +699,25 @@ public abstract class AppComponents {
     }
 
     @Override
-    public AccountAnalytics getAccountAnalytics() {
-      return (AccountAnalytics) accountAnalyticsProvider.get();
+    public SessionAnalytics getSessionAnalytics() {
+      return (SessionAnalytics) accountAnalyticsProvider.get();
     }
 
     @Override
-    public ImageLoader getImageLoader() {
-      return (ImageLoader) imageLoaderProvider.get();
+    public ClipboardProvider getClipboardProvider() {
+      return (ClipboardProvider) imageLoaderProvider.get();
     }
 
     @Override
-    public SessionConfig getSessionConfig() {
+    public Context getContext() {
       // No provider field exists for SessionConfig. This getter is the only source, and it calls
       // the static method each time.
       return SessionConfigFactory.provideSessionConfig(appContext);
     }
 
     @Override
-    public UsersApi getUsersApi() {
-      return (UsersApi) usersApiProvider.get();
+    public ThreadApi getThreadApi() {
+      return (ThreadApi) usersApiProvider.get();
     }
 
     @Override
@@ -726,23 +726,23 @@ public abstract class AppComponents {
     }
 
     @Override
-    public InvitesApi getInvitesApi() {
-      return (InvitesApi) invitesApiProvider.get();
+    public InvitationApi getInvitationApi() {
+      return (InvitationApi) invitesApiProvider.get();
     }
 
     @Override
-    public ReportService getReportService() {
-      return (ReportService) reportServiceProvider.get();
+    public RealtimeClient getRealtimeClient() {
+      return (RealtimeClient) reportServiceProvider.get();
     }
 
     @Override
-    public NotificationHelper getNotificationHelper() {
-      return (NotificationHelper) notificationHelperProvider.get();
+    public ExperimentGate getExperimentGate() {
+      return (ExperimentGate) notificationHelperProvider.get();
     }
 
     @Override
-    public SettingsApi getSettingsApi() {
-      return (SettingsApi) settingsApiProvider.get();
+    public SurveyApi getSurveyApi() {
+      return (SurveyApi) settingsApiProvider.get();
     }
 
     @Override
@@ -751,8 +751,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public SessionManager getSessionManager() {
-      return (SessionManager) sessionManagerProvider.get();
+    public LogoutRepository getLogoutRepository() {
+      return (LogoutRepository) sessionManagerProvider.get();
     }
 
     @Override
@@ -761,8 +761,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public OutboxApi getOutboxApi() {
-      return (OutboxApi) outboxApiProvider.get();
+    public MessengerApi getMessengerApi() {
+      return (MessengerApi) outboxApiProvider.get();
     }
 
     @Override
@@ -776,24 +776,24 @@ public abstract class AppComponents {
     }
 
     @Override
-    public ProfileSettingsAnalytics getProfileSettingsAnalytics() {
-      return (ProfileSettingsAnalytics) profileSettingsAnalyticsProvider.get();
+    public ProfileLiveAnalytics getProfileLiveAnalytics() {
+      return (ProfileLiveAnalytics) profileSettingsAnalyticsProvider.get();
     }
 
     @Override
-    public ChatInteractor getChatInteractor() {
-      return (ChatInteractor) chatInteractorProvider.get();
+    public InAppNotificationController getInAppNotificationController() {
+      return (InAppNotificationController) chatInteractorProvider.get();
     }
 
     @Override
-    public AppScope getAppScope() {
+    public CoroutineScope getApplicationScope() {
       // Calls the static method each time rather than appScopeProvider.get().
       return AppScopeFactory.provideAppScope(appContext);
     }
 
     @Override
-    public MessageAnalytics getMessageAnalytics() {
-      return (MessageAnalytics) messageAnalyticsProvider.get();
+    public ChatAnalytics getMessengerAnalytics() {
+      return (ChatAnalytics) messageAnalyticsProvider.get();
     }
 
     @Override
@@ -807,13 +807,13 @@ public abstract class AppComponents {
     }
 
     @Override
-    public ReportRepository getReportRepository() {
-      return (ReportRepository) reportRepositoryProvider.get();
+    public ProfileSyncManager getProfileSyncManager() {
+      return (ProfileSyncManager) reportRepositoryProvider.get();
     }
 
     @Override
-    public UploadApi getUploadApi() {
-      return (UploadApi) uploadApiProvider.get();
+    public SupportApi getSupportApi() {
+      return (SupportApi) uploadApiProvider.get();
     }
 
     @Override
@@ -822,13 +822,13 @@ public abstract class AppComponents {
     }
 
     @Override
-    public EventsApi getEventsApi() {
-      return (EventsApi) eventsApiProvider.get();
+    public PersonApi getPersonApi() {
+      return (PersonApi) eventsApiProvider.get();
     }
 
     @Override
-    public ChatsApi getChatsApi() {
-      return (ChatsApi) chatsApiProvider.get();
+    public PostApi getPostApi() {
+      return (PostApi) chatsApiProvider.get();
     }
 
     @Override
@@ -837,8 +837,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public Analytics getAnalytics() {
-      return (Analytics) analyticsProvider.get();
+    public AnalyticsTracker getAnalyticsTracker() {
+      return (AnalyticsTracker) analyticsProvider.get();
     }
 
     @Override
@@ -847,8 +847,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public StickersApi getStickersApi() {
-      return (StickersApi) stickersApiProvider.get();
+    public CommentApi getCommentApi() {
+      return (CommentApi) stickersApiProvider.get();
     }
 
     @Override
@@ -857,13 +857,13 @@ public abstract class AppComponents {
     }
 
     @Override
-    public ProfileApi getProfileApi() {
-      return (ProfileApi) profileApiProvider.get();
+    public FriendshipApi getFriendshipApi() {
+      return (FriendshipApi) profileApiProvider.get();
     }
 
     @Override
-    public ReactionsApi getReactionsApi() {
-      return (ReactionsApi) reactionsApiProvider.get();
+    public ReactionApi getReactionApi() {
+      return (ReactionApi) reactionsApiProvider.get();
     }
 
     @Override

@@ -1,0 +1,250 @@
+package app.resources;
+
+import android.app.Application;
+import android.content.Context;
+
+import analytics2.AnalyticsPreferences;
+import analytics2.AnalyticsTracker;
+import analytics2.ChatAnalytics;
+import analytics2.FeedAnalytics;
+import analytics2.InviteAnalytics;
+import analytics2.MediaAnalytics;
+import analytics2.NotificationAnalytics;
+import analytics2.OnboardingAnalytics;
+import analytics2.PickerAnalytics;
+import analytics2.ProfileAnalytics;
+import analytics2.ProfileLiveAnalytics;
+import analytics2.ReactionAnalytics;
+import analytics2.SearchAnalytics;
+import analytics2.SessionAnalytics;
+import analytics2.SettingsAnalytics;
+
+import app.clipboard.ClipboardProvider;
+import app.experiment.ExperimentGate;
+import app.feed.PendingPostStore;
+import app.mapping.AnalyticsApi;
+import app.mapping.AuthApi;
+import app.mapping.CommentApi;
+import app.mapping.ContainerApi;
+import app.mapping.ContentApi;
+import app.mapping.FriendshipApi;
+import app.mapping.InvitationApi;
+import app.mapping.InviteProvider;
+import app.mapping.MessengerApi;
+import app.mapping.NotificationApi;
+import app.mapping.PersonApi;
+import app.mapping.PersonSuggestApi;
+import app.mapping.PostApi;
+import app.mapping.ProvisioningApi;
+import app.mapping.ReactionApi;
+import app.mapping.ReportApi;
+import app.mapping.SupportApi;
+import app.mapping.SurveyApi;
+import app.mapping.ThreadApi;
+import app.mapping.UploadApi;
+import app.messenger.conversation.ConversationListContract;
+import app.notification.InAppNotificationController;
+import app.notification.NotificationHandler;
+import app.notification.PushNotificationHandler;
+import app.profile.ProfileLiveModel;
+import app.profile.ProfileRepository;
+import app.profile.sync.ProfileSyncManager;
+import app.profile.sync.ThreadLiveViewModel;
+import app.sticker.StickersRepository;
+import app.thread.sync.DeepLinkStore;
+import app.thread2.ThreadRepository;
+
+import com.google.gson.Gson;
+
+import device.DeviceInfo;
+import events.EventBus;
+import feed.state.ImageResizer;
+import foreground.ForegroundStateProvider;
+import kotlinx.coroutines.CoroutineScope;
+import prefs.AppPreferences;
+import prefs.DevicePreferences;
+import session.LogoutRepository;
+import settings.SettingsRepository;
+import stomp.RealtimeClient;
+import telvirix.hello.core.ui.navigation.AppRouter;
+import telvirix.hello.ui.messenger.conversation.ConversationStateHolder;
+
+import javax.inject.Provider;
+
+/**
+ * The root graph (built by AppComponents, held by AppContainer). Each thing has one getter; the
+ * other names and call forms callers use for it are one-line default aliases below it.
+ */
+public interface CoreComponent {
+
+    Application getApplication();
+    default Application application() { return getApplication(); }
+
+    Context getContext();
+    default Context context() { return getContext(); }
+
+    CoroutineScope getApplicationScope();
+    default CoroutineScope applicationScope() { return getApplicationScope(); }
+
+    Gson getGson();
+
+    DeviceInfo getDeviceInfo();
+
+    EventBus getEventBus();
+    default EventBus eventBus() { return getEventBus(); }
+
+    AppRouter getAppRouter();
+    default AppRouter appRouter() { return getAppRouter(); }
+    default AppRouter getRouter() { return getAppRouter(); }
+    default AppRouter router() { return getAppRouter(); }
+
+    DeepLinkStore getDeepLinkStore();
+    default DeepLinkStore deepLinkStore() { return getDeepLinkStore(); }
+
+    ClipboardProvider getClipboardProvider();
+    default ClipboardProvider clipboardProvider() { return getClipboardProvider(); }
+
+    ImageResizer getImageResizer();
+    default ImageResizer imageResizer() { return getImageResizer(); }
+
+    ExperimentGate getExperimentGate();
+
+    ForegroundStateProvider getForegroundStateProvider();
+
+    Provider getStartupTaskProvider();
+
+    AppPreferences getAppPreferences();
+
+    DevicePreferences getDevicePreferences();
+
+    // the signed-in user
+    ProfileLiveModel getProfileLiveModel();
+    default ProfileLiveModel profileLiveModel() { return getProfileLiveModel(); }
+    default ProfileLiveModel getProfileLive() { return getProfileLiveModel(); }
+    default ProfileLiveModel getProfile() { return getProfileLiveModel(); }
+
+    ProfileRepository getProfileRepository();
+
+    ProfileSyncManager getProfileSyncManager();
+
+    LogoutRepository getLogoutRepository();
+
+    SettingsRepository getSettingsRepository();
+
+    // analytics
+    AnalyticsTracker getAnalyticsTracker();
+
+    AnalyticsPreferences getAnalyticsPreferences();
+    default AnalyticsPreferences analyticsPreferences() { return getAnalyticsPreferences(); }
+
+    SessionAnalytics getSessionAnalytics();
+
+    ProfileLiveAnalytics getProfileLiveAnalytics();
+
+    OnboardingAnalytics getOnboardingAnalytics();
+
+    SettingsAnalytics getSettingsAnalytics();
+
+    ReactionAnalytics getReactionAnalytics();
+    default ReactionAnalytics reactionAnalytics() { return getReactionAnalytics(); }
+
+    FeedAnalytics getFeedAnalytics();
+
+    MediaAnalytics getMediaAnalytics();
+    default MediaAnalytics mediaAnalytics() { return getMediaAnalytics(); }
+
+    ChatAnalytics getChatAnalytics();
+
+    ChatAnalytics getMessengerAnalytics();
+
+    ProfileAnalytics getProfileAnalytics();
+    default ProfileAnalytics profileAnalytics() { return getProfileAnalytics(); }
+
+    PickerAnalytics getPickerAnalytics();
+    default PickerAnalytics pickerAnalytics() { return getPickerAnalytics(); }
+
+    InviteAnalytics getInviteAnalytics();
+
+    NotificationAnalytics getNotificationAnalytics();
+
+    SearchAnalytics getSearchAnalytics();
+
+    // the server
+    AuthApi getAuthApi();
+    default AuthApi authApi() { return getAuthApi(); }
+
+    PersonApi getPersonApi();
+    default PersonApi personApi() { return getPersonApi(); }
+
+    ThreadApi getThreadApi();
+    default ThreadApi threadApi() { return getThreadApi(); }
+
+    PostApi getPostApi();
+    default PostApi postApi() { return getPostApi(); }
+
+    ContainerApi getContainerApi();
+    default ContainerApi containerApi() { return getContainerApi(); }
+
+    ContentApi getContentApi();
+    default ContentApi contentApi() { return getContentApi(); }
+
+    FriendshipApi getFriendshipApi();
+    default FriendshipApi friendshipApi() { return getFriendshipApi(); }
+
+    InvitationApi getInvitationApi();
+    default InvitationApi invitationApi() { return getInvitationApi(); }
+
+    ReactionApi getReactionApi();
+    default ReactionApi reactionApi() { return getReactionApi(); }
+
+    SurveyApi getSurveyApi();
+    default SurveyApi surveyApi() { return getSurveyApi(); }
+
+    ReportApi getReportApi();
+    default ReportApi reportApi() { return getReportApi(); }
+
+    NotificationApi getNotificationApi();
+
+    ProvisioningApi getProvisioningApi();
+
+    PersonSuggestApi getPersonSuggestApi();
+
+    CommentApi getCommentApi();
+
+    AnalyticsApi getAnalyticsApi();
+
+    SupportApi getSupportApi();
+
+    MessengerApi getMessengerApi();
+
+    UploadApi getMediaApi();
+    default UploadApi mediaApi() { return getMediaApi(); }
+
+    InviteProvider getInviteProvider();
+    default InviteProvider inviteProvider() { return getInviteProvider(); }
+
+    RealtimeClient getRealtimeClient();
+
+    // app state built on them
+    ThreadRepository getThreadRepository();
+    default ThreadRepository threadRepository() { return getThreadRepository(); }
+
+    PendingPostStore getPendingPostStore();
+    default PendingPostStore pendingPostStore() { return getPendingPostStore(); }
+
+    StickersRepository getStickersRepository();
+    default StickersRepository stickersRepository() { return getStickersRepository(); }
+
+    ConversationStateHolder getConversationStateHolder();
+
+    ConversationListContract getConversationListContract();
+
+    ThreadLiveViewModel getThreadLiveViewModel();
+
+    PushNotificationHandler getPushNotificationHandler();
+    default PushNotificationHandler pushNotificationHandler() { return getPushNotificationHandler(); }
+
+    InAppNotificationController getInAppNotificationController();
+
+    NotificationHandler getNotificationHandler();
+}

@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.task.g_2;
-import app.task.m0_2;
-import app.task.x_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import analytics2.AnalyticsTracker;
 
@@ -105,7 +105,7 @@ public final class ProfileLiveModel implements CredentialsProvider {
     private boolean hidePosts;
     private String image;
     private String lastName;
-    private final x_2 lifecycleScope;
+    private final MutableStateFlow lifecycleScope;
     private boolean muted;
     private String nickname;
     private int nicknameLockSeconds;
@@ -129,7 +129,7 @@ public final class ProfileLiveModel implements CredentialsProvider {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
         this.sessionLazy = LazyKt.lazy(SessionFactory.INSTANCE);
-        this.lifecycleScope = m0_2.a(this);
+        this.lifecycleScope = StateFlowKt.MutableStateFlow(this);
         // Starting from NOT_INITIALIZED means the setAuthState call below writes to storage only
         // when the stored state is something else.
         this.authState = AuthorizationState.NOT_INITIALIZED;
@@ -160,7 +160,7 @@ public final class ProfileLiveModel implements CredentialsProvider {
     }
 
     private final void notifyListeners() {
-        this.lifecycleScope.f(this);
+        this.lifecycleScope.setValue(this);
     }
 
     /**
@@ -418,7 +418,7 @@ public final class ProfileLiveModel implements CredentialsProvider {
         return this.visible;
     }
 
-    public final g_2 getLifecycleScope() {
+    public final Flow getLifecycleScope() {
         return this.lifecycleScope;
     }
 }

@@ -1,0 +1,25 @@
+package preferences
+
+import android.content.Context
+import app.storage.ProfileStorage
+
+/**
+ * The app's stores on disk (AppContainer.preferencesApi), each made once, under the names callers use.
+ */
+class ServiceModule(context: Context) {
+    private val appContext = context.applicationContext
+
+    val profileStorage: ProfileStorage by lazy { ProfileStorage(appContext) }
+
+    val preferences: Preferences by lazy { Preferences(appContext) }
+    fun preferences(): Preferences = preferences
+
+    val feedPreferences: FeedPreferences by lazy { FeedPreferences(appContext) }
+    fun feedPreferences(): FeedPreferences = feedPreferences
+    /** NotificationHandler's form. */
+    fun i(): FeedPreferences = feedPreferences
+
+    val threadProvider: ThreadProvider by lazy { ThreadProvider(appContext) }
+    /** NotificationHandler's form. */
+    fun d(): ThreadProvider = threadProvider
+}

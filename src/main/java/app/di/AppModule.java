@@ -57,6 +57,17 @@ public class AppModule {
     return new ErrorHandler(gson, eventBus);
   }
 
+  /** ProvideSessionFactory's name for provideErrorHandler. */
+  public final ErrorHandler provideSession(Gson gson, EventBus eventBus) {
+    return provideErrorHandler(gson, eventBus);
+  }
+
+  /** ProvideWebSocketClientFactory's name for provideUploadHttpClient. */
+  public final OkHttpClient provideWebSocketClient(CredentialsProvider credentialsProvider,
+      DeviceInfo deviceInfo, ErrorHandler errorHandler) {
+    return provideUploadHttpClient(credentialsProvider, deviceInfo, errorHandler);
+  }
+
   public final Gson provideGson() {
     // Builds a new Gson on every call. Each base or abstract type in the chain is paired with the
     // adapter class named after it, so a new such type needs its own pair here.
@@ -105,7 +116,7 @@ public class AppModule {
 
   private static final void logMessage(String message) {
     // Every message is forwarded unchanged, with the same fixed arguments that logFilePart uses.
-    Logger.log(Logger.Companion.getInstance(), message, 0, null, 6, null);
+    Logger.Companion.log(message);
   }
 
   public final OkHttpClient provideUploadHttpClient(CredentialsProvider credentialsProvider,
@@ -132,7 +143,7 @@ public class AppModule {
 
   // Upload bodies are not logged; only a marker line is written.
   private static final void logFilePart(String it) {
-    Logger.log(Logger.Companion.getInstance(), "FILE PART", 0, null, 6, null);
+    Logger.Companion.log("FILE PART");
   }
 
   public final String getAltHost() {

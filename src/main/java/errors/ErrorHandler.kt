@@ -1,0 +1,31 @@
+package errors
+
+import app.event.ErrorDialogEvent
+import app.event.ForceUpdateEvent
+import app.event.LoginRedirectEvent
+import com.google.gson.Gson
+import events.EventBus
+import okhttp3.Response
+
+/**
+ * Sees every HTTP response of the app's clients (ErrorReportingInterceptor) and turns the answers
+ * that concern the whole app into app-wide events, which BaseActivity shows on any screen:
+ * 401 (the session is no longer valid) -> LoginRedirectEvent, 426 (this app version is no longer
+ * served) -> ForceUpdateEvent, a server failure (5xx) -> ErrorDialogEvent. Other errors are left
+ * to the screen that made the call.
+ */
+class ErrorHandler(private val gson: Gson, private val eventBus: EventBus) {
+
+    fun handle(response: Response) {
+        when (response.code) {
+            HTTP_UNAUTHORIZED -> eventBus.post(LoginRedirectEvent())
+            HTTP_UPGRADE_REQUIRED -> eventBus.post(ForceUpdateEvent())
+            in 500..599 -> eventBus.post(ErrorDialogEvent())
+        }
+    }
+
+    companion object {
+        const val HTTP_UNAUTHORIZED = 401
+        const val HTTP_UPGRADE_REQUIRED = 426
+    }
+}

@@ -304,4 +304,5 @@ public abstract class StringResources {
     public static int you = 2131821059;
     public static int youLabel = 2131821060;
     public static int z0 = 2131821061;
+    public static int codeResend = 2131821062;
 }

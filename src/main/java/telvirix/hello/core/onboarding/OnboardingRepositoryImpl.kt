@@ -76,6 +76,9 @@ class OnboardingRepositoryImpl(
         repository.fetchMagicLink(value)
     }
 
+    /** The magic link for a token, as redeemInvite asks it for an email. */
+    override suspend fun fetchMagicLink(videoToken: String) = repository.fetchMagicLink(videoToken)
+
     override suspend fun confirmPassword(value: String) {
         val flowState = state.value
         if (flowState !is OnboardingState.Country) return

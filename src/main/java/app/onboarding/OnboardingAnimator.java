@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import animation.AnimationUtils2;
 
-import app.binding.ContactDetailsBinding;
+import app.binding.FragmentStartBinding;
 
 import telvirix.hello.core.onboarding.OnboardingType;
 
@@ -61,7 +61,7 @@ public final class OnboardingAnimator {
      * height, the logo to 64dp up, and the logo and root to alpha 0. actionOnEnd runs once the
      * whole set ends.
      */
-    public final void animateIn(ContactDetailsBinding contactDetailsBinding, Function0 actionOnEnd) {
+    public final void animateIn(FragmentStartBinding contactDetailsBinding, Function0 actionOnEnd) {
         AnimatorSet animatorSet = new AnimatorSet();
         ConstraintLayout constraintLayout = contactDetailsBinding.bottomSheetContainer;
         Context context = contactDetailsBinding.getRoot().getContext();
@@ -79,7 +79,7 @@ public final class OnboardingAnimator {
      * It then moves the sheet to the peek height over 300 ms. A sheet already lower stays where it
      * is.
      */
-    public final void animateSheetUp(ContactDetailsBinding contactDetailsBinding) {
+    public final void animateSheetUp(FragmentStartBinding contactDetailsBinding) {
         float translationY = contactDetailsBinding.bottomSheetContainer.getTranslationY();
         ConstraintLayout root = contactDetailsBinding.getRoot();
         if (translationY <= ViewExtensionsKt.dpToPx(root, 24.0f)) {
@@ -89,7 +89,7 @@ public final class OnboardingAnimator {
         }
     }
 
-    public final void setContentAlpha(ContactDetailsBinding contactDetailsBinding, float alpha) {
+    public final void setContentAlpha(FragmentStartBinding contactDetailsBinding, float alpha) {
         contactDetailsBinding.firstContentView.setAlpha(alpha);
         contactDetailsBinding.secondContentView.setAlpha(alpha);
         contactDetailsBinding.thirdContentView.setAlpha(alpha);
@@ -100,7 +100,7 @@ public final class OnboardingAnimator {
      * Puts the views in the start state that playOnboardingAnimation animates out of. Call it
      * first, or that animation moves from wherever the views happen to be.
      */
-    public final void prepareSplash(ContactDetailsBinding contactDetailsBinding, int extraOffset) {
+    public final void prepareSplash(FragmentStartBinding contactDetailsBinding, int extraOffset) {
         View view = contactDetailsBinding.splashBackground;
         view.setVisibility(0);
         // An unspecified measure spec gives the logo a measured height before layout. Without it,
@@ -145,7 +145,7 @@ public final class OnboardingAnimator {
      * Does nothing unless the sheet is below 0; in that case actionOnEnd never runs. The text
      * changes at once, before startDelay has passed.
      */
-    public final void animateTextChange(ContactDetailsBinding contactDetailsBinding, boolean alternate, long startDelay, Function0 actionOnEnd) {
+    public final void animateTextChange(FragmentStartBinding contactDetailsBinding, boolean alternate, long startDelay, Function0 actionOnEnd) {
         if (contactDetailsBinding.bottomSheetContainer.getTranslationY() > 0.0f) {
             if (alternate) {
                 contactDetailsBinding.sheetTitleView.setText(StringResources.alternateSheetTitle);
@@ -174,7 +174,7 @@ public final class OnboardingAnimator {
         }
     }
 
-    public final void animateIntro(final ContactDetailsBinding contactDetailsBinding, boolean withDelay) {
+    public final void animateIntro(final FragmentStartBinding contactDetailsBinding, boolean withDelay) {
         Context context = contactDetailsBinding.getRoot().getContext();
         // The dp value is rounded to whole pixels before it is negated, so every content view
         // starts the same few pixels up.
@@ -239,7 +239,7 @@ public final class OnboardingAnimator {
      * Timeline in ms: background fades 0-200, logo moves 100-1300, primary button slides 900-1600
      * and fades 1000-1250, secondary slides 1100-1800 and fades 1200-1450, terms fade 1500-1900.
      */
-    public final void playOnboardingAnimation(final ContactDetailsBinding contactDetailsBinding, OnboardingType onboardingType) {
+    public final void playOnboardingAnimation(final FragmentStartBinding contactDetailsBinding, OnboardingType onboardingType) {
         AnimatorSet animatorSet = new AnimatorSet();
         Animator[] animatorArr = new Animator[7];
         ObjectAnimator backgroundFade = ObjectAnimator.ofFloat(contactDetailsBinding.splashBackground, View.ALPHA, 0.0f).setDuration(200L);

@@ -793,4 +793,32 @@ public abstract class ResourceIds2 {
     public static int trueToolbar = 2131363456;
     public static int valueText = 2131363457;
     public static int viewPager = 2131363458;
+
+    public static int bottomSheetContainer = 2131363069;
+
+    public static int bottomSheetTerms = 2131363459;
+
+    public static int emailButton = 2131363460;
+
+    public static int inviteDivider = 2131363461;
+
+    public static int inviteQuote = 2131363462;
+
+    public static int inviteText = 2131363463;
+
+    public static int loginButton = 2131363464;
+
+    public static int logoImage = 2131363465;
+
+    public static int sheetText = 2131363466;
+
+    public static int sheetTitle = 2131363467;
+
+    public static int signUpButton = 2131363468;
+
+    public static int splashBackground = 2131363469;
+
+    public static int termsText = 2131363470;
+
+    public static int underGroup = 2131363471;
 }

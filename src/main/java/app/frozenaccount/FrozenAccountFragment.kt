@@ -80,9 +80,9 @@ class FrozenAccountFragment : BaseFragment(), OnBackPressable {
      */
     private fun resetToHome() {
         AppRouter.resetWithNewRoot(
-            SplashFragment.Companion.create(
-                onboardingSource = OnboardingType.Default,
-                entry = OnboardingEntry.Initial()
+            SplashFragment.create(
+                OnboardingType.Default,
+                OnboardingEntry.Initial()
             ),
             true
         )
@@ -93,6 +93,11 @@ class FrozenAccountFragment : BaseFragment(), OnBackPressable {
         private const val ARG_NAME = "ARG_NAME"
         private const val ARG_NICKNAME = "ARG_NICKNAME"
         private const val ARG_PHOTO_URL = "ARG_PHOTO_URL"
+
+        /** The companion under the name BaseActivity calls, with create = newInstance. */
+        val factory get() = this
+
+        fun create(name: String, nickname: String, photoUrl: String?) = newInstance(name, nickname, photoUrl)
 
         /**
          * photoUrl may be null. getString then returns null, which photoUrl accepts.

@@ -95,10 +95,10 @@ class LoginActivity : BaseActivity(), TooltipHost {
                     withContext(Dispatchers.Main) {
                         val splashFragment = SplashFragment.create(
                             OnboardingType.Invited(
-                                info = invitation.threadTitle,
-                                imageUrl = invitation.picture,
-                                threadDetails = invitation.threadDetails,
-                                senderName = invitation.senderName
+                                groupName = invitation.threadTitle,
+                                groupPicture = invitation.picture,
+                                groupDescription = invitation.threadDetails,
+                                inviterName = invitation.senderName
                             )
                         )
                         viewModel.setInitialFragment(splashFragment)

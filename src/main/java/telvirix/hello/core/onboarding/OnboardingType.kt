@@ -12,7 +12,7 @@ sealed class OnboardingType {
 
     /** Opened from an invitation link: the thread the user is invited to and who sent it. */
     data class Invited(
-        val groupName: String,
+        val groupName: String?,
         val groupPicture: String?,
         val groupDescription: String?,
         val inviterName: String
@@ -22,9 +22,9 @@ sealed class OnboardingType {
 
         val avatar: String? get() = groupPicture
         val message: String? get() = groupDescription
-        val signature: String get() = groupName
+        val signature: String get() = groupName.orEmpty()
 
-        fun displayName(): String = groupName
+        fun displayName(): String = groupName.orEmpty()
     }
 
     object AddEmail : OnboardingType()

@@ -1,0 +1,33 @@
+package app.people
+
+/**
+ * Where a person's request (invite, friend request, thread invite) stands in a list: nothing yet, waiting
+ * for an answer, counting down before it is sent (it can still be undone), being sent, done, or failed.
+ */
+sealed class ProcessingState {
+    object Default : ProcessingState()
+    object Idle : ProcessingState()
+    object Pending : ProcessingState()
+    object Send : ProcessingState()
+    object Starting : ProcessingState()
+    object Processing : ProcessingState()
+    object Cancelling : ProcessingState()
+    object Cancelled : ProcessingState()
+    object Sent : ProcessingState()
+    object Done : ProcessingState()
+    object Success : ProcessingState()
+    object Completed : ProcessingState()
+    object Skipped : ProcessingState()
+    object Failed : ProcessingState()
+
+    /** Ready to be sent; value is when the undo countdown began (epoch ms). */
+    data class Ready(val value: Long) : ProcessingState()
+
+    /** The undo countdown, begun at the given time (epoch ms). */
+    data class Countdown(private val startedAt: Long) : ProcessingState() {
+        fun timeStamp(): Long = startedAt
+    }
+
+    /** Being sent since startedAt (epoch ms); its progress is drawn from that. */
+    data class Sending(val startedAt: Long) : ProcessingState()
+}

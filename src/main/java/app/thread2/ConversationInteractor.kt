@@ -1,0 +1,39 @@
+package app.thread2
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import preferences.FeedPreferences
+import sections.ListItem
+import telvirix.hello.core.model.thread.ThreadModel
+import telvirix.hello.ui.feed.newfeed.NewFeedItems
+
+/** The home screen's thread strip: the pinned threads, the one chosen marked, kept in step with the server. */
+class ConversationInteractor(
+    private val threadRepository: ThreadRepository,
+    private val feedPreferences: FeedPreferences,
+) {
+    /** Fetches the pinned threads (the strip shows the stored ones meanwhile). */
+    fun load(scope: CoroutineScope, handler: CoroutineExceptionHandler) {
+        scope.launch(Dispatchers.IO + handler) {
+            threadRepository.refreshThreads()
+        }
+    }
+
+    fun observeItems(): Flow<List<ListItem>> =
+        flowOf(Unit).flatMapLatest { threadRepository.collectPinnedThreads() }
+            .combine(feedPreferences.observeThreadId()) { threads: List<ThreadModel>, selectedId: Long ->
+                threads.map { NewFeedItems.ThreadItem(it, it.id == selectedId) }
+            }
+
+    /** Makes the thread the one the feed shows; seeing it clears its new-activity mark. */
+    suspend fun selectThread(id: Long) {
+        feedPreferences.selectThread(id)
+        threadRepository.clearNewActivity(id)
+    }
+}

@@ -1,0 +1,101 @@
+package app.thread2
+
+import app.feed.PendingPostStore
+import app.mapping.ContainerApi
+import app.mapping.ThreadApi
+import app.profile.ProfileLiveModel
+import feed.state.CtaFeedLoader
+import feed.state.FeedState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import logging.Logger
+import preferences.FeedPreferences
+import telvirix.hello.core.model.feed.FeedItemType
+import telvirix.hello.core.model.post.PendingPostModel
+import telvirix.hello.core.model.thread.ThreadModel
+import telvirix.hello.core.model.user.ProfileModel
+import thread.data.ThreadDao
+
+/**
+ * The home feed: the posts of the thread chosen in the thread strip (the friends thread -2 by default),
+ * loaded from the thread's feed container, with the CTA paging and the posts still uploading.
+ */
+class MainFeedRepository(
+    private val containerApi: ContainerApi,
+    private val threadApi: ThreadApi,
+    private val threadDao: ThreadDao,
+    private val feedPreferences: FeedPreferences,
+    private val pendingPostStore: PendingPostStore,
+    private val profileLiveModel: ProfileLiveModel,
+) {
+    private val loader = CtaFeedLoader(containerApi)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var loadJob: Job? = null
+    @Volatile
+    private var currentThreadId: Long? = null
+
+    fun observeFeedState(): Flow<FeedState> = loader.feedState
+
+    fun observePendingPosts(): Flow<List<PendingPostModel>> = pendingPostStore.postsFlow
+
+    fun observeCurrentProfile(): Flow<ProfileModel> = flow { emit(ProfileLiveModel.Companion.toProfileModel(profileLiveModel)) }
+
+    /** Shows the thread's feed: its posts are loaded from the thread's container. */
+    suspend fun fetchThread(threadId: Long) {
+        currentThreadId = threadId
+        load(threadOf(threadId))
+    }
+
+    /** Reloads the thread itself (its header) and stores it. */
+    suspend fun updateThread(threadId: Long) {
+        threadDao.insertThread(threadApi.fetchThread(threadId))
+    }
+
+    suspend fun refreshPinnedThreads() {
+        threadDao.insertThreads(threadApi.fetchPinnedThreads())
+    }
+
+    /** Loads the shown thread's feed again, in the background. */
+    fun refresh() {
+        val threadId = currentThreadId ?: feedPreferences.getThreadId()
+        loadJob?.cancel()
+        loadJob = scope.launch {
+            try {
+                fetchThread(threadId)
+            } catch (e: Exception) {
+                Logger.error(e)
+            }
+        }
+    }
+
+    fun reload() = refresh()
+
+    /** Loads the page below the feed's call to action, if it has one. */
+    suspend fun loadMore() = loader.loadCtaItems()
+
+    fun clear() {
+        loadJob?.cancel()
+        scope.launch { loader.resetState() }
+    }
+
+    /** Stops showing the thread: it is unpinned and the feed goes back to the friends thread. */
+    suspend fun hideThread(threadId: Long) {
+        threadApi.unpinThread(threadId)
+        threadDao.unpinThread(threadId)
+        feedPreferences.unpinThread(threadId)
+        fetchThread(feedPreferences.getThreadId())
+    }
+
+    private suspend fun threadOf(threadId: Long): ThreadModel =
+        threadDao.getThread(threadId) ?: threadApi.fetchThread(threadId).also { threadDao.insertThread(it) }
+
+    private suspend fun load(thread: ThreadModel) {
+        val guid = thread.guid ?: return loader.updateState { emptyList() }
+        loader.fetchFeedItems(guid, FeedItemType.POST)
+    }
+}

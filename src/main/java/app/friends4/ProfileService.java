@@ -1,6 +1,6 @@
 package app.friends4;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ProfileService {
     public void reset();

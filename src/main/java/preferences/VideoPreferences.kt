@@ -1,0 +1,4 @@
+package preferences
+
+/** The autoplay settings under the name the feeds use. */
+typealias VideoPreferences = AutoplayPreferences

@@ -39,6 +39,8 @@ class FeedbackFragment : BaseFragment() {
         fun create(component: FeedbackComponent) = FeedbackFragment().apply {
             this.component = component
         }
+
+        fun newInstance(component: FeedbackComponent) = create(component)
     }
 
     override fun onCreateView(

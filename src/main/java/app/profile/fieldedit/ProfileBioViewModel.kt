@@ -33,7 +33,7 @@ class ProfileBioViewModel(
             viewModelScope.launch(Dispatchers.Main) {
                 try {
                     profileRepository.updateProfile(
-                        bio = text.trim()
+                        address = text.trim()
                     )
                 } catch (e: Exception) {
                     Logger.logException(e)

@@ -33,7 +33,7 @@ class ProfileNameViewModel(
             viewModelScope.launch(Dispatchers.Main) {
                 try {
                     profileRepository.updateProfile(
-                        name = text.trim()
+                        bio = text.trim()
                     )
                 } catch (e: Exception) {
                     Logger.logException(e)

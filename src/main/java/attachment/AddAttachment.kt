@@ -1,0 +1,4 @@
+package attachment
+
+/** The tile that opens the gallery to attach one more photo. */
+object AddAttachment

@@ -57,7 +57,7 @@ public final class ShareSheet {
         public final void setup(BottomSheetDialog dialog){
             // The profile is read when setup runs, not when showShareSheet is called.
             ProfileLiveModel profile=AppContainer.getAppComponent().getProfileLive();
-            this.binding.avatar.loadImage(profile.getImage());
+            this.binding.avatar.loadUrl(profile.getImage());
             this.binding.name.setText(profile.getFullName());
 
             // Both flags select the "both" text, exactly one selects the single text, and neither

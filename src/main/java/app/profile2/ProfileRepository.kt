@@ -24,6 +24,14 @@ interface ProfileRepository {
 
     suspend fun refreshProfile()
 
+    /** Throws when the server does not accept [nickname] (taken or invalid). */
+    suspend fun verifyNickname(nickname: String)
+
+    suspend fun updateNickname(nickname: String)
+
+    /** Nicknames the server offers when the wanted one is taken. */
+    suspend fun suggestNicknames(): List<String> = fetchPerson()
+
     /** The picture upload under the names the profile and sign-up screens use. */
     suspend fun uploadFile(file: File) = uploadAvatar(file)
 

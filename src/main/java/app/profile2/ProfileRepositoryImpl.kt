@@ -59,4 +59,13 @@ class ProfileRepositoryImpl(
         val profile: ProfileModel = personApi.getProfile(profileLiveModel.userId)
         profileLiveModel.updateFromModel(profile)
     }
+
+    override suspend fun verifyNickname(nickname: String) {
+        personApi.verifyNickname(nickname)
+    }
+
+    override suspend fun updateNickname(nickname: String) {
+        personApi.updatePerson(nickname = nickname)
+        refreshProfile()
+    }
 }

@@ -92,4 +92,8 @@ public abstract class LayoutIds {
     public static int textItem = 2131558494;
     public static int toolbarList = 2131558496;
     public static int toolbarScrollLayout = 2131558497;
+    public static int bottomNavigation = 2131558502;
+    public static int buttonSheet = 2131558503;
+    public static int fragmentMainTabs = 2131558504;
+    public static int shareSheet = 2131558505;
 }

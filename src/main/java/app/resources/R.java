@@ -27,6 +27,7 @@ public abstract class R {
         public static int ic_profile_delete_info_2 = 2131231954;
         public static int ic_profile_delete_info_3 = 2131231955;
         public static int ic_status_reach_out = 2131231962;
+        public static int ic_add_photo = 2131232048;
     }
     public static final class id {
         public static int addCommentGroup = 2131363047;

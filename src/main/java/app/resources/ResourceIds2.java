@@ -793,4 +793,36 @@ public abstract class ResourceIds2 {
     public static int trueToolbar = 2131363456;
     public static int valueText = 2131363457;
     public static int viewPager = 2131363458;
+
+    public static int activityBadge = 2131363459;
+
+    public static int activityButton = 2131363460;
+
+    public static int activityTabContainer = 2131363461;
+
+    public static int bottomNavigationView = 2131363462;
+
+    public static int cameraButton = 2131363463;
+
+    public static int description = 2131363464;
+
+    public static int feedBadge = 2131363465;
+
+    public static int feedButton = 2131363466;
+
+    public static int feedTabContainer = 2131363467;
+
+    public static int friendsBadge = 2131363468;
+
+    public static int friendsButton = 2131363469;
+
+    public static int name = 2131363470;
+
+    public static int profileBadge = 2131363471;
+
+    public static int profileButton = 2131363472;
+
+    public static int profileTabContainer = 2131363473;
+
+    public static int startSharingButton = 2131363474;
 }

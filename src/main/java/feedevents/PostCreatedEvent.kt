@@ -1,0 +1,4 @@
+package feedevents
+
+/** A post was created. Posted on the event bus. */
+data class PostCreatedEvent(val postId: Long)

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import app.resources.LayoutIds;
-import app.resources.ResourceIds2;
+import app.resources.ViewIds;
 import telvirix.hello.ui.main.BottomNavigationView;
 
 /** View binding of the layout {@link LayoutIds#fragmentMainTabs}. */
@@ -60,25 +60,25 @@ public final class FragmentMainTabsBinding implements androidx.viewbinding.ViewB
   public static FragmentMainTabsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds2.feedTabContainer;
+      id = ViewIds.feedTabContainer;
       FragmentContainerView feedTabContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feedTabContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds2.activityTabContainer;
+      id = ViewIds.activityTabContainer;
       FragmentContainerView activityTabContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (activityTabContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds2.profileTabContainer;
+      id = ViewIds.profileTabContainer;
       FragmentContainerView profileTabContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileTabContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds2.bottomNavigationView;
+      id = ViewIds.bottomNavigationView;
       BottomNavigationView bottomNavigationView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;

@@ -798,10 +798,6 @@ public abstract class ResourceIds2 {
 
     public static int activityButton = 2131363460;
 
-    public static int activityTabContainer = 2131363461;
-
-    public static int bottomNavigationView = 2131363462;
-
     public static int cameraButton = 2131363463;
 
     public static int description = 2131363464;
@@ -809,8 +805,6 @@ public abstract class ResourceIds2 {
     public static int feedBadge = 2131363465;
 
     public static int feedButton = 2131363466;
-
-    public static int feedTabContainer = 2131363467;
 
     public static int friendsBadge = 2131363468;
 
@@ -821,8 +815,6 @@ public abstract class ResourceIds2 {
     public static int profileBadge = 2131363471;
 
     public static int profileButton = 2131363472;
-
-    public static int profileTabContainer = 2131363473;
 
     public static int startSharingButton = 2131363474;
 }

@@ -58,4 +58,8 @@ public abstract class ViewIds {
     public static int tertiary_button = 2131363420;
     public static int thumbnail_image = 2131363436;
     public static int title_text = 2131363442;
+    public static int activityTabContainer = 2131363475;
+    public static int bottomNavigationView = 2131363476;
+    public static int feedTabContainer = 2131363477;
+    public static int profileTabContainer = 2131363478;
 }

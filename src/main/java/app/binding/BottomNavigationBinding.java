@@ -4,39 +4,44 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.resources.LayoutIds;
-import app.resources.ViewIds;
+import app.resources.ResourceIds2;
 
-/** View binding of the bottom navigation (merged into its view): a button and a badge per tab. */
-public final class BottomNavigationBinding implements ViewBinding {
+/** View binding of the layout {@link LayoutIds#bottomNavigation}. */
+public final class BottomNavigationBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ViewGroup rootView;
 
-  private final View rootView;
-
+  @NonNull
   public final ImageView feedButton;
 
+  @NonNull
   public final ImageView friendsButton;
 
+  @NonNull
   public final ImageView cameraButton;
 
+  @NonNull
   public final ImageView activityButton;
 
+  @NonNull
   public final ImageView profileButton;
 
+  @NonNull
   public final View feedBadge;
 
+  @NonNull
   public final View friendsBadge;
 
+  @NonNull
   public final View activityBadge;
 
+  @NonNull
   public final View profileBadge;
 
-  private BottomNavigationBinding(View rootView, ImageView feedButton, ImageView friendsButton,
-      ImageView cameraButton, ImageView activityButton, ImageView profileButton, View feedBadge,
-      View friendsBadge, View activityBadge, View profileBadge) {
+  private BottomNavigationBinding(@NonNull ViewGroup rootView, @NonNull ImageView feedButton, @NonNull ImageView friendsButton, @NonNull ImageView cameraButton, @NonNull ImageView activityButton, @NonNull ImageView profileButton, @NonNull View feedBadge, @NonNull View friendsBadge, @NonNull View activityBadge, @NonNull View profileBadge) {
     this.rootView = rootView;
     this.feedButton = feedButton;
     this.friendsButton = friendsButton;
@@ -49,28 +54,80 @@ public final class BottomNavigationBinding implements ViewBinding {
     this.profileBadge = profileBadge;
   }
 
+  @NonNull
   @Override
-  public View getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
-  /** Inflates the layout's views into [parent]. */
-  public static BottomNavigationBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    inflater.inflate(LayoutIds.bottom_navigation, parent);
+  /** The layout is a merge: its views are added to [parent], which becomes the root. */
+  @NonNull
+  public static BottomNavigationBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(LayoutIds.bottomNavigation, parent);
     return bind(parent);
   }
 
-  public static BottomNavigationBinding bind(View root) {
-    int[] ids = {ViewIds.feedButton, ViewIds.friendsButton, ViewIds.cameraButton, ViewIds.activityButton,
-        ViewIds.profileButton, ViewIds.feedBadge, ViewIds.friendsBadge, ViewIds.activityBadge, ViewIds.profileBadge};
-    View[] views = new View[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      views[i] = ViewBindings.findChildViewById(root, ids[i]);
-      if (views[i] == null) {
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+  @NonNull
+  public static BottomNavigationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ResourceIds2.feedButton;
+      ImageView feedButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (feedButton == null) {
+        break missingId;
       }
+
+      id = ResourceIds2.friendsButton;
+      ImageView friendsButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (friendsButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.cameraButton;
+      ImageView cameraButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (cameraButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.activityButton;
+      ImageView activityButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (activityButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.profileButton;
+      ImageView profileButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (profileButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.feedBadge;
+      View feedBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (feedBadge == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.friendsBadge;
+      View friendsBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (friendsBadge == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.activityBadge;
+      View activityBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (activityBadge == null) {
+        break missingId;
+      }
+
+      id = ResourceIds2.profileBadge;
+      View profileBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (profileBadge == null) {
+        break missingId;
+      }
+
+      return new BottomNavigationBinding((ViewGroup) rootView, feedButton, friendsButton, cameraButton, activityButton, profileButton, feedBadge, friendsBadge, activityBadge, profileBadge);
     }
-    return new BottomNavigationBinding(root, (ImageView) views[0], (ImageView) views[1], (ImageView) views[2],
-        (ImageView) views[3], (ImageView) views[4], views[5], views[6], views[7], views[8]);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,31 +3,32 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import telvirix.hello.ui.main.BottomNavigationView;
 
-/** View binding of the main tabs: a container per tab with screens, and the bottom navigation. */
-public final class FragmentMainTabsBinding implements ViewBinding {
+/** View binding of the layout {@link LayoutIds#fragmentMainTabs}. */
+public final class FragmentMainTabsBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-  private final FrameLayout rootView;
+  @NonNull
+  public final FragmentContainerView feedTabContainer;
 
-  public final FrameLayout feedTabContainer;
+  @NonNull
+  public final FragmentContainerView activityTabContainer;
 
-  public final FrameLayout activityTabContainer;
+  @NonNull
+  public final FragmentContainerView profileTabContainer;
 
-  public final FrameLayout profileTabContainer;
-
+  @NonNull
   public final BottomNavigationView bottomNavigationView;
 
-  private FragmentMainTabsBinding(FrameLayout rootView, FrameLayout feedTabContainer,
-      FrameLayout activityTabContainer, FrameLayout profileTabContainer,
-      BottomNavigationView bottomNavigationView) {
+  private FragmentMainTabsBinding(@NonNull ConstraintLayout rootView, @NonNull FragmentContainerView feedTabContainer, @NonNull FragmentContainerView activityTabContainer, @NonNull FragmentContainerView profileTabContainer, @NonNull BottomNavigationView bottomNavigationView) {
     this.rootView = rootView;
     this.feedTabContainer = feedTabContainer;
     this.activityTabContainer = activityTabContainer;
@@ -35,38 +36,57 @@ public final class FragmentMainTabsBinding implements ViewBinding {
     this.bottomNavigationView = bottomNavigationView;
   }
 
+  @NonNull
   @Override
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public static FragmentMainTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_main_tabs, parent, false);
+  @NonNull
+  public static FragmentMainTabsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMainTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.fragmentMainTabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  public static FragmentMainTabsBinding bind(View root) {
-    int id = ViewIds.feedTabContainer;
-    FrameLayout feedTabContainer = ViewBindings.findChildViewById(root, id);
-    if (feedTabContainer != null) {
-      id = ViewIds.activityTabContainer;
-      FrameLayout activityTabContainer = ViewBindings.findChildViewById(root, id);
-      if (activityTabContainer != null) {
-        id = ViewIds.profileTabContainer;
-        FrameLayout profileTabContainer = ViewBindings.findChildViewById(root, id);
-        if (profileTabContainer != null) {
-          id = ViewIds.bottomNavigationView;
-          BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(root, id);
-          if (bottomNavigationView != null) {
-            return new FragmentMainTabsBinding((FrameLayout) root, feedTabContainer, activityTabContainer,
-                profileTabContainer, bottomNavigationView);
-          }
-        }
+  @NonNull
+  public static FragmentMainTabsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.feedTabContainer;
+      FragmentContainerView feedTabContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (feedTabContainer == null) {
+        break missingId;
       }
+
+      id = ViewIds.activityTabContainer;
+      FragmentContainerView activityTabContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (activityTabContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.profileTabContainer;
+      FragmentContainerView profileTabContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (profileTabContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bottomNavigationView;
+      BottomNavigationView bottomNavigationView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavigationView == null) {
+        break missingId;
+      }
+
+      return new FragmentMainTabsBinding((ConstraintLayout) rootView, feedTabContainer, activityTabContainer, profileTabContainer, bottomNavigationView);
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,7 +4,7 @@ import events.CacheKey
 import telvirix.hello.core.model.report.ReportType
 
 // The app-wide events every screen (BaseActivity) reacts to. The server's answers post most of
-// them (md.ErrorHandler); BaseActivity shows the dialog or opens the screen each one calls for.
+// them (errors.ErrorHandler); BaseActivity shows the dialog or opens the screen each one calls for.
 
 /** The server failed: an error dialog. */
 class ErrorDialogEvent : CacheKey

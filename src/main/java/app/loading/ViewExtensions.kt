@@ -603,3 +603,7 @@ fun buildHeartPath(size: Int, margin: Int): ComposePath {
 
     return path
 }
+
+fun View.setHeight(height: Int) {
+    layoutParams = layoutParams.apply { this.height = height }
+}

@@ -138,14 +138,14 @@ class InAppNotificationController(
         }
 
         val view = inflateView(notification, activity)
-        val space = view.findViewById<Space>(R.id.space)
+        val space = view.findViewById<Space>(R.id.space)!!
         space.layoutParams.height = getStatusBarHeight(activity.resources)
         space.requestLayout()
-        view.findViewById<AvatarView>(R.id.avatar).loadUrl(notification.avatar)
-        view.findViewById<TextView>(R.id.title).text = notification.title
-        view.findViewById<TextView>(R.id.content).text = notification.content
+        view.findViewById<AvatarView>(R.id.avatar)!!.loadUrl(notification.avatar)
+        view.findViewById<TextView>(R.id.title)!!.text = notification.title
+        view.findViewById<TextView>(R.id.content)!!.text = notification.content
         notification.image?.let {
-            val image = view.findViewById<ImageView>(R.id.image)
+            val image = view.findViewById<ImageView>(R.id.image)!!
             // Scales the layout's image height by the push ratio, e.g. 100 px with ratio 1.5
             // becomes 150 px. A missing ratio keeps the height as is.
             image.setHeight((image.layoutParams.height * (notification.ratio ?: 1.0)).toInt())
@@ -164,7 +164,7 @@ class InAppNotificationController(
                     val sticker = stickersRepository.findByEmoji(reaction.content.emoji)
                     if (sticker != null) {
                         withContext(Dispatchers.Main) {
-                            view.findViewById<ImageView>(R.id.reaction).setImageResource(sticker.icon)
+                            view.findViewById<ImageView>(R.id.reaction)!!.setImageResource(sticker.icon)
                         }
                     }
                 } catch (e: Exception) {

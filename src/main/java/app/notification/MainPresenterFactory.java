@@ -20,7 +20,7 @@ import telvirix.hello.core.ui.navigation.AppRouter;
 
 import inject.DependencyProvider;
 
-import lifecycle.ForegroundStateProvider;
+import foreground.ForegroundStateProvider;
 
 /**
  * Each get() call creates a new NotificationHandler from twelve dependencies, each pulled from its

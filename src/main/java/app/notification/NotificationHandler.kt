@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import pendingposts.PendingPostManager
-import lifecycle.ForegroundStateProvider
+import foreground.ForegroundStateProvider
 import thread.data.ThreadDao
 import feedevents.ContentCommentEvent
 import feedevents.PostEvent
@@ -123,9 +123,9 @@ class NotificationHandler(
                     .filter { it.type.show }
                     .collect { notification ->
                         if (foregroundStateProvider.e()) {
-                            inAppNotificationManager.i(notification)
+                            inAppNotificationManager.show(notification)
                         } else {
-                            defaultNotificationManager.e(notification)
+                            defaultNotificationManager.showNotification(notification)
                         }
                     }
         }

@@ -67,4 +67,5 @@ public abstract class ViewIds {
     public static int labelText = 2131363233;
     public static int tooltip = 2131363451;
     public static int updateAppButton = 2131363492;
+    public static int recyclerView = 2131363340;
 }

@@ -323,7 +323,7 @@ class StompClient(
     private class WebSocketListener(
         private val producer: ProducerScope<SocketEvent>,
         private val channel: SendChannel<SocketEvent>
-    ) : stomp.WebSocketListener() {
+    ) : okhttp3.WebSocketListener() {
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Logger.debug("STOMP websocket onClosed $code $reason")
             // This blocks the OkHttp callback thread while the flow's buffer is full. Closing the

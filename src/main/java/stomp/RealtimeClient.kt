@@ -1,0 +1,50 @@
+package stomp
+
+import app.mapping.DtoMappingKt
+import com.ellania.core.controller.dto.ConversationMessageResponseDto
+import com.ellania.core.controller.dto.ConversationTypingResponseDto
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import telvirix.hello.core.model.messenger.MessageModel
+import telvirix.hello.core.model.messenger.TypingModel
+
+/**
+ * The app's realtime events read from the STOMP client's MESSAGE frames: chat messages and typing
+ * (JSON of the messenger DTOs), people coming online ({"person_id", "online"}) and thread activity
+ * ({"thread_id", "has_new_activity"}).
+ */
+class RealtimeClient(private val client: StompClient, private val gson: Gson) : StompApi {
+
+    override val isConnected: Flow<Boolean> get() = client.connectedEvents()
+
+    override val isNewMessage: Flow<Pair<Long, Boolean>>
+        get() = client.messagesFor("/topic/person-online/").mapNotNull { frame ->
+            json(frame)?.let { it.get("person_id").asLong to it.get("online").asBoolean }
+        }
+
+    override val newActivity: Flow<Pair<Long, Boolean>>
+        get() = client.messagesFor("/user/queue/thread-status/").mapNotNull { frame ->
+            json(frame)?.let { it.get("thread_id").asLong to it.get("has_new_activity").asBoolean }
+        }
+
+    override fun subscribeUsers(ids: List<Long>) = client.subscribePersonOnline(ids)
+
+    override fun unsubscribeUsers(ids: List<Long>) = client.unsubscribePersonOnline(ids)
+
+    override fun subscribeThreads(ids: List<Long>) = client.subscribeThreadStatus(ids)
+
+    override fun unsubscribeThreads(ids: List<Long>) = client.unsubscribeThreads(ids)
+
+    override fun messages(): Flow<MessageModel> = client.messagesFor("/user/queue/messenger/message").mapNotNull { frame ->
+        frame.body?.let { DtoMappingKt.toMessageModel(gson.fromJson(it, ConversationMessageResponseDto::class.java)) }
+    }
+
+    override fun typingEvents(): Flow<TypingModel> = client.messagesFor("/user/queue/messenger/typing").mapNotNull { frame ->
+        frame.body?.let { DtoMappingKt.toTypingModel(gson.fromJson(it, ConversationTypingResponseDto::class.java)) }
+    }
+
+    private fun json(frame: Frame.MessageFrame): JsonObject? =
+        frame.body?.let { runCatching { gson.fromJson(it, JsonObject::class.java) }.getOrNull() }
+}

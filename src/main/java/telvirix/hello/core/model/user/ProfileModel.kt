@@ -33,6 +33,19 @@ data class ProfileModel(
     val isBlocked: Boolean = false,
     val manageOptions: MemberManageOptions
 ) {
+    /** The form the profile editor builds the user's own profile in (not muted, no counts). */
+    constructor(
+        id: Long, firstName: String, lastName: String, nickname: String?, nicknameEditTimeout: Int,
+        descriptionHtml: String?, relationStatus: PersonRelationStatus, image: String?, smallImage: String?,
+        isBlocked: Boolean, isHidePostsFrom: Boolean, isShowInSearch: Boolean, isPremium: Boolean,
+        email: String?, address: String?, phone: String?, emailVerified: Boolean, manageOptions: MemberManageOptions
+    ) : this(
+        id = id, firstName = firstName, lastName = lastName, nickname = nickname, nicknameLockSeconds = nicknameEditTimeout,
+        bio = descriptionHtml, relationStatus = relationStatus, image = image, thumbnail = smallImage, muted = false,
+        hidePosts = isHidePostsFrom, isVisible = isShowInSearch, isOfficial = isPremium, email = email, address = address,
+        phone = phone, isEmailVerified = emailVerified, isBlocked = isBlocked, manageOptions = manageOptions
+    )
+
     fun getFullName(): String {
         // Joins with one space and no trimming, so "Ann" and "Lee" give "Ann Lee", but an empty
         // lastName leaves a trailing space ("Ann "). The nickname is never used here.

@@ -1,11 +1,11 @@
 package app.resource;
 
-import app.task.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
 public interface ManagedResource {
-    Flow2 getSource();
+    Flow getSource();
     /**
      * Suspend-style signature: the result is the resource or the coroutine suspension marker.
      */

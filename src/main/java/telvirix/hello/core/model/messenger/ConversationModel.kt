@@ -3,8 +3,9 @@ package telvirix.hello.core.model.messenger
 import telvirix.hello.core.model.user.UserModel
 
 /**
- * A conversation with its participants and last message. lastMessage, muted and read are changed
- * in place by the conversation list as events arrive.
+ * A conversation with its participants and last message. lastMessage, muted, read and online (the
+ * other participant's presence, known only from realtime events) are changed in place by the
+ * conversation list as events arrive.
  */
 data class ConversationModel(
     val id: Long,
@@ -14,11 +15,14 @@ data class ConversationModel(
     var muted: Boolean,
     var read: Boolean,
     val isWriteable: Boolean,
-    val isLocal: Boolean
+    var online: Boolean
 ) {
     val isMuted: Boolean
         get() = muted
 
     val isRead: Boolean
         get() = read
+
+    val isOnline: Boolean
+        get() = online
 }

@@ -821,4 +821,28 @@ public abstract class ResourceIds2 {
     public static int termsText = 2131363470;
 
     public static int underGroup = 2131363471;
+
+    public static int activityBadge = 2131363479;
+
+    public static int activityButton = 2131363480;
+
+    public static int cameraButton = 2131363481;
+
+    public static int description = 2131363482;
+
+    public static int feedBadge = 2131363483;
+
+    public static int feedButton = 2131363484;
+
+    public static int friendsBadge = 2131363485;
+
+    public static int friendsButton = 2131363486;
+
+    public static int name = 2131363487;
+
+    public static int profileBadge = 2131363488;
+
+    public static int profileButton = 2131363489;
+
+    public static int startSharingButton = 2131363490;
 }

@@ -139,9 +139,9 @@ import app.experiment.ExperimentGate;
 import app.messenger.conversation.ConversationListContract;
 import app.di.ConversationListStoreFactory;
 
-import prefs.AppPreferences;
+import app.network2.NetworkMonitor;
 import prefs.AppPreferencesFactory;
-import prefs.DevicePreferences;
+import app.provider2.PhoneContactRepository;
 import prefs.DevicePreferencesFactory;
 import foreground.ForegroundStateProvider;
 import app.di.ForegroundStateProviderFactory;
@@ -628,8 +628,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public AppPreferences getAppPreferences() {
-      return (AppPreferences) appPreferencesProvider.get();
+    public NetworkMonitor getNetworkMonitor() {
+      return (NetworkMonitor) appPreferencesProvider.get();
     }
 
     @Override
@@ -756,8 +756,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public DevicePreferences getDevicePreferences() {
-      return (DevicePreferences) devicePreferencesProvider.get();
+    public PhoneContactRepository getPhoneContactRepository() {
+      return (PhoneContactRepository) devicePreferencesProvider.get();
     }
 
     @Override

@@ -22,6 +22,8 @@ import analytics2.SettingsAnalytics;
 import app.clipboard.ClipboardProvider;
 import app.experiment.ExperimentGate;
 import app.feed.PendingPostStore;
+import app.network2.NetworkMonitor;
+import app.provider2.PhoneContactRepository;
 import app.mapping.AnalyticsApi;
 import app.mapping.AuthApi;
 import app.mapping.CommentApi;
@@ -61,8 +63,6 @@ import events.EventBus;
 import feed.state.ImageResizer;
 import foreground.ForegroundStateProvider;
 import kotlinx.coroutines.CoroutineScope;
-import prefs.AppPreferences;
-import prefs.DevicePreferences;
 import session.LogoutRepository;
 import settings.SettingsRepository;
 import stomp.RealtimeClient;
@@ -113,9 +113,10 @@ public interface CoreComponent {
 
     Provider getStartupTaskProvider();
 
-    AppPreferences getAppPreferences();
+    NetworkMonitor getNetworkMonitor();
+    default NetworkMonitor networkMonitor() { return getNetworkMonitor(); }
 
-    DevicePreferences getDevicePreferences();
+    PhoneContactRepository getPhoneContactRepository();
 
     // the signed-in user
     ProfileLiveModel getProfileLiveModel();
@@ -128,6 +129,7 @@ public interface CoreComponent {
     ProfileSyncManager getProfileSyncManager();
 
     LogoutRepository getLogoutRepository();
+    default LogoutRepository getSessionApi() { return getLogoutRepository(); }
 
     SettingsRepository getSettingsRepository();
 
@@ -166,6 +168,7 @@ public interface CoreComponent {
     InviteAnalytics getInviteAnalytics();
 
     NotificationAnalytics getNotificationAnalytics();
+    default NotificationAnalytics pushAnalytics() { return getNotificationAnalytics(); }
 
     SearchAnalytics getSearchAnalytics();
 

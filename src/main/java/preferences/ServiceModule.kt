@@ -22,4 +22,6 @@ class ServiceModule(context: Context) {
     val threadProvider: ThreadProvider by lazy { ThreadProvider(appContext) }
     /** NotificationHandler's form. */
     fun d(): ThreadProvider = threadProvider
+
+    val autoplayPreferences: AutoplayPreferences by lazy { AutoplayPreferences(appContext) }
 }

@@ -156,6 +156,18 @@ class PriteNexSource(
         mainFeedRepository.clear()
     }
 
+    suspend fun loadMore() {
+        mainFeedRepository.loadMore()
+    }
+
+    suspend fun unhidePost(postId: Long) {
+        mainFeedRepository.unhidePost(postId)
+    }
+
+    suspend fun hideAuthorPosts(authorId: Long) {
+        mainFeedRepository.hideAuthorPosts(authorId)
+    }
+
     suspend fun hideThread(threadId: Long) {
         mainFeedRepository.hideThread(threadId = threadId)
     }

@@ -2,6 +2,7 @@ package app.thread2
 
 import app.feed.PendingPostStore
 import app.mapping.ContainerApi
+import app.mapping.PersonApi
 import app.mapping.ThreadApi
 import app.profile.ProfileLiveModel
 import feed.state.CtaFeedLoader
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import preferences.FeedPreferences
 import telvirix.hello.core.model.feed.FeedItemType
+import telvirix.hello.core.model.feed.PostFeedItemModel
 import telvirix.hello.core.model.post.PendingPostModel
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.user.ProfileModel
@@ -32,6 +34,7 @@ class MainFeedRepository(
     private val feedPreferences: FeedPreferences,
     private val pendingPostStore: PendingPostStore,
     private val profileLiveModel: ProfileLiveModel,
+    private val personApi: PersonApi,
 ) {
     private val loader = CtaFeedLoader(containerApi)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -77,6 +80,17 @@ class MainFeedRepository(
 
     /** Loads the page below the feed's call to action, if it has one. */
     suspend fun loadMore() = loader.loadCtaItems()
+
+    /** Shows a post the user hid again (the hidden row's undo). */
+    suspend fun unhidePost(postId: Long) {
+        loader.updateState { items -> items.map { if (it is PostFeedItemModel && it.id == postId) it.copy(isHidden = false) else it } }
+    }
+
+    /** Hides the author's posts from every feed, then reloads this one. */
+    suspend fun hideAuthorPosts(authorId: Long) {
+        personApi.hide(authorId)
+        fetchThread(currentThreadId ?: feedPreferences.getThreadId())
+    }
 
     fun clear() {
         loadJob?.cancel()

@@ -1,0 +1,4 @@
+package reactions2
+
+/** The own-reaction question under the name the thread feed uses. */
+typealias ReactionPicker = reactions.ReactionsBottomSheet

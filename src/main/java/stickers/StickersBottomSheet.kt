@@ -1,0 +1,4 @@
+package stickers
+
+/** The sticker sheet under the name the home feed uses. */
+typealias StickersBottomSheet = StickerSheet

@@ -10,4 +10,10 @@ public abstract class RawResources {
     public static int manualPostSound = 2131689479;
     public static int messagingSound = 2131689480;
     public static int successAnimation = 2131689481;
+    public static int stickerAngryAnimation = 2131689482;
+    public static int stickerHahaAnimation = 2131689483;
+    public static int stickerLikeAnimation = 2131689484;
+    public static int stickerLoveAnimation = 2131689485;
+    public static int stickerSadAnimation = 2131689486;
+    public static int stickerWowAnimation = 2131689487;
 }

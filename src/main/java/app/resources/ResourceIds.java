@@ -654,4 +654,16 @@ public abstract class ResourceIds {
     public static int videoBadge = 2131232046;
 
     public static int windowBackground = 2131232047;
+
+    public static int stickerAngryIcon = 2131232049;
+
+    public static int stickerHahaIcon = 2131232050;
+
+    public static int stickerLikeIcon = 2131232051;
+
+    public static int stickerLoveIcon = 2131232052;
+
+    public static int stickerSadIcon = 2131232053;
+
+    public static int stickerWowIcon = 2131232054;
 }

@@ -305,4 +305,10 @@ public abstract class StringResources {
     public static int youLabel = 2131821060;
     public static int z0 = 2131821061;
     public static int codeResend = 2131821062;
+    public static int allThreadsChip = 2131821063;
+    public static int notificationPermissionAllow = 2131821064;
+    public static int notificationPermissionLater = 2131821065;
+    public static int notificationPermissionMessage = 2131821066;
+    public static int reactionChangeOption = 2131821067;
+    public static int reactionRemoveOption = 2131821068;
 }

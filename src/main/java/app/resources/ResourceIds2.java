@@ -794,27 +794,55 @@ public abstract class ResourceIds2 {
     public static int valueText = 2131363457;
     public static int viewPager = 2131363458;
 
-    public static int activityBadge = 2131363459;
+    public static int bottomSheetContainer = 2131363069;
 
-    public static int activityButton = 2131363460;
+    public static int bottomSheetTerms = 2131363459;
 
-    public static int cameraButton = 2131363463;
+    public static int emailButton = 2131363460;
 
-    public static int description = 2131363464;
+    public static int inviteDivider = 2131363461;
 
-    public static int feedBadge = 2131363465;
+    public static int inviteQuote = 2131363462;
 
-    public static int feedButton = 2131363466;
+    public static int inviteText = 2131363463;
 
-    public static int friendsBadge = 2131363468;
+    public static int loginButton = 2131363464;
 
-    public static int friendsButton = 2131363469;
+    public static int logoImage = 2131363465;
 
-    public static int name = 2131363470;
+    public static int sheetText = 2131363466;
 
-    public static int profileBadge = 2131363471;
+    public static int sheetTitle = 2131363467;
 
-    public static int profileButton = 2131363472;
+    public static int signUpButton = 2131363468;
 
-    public static int startSharingButton = 2131363474;
+    public static int splashBackground = 2131363469;
+
+    public static int termsText = 2131363470;
+
+    public static int underGroup = 2131363471;
+
+    public static int activityBadge = 2131363479;
+
+    public static int activityButton = 2131363480;
+
+    public static int cameraButton = 2131363481;
+
+    public static int description = 2131363482;
+
+    public static int feedBadge = 2131363483;
+
+    public static int feedButton = 2131363484;
+
+    public static int friendsBadge = 2131363485;
+
+    public static int friendsButton = 2131363486;
+
+    public static int name = 2131363487;
+
+    public static int profileBadge = 2131363488;
+
+    public static int profileButton = 2131363489;
+
+    public static int startSharingButton = 2131363490;
 }

@@ -160,7 +160,7 @@ public final class BottomNavigationView extends ConstraintLayout {
          }
       }
 
-      ViewExtensionsKt.setDebouncedClickListeners(300L, TuplesKt.to(navigation.feedButton, new FeedTabClick()), TuplesKt.to(navigation.activityButton, new ActivityTabClick()), TuplesKt.to(navigation.profileButton, new ProfileTabClick()));
+      ViewExtensionsKt.setDebouncedClickListeners(300L, (kotlin.Pair) TuplesKt.to(navigation.feedButton, new FeedTabClick()), (kotlin.Pair) TuplesKt.to(navigation.activityButton, new ActivityTabClick()), (kotlin.Pair) TuplesKt.to(navigation.profileButton, new ProfileTabClick()));
    }
 
    public final void setBadgeVisible(NavigationTab tab, boolean visible) {

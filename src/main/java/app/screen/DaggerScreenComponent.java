@@ -12,7 +12,7 @@ import app.mapping.SurveyApi;
 import app.mapping.ThreadApi;
 import app.notification.NotificationHandler;
 import app.profile.ProfileLiveModel;
-import app.provider.ResourceProvider;
+import providers.ResourceProvider;
 import app.thread.presenter.ThreadPresenterProvider;
 import app.viewmodel.MapViewModelFactory;
 

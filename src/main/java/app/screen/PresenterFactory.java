@@ -16,7 +16,7 @@ import app.dialog2.ResourceDialogItems;
 import app.dialog2.TempFileActions;
 import app.dialog2.ThreadDescriptionItems;
 import app.notification.NotificationHandler;
-import app.provider.ResourceProvider;
+import providers.ResourceProvider;
 import app.thread.presenter.ConfirmationDialogRepository;
 
 import kotlin.NoWhenBranchMatchedException;

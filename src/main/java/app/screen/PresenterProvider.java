@@ -3,7 +3,7 @@ package app.screen;
 import app.dialog.FriendSheetRequest;
 import app.dialog2.ActionHandler;
 import app.notification.NotificationHandler;
-import app.provider.ResourceProvider;
+import providers.ResourceProvider;
 import app.thread.presenter.ConfirmationDialogRepository;
 
 import dagger.internal.Factory;

@@ -11,7 +11,7 @@ import app.mapping.SurveyApi;
 import app.mapping.ThreadApi;
 import app.notification.NotificationHandler;
 import app.profile.ProfileLiveModel;
-import app.provider.ResourceProvider;
+import providers.ResourceProvider;
 import app.resources.CoreComponent;
 import app.viewmodel.MapViewModelFactory;
 

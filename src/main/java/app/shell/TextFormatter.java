@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.resources.PluralResources;
 import app.resources.StringResources;
-import app.strings.ResourceProvider;
+import providers.ResourceProvider;
 
 import kotlin.collections.CollectionsKt;
 

@@ -17,6 +17,7 @@ class ConfirmationAdapter(onClick: (ActionEvent) -> Unit) : ListDelegationAdapte
             .addDelegate(TextDelegate())
             .addDelegate(LabelDelegate())
             .addDelegate(IconDelegate())
+            .addDelegate(PictureRowsDelegate())
     }
 
     @Suppress("NotifyDataSetChanged")

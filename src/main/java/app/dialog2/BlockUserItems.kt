@@ -8,7 +8,7 @@ import confirmation.ButtonItem
 import confirmation.ConfirmationEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import profile.ProfileItem
+import avatars.AvatarItem as ProfileItem
 import providers.ResourceProvider
 import sections.ListItem
 
@@ -24,7 +24,7 @@ class BlockUserItems constructor(
      */
     override suspend fun handleEvent(event: ActionEvent) {
         when (event) {
-            is ActionEvent.SecondaryEvent -> commonConfirmationDialogRepository.toggleBlockedUser(
+            is ActionEvent.SecondaryEvent -> commonConfirmationDialogRepository.followPerson(
                 toggleBlockedUserModel.userId
             )
             else -> Unit

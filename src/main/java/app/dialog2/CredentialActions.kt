@@ -54,8 +54,8 @@ class CredentialActions(
 
             is ActionEvent.PrimaryEvent -> {
                 when (credentialType) {
-                    SignupMethod.PHONE -> commonConfirmationDialogRepository.removePhone()
-                    SignupMethod.EMAIL -> commonConfirmationDialogRepository.removeEmail()
+                    SignupMethod.PHONE -> commonConfirmationDialogRepository.refreshProfile()
+                    SignupMethod.EMAIL -> commonConfirmationDialogRepository.refreshAfterAuth()
                 }
             }
 
@@ -65,7 +65,7 @@ class CredentialActions(
 
             is ActionEvent.WarningEvent -> {
                 // WarningEvent is only listed for email when the repository requires a warning.
-                commonConfirmationDialogRepository.showWarning()
+                commonConfirmationDialogRepository.openEditEmail()
             }
         }
     }
@@ -82,12 +82,12 @@ class CredentialActions(
         items.add(ThumbnailItem(2f))
         // The warning row is shown only for email, and only when required. It is placed ahead of
         // the edit action.
-        if (credentialType == SignupMethod.EMAIL && commonConfirmationDialogRepository.isWarningRequired())
+        if (credentialType == SignupMethod.EMAIL && commonConfirmationDialogRepository.isPhoneMissing())
             items.add(ActionEvent.WarningEvent(StringResources.credentialWarningLabel))
         items.add(ActionEvent.SecondaryEvent(StringResources.editCredentialLabel))
         // The remove action is left out when the repository reports that this credential can't be
         // removed.
-        if (commonConfirmationDialogRepository.isRemovable(credentialType))
+        if (commonConfirmationDialogRepository.hasCredential(credentialType))
             items.add(ActionEvent.PrimaryEvent(StringResources.removeCredentialLabel))
         items.add(ActionEvent.BackEvent(StringResources.backLabel))
         emit(ConfirmationEvent(items))

@@ -8,7 +8,7 @@ import confirmation.ConfirmationEvent
 import telvirix.hello.core.model.user.ProfileModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import profile.ProfileItem
+import avatars.AvatarItem as ProfileItem
 import sections.ListItem
 
 /**
@@ -22,7 +22,7 @@ class ProfileConfirmationItems(
 ): ActionHandler {
 
     private suspend fun confirmDialog() {
-        commonConfirmationDialogRepository.confirmProfile(userId, profile.id)
+        commonConfirmationDialogRepository.updateThread(userId, profile.id)
     }
 
     override suspend fun handleEvent(event: ActionEvent) {

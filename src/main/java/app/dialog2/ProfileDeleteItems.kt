@@ -9,7 +9,7 @@ import confirmation.ItemPair
 import telvirix.hello.core.model.user.ProfileModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import profile.ProfileItem
+import avatars.AvatarItem as ProfileItem
 import providers.ResourceProvider
 import sections.ListItem
 import thumbnails.ThumbnailItem
@@ -26,7 +26,7 @@ class ProfileDeleteItems(
      * deleteProfile returns, and is skipped if that call throws.
      */
     private suspend fun clearNotifications() {
-        commonConfirmationDialogRepository.deleteProfile(profile.id)
+        commonConfirmationDialogRepository.cancelFriendRequest(profile.id)
         notificationsRepository.refreshThread(-2L)
     }
 

@@ -53,7 +53,7 @@ class ReportSentItems(
                 // Hide the reported user, or the reported content by its GUID
                 when (reportType) {
                     is ReportType.Person ->
-                        commonConfirmationDialogRepository.hideReportedUser(reportId)
+                        commonConfirmationDialogRepository.hidePerson(reportId)
                     else -> {
                         // Non-person reports are hidden by GUID. Without one the hide is skipped
                         // and the error is only logged, so the event completes without throwing.
@@ -65,7 +65,7 @@ class ReportSentItems(
                                 )
                             )
                         } else {
-                            commonConfirmationDialogRepository.hideReportedContent(reportType, guid)
+                            commonConfirmationDialogRepository.reportContent(reportType, guid)
                         }
                     }
                 }

@@ -1,0 +1,21 @@
+package app.thread.presenter
+
+import app.onboarding2.SignupMethod
+import telvirix.hello.core.model.report.ReportType
+
+/** What the confirmation sheets do (ThreadPresenter does it): relations, reports, threads, credentials. */
+interface ConfirmationDialogRepository {
+    fun isPhoneMissing(): Boolean
+    suspend fun hidePerson(personId: Long)
+    suspend fun reportContent(reportType: ReportType, reportText: String)
+    suspend fun cancelFriendRequest(personId: Long)
+    suspend fun addFriend(personId: Long)
+    suspend fun followPerson(personId: Long)
+    suspend fun unfollowPerson(personId: Long)
+    suspend fun leaveThread(threadId: Long)
+    suspend fun updateThread(threadId: Long, personId: Long)
+    suspend fun refreshProfile()
+    suspend fun refreshAfterAuth()
+    fun hasCredential(credentialType: SignupMethod): Boolean
+    suspend fun openEditEmail()
+}

@@ -111,6 +111,8 @@ public final class StubServer {
     /** The data the endpoints share. */
     public final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
+    /** The oldest app version served (X-HM-Version); an older app gets 426 on every call. Null: all. */
+    public volatile String minimumAppVersion;
     private HttpServer server;
 
     public StubServer() {
@@ -175,6 +177,10 @@ public final class StubServer {
                     break;
                 }
             }
+            List<String> version = call.headers.get("X-HM-Version");
+            if (minimumAppVersion != null && version != null && olderThan(version.get(0), minimumAppVersion)) {
+                throw new HttpError(426, null);
+            }
             if (route == null) {
                 status = 404;
             } else {
@@ -198,6 +204,17 @@ public final class StubServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Compares dotted version numbers ("4.3.15" < "4.10"). */
+    static boolean olderThan(String version, String minimum) {
+        String[] a = version.split("\\."), b = minimum.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].replaceAll("\\D", "0")) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].replaceAll("\\D", "0")) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

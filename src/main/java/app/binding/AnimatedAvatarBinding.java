@@ -14,14 +14,14 @@ import com.aghajari.rlottie.AXrLottieImageView;
 import telvirix.hello.ui.base.customview.AvatarView;
 
 import app.R;
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of animated_avatar. The animation, avatar and title children are all
  * required.
  */
-public final class AnimatedAvatarBinding implements Binding {
+public final class AnimatedAvatarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,19 +66,19 @@ public final class AnimatedAvatarBinding implements Binding {
     // The first absent id in the order animation, avatar, title is the one reported.
     missingId: {
       id = R.id.animation;
-      AXrLottieImageView animation = BindingViews.findChildViewById(rootView, id);
+      AXrLottieImageView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      AvatarView avatar = BindingViews.findChildViewById(rootView, id);
+      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = BindingViews.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import telvirix.hello.ui.base.customview.AvatarView;
 import app.resources.LayoutIds;
 import resources.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the avatar header. It has the same shape as the avatar item plus a subtitle,

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import telvirix.hello.ui.base.customview.AvatarView;
 import app.resources.LayoutIds;
 import resources.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the avatar list item. Both children are required, and the root must be a

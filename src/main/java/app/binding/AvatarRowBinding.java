@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import telvirix.hello.ui.base.customview.AvatarView;
 
 import app.R;
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of avatar_row. Every public field is non-null once bind returns.
  */
-public final class AvatarRowBinding implements Binding {
+public final class AvatarRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,19 +63,19 @@ public final class AvatarRowBinding implements Binding {
     int id;
     missingId: {
       id = R.id.avatar;
-      AvatarView avatar = BindingViews.findChildViewById(rootView, id);
+      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = BindingViews.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = BindingViews.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import telvirix.hello.ui.base.customview.TrueToolbarView;
 import app.resources.LayoutIds;
 import resources.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the chat list layout. All three child views are required, and the root must be

@@ -12,15 +12,15 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import app.viewbinding.LayoutBinding;
-import app.viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import telvirix.hello.ui.base.customview.TrueToolbarView;
 
 /**
  * The root must be a FrameLayout. The cast happens only after all three lookups succeed.
  */
-public final class ComposeToolbarBinding implements LayoutBinding {
+public final class ComposeToolbarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -55,19 +55,19 @@ public final class ComposeToolbarBinding implements LayoutBinding {
     // error.
     missingId: {
       id = ResourceIds2.composeView;
-      final ComposeView composeView = (ComposeView) ViewLookup.findChild(rootView, id);
+      final ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = ResourceIds2.composeButton;
-      final Button button = (Button) ViewLookup.findChild(rootView, id);
+      final Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds2.trueToolbar;
-      final TrueToolbarView toolbar = (TrueToolbarView) ViewLookup.findChild(rootView, id);
+      final TrueToolbarView toolbar = (TrueToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

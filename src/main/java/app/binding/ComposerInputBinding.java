@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import app.R;
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, so the caller must supply an inflated view. The root is kept as a plain
  * View and is never cast.
  */
-public final class ComposerInputBinding implements Binding {
+public final class ComposerInputBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -41,19 +41,19 @@ public final class ComposerInputBinding implements Binding {
     int id;
     missingId: {
       id = R.id.startIcon;
-      ImageView startIcon = BindingViews.findChildViewById(rootView, id);
+      ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
       id = R.id.endIcon;
-      ImageView endIcon = BindingViews.findChildViewById(rootView, id);
+      ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.input;
-      EditText input = BindingViews.findChildViewById(rootView, id);
+      EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import app.R;
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, so the caller must supply an inflated view. The root stays a plain View
  * and is never cast, so any root type works as long as all seven ids are found.
  */
-public final class DividerGridBinding implements Binding {
+public final class DividerGridBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -59,43 +59,43 @@ public final class DividerGridBinding implements Binding {
     // id is the one named.
     missingId: {
       id = R.id.gridImage;
-      ImageView gridImage = BindingViews.findChildViewById(rootView, id);
+      ImageView gridImage = ViewBindings.findChildViewById(rootView, id);
       if (gridImage == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = BindingViews.findChildViewById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = BindingViews.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = BindingViews.findChildViewById(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.divider4;
-      View divider4 = BindingViews.findChildViewById(rootView, id);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.divider5;
-      View divider5 = BindingViews.findChildViewById(rootView, id);
+      View divider5 = ViewBindings.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
       id = R.id.divider6;
-      View divider6 = BindingViews.findChildViewById(rootView, id);
+      View divider6 = ViewBindings.findChildViewById(rootView, id);
       if (divider6 == null) {
         break missingId;
       }

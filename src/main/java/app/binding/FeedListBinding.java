@@ -15,14 +15,14 @@ import telvirix.hello.core.ui.base.customview.RoundedFrameLayout;
 import telvirix.hello.ui.base.customview.TrueToolbarView;
 
 import app.R;
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of feed_list. All five children are required, and every public field
  * is non-null once bind returns.
  */
-public final class FeedListBinding implements Binding {
+public final class FeedListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,31 +76,31 @@ public final class FeedListBinding implements Binding {
     // Five lookups in field order. The first absent id is the one reported.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = BindingViews.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = BindingViews.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.roundedContainer;
-      RoundedFrameLayout roundedContainer = BindingViews.findChildViewById(rootView, id);
+      RoundedFrameLayout roundedContainer = ViewBindings.findChildViewById(rootView, id);
       if (roundedContainer == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = BindingViews.findChildViewById(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      TrueToolbarView toolbar = BindingViews.findChildViewById(rootView, id);
+      TrueToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import app.viewbinding.LayoutBinding;
-import app.viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import telvirix.hello.core.ui.base.customview.SafeEditText;
 
@@ -19,7 +19,7 @@ import telvirix.hello.core.ui.base.customview.SafeEditText;
  * Holds the input row's views, each resolved once in bind. The root is kept as a plain View, so
  * any view type may host the row.
  */
-public final class InputRowBinding implements LayoutBinding {
+public final class InputRowBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -53,25 +53,25 @@ public final class InputRowBinding implements LayoutBinding {
     // was not found. Lookups run in order, so only the first absent view is reported.
     missingId: {
       id = ResourceIds2.inputDivider;
-      final View divider = ViewLookup.findChild(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds2.inputAvatar;
-      final ImageView avatar = (ImageView) ViewLookup.findChild(rootView, id);
+      final ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ResourceIds2.inputLabel;
-      final TextView label = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ResourceIds2.inputField;
-      final SafeEditText input = (SafeEditText) ViewLookup.findChild(rootView, id);
+      final SafeEditText input = (SafeEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the list screen layout. bind succeeds only when both loadingView and

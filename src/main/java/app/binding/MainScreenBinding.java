@@ -14,14 +14,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import app.viewbinding.LayoutBinding;
-import app.viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main screen. The root must be a CoordinatorLayout, and bind throws
  * ClassCastException for any other root type.
  */
-public final class MainScreenBinding implements LayoutBinding {
+public final class MainScreenBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -96,25 +96,25 @@ public final class MainScreenBinding implements LayoutBinding {
     // absent, only the first ID in this order is named.
     missingId: {
       id = ResourceIds2.mainTitle;
-      final TextView titleView = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds2.mainSubtitle;
-      final TextView subtitleView = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ResourceIds2.mainDate;
-      final TextView dateView = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = ResourceIds2.mainTime;
-      final TextView timeView = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
@@ -122,31 +122,31 @@ public final class MainScreenBinding implements LayoutBinding {
       id = ResourceIds2.mainAction;
       // A view that has the right ID but the wrong class throws ClassCastException here, not the
       // missing-view exception.
-      final Button actionButton = (Button) ViewLookup.findChild(rootView, id);
+      final Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds2.mainDividerTop;
-      final View dividerTop = ViewLookup.findChild(rootView, id);
+      final View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = ResourceIds2.mainDividerBottom;
-      final View dividerBottom = ViewLookup.findChild(rootView, id);
+      final View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = ResourceIds2.mainIcon;
-      final ImageView iconView = (ImageView) ViewLookup.findChild(rootView, id);
+      final ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds2.mainBadge;
-      final ImageView badgeView = (ImageView) ViewLookup.findChild(rootView, id);
+      final ImageView badgeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
@@ -156,13 +156,13 @@ public final class MainScreenBinding implements LayoutBinding {
       final CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = ResourceIds2.bottomText;
-      final TextView footerView = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
       id = ResourceIds2.mainToolbar;
-      final Toolbar toolbar = (Toolbar) ViewLookup.findChild(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import app.viewbinding.LayoutBinding;
-import app.viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import telvirix.hello.ui.base.customview.PhoneInputView;
 import telvirix.hello.ui.onboarding.OnboardingButton;
@@ -22,7 +22,7 @@ import telvirix.hello.ui.onboarding.OnboardingButton;
 /**
  * The root must be a ConstraintLayout. It is cast only after all six lookups succeed.
  */
-public final class OnboardingBinding4 implements LayoutBinding {
+public final class OnboardingBinding4 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class OnboardingBinding4 implements LayoutBinding {
     // Lookups run in this order, and only the first missing view is named in the error.
     missingId: {
       id = ResourceIds2.logo;
-      final ImageView logoView = (ImageView) ViewLookup.findChild(rootView, id);
+      final ImageView logoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
       id = ResourceIds2.backButton;
-      final ImageButton backButton = (ImageButton) ViewLookup.findChild(rootView, id);
+      final ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class OnboardingBinding4 implements LayoutBinding {
       // SwitchRowBinding uses the same titleText ID, so renaming that resource affects both
       // bindings.
       id = ResourceIds2.titleText;
-      final TextView titleView = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -91,20 +91,20 @@ public final class OnboardingBinding4 implements LayoutBinding {
       id = ResourceIds2.continueButton;
       // A layout that declares a different class under this ID or phoneInput's ID throws
       // ClassCastException, not the missing-view error.
-      final OnboardingButton continueButton = (OnboardingButton) ViewLookup.findChild(rootView, id);
+      final OnboardingButton continueButton = (OnboardingButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = ResourceIds2.phoneInput;
-      final PhoneInputView phoneInput = (PhoneInputView) ViewLookup.findChild(rootView, id);
+      final PhoneInputView phoneInput = (PhoneInputView) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       // MainScreenBinding's footerView uses the same bottomText ID.
       id = ResourceIds2.bottomText;
-      final TextView hintView = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import telvirix.hello.ui.base.customview.AvatarView;
 import telvirix.hello.ui.onboarding.OnboardingButton;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for an onboarding layout with an avatar, texts and a button.

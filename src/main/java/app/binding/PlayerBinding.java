@@ -9,8 +9,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a frame layout holding a player view.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import telvirix.hello.ui.base.customview.SmallTextButton;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with texts, an icon, a divider and a small text button.

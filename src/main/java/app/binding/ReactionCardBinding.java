@@ -16,14 +16,14 @@ import telvirix.hello.ui.base.customview.reaction.ReactionButton;
 import telvirix.hello.ui.base.customview.reaction.ReactionCounterView;
 
 import app.R;
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of reaction_card. cardLayout is the root itself, not a separate
  * child, so it and getRoot return the same ConstraintLayout.
  */
-public final class ReactionCardBinding implements Binding {
+public final class ReactionCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -130,31 +130,31 @@ public final class ReactionCardBinding implements Binding {
     // are absent too.
     missingId: {
       id = R.id.officialTitle;
-      OfficialTitleView officialTitle = BindingViews.findChildViewById(rootView, id);
+      OfficialTitleView officialTitle = ViewBindings.findChildViewById(rootView, id);
       if (officialTitle == null) {
         break missingId;
       }
 
       id = R.id.titleSpace;
-      Space titleSpace = BindingViews.findChildViewById(rootView, id);
+      Space titleSpace = ViewBindings.findChildViewById(rootView, id);
       if (titleSpace == null) {
         break missingId;
       }
 
       id = R.id.contentImage;
-      ImageView contentImage = BindingViews.findChildViewById(rootView, id);
+      ImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentText;
-      TextView contentText = BindingViews.findChildViewById(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
@@ -165,55 +165,55 @@ public final class ReactionCardBinding implements Binding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.footerText;
-      TextView footerText = BindingViews.findChildViewById(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.footerSpace;
-      Space footerSpace = BindingViews.findChildViewById(rootView, id);
+      Space footerSpace = ViewBindings.findChildViewById(rootView, id);
       if (footerSpace == null) {
         break missingId;
       }
 
       id = R.id.reactionsLayout;
-      ConstraintLayout reactionsLayout = BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout reactionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (reactionsLayout == null) {
         break missingId;
       }
 
       id = R.id.reactionButton;
-      ReactionButton reactionButton = BindingViews.findChildViewById(rootView, id);
+      ReactionButton reactionButton = ViewBindings.findChildViewById(rootView, id);
       if (reactionButton == null) {
         break missingId;
       }
 
       id = R.id.reactionDivider;
-      View reactionDivider = BindingViews.findChildViewById(rootView, id);
+      View reactionDivider = ViewBindings.findChildViewById(rootView, id);
       if (reactionDivider == null) {
         break missingId;
       }
 
       id = R.id.reactionSpace;
-      Space reactionSpace = BindingViews.findChildViewById(rootView, id);
+      Space reactionSpace = ViewBindings.findChildViewById(rootView, id);
       if (reactionSpace == null) {
         break missingId;
       }
 
       id = R.id.reactionCounter;
-      ReactionCounterView reactionCounter = BindingViews.findChildViewById(rootView, id);
+      ReactionCounterView reactionCounter = ViewBindings.findChildViewById(rootView, id);
       if (reactionCounter == null) {
         break missingId;
       }
 
       id = R.id.reactionIcon;
-      ImageView reactionIcon = BindingViews.findChildViewById(rootView, id);
+      ImageView reactionIcon = ViewBindings.findChildViewById(rootView, id);
       if (reactionIcon == null) {
         break missingId;
       }
 
       id = R.id.bottomDivider;
-      View bottomDivider = BindingViews.findChildViewById(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

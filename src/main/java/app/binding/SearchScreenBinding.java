@@ -17,8 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import telvirix.hello.ui.layout.SearchToolbar;
 import app.resources.LayoutIds;
 import resources.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the search screen. The root CoordinatorLayout is exposed twice: as the root and

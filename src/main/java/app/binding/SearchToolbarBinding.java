@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.resources.LayoutIds;
 import resources.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout whose root is itself the Toolbar. rootLayout and toolbar hold the same

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import app.viewbinding.LayoutBinding;
-import app.viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import telvirix.hello.ui.base.customview.TrueToolbarView;
 
@@ -23,7 +23,7 @@ import telvirix.hello.ui.base.customview.TrueToolbarView;
  * Binding for the settings screen. The root must be a ConstraintLayout, and every one of its
  * thirteen children is required.
  */
-public final class SettingsBinding implements LayoutBinding {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -122,49 +122,49 @@ public final class SettingsBinding implements LayoutBinding {
     // error.
     missingId: {
       id = ResourceIds2.settingsIconOne;
-      final ImageView iconOne = (ImageView) ViewLookup.findChild(rootView, id);
+      final ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = ResourceIds2.settingsDividerOne;
-      final View dividerOne = ViewLookup.findChild(rootView, id);
+      final View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
       id = ResourceIds2.settingsSwitchOne;
-      final SwitchCompat switchOne = (SwitchCompat) ViewLookup.findChild(rootView, id);
+      final SwitchCompat switchOne = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchOne == null) {
         break missingId;
       }
 
       id = ResourceIds2.settingsLabelOne;
-      final TextView labelOne = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ResourceIds2.settingsIconTwo;
-      final ImageView iconTwo = (ImageView) ViewLookup.findChild(rootView, id);
+      final ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = ResourceIds2.settingsDividerTwo;
-      final View dividerTwo = ViewLookup.findChild(rootView, id);
+      final View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
       id = ResourceIds2.settingsSwitchTwo;
-      final SwitchCompat switchTwo = (SwitchCompat) ViewLookup.findChild(rootView, id);
+      final SwitchCompat switchTwo = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchTwo == null) {
         break missingId;
       }
 
       id = ResourceIds2.settingsLabelTwo;
-      final TextView labelTwo = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class SettingsBinding implements LayoutBinding {
       // ComposeToolbarBinding uses the same trueToolbar ID, so both layouts must declare a
       // TrueToolbarView under it.
       id = ResourceIds2.trueToolbar;
-      final TrueToolbarView toolbar = (TrueToolbarView) ViewLookup.findChild(rootView, id);
+      final TrueToolbarView toolbar = (TrueToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -180,26 +180,26 @@ public final class SettingsBinding implements LayoutBinding {
       // spacerOne and spacerTwo are held as plain Views, while settingsSpace below must be an
       // android.widget.Space.
       id = ResourceIds2.settingsSpacerOne;
-      final View spacerOne = ViewLookup.findChild(rootView, id);
+      final View spacerOne = ViewBindings.findChildViewById(rootView, id);
       if (spacerOne == null) {
         break missingId;
       }
 
       id = ResourceIds2.settingsSpacerTwo;
-      final View spacerTwo = ViewLookup.findChild(rootView, id);
+      final View spacerTwo = ViewBindings.findChildViewById(rootView, id);
       if (spacerTwo == null) {
         break missingId;
       }
 
       id = ResourceIds2.settingsSpace;
       // Any other class under this ID throws ClassCastException here.
-      final Space spacer = (Space) ViewLookup.findChild(rootView, id);
+      final Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = ResourceIds2.settingsFooter;
-      final TextView footer = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources.LayoutIds;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so the root and textView are the same object.
  */
-public final class SingleTextBinding implements LayoutBinding {
+public final class SingleTextBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of spaced_title. Both children are required.
  */
-public final class SpacedTitleBinding implements Binding {
+public final class SpacedTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class SpacedTitleBinding implements Binding {
     int id;
     missingId: {
       id = R.id.topSpace;
-      Space topSpace = BindingViews.findChildViewById(rootView, id);
+      Space topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = BindingViews.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

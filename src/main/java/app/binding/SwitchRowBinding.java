@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.resources.ResourceIds2;
-import app.viewbinding.LayoutBinding;
-import app.viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SwitchRowBinding implements LayoutBinding {
+public final class SwitchRowBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -43,25 +43,25 @@ public final class SwitchRowBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ResourceIds2.titleText;
-      final TextView titleView = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds2.switchIcon;
-      final ImageView iconView = (ImageView) ViewLookup.findChild(rootView, id);
+      final ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds2.switchToggle;
-      final SwitchCompat toggle = (SwitchCompat) ViewLookup.findChild(rootView, id);
+      final SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
       id = ResourceIds2.switchSubtitle;
-      final TextView subtitleView = (TextView) ViewLookup.findChild(rootView, id);
+      final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

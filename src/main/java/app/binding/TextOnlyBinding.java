@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.R;
-import bindings.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so rootView and text are the same view.
  */
-public final class TextOnlyBinding implements Binding {
+public final class TextOnlyBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

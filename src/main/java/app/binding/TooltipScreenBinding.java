@@ -13,14 +13,14 @@ import androidx.fragment.app.FragmentContainerView;
 import telvirix.hello.ui.tooltips.TooltipView;
 
 import app.R;
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of tooltip_screen. The root is a CoordinatorLayout, and all three
  * children are required.
  */
-public final class TooltipScreenBinding implements Binding {
+public final class TooltipScreenBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -73,19 +73,19 @@ public final class TooltipScreenBinding implements Binding {
     // reported.
     missingId: {
       id = R.id.overlayContainer;
-      FrameLayout overlayContainer = BindingViews.findChildViewById(rootView, id);
+      FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FragmentContainerView fragmentContainer = BindingViews.findChildViewById(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.tooltip;
-      TooltipView tooltip = BindingViews.findChildViewById(rootView, id);
+      TooltipView tooltip = ViewBindings.findChildViewById(rootView, id);
       if (tooltip == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.R;
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of view_pager_screen. All six children are required.
  */
-public final class ViewPagerScreenBinding implements Binding {
+public final class ViewPagerScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,37 +84,37 @@ public final class ViewPagerScreenBinding implements Binding {
     // absent too.
     missingId: {
       id = R.id.backIcon;
-      ImageView backIcon = BindingViews.findChildViewById(rootView, id);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.frame;
-      FrameLayout frame = BindingViews.findChildViewById(rootView, id);
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = BindingViews.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.actionIcon;
-      ImageView actionIcon = BindingViews.findChildViewById(rootView, id);
+      ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
       id = R.id.pagerBackground;
-      View pagerBackground = BindingViews.findChildViewById(rootView, id);
+      View pagerBackground = ViewBindings.findChildViewById(rootView, id);
       if (pagerBackground == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = BindingViews.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import coroutines.TaskScope;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import inject.DependencyProvider;
 

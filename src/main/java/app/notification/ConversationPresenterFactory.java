@@ -6,7 +6,7 @@ import app.mapping.ContainerApi;
 
 import app.sticker.StickersRepository;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import telvirix.hello.ui.messenger.conversation.ConversationStateHolder;
 

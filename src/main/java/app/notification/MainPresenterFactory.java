@@ -14,7 +14,7 @@ import coroutines.TaskScope;
 
 import events.EventBus;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 

@@ -8,7 +8,7 @@ import app.mapping.PostApi;
 
 import app.messenger.conversation.ConversationListStore;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import inject.DependencyProvider;
 

@@ -13,7 +13,7 @@ import telvirix.hello.core.model.notification.NotificationType;
 import java.util.List;
 
 import kotlinjvm.ConstructorMarker;
-import kotlinjvm.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each category ties together a sound resource, a name string and the notification types it
@@ -89,7 +89,7 @@ public enum NotificationCategory {
 
         // Falls back to DEFAULT when no category lists the type.
         public final NotificationCategory findByType(NotificationType notificationType) {
-            NullChecks.checkParameter(notificationType, "type");
+            Intrinsics.checkNotNullParameter(notificationType, "type");
             NotificationCategory[] values = NotificationCategory.values();
             int length = values.length;
             int i = 0;

@@ -6,7 +6,7 @@ import errors.NoWhenBranchException;
 
 import telvirix.hello.core.model.notification.NotificationSound;
 
-import kotlinjvm.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SoundResources {
 
@@ -16,7 +16,7 @@ public abstract class SoundResources {
      * unusable.
      */
     public static final int soundToResourceId(NotificationSound notificationSound) {
-        NullChecks.checkParameter(notificationSound, "<this>");
+        Intrinsics.checkNotNullParameter(notificationSound, "<this>");
         int soundResource;
 
         switch (notificationSound) {

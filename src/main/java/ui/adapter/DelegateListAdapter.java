@@ -5,8 +5,8 @@ import com.bumptech.glide.request.RequestOptions;
 import app.feed.adapters2.CardAdapterDelegate;
 import friends.FriendsAdapter;
 import friends.FriendsHeaderDelegate;
-import functions.Function1;
-import qm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import sections.AdapterDelegate;
 
 public final class DelegateListAdapter extends AdapterDelegate {

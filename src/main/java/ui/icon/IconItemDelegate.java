@@ -10,9 +10,9 @@ import app.binding.ListItemBinding;
 import app.loading.ViewExtensionsKt;
 import app.textfield.PathOutlineProvider;
 import delegates.AdapterDelegate;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import options.OptionItem;
 import sections.ListItem;
 

@@ -134,7 +134,7 @@ public final class AvatarView extends AppCompatImageView {
             // cornerRadiusDimensionRes is a dimension resource id resolved to pixels here, not a
             // pixel value.
             ImageGridLoader imageGridLoader = new ImageGridLoader(getResources().getDimensionPixelOffset(cornerRadiusDimensionRes), this, this.placeholderRes, ResourceIds.user_default_group);
-            Intrinsics.d(imageLoader);
+            Intrinsics.checkNotNull(imageLoader);
             imageGridLoader.load(imageLoader, urls);
             // Kept so cancelLoad can stop the grid request later.
             this.multiImageLoader = imageGridLoader;

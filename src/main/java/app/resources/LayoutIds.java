@@ -101,4 +101,5 @@ public abstract class LayoutIds {
     public static int frame_icon = 2131558508;
     public static int frame_label = 2131558509;
     public static int fragment_dialog_common = 2131558510;
+    public static int true_toolbar = 2131558511;
 }

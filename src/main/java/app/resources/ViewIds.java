@@ -68,4 +68,8 @@ public abstract class ViewIds {
     public static int tooltip = 2131363451;
     public static int updateAppButton = 2131363492;
     public static int recyclerView = 2131363340;
+    public static int toolbarBackButton = 2131363493;
+    public static int toolbarOptionButton = 2131363494;
+    public static int toolbarOptionImage = 2131363495;
+    public static int toolbarTitle = 2131363449;
 }

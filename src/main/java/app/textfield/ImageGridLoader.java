@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -36,7 +36,7 @@ public final class ImageGridLoader extends com.bumptech.glide.request.target.Cus
    private final int placeholderRes;
    private final int size;
    private int thumbnailCount;
-   private final cm.c_2 transformation;
+   private final transform.MaskTransformation transformation;
    private final List targets;
 
    public ImageGridLoader(int size, ImageView imageView, int placeholderRes, int errorRes) {
@@ -47,7 +47,7 @@ public final class ImageGridLoader extends com.bumptech.glide.request.target.Cus
       this.placeholderRes = placeholderRes;
       this.errorRes = errorRes;
       this.bitmaps = new CopyOnWriteArrayList();
-      this.transformation = new cm.c_2(errorRes);
+      this.transformation = new transform.MaskTransformation(errorRes);
       List targets = new ArrayList();
 
       Object target;
@@ -83,7 +83,7 @@ public final class ImageGridLoader extends com.bumptech.glide.request.target.Cus
    }
 
    private final void showCombinedBitmap() {
-      List loaded = CollectionUtils.R(this.bitmaps);
+      List loaded = CollectionsKt.filterNotNull(this.bitmaps);
       if (!loaded.isEmpty()) {
          boolean anyRecycled = false;
          Iterator iterator;
@@ -161,10 +161,10 @@ public final class ImageGridLoader extends com.bumptech.glide.request.target.Cus
                return;
             }
 
-            cm.a_2 transformation = this.transformation;
+            transform.MaskTransformation transformation = this.transformation;
             Context context = this.imageView.getContext();
             int size = this.size;
-            Resource transformed = transformation.a(context, bitmapResource, size, size);
+            Resource transformed = transformation.transform(context, bitmapResource, size, size);
             Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
             this.imageView.setImageBitmap((Bitmap) transformed.get());
             // Clearing lets the next loadUrls batch start from an empty list.
@@ -220,13 +220,13 @@ public final class ImageGridLoader extends com.bumptech.glide.request.target.Cus
          this.thumbnailCount = Math.min(4, urls.size());
          int index = 0;
 
-         for (Iterator iterator = CollectionUtils.s0(urls, this.thumbnailCount).iterator(); iterator.hasNext(); ++index) {
+         for (Iterator iterator = CollectionsKt.take(urls, this.thumbnailCount).iterator(); iterator.hasNext(); ++index) {
             Object url = iterator.next();
             if (index < 0) {
-               CollectionUtils.s();
+               CollectionsKt.throwIndexOverflow();
             }
 
-            ((RequestBuilder) requestManager.h().F0((String) url).k()).w0((com.bumptech.glide.request.target.Target) this.targets.get(index));
+            ((RequestBuilder) requestManager.asBitmap().load((String) url).centerCrop()).into((com.bumptech.glide.request.target.Target) this.targets.get(index));
          }
       }
 
@@ -241,7 +241,7 @@ public final class ImageGridLoader extends com.bumptech.glide.request.target.Cus
 
       while (iterator.hasNext()) {
          com.bumptech.glide.request.target.Target target = (com.bumptech.glide.request.target.Target) iterator.next();
-         requestManager.o(target);
+         requestManager.clear(target);
       }
 
    }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import transform.ServiceModule;
-import transform.ReplyState;
+import transform.CropTransformation;
+import transform.MaskTransformation;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.resources.ReactionStyleableAttrs;
 import app.resources.ResourceIds;
@@ -69,10 +69,10 @@ public final class AvatarView extends AppCompatImageView {
         this.requestOptionsLazy = LazyKt.lazy(new Function0<RequestOptions>() {
             @Override
             public final RequestOptions invoke() {
-                return (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().d())
-                        .V(AvatarView.this.getMeasuredWidth(), AvatarView.this.getMeasuredHeight()))
-                        .l0(new ServiceModule(), new ReplyState(AvatarView.this.placeholderRes))).j(AvatarView.this.placeholderRes))
-                        .W(AvatarView.this.fallbackRes);
+                return (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().dontAnimate())
+                        .override(AvatarView.this.getMeasuredWidth(), AvatarView.this.getMeasuredHeight()))
+                        .transform(new CropTransformation(), new MaskTransformation(AvatarView.this.placeholderRes))).placeholder(AvatarView.this.placeholderRes))
+                        .error(AvatarView.this.fallbackRes);
             }
         });
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, ReactionStyleableAttrs.AvatarView, 0, 0);
@@ -110,13 +110,13 @@ public final class AvatarView extends AppCompatImageView {
         if (imageLoader == null) {
             return;
         }
-        RequestBuilder builder = imageLoader.u(url);
+        RequestBuilder builder = imageLoader.load(url);
         if (builder == null) {
             return;
         }
-        RequestBuilder optionsBuilder = builder.b(getRequestOptions());
+        RequestBuilder optionsBuilder = builder.apply(getRequestOptions());
         if (optionsBuilder != null) {
-            optionsBuilder.z0(this);
+            optionsBuilder.into(this);
         }
     }
 
@@ -135,12 +135,12 @@ public final class AvatarView extends AppCompatImageView {
             // pixel value.
             ImageGridLoader imageGridLoader = new ImageGridLoader(getResources().getDimensionPixelOffset(cornerRadiusDimensionRes), this, this.placeholderRes, ResourceIds.user_default_group);
             Intrinsics.checkNotNull(imageLoader);
-            imageGridLoader.load(imageLoader, urls);
+            imageGridLoader.loadUrls(imageLoader, urls);
             // Kept so cancelLoad can stop the grid request later.
             this.multiImageLoader = imageGridLoader;
             return;
         }
-        loadUrl((String) CollectionUtils.firstOrNull(urls));
+        loadUrl((String) CollectionsKt.firstOrNull(urls));
     }
 
     /**
@@ -151,13 +151,13 @@ public final class AvatarView extends AppCompatImageView {
         try {
             RequestManager loader = this.imageLoader;
             if (loader != null) {
-                loader.n(this);
+                loader.clear(this);
             }
             ImageGridLoader imageGridLoader = this.multiImageLoader;
             if (imageGridLoader != null) {
                 RequestManager gridLoader = this.imageLoader;
                 if (gridLoader != null) {
-                    gridLoader.o(imageGridLoader);
+                    gridLoader.clear(imageGridLoader);
                 }
                 this.multiImageLoader = null;
             }

@@ -120,9 +120,9 @@ public class SmallTextButton extends FrameLayout {
         ButtonStyle buttonStyle2 = this.currentState;
         if (buttonStyle2 == null || !buttonStyle2.equals(buttonStyle)) {
             this.currentState = buttonStyle;
-            this.label.setTextColor(ContextCompat.c(getContext(), buttonStyle.textColorRes));
+            this.label.setTextColor(ContextCompat.getColor(getContext(), buttonStyle.textColorRes));
             setBackgroundResource(buttonStyle.backgroundRes);
-            setForeground(ContextCompat.e(getContext(), buttonStyle.foregroundRes));
+            setForeground(ContextCompat.getDrawable(getContext(), buttonStyle.foregroundRes));
         }
     }
 }

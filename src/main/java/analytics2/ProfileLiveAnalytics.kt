@@ -3,7 +3,6 @@ package analytics2
 import app.profile.ProfileLiveModel
 import foreground.ForegroundStateProvider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +21,7 @@ class ProfileLiveAnalytics(
     init {
         sessionAnalytics.trackFirstLaunchIfNeeded()
         scope.launch {
-            foregroundStateProvider.foreground.distinctUntilChanged().collect { foreground ->
+            foregroundStateProvider.foreground.collect { foreground ->
                 val signed = profileLiveModel.authState == ProfileLiveModel.AuthorizationState.AUTHORIZED
                 if (foreground) {
                     sessionStart = System.currentTimeMillis()

@@ -7,4 +7,11 @@ import app.player.PlayerViewModel;
  */
 public interface ComponentProvider {
     PlayerViewModel getComponent();
+
+    // The other names callers use for it.
+    default PlayerViewModel getPlayerViewModel() { return getComponent(); }
+
+    default PlayerViewModel playerViewModel() { return getComponent(); }
+
+    default PlayerViewModel getDatabaseApi() { return getComponent(); }
 }

@@ -30,4 +30,9 @@ public final class BrowserAnalytics {
         
     }
     
+
+    /** The settings screen's info link, opened in the in-app browser. */
+    public final void trackInfoOpened(@NotNull String sourceScreen) {
+        trackInAppBrowserScreenOpen(sourceScreen, "info");
+    }
 }

@@ -196,4 +196,11 @@ public final class OnboardingAnalytics {
   public final void skipNuxFriends() {
     analytics.c(new AnalyticsEvent("Skip_nux_friends", null, 2, null));
   }
+
+  // The same events under the names the sign-in screens call.
+  public final void trackTermsClick(String sourceScreen) { termsOfServiceOpen(sourceScreen); }
+
+  public final void trackPrivacyClick(String sourceScreen) { privacyPolicyOpen(sourceScreen); }
+
+  public final void trackGuidelinesClick(String sourceScreen) { communityGuidelinesOpen(sourceScreen); }
 }

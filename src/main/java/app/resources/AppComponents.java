@@ -31,8 +31,8 @@ import analytics2.ProfileAnalyticsFactory;
 import analytics2.ProfileLiveAnalytics;
 import analytics2.ReactionAnalytics;
 import analytics2.ReactionAnalyticsFactory;
-import analytics2.SearchAnalytics;
-import analytics2.SearchAnalyticsFactory;
+import analytics2.BrowserAnalytics;
+import analytics2.BrowserAnalyticsFactory;
 import analytics2.SettingsAnalytics;
 import analytics2.SettingsAnalyticsFactory;
 import analytics2.ThreadAnalyticsFactory;
@@ -470,7 +470,7 @@ public abstract class AppComponents {
       this.apiClientProvider = DoubleCheck.provider(InviteProviderFactory.create(authApiProvider, settingsApiProvider, profileApiProvider, eventsApiProvider, usersApiProvider, chatsApiProvider, uploadApiProvider, notificationsApiProvider, contactsApiProvider, invitesApiProvider, searchApiProvider, reactionsApiProvider, messagesApiProvider, stickersApiProvider, groupsApiProvider, callsApiProvider, devicesApiProvider, reportServiceProvider, mediaApiProvider));
       this.accountAnalyticsProvider = DoubleCheck.provider(SessionAnalyticsFactory.create(analyticsProvider, analyticsSettingsProvider));
       this.onboardingAnalyticsProvider = DoubleCheck.provider(OnboardingAnalyticsProvider.create(analyticsProvider));
-      this.searchAnalyticsProvider = DoubleCheck.provider(SearchAnalyticsFactory.create(analyticsProvider));
+      this.searchAnalyticsProvider = DoubleCheck.provider(BrowserAnalyticsFactory.create(analyticsProvider));
       this.chatAnalyticsProvider = DoubleCheck.provider(ChatAnalyticsFactory.create(analyticsProvider));
       this.profileAnalyticsProvider = DoubleCheck.provider(ThreadAnalyticsFactory.create(analyticsProvider));
       this.notificationAnalyticsProvider = DoubleCheck.provider(NotificationAnalyticsFactory.create(analyticsProvider));
@@ -766,8 +766,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public SearchAnalytics getSearchAnalytics() {
-      return (SearchAnalytics) searchAnalyticsProvider.get();
+    public BrowserAnalytics getBrowserAnalytics() {
+      return (BrowserAnalytics) searchAnalyticsProvider.get();
     }
 
     @Override

@@ -15,7 +15,7 @@ import analytics2.PickerAnalytics;
 import analytics2.ProfileAnalytics;
 import analytics2.ProfileLiveAnalytics;
 import analytics2.ReactionAnalytics;
-import analytics2.SearchAnalytics;
+import analytics2.BrowserAnalytics;
 import analytics2.SessionAnalytics;
 import analytics2.SettingsAnalytics;
 
@@ -144,6 +144,7 @@ public interface CoreComponent {
     ProfileLiveAnalytics getProfileLiveAnalytics();
 
     OnboardingAnalytics getOnboardingAnalytics();
+    default OnboardingAnalytics getTermsAnalytics() { return getOnboardingAnalytics(); }
 
     SettingsAnalytics getSettingsAnalytics();
 
@@ -170,7 +171,8 @@ public interface CoreComponent {
     NotificationAnalytics getNotificationAnalytics();
     default NotificationAnalytics pushAnalytics() { return getNotificationAnalytics(); }
 
-    SearchAnalytics getSearchAnalytics();
+    BrowserAnalytics getBrowserAnalytics();
+    default BrowserAnalytics infoAnalytics() { return getBrowserAnalytics(); }
 
     // the server
     AuthApi getAuthApi();

@@ -12,12 +12,12 @@ import analytics2.AnalyticsPreferences;
 import analytics2.AnalyticsPreferencesFactory;
 import analytics2.PickerAnalytics;
 import analytics2.PickerAnalyticsFactory;
-import analytics2.ChatAnalytics;
-import analytics2.ChatAnalyticsFactory;
+import analytics2.ActivityAnalytics;
+import analytics2.ActivityAnalyticsFactory;
 import analytics2.FeedAnalytics;
 import analytics2.FeedAnalyticsFactory;
-import analytics2.InviteAnalytics;
-import analytics2.InviteAnalyticsFactory;
+import analytics2.PostAnalytics;
+import analytics2.PostAnalyticsFactory;
 import analytics2.MediaAnalytics;
 import analytics2.MediaAnalyticsFactory;
 import analytics2.ChatAnalytics;
@@ -471,10 +471,10 @@ public abstract class AppComponents {
       this.accountAnalyticsProvider = DoubleCheck.provider(SessionAnalyticsFactory.create(analyticsProvider, analyticsSettingsProvider));
       this.onboardingAnalyticsProvider = DoubleCheck.provider(OnboardingAnalyticsProvider.create(analyticsProvider));
       this.searchAnalyticsProvider = DoubleCheck.provider(BrowserAnalyticsFactory.create(analyticsProvider));
-      this.chatAnalyticsProvider = DoubleCheck.provider(ChatAnalyticsFactory.create(analyticsProvider));
+      this.chatAnalyticsProvider = DoubleCheck.provider(ActivityAnalyticsFactory.create(analyticsProvider));
       this.profileAnalyticsProvider = DoubleCheck.provider(ThreadAnalyticsFactory.create(analyticsProvider));
       this.notificationAnalyticsProvider = DoubleCheck.provider(NotificationAnalyticsFactory.create(analyticsProvider));
-      this.inviteAnalyticsProvider = DoubleCheck.provider(InviteAnalyticsFactory.create(analyticsProvider));
+      this.inviteAnalyticsProvider = DoubleCheck.provider(PostAnalyticsFactory.create(analyticsProvider));
       this.settingsAnalyticsProvider = DoubleCheck.provider(SettingsAnalyticsFactory.create(analyticsProvider));
       this.messageAnalyticsProvider = DoubleCheck.provider(MessengerTrackerProvider.create(analyticsProvider));
       this.callAnalyticsProvider = DoubleCheck.provider(PickerAnalyticsFactory.create(analyticsProvider));
@@ -694,8 +694,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public ChatAnalytics getChatAnalytics() {
-      return (ChatAnalytics) chatAnalyticsProvider.get();
+    public ActivityAnalytics getActivityAnalytics() {
+      return (ActivityAnalytics) chatAnalyticsProvider.get();
     }
 
     @Override
@@ -792,7 +792,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public ChatAnalytics getMessengerAnalytics() {
+    public ChatAnalytics getChatAnalytics() {
       return (ChatAnalytics) messageAnalyticsProvider.get();
     }
 
@@ -802,8 +802,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public InviteAnalytics getInviteAnalytics() {
-      return (InviteAnalytics) inviteAnalyticsProvider.get();
+    public PostAnalytics getPostAnalytics() {
+      return (PostAnalytics) inviteAnalyticsProvider.get();
     }
 
     @Override

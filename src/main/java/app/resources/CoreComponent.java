@@ -7,7 +7,8 @@ import analytics2.AnalyticsPreferences;
 import analytics2.AnalyticsTracker;
 import analytics2.ChatAnalytics;
 import analytics2.FeedAnalytics;
-import analytics2.InviteAnalytics;
+import analytics2.ActivityAnalytics;
+import analytics2.PostAnalytics;
 import analytics2.MediaAnalytics;
 import analytics2.NotificationAnalytics;
 import analytics2.OnboardingAnalytics;
@@ -158,7 +159,7 @@ public interface CoreComponent {
 
     ChatAnalytics getChatAnalytics();
 
-    ChatAnalytics getMessengerAnalytics();
+    ActivityAnalytics getActivityAnalytics();
 
     ProfileAnalytics getProfileAnalytics();
     default ProfileAnalytics profileAnalytics() { return getProfileAnalytics(); }
@@ -166,7 +167,8 @@ public interface CoreComponent {
     PickerAnalytics getPickerAnalytics();
     default PickerAnalytics pickerAnalytics() { return getPickerAnalytics(); }
 
-    InviteAnalytics getInviteAnalytics();
+    PostAnalytics getPostAnalytics();
+    default PostAnalytics postAnalytics() { return getPostAnalytics(); }
 
     NotificationAnalytics getNotificationAnalytics();
     default NotificationAnalytics pushAnalytics() { return getNotificationAnalytics(); }

@@ -18,11 +18,16 @@ import app.mapping.UploadApi
 import app.profile.ProfileLiveModel
 import app.thread2.ThreadRepository
 import feed.state.ImageResizer
+import app.network2.NetworkMonitor
+import session.LogoutRepository
 import kotlinx.coroutines.CoroutineScope
 import telvirix.hello.core.ui.navigation.AppRouter
 import kotlinx.coroutines.launch
 import preferences.ServiceModule
 import preferences.ThreadFeedInteractor
+
+/** The root graph, as Kotlin callers import it (app.di3.appComponent). */
+val appComponent: CoreComponent get() = AppContainer.appComponent
 
 object AppContainer {
 
@@ -69,6 +74,9 @@ object AppContainer {
     fun imageResizer(): ImageResizer = appComponent.imageResizer
     fun threadRepository(): ThreadRepository = appComponent.threadRepository
     fun pendingPostStore(): PendingPostStore = appComponent.pendingPostStore
+    fun pendingPostRepository(): PendingPostStore = appComponent.pendingPostStore
+    fun networkMonitor(): NetworkMonitor = appComponent.networkMonitor
+    val sessionApi: LogoutRepository get() = appComponent.logoutRepository
 
     fun init(app: TrueApplication) {
         // Built first because both helpers below read appComponent.context().

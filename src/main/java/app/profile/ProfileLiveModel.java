@@ -421,4 +421,9 @@ public final class ProfileLiveModel implements CredentialsProvider {
     public final Flow getLifecycleScope() {
         return this.lifecycleScope;
     }
+
+    /** PushMessagingService's name for getAuthState(). */
+    public final AuthorizationState authorizationState() {
+        return getAuthState();
+    }
 }

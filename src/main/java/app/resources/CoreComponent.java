@@ -67,7 +67,9 @@ import kotlinx.coroutines.CoroutineScope;
 import session.LogoutRepository;
 import settings.SettingsRepository;
 import stomp.RealtimeClient;
+import stomp.StompApi;
 import telvirix.hello.core.ui.navigation.AppRouter;
+import telvirix.hello.core.ui.navigation.NavigationArgs;
 import telvirix.hello.ui.messenger.conversation.ConversationStateHolder;
 
 import javax.inject.Provider;
@@ -83,6 +85,7 @@ public interface CoreComponent {
 
     Context getContext();
     default Context context() { return getContext(); }
+    default Context getApplicationContext() { return getContext(); }
 
     CoroutineScope getApplicationScope();
     default CoroutineScope applicationScope() { return getApplicationScope(); }
@@ -113,6 +116,9 @@ public interface CoreComponent {
     ForegroundStateProvider getForegroundStateProvider();
 
     Provider getStartupTaskProvider();
+
+    /** Fragments handed to NavHostActivity (a process-wide store). */
+    default NavigationArgs getNavigationArgs() { return NavigationArgs.INSTANCE; }
 
     NetworkMonitor getNetworkMonitor();
     default NetworkMonitor networkMonitor() { return getNetworkMonitor(); }
@@ -213,6 +219,7 @@ public interface CoreComponent {
     NotificationApi getNotificationApi();
 
     ProvisioningApi getProvisioningApi();
+    default ProvisioningApi pushTokenRepository() { return getProvisioningApi(); }
 
     PersonSuggestApi getPersonSuggestApi();
 
@@ -226,11 +233,15 @@ public interface CoreComponent {
 
     UploadApi getMediaApi();
     default UploadApi mediaApi() { return getMediaApi(); }
+    default UploadApi getUploadApi() { return getMediaApi(); }
+    default UploadApi getUploadService() { return getMediaApi(); }
+    default UploadApi uploadService() { return getMediaApi(); }
 
     InviteProvider getInviteProvider();
     default InviteProvider inviteProvider() { return getInviteProvider(); }
 
     RealtimeClient getRealtimeClient();
+    default StompApi getStompApi() { return getRealtimeClient(); }
 
     // app state built on them
     ThreadRepository getThreadRepository();
@@ -238,6 +249,8 @@ public interface CoreComponent {
 
     PendingPostStore getPendingPostStore();
     default PendingPostStore pendingPostStore() { return getPendingPostStore(); }
+    default PendingPostStore pendingPostRepository() { return getPendingPostStore(); }
+    default PendingPostStore pendingPostDao() { return getPendingPostStore(); }
 
     StickersRepository getStickersRepository();
     default StickersRepository stickersRepository() { return getStickersRepository(); }
@@ -254,4 +267,5 @@ public interface CoreComponent {
     InAppNotificationController getInAppNotificationController();
 
     NotificationHandler getNotificationHandler();
+    default NotificationHandler pushNotificationRepository() { return getNotificationHandler(); }
 }

@@ -10,7 +10,7 @@ import telvirix.hello.core.model.notification.NotificationSound
 import telvirix.hello.core.model.notification.NotificationSubtype
 import telvirix.hello.core.model.notification.NotificationType
 import telvirix.hello.core.model.notification.PushNotificationModel
-import ko.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class PushMessagingService : FirebaseMessagingService() {
   private val scope = MainScope()
 
   override fun onMessageReceived(remoteMessage: RemoteMessage) {
-    a_2.a.a("FCM Message: %s", remoteMessage.data.toString())
+    Timber.d("FCM Message: %s", remoteMessage.data.toString())
 
     val message = remoteMessage.data
 
@@ -60,12 +60,12 @@ class PushMessagingService : FirebaseMessagingService() {
         appComponent.pushNotificationRepository().emitEvent(model)
       }
     } catch (e: Exception) {
-      a_2.a.c(e)
+      Timber.e(e)
     }
   }
 
   override fun onNewToken(token: String) {
-    a_2.a.a("FCM new token received")
+    Timber.d("FCM new token received")
 
     Adjust.setPushToken(token, applicationContext)
 
@@ -77,7 +77,7 @@ class PushMessagingService : FirebaseMessagingService() {
           appComponent.pushTokenRepository()
             .registerPushToken(token, "telvirix.hello")
         } catch (e: Exception) {
-          a_2.a.c(e)
+          Timber.e(e)
         }
       }
     }

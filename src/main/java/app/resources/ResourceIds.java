@@ -666,4 +666,8 @@ public abstract class ResourceIds {
     public static int stickerSadIcon = 2131232053;
 
     public static int stickerWowIcon = 2131232054;
+
+    public static int reactionButtonIcon = 2131232055;
+
+    public static int shareButtonIcon = 2131232056;
 }

@@ -96,4 +96,8 @@ public abstract class LayoutIds {
     public static int buttonSheet = 2131558503;
     public static int fragmentMainTabs = 2131558504;
     public static int shareSheet = 2131558505;
+    public static int activity_force_update = 2131558506;
+    public static int activity_nav_host = 2131558507;
+    public static int frame_icon = 2131558508;
+    public static int frame_label = 2131558509;
 }

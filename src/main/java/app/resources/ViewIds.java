@@ -62,4 +62,9 @@ public abstract class ViewIds {
     public static int bottomNavigationView = 2131363476;
     public static int feedTabContainer = 2131363477;
     public static int profileTabContainer = 2131363478;
+    public static int iconImage = 2131363211;
+    public static int iconText = 2131363491;
+    public static int labelText = 2131363233;
+    public static int tooltip = 2131363451;
+    public static int updateAppButton = 2131363492;
 }

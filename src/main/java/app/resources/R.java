@@ -55,35 +55,35 @@ public abstract class R {
         public static int subtitleTextView = 2131363413;
         public static int timeTextView = 2131363437;
         public static int title = 2131363438;
-        public static int badgeView = 2131363491;
-        public static int captionTextView = 2131363492;
+        public static int badgeView = 2131363493;
+        public static int captionTextView = 2131363494;
         public static int checkBox = 2131363097;
         public static int contentLayout = 2131363120;
-        public static int creatorView = 2131363493;
+        public static int creatorView = 2131363495;
         public static int dateTextView = 2131363132;
-        public static int lockIcon = 2131363494;
+        public static int lockIcon = 2131363496;
         public static int mediaSpace = 2131363264;
-        public static int membersCountView = 2131363495;
-        public static int privateImageView = 2131363496;
-        public static int sharedAvatarImageView = 2131363497;
-        public static int textCta = 2131363498;
-        public static int textRemainingCount = 2131363499;
-        public static int textView = 2131363500;
+        public static int membersCountView = 2131363497;
+        public static int privateImageView = 2131363498;
+        public static int sharedAvatarImageView = 2131363499;
+        public static int textCta = 2131363500;
+        public static int textRemainingCount = 2131363501;
+        public static int textView = 2131363502;
         public static int titleView = 2131363441;
-        public static int topBarView = 2131363501;
-        public static int viewMoreText = 2131363502;
+        public static int topBarView = 2131363503;
+        public static int viewMoreText = 2131363504;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
         public static int media_editor_color_picker = 2131558456;
-        public static int item_cta = 2131558506;
-        public static int item_feed_post = 2131558507;
-        public static int item_placeholder = 2131558508;
-        public static int item_post = 2131558509;
-        public static int item_remaining_replies = 2131558510;
-        public static int item_shared_post = 2131558511;
-        public static int item_shimmer = 2131558512;
-        public static int item_thread = 2131558513;
+        public static int item_cta = 2131558510;
+        public static int item_feed_post = 2131558511;
+        public static int item_placeholder = 2131558512;
+        public static int item_post = 2131558513;
+        public static int item_remaining_replies = 2131558514;
+        public static int item_shared_post = 2131558515;
+        public static int item_shimmer = 2131558516;
+        public static int item_thread = 2131558517;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

@@ -670,6 +670,4 @@ public abstract class ResourceIds {
     public static int reactionButtonIcon = 2131232055;
 
     public static int shareButtonIcon = 2131232056;
-
-    public static int officialBadgeIcon = 2131232057;
 }

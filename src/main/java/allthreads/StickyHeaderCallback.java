@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
@@ -45,7 +45,7 @@ public final class StickyHeaderCallback implements StickyHeaderDecoration.Callba
     final ListItem listItem;
     // A missing adapter or missing items both leave listItem null, which is not a CommentHeader.
     if (adapter != null && (items = adapter.getItems()) != null) {
-      listItem = (ListItem) CollectionUtils.getOrNull(items, position);
+      listItem = (ListItem) CollectionsKt.getOrNull(items, position);
     } else {
       listItem = null;
     }
@@ -86,7 +86,7 @@ public final class StickyHeaderCallback implements StickyHeaderDecoration.Callba
       List items;
       ListItem item;
       if (adapter != null && (items = adapter.getItems()) != null) {
-        item = (ListItem) CollectionUtils.getOrNull(items, headerIndex);
+        item = (ListItem) CollectionsKt.getOrNull(items, headerIndex);
       } else {
         item = null;
       }
@@ -103,7 +103,7 @@ public final class StickyHeaderCallback implements StickyHeaderDecoration.Callba
       List items;
       ListItem header2;
       if (adapter != null && (items = adapter.getItems()) != null) {
-        header2 = (ListItem) CollectionUtils.getOrNull(items, headerIndex);
+        header2 = (ListItem) CollectionsKt.getOrNull(items, headerIndex);
       } else {
         header2 = null;
       }

@@ -34,6 +34,6 @@ class PostAuthor(
     companion object {
         @JvmStatic
         fun from(user: UserModel, date: PostTimestamp?, captions: List<BaseCaptionChunk>?, media: List<PostMediaModel>?, currentUserId: Long?) =
-            PostAuthor(Author.from(user), UserItem.Factory.fromUserModel(user), date, captions, media, user.id == currentUserId)
+            PostAuthor(Author.from(user), Users.of(user), date, captions, media, user.id == currentUserId)
     }
 }

@@ -23,7 +23,7 @@ class ThreadHeaderItem(
     val author: Author get() = Author.from(thread.creator)
     /** A deleted account keeps no name. */
     val isAuthorDeleted: Boolean get() = thread.creator.name.isBlank()
-    val members: List<UserItem> get() = thread.members.map { UserItem.Factory.fromUserModel(it) }
+    val members: List<UserItem> get() = thread.members.map { Users.of(it) }
     val count: Int get() = thread.membersCount
     val isPinned: Boolean get() = isThreadNameVisible
     val isCompact: Boolean get() = !isThreadNameVisible

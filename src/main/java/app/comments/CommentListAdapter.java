@@ -13,7 +13,7 @@ import app.feed.adapters.ShimmerDelegate;
 import app.feed2.FeedOptions;
 import app.player.PlayerViewModel;
 import app.profile.ProfileLiveModel;
-import base.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import delegates.DelegateAdapter;
 import diff.ListItemDiffCallback;
 import kotlin.jvm.functions.Function0;

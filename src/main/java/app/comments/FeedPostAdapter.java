@@ -14,7 +14,7 @@ import app.feed2.FeedOptions;
 import app.player.PlayerViewModel;
 import app.profile.ProfileLiveModel;
 import delegates.DelegateAdapter;
-import delegates.DelegateManager;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
 import diff.ListItemDiffCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -74,7 +74,7 @@ public final class FeedPostAdapter extends DelegateAdapter {
         // The removal callback is captured here, at construction. Unlike the header callbacks, it
         // has no setter.
         this.itemRemovedObserver = LazyKt.lazy(new FeedPostAdapter.ItemRemovedObserverProvider(itemRangeRemovedListener));
-        DelegateManager manager = delegatesManager;
+        AdapterDelegatesManager manager = delegatesManager;
         // All post delegates get suppliers that return the same postActionListeners and
         // reactionsListeners references. The supplier numbering does not follow the delegate
         // order, and swapping suppliers of the same kind changes nothing.

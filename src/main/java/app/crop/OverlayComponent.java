@@ -8,7 +8,7 @@ import app.di3.AppContainer;
 import app.resources.CoreComponent;
 import app.viewmodel.MapViewModelFactory;
 
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import events.EventBus;
 
@@ -37,7 +37,7 @@ public interface OverlayComponent {
      * empty list replaces it. marker is not read.
      */
     public static OverlayComponent create$default(OverlayComponentCompanion companion, PendingModel.Media media, MediaTarget target, List selectionPayload, int mask, Object marker) {
-      return companion.create(media, target, (mask & 4) != 0 ? CollectionUtils.emptyList() : selectionPayload);
+      return companion.create(media, target, (mask & 4) != 0 ? CollectionsKt.emptyList() : selectionPayload);
     }
 
     public final OverlayComponent create(PendingModel.Media media, MediaTarget target, List selectionPayload) {

@@ -18,7 +18,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsC;
 import app.resources.StringResources;
 
-import base.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import time.PostTimestamp;
 

@@ -32,7 +32,7 @@ import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.textfield.PathOutlineProvider;
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -630,7 +630,7 @@ public final class FeedItemViewHolder {
         List caption = item.getCaption();
         // The note is appended to a new list built from the caption; a null caption counts as
         // empty.
-        List chunks = CollectionUtils.toMutableList(caption == null ? CollectionUtils.emptyList() : caption);
+        List chunks = CollectionsKt.toMutableList(caption == null ? CollectionsKt.emptyList() : caption);
         String note = itemView.getResources().getString(StringResources.mediaUnavailable);
         Collection currentCaption = item.getCaption();
         // Two newlines put the note in its own paragraph below the text. With no caption, the note
@@ -677,7 +677,7 @@ public final class FeedItemViewHolder {
         if (media == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        Triple firstState = (Triple) CollectionUtils.first(media.getImages());
+        Triple firstState = (Triple) CollectionsKt.first(media.getImages());
         ImageView firstImageView = (ImageView) firstState.getFirst();
         String firstImageUrl = (String) firstState.getSecond();
 
@@ -686,7 +686,7 @@ public final class FeedItemViewHolder {
         if (media != null) {
             List overlays = media.getOverlays();
             if (overlays != null) {
-                ImageView overlay = (ImageView) CollectionUtils.firstOrNull(overlays);
+                ImageView overlay = (ImageView) CollectionsKt.firstOrNull(overlays);
                 if (overlay != null) {
                     overlay.setAlpha(0.0F);
                 }
@@ -732,7 +732,7 @@ public final class FeedItemViewHolder {
         if (media == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        Triple firstState = (Triple) CollectionUtils.first(media.getImages());
+        Triple firstState = (Triple) CollectionsKt.first(media.getImages());
         ImageView firstImageView = (ImageView) firstState.getFirst();
         String firstImageUrl = (String) firstState.getSecond();
 
@@ -741,7 +741,7 @@ public final class FeedItemViewHolder {
         if (media != null) {
             List overlays = media.getOverlays();
             if (overlays != null) {
-                ImageView overlay = (ImageView) CollectionUtils.firstOrNull(overlays);
+                ImageView overlay = (ImageView) CollectionsKt.firstOrNull(overlays);
                 if (overlay != null) {
                     overlay.setAlpha(1.0F);
                 }

@@ -24,9 +24,9 @@ import app.profile.ProfileLiveModel;
 import app.resources.StringResources;
 import app.textfield.PathOutlineProvider;
 import app.user.UserItem;
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import time.PostTimestamp;
-import delegates.AdapterDelegate;
+import adapter.AdapterDelegate;
 import app.comments.FeedController;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ import java.util.List;
  * Renders feed posts whose author is present and not hidden; all holders share the adapter's Glide
  * settings, player source, listener suppliers and one outline provider.
  */
-public final class FeedPostAdapter extends AdapterDelegate<PostItem, FeedPostAdapter.PostViewHolder> {
+public class FeedPostAdapter extends AdapterDelegate<PostItem, FeedPostAdapter.PostViewHolder> {
 
     public final class PostViewHolder extends RecyclerView.ViewHolder implements ScrollAware {
         private final PostContentBinder binder;
@@ -344,7 +344,7 @@ public final class FeedPostAdapter extends AdapterDelegate<PostItem, FeedPostAda
         ItemPayload reaction = null;
         for (ItemPayload itemPayload : arrayList) {
             // The first reaction payload in list order is applied; later ones are dropped.
-            if (CollectionUtils.listOf(new String[]{"payload_my_reaction", "payload_someone_reaction", "payload_notification_reaction"}).contains(itemPayload.getKey())) {
+            if (CollectionsKt.listOf(new String[]{"payload_my_reaction", "payload_someone_reaction", "payload_notification_reaction"}).contains(itemPayload.getKey())) {
                 reaction = itemPayload;
                 break;
             }
@@ -372,7 +372,7 @@ public final class FeedPostAdapter extends AdapterDelegate<PostItem, FeedPostAda
         }
         ItemPayload commentReaction = null;
         for (ItemPayload itemPayload : arrayList2) {
-            if (CollectionUtils.listOf(new String[]{"payload_my_reaction_to_comment", "payload_someone_reaction_to_comment"}).contains(itemPayload.getKey())) {
+            if (CollectionsKt.listOf(new String[]{"payload_my_reaction_to_comment", "payload_someone_reaction_to_comment"}).contains(itemPayload.getKey())) {
                 commentReaction = itemPayload;
                 break;
             }

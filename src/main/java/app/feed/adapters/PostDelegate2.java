@@ -18,7 +18,7 @@ import app.profile.ProfileLiveModel;
 
 import app.textfield.PathOutlineProvider;
 
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.RequestManager;
 
@@ -178,7 +178,7 @@ public final class PostDelegate2 extends AdapterDelegate {
             ItemPayload candidate = (ItemPayload) iterator.next();
             // The first payload with any of these three keys wins. It is passed on whole, so the
             // binder gets its contents along with the key.
-            if (CollectionUtils.asList("payload_my_reaction", "payload_someone_reaction", "payload_notification_reaction").contains(candidate.getKey())) {
+            if (CollectionsKt.listOf("payload_my_reaction", "payload_someone_reaction", "payload_notification_reaction").contains(candidate.getKey())) {
                 reactionPayload = candidate;
                 break;
             }
@@ -208,7 +208,7 @@ public final class PostDelegate2 extends AdapterDelegate {
             ItemPayload candidate = (ItemPayload) commentIterator.next();
             // The comment reaction payload goes to bindReactionPayload rather than
             // bindReactionPanel.
-            if (CollectionUtils.asList("payload_my_reaction_to_comment", "payload_someone_reaction_to_comment").contains(candidate.getKey())) {
+            if (CollectionsKt.listOf("payload_my_reaction_to_comment", "payload_someone_reaction_to_comment").contains(candidate.getKey())) {
                 commentReactionPayload = candidate;
                 break;
             }

@@ -81,7 +81,7 @@ import imageloading.ImageRequests;
  * the comments. Controllers and reaction listeners are fetched through suppliers that return a
  * WeakReference, so every use must handle a cleared reference as a no-op.
  */
-public final class PostViewHolder {
+public class PostViewHolder {
     private final View itemView;
     private final RequestManager requestManager;
     private final RequestOptions avatarRequestOptions;

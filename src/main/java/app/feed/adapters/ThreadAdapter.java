@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SpacerTitleBinding;
 import app.loading.DebouncedClickListener;
 import app.loading.ViewExtensionsKt;
-import delegates.AdapterDelegate;
+import adapter.AdapterDelegate;
 import kotlin.jvm.functions.Function1;
 import telvirix.hello.ui.feed.newfeed.NewFeedItems.NewFeedThreadItem;
 import sections.ListItem;

@@ -96,4 +96,16 @@ public abstract class LayoutIds {
     public static int buttonSheet = 2131558503;
     public static int fragmentMainTabs = 2131558504;
     public static int shareSheet = 2131558505;
+    public static int fragmentFeedback = 2131558506;
+    public static int fragmentLiteProfile = 2131558507;
+    public static int fragmentMutualFriends = 2131558508;
+    public static int fragmentProfileEditFullName = 2131558509;
+    public static int fragmentProfileEditNickname = 2131558510;
+    public static int fragmentProfileEditScreen = 2131558511;
+    public static int fragmentProfileFieldEdit = 2131558512;
+    public static int fragmentReport = 2131558513;
+    public static int fragmentReportCategory = 2131558514;
+    public static int fragmentSelectFriends = 2131558515;
+    public static int fragmentSettings = 2131558516;
+    public static int nameFields = 2131558517;
 }

@@ -845,4 +845,112 @@ public abstract class ResourceIds2 {
     public static int profileButton = 2131363489;
 
     public static int startSharingButton = 2131363490;
+
+    public static int actionImageView = 2131363491;
+
+    public static int addingToThreadsOverlay = 2131363492;
+
+    public static int addressView = 2131363493;
+
+    public static int bioContainer = 2131363494;
+
+    public static int bioTextView = 2131363495;
+
+    public static int bioView = 2131363496;
+
+    public static int blockedDescriptionTextView = 2131363497;
+
+    public static int blockedImageView = 2131363498;
+
+    public static int blockedOverlay = 2131363499;
+
+    public static int blockedTextView = 2131363500;
+
+    public static int bottomSpace = 2131363501;
+
+    public static int checkBoxOverlay = 2131363502;
+
+    public static int cityTextView = 2131363503;
+
+    public static int composeContent = 2131363504;
+
+    public static int contentContainer = 2131363505;
+
+    public static int contentProgress = 2131363506;
+
+    public static int cooldownHintView = 2131363507;
+
+    public static int coordinatorLayout = 2131363508;
+
+    public static int dataEditText = 2131363509;
+
+    public static int deleteAccountLayout = 2131363510;
+
+    public static int doneButton = 2131363511;
+
+    public static int emailView = 2131363512;
+
+    public static int extraText = 2131363161;
+
+    public static int feedbackOverlay = 2131363513;
+
+    public static int firstNameEditText = 2131363514;
+
+    public static int friendsRecycleView = 2131363515;
+
+    public static int fullNameTextView = 2131363516;
+
+    public static int guidelinesLinkTextView = 2131363517;
+
+    public static int guidelinesOverlay = 2131363518;
+
+    public static int headerView = 2131363519;
+
+    public static int hintTextView = 2131363520;
+
+    public static int insetContainer = 2131363521;
+
+    public static int lastNameEditText = 2131363522;
+
+    public static int legalOverlay = 2131363523;
+
+    public static int list = 2131363237;
+
+    public static int messageEditText = 2131363524;
+
+    public static int nameFields = 2131363525;
+
+    public static int nicknameInputView = 2131363526;
+
+    public static int nicknameTextView = 2131363527;
+
+    public static int nicknameView = 2131363528;
+
+    public static int notificationsOverlay = 2131363529;
+
+    public static int overlayFullNameView = 2131363530;
+
+    public static int phoneView = 2131363531;
+
+    public static int profileImageView = 2131363532;
+
+    public static int profileVisibilityOverlay = 2131363533;
+
+    public static int scrollContainer = 2131363534;
+
+    public static int seeOurFaqsTextView = 2131363535;
+
+    public static int signOutButton = 2131363536;
+
+    public static int suggestionGroup = 2131363537;
+
+    public static int suggestionsRecycler = 2131363538;
+
+    public static int topBarUserNameTextView = 2131363539;
+
+    public static int topBarView = 2131363540;
+
+    public static int trueToolbarView = 2131363541;
+
+    public static int videoOverlay = 2131363542;
 }

@@ -1,0 +1,4 @@
+package app.binding
+
+/** The notification settings screen's data binding under the name its fragment uses. */
+typealias FragmentNotificationsBinding = NotificationSettingsBinding

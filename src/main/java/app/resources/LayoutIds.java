@@ -112,4 +112,6 @@ public abstract class LayoutIds {
     public static int fragmentSelectFriends = 2131558519;
     public static int fragmentSettings = 2131558520;
     public static int nameFields = 2131558521;
+    public static int fragmentAbout = 2131558522;
+    public static int fragmentDeleteAccount = 2131558523;
 }

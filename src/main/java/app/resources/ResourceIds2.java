@@ -953,4 +953,10 @@ public abstract class ResourceIds2 {
     public static int trueToolbarView = 2131363543;
 
     public static int videoOverlay = 2131363544;
+
+    public static int deleteButton = 2131363545;
+
+    public static int legalLinkText = 2131363546;
+
+    public static int versionText = 2131363547;
 }

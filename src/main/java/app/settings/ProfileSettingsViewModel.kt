@@ -29,6 +29,9 @@ import app.resources.StringResources
 import torvirex.AppComponent
 import app.viewmodel.BaseViewModel
 import app.viewmodel.SingleLiveEvent
+import app.dialog.FriendSheetRequest
+import app.dialog.SheetFragment
+import app.screen.ScreenComponent
 
 class ProfileSettingsViewModel(
     private val profileLiveModel: ProfileLiveModel,
@@ -43,8 +46,8 @@ class ProfileSettingsViewModel(
      * later, so it does not follow later login or visibility changes.
      */
     val settings = MutableLiveData<SettingsConfig>(SettingsConfig(
-        isInfoAvailable = profileLiveModel.isVisible(),
-        isLoggedIn = !profileLiveModel.isOfficial()))
+        profileLiveModel.isVisible(),
+        !profileLiveModel.isOfficial()))
 
     /**
      * A getter rather than an initializer, so it can point at _logoutEvents even though that
@@ -110,7 +113,7 @@ class ProfileSettingsViewModel(
     }
 
     fun openNextScreen() {
-        AppRouter.openNext(NextScreenFragment.newInstance(AppComponent.getFactories()))
+        AppRouter.openNext(NextScreenFragment.newInstance(AppComponent.FACTORY.create().getFactories()))
     }
 
     fun updateSearchAndFriendingVisibility(visibility: PersonPrivacySettingsModel.SearchAndFriendingType) {
@@ -145,5 +148,15 @@ class ProfileSettingsViewModel(
      */
     fun refresh() {
         refreshEmptyState()
+    }
+
+    /** Asks for confirmation of the account's deletion; the sheet deletes it. */
+    fun deleteAccount() {
+        settingsAnalytics.trackDeleteAccount()
+        AppRouter.openModalBottomSheet(
+            SheetFragment.factory.create(
+                ScreenComponent.instance.create(FriendSheetRequest.ProfileDelete(ProfileLiveModel.toProfileModel(profileLiveModel)))
+            )
+        )
     }
 }

@@ -121,6 +121,7 @@ public final class StubServer {
         ThreadRoutes.register(this, data);
         PostRoutes.register(this, data);
         AccountRoutes.register(this);
+        ProfileRoutes.register(this, data);
     }
 
     /** Registers a handler; the path may hold {name} parts, read back from {@link Call#params}. */

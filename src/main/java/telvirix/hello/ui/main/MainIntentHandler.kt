@@ -103,17 +103,17 @@ class MainIntentHandler : BaseViewModel() {
                 intent.getStringExtra(TrueActivity.ROUTE_NOTIF_KEY)?.let { route ->
                     when (route) {
                         "route_profile_settings_privacy_friendship" -> {
-                            val fragment = SettingsFragment.newInstance(SettingsComponent.buildComponent(), navigateToFriendship = true)
+                            val fragment = SettingsFragment.newInstance(SettingsComponent.holder.create(), openFriendRequestModal = true)
                             AppRouter.openNext(fragment)
                         }
 
                         "route_profile_settings_privacy_threads" -> {
-                            val fragment = SettingsFragment.newInstance(SettingsComponent.buildComponent(), navigateToThreadsPermission = true)
+                            val fragment = SettingsFragment.newInstance(SettingsComponent.holder.create(), openThreadsModal = true)
                             AppRouter.openNext(fragment)
                         }
 
                         "route_settings_notifications" -> {
-                            val fragment = NotificationSettingsFragment.newInstance(SettingsComponent.buildComponent())
+                            val fragment = NotificationSettingsFragment.newInstance(SettingsComponent.holder.create())
                             AppRouter.openNext(fragment)
                         }
                     }

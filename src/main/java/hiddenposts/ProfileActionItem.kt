@@ -1,4 +1,10 @@
 package hiddenposts
 
-/** The profile header row under the name its adapter uses. */
-typealias ProfileActionItem = ProfileHeaderItem
+import sections.ListItem
+import telvirix.hello.core.model.user.ProfileModel
+
+/** The header row of a profile (name, nickname, city, relation action). */
+data class ProfileActionItem(val profile: ProfileModel) : ListItem {
+    override val id: Long
+        get() = -35L
+}

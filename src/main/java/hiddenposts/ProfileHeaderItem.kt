@@ -1,10 +1,4 @@
 package hiddenposts
 
-import sections.ListItem
-import telvirix.hello.core.model.user.ProfileModel
-
-/** The header row of a profile (name, nickname, city, relation action). */
-data class ProfileHeaderItem(val profile: ProfileModel) : ListItem {
-    override val id: Long
-        get() = -35L
-}
+/** The profile header row under the name the profile list builder uses. */
+typealias ProfileHeaderItem = ProfileActionItem

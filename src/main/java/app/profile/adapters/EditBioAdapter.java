@@ -9,11 +9,11 @@ import app.binding.NotificationItemBinding;
 
 import delegates.AdapterDelegate;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import hiddenposts.EditBioItem;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.loading.DebouncedClickListener;
 import app.loading.ViewExtensionsKt;

@@ -18,7 +18,7 @@ import delegates.AdapterDelegate;
 
 import app.feed.ui.ButtonStyler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import telvirix.hello.core.model.thread.SimpleThreadModel;
 
@@ -26,7 +26,7 @@ import hiddenposts.HiddenPostItem;
 
 import images.ImageClearer;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.loading.DebouncedClickListener;
 import app.loading.ViewExtensionsKt;

@@ -9,16 +9,16 @@ import app.binding.ToolbarBinding;
 
 import delegates.AdapterDelegate;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import telvirix.hello.core.model.user.PersonRelationStatus;
 import telvirix.hello.core.model.user.ProfileModel;
 
 import hiddenposts.ProfileActionItem;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.loading.DebouncedClickListener;
 import app.loading.ViewExtensionsKt;
@@ -150,7 +150,7 @@ public final class ProfileActionAdapter extends AdapterDelegate<ProfileActionIte
             default:
                 // Reached only for a status without a case. A new PersonRelationStatus value needs
                 // a case here, or binding throws.
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

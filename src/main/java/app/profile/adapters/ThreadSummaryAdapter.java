@@ -12,11 +12,11 @@ import app.binding.IconTwoLineBinding;
 
 import delegates.AdapterDelegate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import hiddenposts.SharedThread;
 
-import qm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.loading.DebouncedClickListener;
 import app.loading.GlideUtils;

@@ -101,4 +101,18 @@ public abstract class LayoutIds {
     public static int frame_icon = 2131558508;
     public static int frame_label = 2131558509;
     public static int fragment_dialog_common = 2131558510;
+    public static int fragmentAbout = 2131558518;
+    public static int fragmentDeleteAccount = 2131558519;
+    public static int fragmentFeedback = 2131558520;
+    public static int fragmentLiteProfile = 2131558521;
+    public static int fragmentMutualFriends = 2131558522;
+    public static int fragmentProfileEditFullName = 2131558523;
+    public static int fragmentProfileEditNickname = 2131558524;
+    public static int fragmentProfileEditScreen = 2131558525;
+    public static int fragmentProfileFieldEdit = 2131558526;
+    public static int fragmentReport = 2131558527;
+    public static int fragmentReportCategory = 2131558528;
+    public static int fragmentSelectFriends = 2131558529;
+    public static int fragmentSettings = 2131558530;
+    public static int nameFields = 2131558531;
 }

@@ -102,34 +102,77 @@ open class BaseFragment : Fragment() {
     private fun dispatchInsets(root: View, top: Int, bottom: Int) {
         bottomInset = bottom
         applyTopInset(top)
-        (getTopInsetViews(root) + getStatusBarViews(root) + getExtraViews(root) + getScrollTargetViews(root))
+        applyInsets(top)
+        applyTopPadding(top)
+        setTopInset(top)
+        setTopOffset(top)
+        setToolbarPadding(top)
+        listOf(getTopInsetViews(root), getStatusBarViews(root), getExtraViews(root), getScrollTargetViews(root),
+            insetViews(root), getInsetViews(root), getToolbarViews(root), getOffsetViews(root))
+            .flatMap { it.filterNotNull() }
             .forEach { it.setPadding(it.paddingLeft, top, it.paddingRight, it.paddingBottom) }
         applyBottomInset(bottom)
         onBottomSpacing(bottom)
         onNavigationBarInset(bottom)
-        listOfNotNull(scrollTarget(), getScrollableView(), getScrollingView(), scrollTargetView).forEach {
+        applyWindowInsets(bottom)
+        applyBottomPadding(bottom)
+        setBottomSpace(bottom)
+        setBottomPadding(bottom)
+        onBottomInsetChanged(bottom)
+        adjustRemovePanelMargin(bottom)
+        listOfNotNull(scrollTarget(), getScrollableView(), getScrollingView(), scrollTargetView, getRecyclerView()).forEach {
             it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, bottom)
         }
     }
 
-    // Hooks for the screens: the insets, and the views they apply to.
-    open fun applyTopInset(top: Int) {}
-    open fun applyBottomInset(bottom: Int) {}
-    open fun onBottomSpacing(spacing: Int) {}
-    open fun onNavigationBarInset(margin: Int) {}
-    open fun getTopInsetViews(root: View): Array<View> = emptyArray()
-    open fun getStatusBarViews(root: View): Array<View> = emptyArray()
-    open fun getExtraViews(view: View): Array<View> = emptyArray()
-    open fun getScrollTargetViews(root: View): Array<View> = emptyArray()
-    open fun scrollTarget(): View? = null
-    open fun getScrollableView(): View? = null
-    open fun getScrollingView(): View? = null
-    open val scrollTargetView: View? get() = null
+    // Hooks for the screens: the top inset (status bar) and the views it pads ...
+    protected open fun applyTopInset(top: Int) {}
+    protected open fun applyInsets(top: Int) {}
+    protected open fun applyTopPadding(value: Int) {}
+    protected open fun setTopInset(inset: Int) {}
+    protected open fun setTopOffset(offset: Int) {}
+    protected open fun setToolbarPadding(padding: Int) {}
+    protected open fun getTopInsetViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getStatusBarViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getExtraViews(view: View): Array<out View?> = emptyArray()
+    protected open fun getScrollTargetViews(root: View): Array<out View?> = emptyArray()
+    protected open fun insetViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getInsetViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getToolbarViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getOffsetViews(root: View): Array<out View?> = emptyArray()
+
+    // ... the bottom inset (navigation bar) and the scrolling view it pads.
+    protected open fun applyBottomInset(bottom: Int) {}
+    protected open fun onBottomSpacing(spacing: Int) {}
+    protected open fun onNavigationBarInset(margin: Int) {}
+    protected open fun applyWindowInsets(insetBottom: Int) {}
+    protected open fun applyBottomPadding(value: Int) {}
+    protected open fun setBottomSpace(height: Int) {}
+    protected open fun setBottomPadding(paddingBottom: Int) {}
+    protected open fun onBottomInsetChanged(result: Int) {}
+    protected open fun adjustRemovePanelMargin(insetY: Int) {}
+    protected open fun scrollTarget(): View? = null
+    protected open fun getScrollableView(): View? = null
+    protected open fun getScrollingView(): View? = null
+    protected open fun getRecyclerView(): View? = null
+    protected open val scrollTargetView: View? get() = null
     open var scrollEnabled: Boolean = true
 
-    // Hooks with no part in the insets: the views a screen animates or targets.
-    open fun getViewsToAnimate(root: View): Array<View> = emptyArray()
-    open fun getTargetViews(root: View): Array<View> = emptyArray()
+    // Hooks with no part in the insets: the views a screen animates, lets touch, focuses or closes with.
+    protected open fun getViewsToAnimate(root: View): Array<out View?> = emptyArray()
+    protected open fun getAnimatedViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getTransitionViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getTargetViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getTouchableViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getControlViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getFocusViews(root: View): Array<out View?> = emptyArray()
+    protected open fun getCloseViews(view: View): Array<out View?> = emptyArray()
+    protected open fun getVisibleViews(root: View): Array<out View?> = emptyArray()
+    protected open fun contentViews(root: View): Array<out View?> = emptyArray()
+    protected open fun setToolbarTitle(toolbarTitleRes: Int) {}
+
+    /** The name the screen is recorded under in the back stack (AppRouter.backTo). */
+    open fun getScreenTag(): String = javaClass.name
 
     // ---------- work run later, only while the view exists ----------
 

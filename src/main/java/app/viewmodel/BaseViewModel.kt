@@ -10,5 +10,5 @@ import logging.Logger
  */
 abstract class BaseViewModel : ViewModel() {
 
-    val exceptionHandler = CoroutineExceptionHandler { _, throwable -> Logger.error(throwable) }
+    open val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable -> Logger.error(throwable) }
 }

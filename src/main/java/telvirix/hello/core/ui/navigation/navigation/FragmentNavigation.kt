@@ -31,7 +31,7 @@ class FragmentNavigation(
         if (replace && current != null && fragmentManager.backStackEntryCount > 0) {
             fragmentManager.popBackStackImmediate()
         }
-        val name = fragment.javaClass.name
+        val name = (fragment as? app.viewmodel.BaseFragment)?.getScreenTag() ?: fragment.javaClass.name
         val transaction = fragmentManager.beginTransaction()
         // The first screen comes without animation.
         if (currentScreen() != null) (customTransition ?: transitionProvider).applyTo(transaction, flip)

@@ -17,7 +17,7 @@ class PersistentBottomSheetNavigation(
         if (host.isAdded) fragmentManager.findFragmentById(containerId) else null
 
     fun open(fragment: Fragment, addToBackStack: Boolean) {
-        val name = fragment.javaClass.name
+        val name = (fragment as? app.viewmodel.BaseFragment)?.getScreenTag() ?: fragment.javaClass.name
         val transaction = fragmentManager.beginTransaction().replace(containerId, fragment, name)
         if (addToBackStack && currentScreen() != null) transaction.addToBackStack(name)
         transaction.commit()

@@ -78,7 +78,7 @@ val View.bottomMargin: Int
     get() = (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
 
 val View.screenY: Int
-    get() = getScreenLocation().second
+    @JvmName("screenYOf") get() = getScreenLocation().second
 
 fun View.getScreenLocation(): Pair<Int, Int> {
     val location = IntArray(2)
@@ -90,7 +90,7 @@ fun ViewGroup.inflate(layoutRes: Int): View =
     LayoutInflater.from(context).inflate(layoutRes, this, false)
 
 val View.layoutInflater: LayoutInflater
-    get() = LayoutInflater.from(context)
+    @JvmName("layoutInflaterOf") get() = LayoutInflater.from(context)
 
 fun View.setMargins(
     start: Int? = null,
@@ -607,3 +607,98 @@ fun buildHeartPath(size: Int, margin: Int): ComposePath {
 fun View.setHeight(height: Int) {
     layoutParams = layoutParams.apply { this.height = height }
 }
+
+// ---------- the same view helpers under the names and forms the screens use ----------
+
+/** Sets the padding sides given; the others keep their value. */
+fun View.updatePadding(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+    setPaddings(left, top, right, bottom)
+
+fun View.applyPadding(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+    setPaddings(left, top, right, bottom)
+
+fun View.setPaddingValues(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+    setPaddings(left, top, right, bottom)
+
+/** Pads a scrolling view by the insets, keeping its content scrollable under them. */
+fun View.setOffsets(top: Int? = null, bottom: Int? = null) {
+    setPaddings(top = top, bottom = bottom)
+    (this as? ViewGroup)?.clipToPadding = false
+}
+
+/** The bottom inset of a list or bar; [bottomPadding] and [bottom] are one value under two names. */
+fun View.applyInsets(top: Int? = null, bottom: Int? = null, bottomPadding: Int? = null) =
+    setPaddings(top = top, bottom = bottomPadding ?: bottom)
+
+fun View.setBottomSpacing(bottom: Int? = null, paddingBottom: Int? = null) = setOffsets(bottom = paddingBottom ?: bottom)
+
+fun View.setBottomPadding(bottom: Int) = setPaddings(bottom = bottom)
+
+fun View.setTopPadding(top: Int) = setPaddings(top = top)
+
+fun applyTopInset(view: View, top: Int) = view.setPaddings(top = top)
+
+fun View.applyMargin(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMargins(start, top, end, bottom)
+
+fun View.setMarginsWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMargins(start, top, end, bottom)
+
+fun View.setBottomMargin(bottom: Int) = setMargins(bottom = bottom)
+
+/** A gap view [height] px high. */
+fun View.setBottomSpace(height: Int) = setSize(height = height)
+
+fun View.applyBottomSpacing(height: Int) = setSize(height = height)
+
+fun View.setWidth(width: Int) = setSize(width = width)
+
+/** Shows or hides the view with a short fade. */
+fun View.setVisibilityWithAlpha(show: Boolean) {
+    animate().cancel()
+    if (show) {
+        alpha = 0f
+        visibility = View.VISIBLE
+        animate().alpha(1f).setDuration(200).start()
+    } else {
+        animate().alpha(0f).setDuration(200).withEndAction { visibility = View.GONE }.start()
+    }
+}
+
+/** The view's top on the screen, in px. */
+fun View.getScreenY(): Int = IntArray(2).also { getLocationOnScreen(it) }[1]
+
+fun View.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
+
+/** The space a screen keeps at its top (the status bar) and bottom, in px. */
+val Fragment.topSpacing: Int get() = activity?.getStatusBarHeight() ?: 0
+
+val Fragment.bottomSpacing: Int @JvmName("bottomSpacingOf") get() = getBottomSpacing()
+
+val Fragment.totalBottomSpacing: Int @JvmName("totalBottomSpacingOf") get() = getTotalBottomSpacing()
+
+fun Fragment.showMessage(@StringRes messageResId: Int) = showToast(messageResId)
+
+// ---------- text fields ----------
+
+/** One line, with Done as its keyboard action. */
+fun EditText.applyTextInputDefaults() {
+    isSingleLine = true
+    imeOptions = EditorInfo.IME_ACTION_DONE
+}
+
+fun EditText.setupInputField() = applyTextInputDefaults()
+
+/** Runs [action] on the keyboard's action key. */
+fun EditText.onImeAction(action: () -> Unit) {
+    setOnEditorActionListener { _, _, _ ->
+        action()
+        true
+    }
+}
+
+fun EditText.focusWithKeyboard() = showKeyboard()
+
+fun EditText.showKeyboardDelayed(delay: Long) = showKeyboard(delay)
+
+fun TextView.setTitleRes(top: Int) = setText(top)

@@ -72,6 +72,40 @@ public abstract class R {
         public static int titleView = 2131363441;
         public static int topBarView = 2131363503;
         public static int viewMoreText = 2131363504;
+        public static int actionsView = 2131363505;
+        public static int appBarLayout = 2131363506;
+        public static int avatarToolbar = 2131363507;
+        public static int avatarView = 2131363058;
+        public static int cancelButton = 2131363508;
+        public static int composeView = 2131363109;
+        public static int constraintLayout = 2131363509;
+        public static int copyLinkButton = 2131363510;
+        public static int createThreadBackgroundImageView = 2131363511;
+        public static int createThreadImageView = 2131363512;
+        public static int createThreadImageViewBg = 2131363513;
+        public static int createThreadTextView = 2131363514;
+        public static int divider2 = 2131363138;
+        public static int inviteButton = 2131363515;
+        public static int lockedThreadImageView = 2131363516;
+        public static int membersView = 2131363517;
+        public static int messengerButton = 2131363518;
+        public static int pinnedContainer = 2131363519;
+        public static int postButton = 2131363520;
+        public static int postContainer = 2131363521;
+        public static int postOverlay = 2131363522;
+        public static int postTextView = 2131363523;
+        public static int recyclerView = 2131363340;
+        public static int retryButton = 2131363345;
+        public static int shadowView = 2131363524;
+        public static int startBackgroundView = 2131363525;
+        public static int statusText = 2131363406;
+        public static int subtitleView = 2131363526;
+        public static int swipeRefreshLayout = 2131363527;
+        public static int threadNameText = 2131363528;
+        public static int threadNameTextView = 2131363529;
+        public static int threadsRecyclerView = 2131363530;
+        public static int topCopyLinkButton = 2131363531;
+        public static int uploadProgressView = 2131363532;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -84,6 +118,9 @@ public abstract class R {
         public static int item_shared_post = 2131558515;
         public static int item_shimmer = 2131558516;
         public static int item_thread = 2131558517;
+        public static int fragment_main_feed = 2131558421;
+        public static int item_pending_post = 2131558518;
+        public static int view_thread_header = 2131558519;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

@@ -15,7 +15,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ThreadHeaderBinding;
+import app.binding.ThreadHeaderBinding2;
 
 import app.loading.DebouncedClickListener;
 import app.loading.ViewExtensionsKt;
@@ -40,7 +40,7 @@ import postitems.ThreadHeaderItem;
  */
 public final class ThreadHeaderView extends ConstraintLayout {
 
-    private final ThreadHeaderBinding binding;
+    private final ThreadHeaderBinding2 binding;
     private MutableState itemState;
     private Function1 onCreatorClick;
     private Function0 onThreadClick;
@@ -55,7 +55,7 @@ public final class ThreadHeaderView extends ConstraintLayout {
     public ThreadHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        ThreadHeaderBinding c = ThreadHeaderBinding.inflate(LayoutInflater.from(context), this);
+        ThreadHeaderBinding2 c = ThreadHeaderBinding2.inflate(LayoutInflater.from(context), this);
         Intrinsics.checkNotNullExpressionValue(c, "inflate(...)");
         this.binding = c;
         // The item is held in snapshot state so the Compose content redraws with whatever bind
@@ -78,7 +78,7 @@ public final class ThreadHeaderView extends ConstraintLayout {
     public final void bind(ThreadHeaderItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         this.itemState.setValue(item);
-        final ThreadHeaderBinding threadHeaderBinding = this.binding;
+        final ThreadHeaderBinding2 threadHeaderBinding = this.binding;
         // Padding changes only when the name is visible. Otherwise the view keeps whatever top
         // padding it already had.
         if (item.isThreadNameVisible()) {
@@ -189,7 +189,7 @@ public final class ThreadHeaderView extends ConstraintLayout {
         view2.setVisibility(0);
     }
 
-    public final ThreadHeaderBinding getBinding() {
+    public final ThreadHeaderBinding2 getBinding() {
         return this.binding;
     }
 

@@ -18,7 +18,7 @@ import events.EventBus;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 
-import invites.ThirdPartyInviteRepository;
+import app.invite.ThirdPartyInviteRepository;
 
 import javax.inject.Provider;
 

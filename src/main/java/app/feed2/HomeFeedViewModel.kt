@@ -17,7 +17,7 @@ import app.profile.ProfileLiveModel
 import app.survey.NpsSurveyInteractor
 import app.viewmodel.BaseViewModel
 import events.EventBus
-import invites.ThirdPartyInviteRepository
+import app.invite.ThirdPartyInviteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map

@@ -3,6 +3,7 @@ package app.mapping
 import com.ellania.core.controller.ThreadController
 import telvirix.hello.core.model.thread.MemberModel
 import telvirix.hello.core.model.thread.ThreadCreateUpdateRequestModel
+import telvirix.hello.core.model.thread.ThreadMessageModel
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.thread.ThreadPreferencesModel
 
@@ -52,4 +53,7 @@ class ThreadApi(private val controller: ThreadController) {
         DtoMappingKt.toThreadPreferencesModel(
             controller.updateThreadPreferences(threadId, DtoMappingKt.toThreadPreferencesRequestDto(preferences))
         )
+
+    suspend fun getInvitationMessages(threadId: Long, textOnly: Boolean): List<ThreadMessageModel> =
+        controller.getThreadInvitationMessages(threadId, textOnly).map { DtoMappingKt.toThreadMessageModel(it) }
 }

@@ -124,6 +124,7 @@ public final class StubServer {
         PostRoutes.register(this, data);
         AccountRoutes.register(this);
         ProfileRoutes.register(this, data);
+        FeedRoutes.register(this, data);
     }
 
     /** Registers a handler; the path may hold {name} parts, read back from {@link Call#params}. */

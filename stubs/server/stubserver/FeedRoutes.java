@@ -1,0 +1,112 @@
+/*
+ * STAND-IN backend (part of the stub server, see StubServer): the /hm/container endpoints of the app's
+ * ContainerController (a thread's feed, paged by a "fetch more" call to action anchored on the last
+ * post sent; single feed items; read marks), on the shared Store.
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class FeedRoutes {
+    /** Posts sent per page; a full page ends with a FETCH_MORE call to action. */
+    static final int PAGE = 20;
+
+    private final Store store;
+    private final DataJson json;
+
+    private FeedRoutes(StubServer server, DataJson json) {
+        this.store = server.store;
+        this.json = json;
+    }
+
+    static void register(StubServer s, DataJson json) {
+        FeedRoutes r = new FeedRoutes(s, json);
+        s.route("GET", "/hm/container/{guid}/items", r::items);
+        s.route("GET", "/hm/container/{guid}/sibling", r::sibling);
+        s.route("GET", "/hm/container/item/{id}", r::item);
+        s.route("POST", "/hm/container/{guid}/opened", r::opened);
+        s.route("POST", "/hm/container/{guid}/pin", c -> null);
+        s.route("POST", "/hm/container/{guid}/refresh", c -> null);
+    }
+
+    /** The first page of the container: a thread's posts, newest first (a post's comments: none kept here). */
+    private Object items(StubServer.Call c) {
+        long viewer = c.userId();
+        String guid = c.params.get("guid");
+        Long threadId = threadOf(guid);
+        if (threadId == null) {
+            if (postByGuid(guid) == null) throw new StubServer.HttpError(404, null);
+            return List.of();
+        }
+        return page(viewer, postsOf(viewer, threadId), 0);
+    }
+
+    /** The page below the anchor (the guid of a post): the posts of its thread sent after it. */
+    private Object sibling(StubServer.Call c) {
+        long viewer = c.userId();
+        Store.Post anchor = postByGuid(c.params.get("guid"));
+        if (anchor == null || !json.sees(viewer, anchor)) throw new StubServer.HttpError(404, null);
+        if (!"DOWN".equals(c.query.get("direction"))) return List.of();
+        List<Store.Post> posts = postsOf(viewer, anchor.threadId);
+        return page(viewer, posts, posts.indexOf(anchor) + 1);
+    }
+
+    /** A post by its id or guid (the POST type is the only one kept here). */
+    private Object item(StubServer.Call c) {
+        long viewer = c.userId();
+        String id = c.params.get("id");
+        Store.Post post = postByGuid(id);
+        if (post == null) {
+            try {
+                post = store.posts.get(Long.parseLong(id));
+            } catch (NumberFormatException e) {
+                post = null;
+            }
+        }
+        if (post == null || !json.sees(viewer, post)) throw new StubServer.HttpError(404, null);
+        return json.post(viewer, post);
+    }
+
+    /** Marks every post of the container's thread read for the caller. */
+    private Object opened(StubServer.Call c) {
+        long viewer = c.userId();
+        Long threadId = threadOf(c.params.get("guid"));
+        if (threadId == null) throw new StubServer.HttpError(404, null);
+        for (Store.Post post : postsOf(viewer, threadId)) post.readBy.add(viewer);
+        return null;
+    }
+
+    private List<Object> page(long viewer, List<Store.Post> posts, int from) {
+        List<Object> items = new ArrayList<>();
+        int end = Math.min(posts.size(), from + PAGE);
+        for (int i = from; i < end; i++) items.add(json.post(viewer, posts.get(i)));
+        if (end < posts.size()) {
+            items.add(DataJson.map("type", "CTA", "cta_type", "FETCH_MORE", "anchor", posts.get(end - 1).guid, "direction", "DOWN"));
+        }
+        return items;
+    }
+
+    private List<Store.Post> postsOf(long viewer, long threadId) {
+        List<Store.Post> posts = new ArrayList<>(json.postsIn(viewer, threadId));
+        posts.sort(Comparator.comparingLong((Store.Post p) -> p.created).thenComparingLong(p -> p.id).reversed());
+        return posts;
+    }
+
+    private Long threadOf(String guid) {
+        if (Store.FRIENDS_GUID.equals(guid)) return Store.FRIENDS_THREAD;
+        for (Map.Entry<Long, Store.Thread> e : store.threads.entrySet()) {
+            if (e.getValue().guid.equals(guid)) return e.getKey();
+        }
+        return null;
+    }
+
+    private Store.Post postByGuid(String guid) {
+        for (Store.Post post : store.posts.values()) {
+            if (post.guid.equals(guid)) return post;
+        }
+        return null;
+    }
+}

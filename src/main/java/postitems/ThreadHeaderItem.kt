@@ -4,6 +4,7 @@ import app.user.UserItem
 import sections.ListItem
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.user.ProfileModel
+import telvirix.hello.core.model.user.UserModel
 
 /**
  * The header row of a thread's feed: name, creator, description, members and what the viewer may do.
@@ -20,7 +21,7 @@ class ThreadHeaderItem(
     val title: String get() = thread.title
     val threadName: String get() = thread.title
     val description: String get() = thread.details
-    val author: Author get() = Author.from(thread.creator)
+    val author: UserModel get() = thread.creator
     /** A deleted account keeps no name. */
     val isAuthorDeleted: Boolean get() = thread.creator.name.isBlank()
     val members: List<UserItem> get() = thread.members.map { Users.of(it) }

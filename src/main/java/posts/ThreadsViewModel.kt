@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import preferences.FeedPreferences
 import telvirix.hello.core.model.thread.ThreadMessageModel
+import telvirix.hello.core.model.user.UserModel
 import telvirix.hello.core.ui.navigation.AppRouter
 
 /**
@@ -37,6 +38,12 @@ class ThreadsViewModel(
                 .lastOrNull { it.startsWith("https") } ?: return@launch
             clipboardProvider.copy(link)
         }
+    }
+
+    /** The header's creator line: the creator's profile. */
+    fun react(creator: Any?) {
+        val user = creator as? UserModel ?: return
+        appRouter.openNext(profile.ProfileFragment.newInstance(user.id))
     }
 
     /** The header's post button: writes a post into the shown thread. */

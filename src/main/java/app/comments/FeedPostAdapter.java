@@ -176,6 +176,11 @@ public final class FeedPostAdapter extends DelegateAdapter {
         onReport = callback;
     }
 
+    /** The thread header's creator tap, under the name the home feed sets it by. */
+    public final void setOnReactionClick(Function1 listener) {
+        setUserClickListener(listener);
+    }
+
     public final void setUserClickListener(Function1 listener) {
         Intrinsics.checkNotNullParameter(listener, "<set-?>");
         userClickListener = listener;

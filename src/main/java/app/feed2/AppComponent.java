@@ -140,4 +140,19 @@ public interface AppComponent {
     public abstract MapViewModelFactory getCoreComponent();
 
     public abstract PlayerViewModel getFeedRepository();
+
+    /** The view model factory under the name the home feed asks for it by. */
+    default MapViewModelFactory viewModelFactory() {
+        return getCoreComponent();
+    }
+
+    /** The shared player under the name the home feed asks for it by. */
+    default PlayerViewModel player() {
+        return getFeedRepository();
+    }
+
+    /** A new feed component, built from the app's graph. */
+    static app.feed2.AppComponent get() {
+        return Companion.createComponent();
+    }
 }

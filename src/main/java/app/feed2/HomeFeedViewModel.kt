@@ -123,10 +123,10 @@ class HomeFeedViewModel(
     }
 
     /** The thread header's invite button. */
-    fun hidePost(post: Any?) = openPeopleSheet()
+    fun hidePost() = openPeopleSheet()
 
     /** The thread header's members button: the thread's members. */
-    fun showLess(post: Any?) {
+    fun showLess() {
         val header = currentHeader() ?: return
         appRouter.openPersistentBottomSheet(thread.info.ThreadInfoFragment.newInstance(picker.PickerArgs.forThread(header.threadId)))
     }

@@ -25,10 +25,20 @@ class ConversationInteractor(
         }
     }
 
+    /** The order the strip was last shown in (thread ids); threads not in it come after, as fetched. */
+    @Volatile
+    private var order: List<Long> = emptyList()
+
+    fun saveOrder(threadIds: List<Long>) {
+        order = threadIds
+    }
+
     fun observeItems(): Flow<List<ListItem>> =
         flowOf(Unit).flatMapLatest { threadRepository.collectPinnedThreads() }
             .combine(feedPreferences.observeThreadId()) { threads: List<ThreadModel>, selectedId: Long ->
-                threads.map { NewFeedItems.ThreadItem(it, it.id == selectedId) }
+                val known = order
+                threads.sortedBy { known.indexOf(it.id).let { i -> if (i < 0) Int.MAX_VALUE else i } }
+                    .map { NewFeedItems.ThreadItem(it, it.id == selectedId) }
             }
 
     /** Makes the thread the one the feed shows; seeing it clears its new-activity mark. */

@@ -115,7 +115,24 @@ public final class ThreadHeaderDelegate extends AbsListItemAdapterDelegate {
         return new ThreadHeaderViewHolder(threadHeaderView);
     }
 
-    public final class ThreadHeaderViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * A thread header row as the feed screens look at it: its header view, and whether the header's own
+     * post button still shows at a scroll offset.
+     */
+    public abstract static class ViewHolder extends RecyclerView.ViewHolder {
+        ViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        public abstract ThreadHeaderView getHeaderView();
+
+        /** The header's post button shows until the list has scrolled past threshold (px). */
+        public final boolean isPostButtonVisible(int scrollOffset, int threshold) {
+            return scrollOffset < threshold;
+        }
+    }
+
+    public final class ThreadHeaderViewHolder extends ViewHolder {
         public ThreadHeaderItem item;
         private final ThreadHeaderView view;
 
@@ -177,6 +194,11 @@ public final class ThreadHeaderDelegate extends AbsListItemAdapterDelegate {
         }
 
         public final ThreadHeaderView getView() {
+            return this.view;
+        }
+
+        @Override
+        public ThreadHeaderView getHeaderView() {
             return this.view;
         }
 

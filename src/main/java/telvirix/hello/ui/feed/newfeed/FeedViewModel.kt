@@ -90,6 +90,25 @@ class FeedViewModel(
         }
     }
 
+    /** The strip's entries under the name the home feed uses. */
+    val threads: LiveData<List<ListItem>> get() = items
+
+    /** The strip position to scroll to, under the name the home feed uses. */
+    val selectedPosition: LiveData<Int> get() = scrollTarget
+
+    fun select(model: NewFeedItems) = handleAction(model)
+
+    fun selectThread(id: Long) = selectFeed(id)
+
+    /** Keeps the strip in the order it is shown in. */
+    fun saveOrder(items: List<ListItem>) = interactor.saveOrder(items.filterIsInstance<NewFeedItems.FeedItem>().map { it.thread.id })
+
+    /** Loads the pinned threads again. */
+    fun refresh(items: List<ListItem>) {
+        saveOrder(items)
+        interactor.load(viewModelScope, exceptionHandler)
+    }
+
     // Publishes the feed items framed by the new-thread item on top and the footer at the bottom
     private class FeedItemsCollector(private val viewModel: FeedViewModel) : FlowCollector<List<ListItem>> {
         override suspend fun emit(value: List<ListItem>) {

@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import app.textfield.PathOutlineProvider
-import permissions.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import posts.ThreadsViewModel
 import reactions.ReactionsBottomSheet
 import res.R
@@ -95,7 +95,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 	private val paginationListener: (Int) -> Unit =
 		{ firstVisibleItem ->
 			val binding = binding
-			val currentHolder = binding.recyclerView.Z(0)
+			val currentHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)
 
 			if (currentHolder != null) {
 				// A header holder decides the button itself against post_button_threshold. Without
@@ -149,7 +149,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 	 */
 	private val permissionLauncher =
 		registerForActivityResult(
-			RequestPermissionContract(),
+			ActivityResultContracts.RequestPermission(),
 		) {
 			subscribeToData()
 		}
@@ -168,23 +168,23 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		FeedPostAdapter(
 			AppContainer.component().currentUser(),
 			FeedOptions(
-				isScrollable = false,
-				isStandaloneView = false,
-				isRepost = true,
-				includeMargin = false,
-				applySpace = false,
-				applyWidth = false,
+				false,
+				false,
+				true,
+				false,
+				false,
+				false,
 			),
 			Glide.with(this),
 			RequestOptions()
-				.d()
-				.U(resources.getDimensionPixelOffset(R.dimen.feed_avatar_size))
-				.l0(CenterCropTransformation(), MaskTransformation(R.drawable.avatar_mask))
-				.j(R.drawable.avatar_mask)
+				.centerCrop()
+				.override(resources.getDimensionPixelOffset(R.dimen.feed_avatar_size))
+				.transform(CenterCropTransformation(), MaskTransformation(R.drawable.avatar_mask))
+				.error(R.drawable.avatar_mask)
 				.placeholder(R.drawable.avatar_placeholder),
 			RequestOptions()
-				.d()
-				.j(R.color.media_placeholder)
+				.centerCrop()
+				.error(R.color.media_placeholder)
 				.placeholder(R.color.media_placeholder),
 			component.player(),
 			WeakReference(membersViewModel.feedController),
@@ -193,10 +193,10 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 			::onPersonClick,
 			WeakReference(membersViewModel.hiddenPostActions),
 		).apply {
-			setOnReport { post -> threadsViewModel.report(post) }
-			setOnHidePost { post -> membersViewModel.hidePost(post) }
-			setOnShowLess { post -> membersViewModel.showLess(post) }
-			setOnFollow { post -> threadsViewModel.follow(post) }
+			setOnReport { threadsViewModel.report() }
+			setOnHidePost { membersViewModel.hidePost() }
+			setOnShowLess { membersViewModel.showLess() }
+			setOnFollow { threadsViewModel.follow() }
 			setOnLoadMore { membersViewModel.loadMore() }
 			setOnReactionClick { post -> threadsViewModel.react(post) }
 
@@ -232,7 +232,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 	override fun onReselect() {
 		refreshFeed()
 		binding.appBarLayout.setExpanded(true, true)
-		binding.recyclerView.m1(0)
+		binding.recyclerView.scrollToPosition(0)
 	}
 
 	/**
@@ -285,7 +285,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		)
 		(requireActivity() as TooltipAware).setNavigationEnabled(false)
 		binding.run {
-			androidx.core.view.ViewCompat.k0(root)
+			androidx.core.view.ViewCompat.requestApplyInsets(root)
 			// Example: on a 2400 px screen with a 168 px toolbar, the top margin is 2232, leaving
 			// the container one toolbar height from the bottom.
 			pinnedContainer.setMargins(
@@ -483,7 +483,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		// The main list jumps to the top 50 ms after a strip item is selected.
 		postDelayedToView(
 			{
-				binding.recyclerView.m1(0)
+				binding.recyclerView.scrollToPosition(0)
 			},
 			50,
 		)
@@ -549,7 +549,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 			{
 				val tooltipAware = requireActivity() as TooltipAware
 				val intent = requireActivity().intent
-				val holder = binding.recyclerView.Z(0)
+				val holder = binding.recyclerView.findViewHolderForAdapterPosition(0)
 
 				if (holder is ThreadHeaderDelegate.ViewHolder) {
 					val lockedIconAnchor = getLockedIconAnchor(holder.headerView)
@@ -732,7 +732,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		postDelayedToView(
 			{
 				val tooltipAware = requireActivity() as TooltipAware
-				val holder = binding.recyclerView.Z(0)
+				val holder = binding.recyclerView.findViewHolderForAdapterPosition(0)
 
 				if (holder is ThreadHeaderDelegate.ViewHolder) {
 					val name = AppContainer
@@ -841,7 +841,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 			postDelayedToView(
 				{
 					val tooltipAware = requireActivity() as TooltipAware
-					val holder = binding.recyclerView.Z(0)
+					val holder = binding.recyclerView.findViewHolderForAdapterPosition(0)
 
 					if (holder is ThreadHeaderDelegate.ViewHolder) {
 						val lockedIconAnchor = getLockedIconAnchor(holder.headerView)

@@ -7,7 +7,7 @@ import app.mapping.ReactionApi
 import cache.ReactionsCache
 import comment.feed.CommentFeedItemWrapper
 import dm.e_2
-import eventbus.EventBus
+import events.EventBus
 import events.PostEvent
 import events.ReactionEvent
 import telvirix.hello.core.model.content.ContentType

@@ -8,7 +8,7 @@ import telvirix.hello.core.model.thread.ThreadCreateUpdateRequestModel
 import feed.state.FeedState
 import java.io.File
 import app.mapping.InviteProvider
-import je.ListItem
+import sections.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow

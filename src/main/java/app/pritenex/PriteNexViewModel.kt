@@ -16,7 +16,7 @@ import app.profile.ProfileLiveModel
 import app.store.ThreadsStore
 import app.survey.NpsSurveyInteractor
 import app.thread2.ThreadRepository
-import base.EventBus
+import events.EventBus
 import events.PendingPostRemovedEvent
 import events.PostReportedEvent
 import app.comments.FeedController

@@ -5,7 +5,7 @@ import app.mapping.ContainerApi;
 import app.mapping.ContentApi;
 import app.mapping.ReactionApi;
 import cache.ReactionsCache;
-import eventbus.EventBus;
+import events.EventBus;
 import reactions.ReactionManager;
 
 import javax.inject.Provider;

@@ -108,14 +108,14 @@ class ThreadRepository(
         threadCache.unpinThread(id)
         try {
             threadApi.unpinThread(id = id)
-        }catch(e: dm.e_2){
+        }catch(e: Exception){
             return
         }
         try {
             val pinType = if(id == -2L) "friends" else "private"
-            // A dm.e_2 thrown while tracking is swallowed, so unpinning never fails on it.
+            // An exception thrown while tracking is swallowed, so unpinning never fails on it.
             threadAndFeedAnalytics.trackThreadUnpin(pinType = pinType)
-        }catch (e: dm.e_2) {}
+        }catch (e: Exception) {}
     }
 
 }

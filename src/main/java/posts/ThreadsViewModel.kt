@@ -29,7 +29,7 @@ class ThreadsViewModel(
 
     /** The header's copy-link button: copies the last https link of the thread's invite messages. */
     fun report() {
-        val threadId = feedPreferences.getThreadId()
+        val threadId = feedPreferences.selectedFeedId
         viewModelScope.launch(exceptionHandler) {
             val messages = withContext(Dispatchers.IO) { thirdPartyInviteRepository.loadMessages(threadId, true) }
             val link = messages
@@ -48,6 +48,6 @@ class ThreadsViewModel(
 
     /** The header's post button: writes a post into the shown thread. */
     fun follow() {
-        appRouter.openFullScreen(app.composer2.PostCreateFragment.newInstance(feedPreferences.getThreadId()))
+        appRouter.openFullScreen(app.composer2.PostCreateFragment.newInstance(feedPreferences.selectedFeedId))
     }
 }

@@ -148,11 +148,11 @@ class HomeFeedViewModel(
 
     private fun openComposer() {
         val header = currentHeader()
-        appRouter.openFullScreen(app.composer2.PostCreateFragment.newInstance(header?.threadId ?: feedPreferences.getThreadId()))
+        appRouter.openFullScreen(app.composer2.PostCreateFragment.newInstance(header?.threadId ?: feedPreferences.selectedFeedId))
     }
 
     private fun openPeopleSheet() {
-        val threadId = currentHeader()?.threadId ?: feedPreferences.getThreadId()
+        val threadId = currentHeader()?.threadId ?: feedPreferences.selectedFeedId
         // -2 is the friends feed: there is no single thread to invite into.
         if (threadId == -2L) {
             appRouter.openPersistentBottomSheet(telvirix.hello.ui.peoplepicker.PeoplePickerFragment.newInstance(picker.PickerArgs.forThread()))
@@ -166,7 +166,7 @@ class HomeFeedViewModel(
     }
 
     private fun openThread(threadId: Long) {
-        viewModelScope.launch(exceptionHandler) { feedPreferences.selectThread(threadId) }
+        viewModelScope.launch(exceptionHandler) { feedPreferences.setLastThreadId(threadId) }
     }
 
     private fun openBrowser(link: String) = appRouter.openLink(link)
@@ -211,7 +211,7 @@ class HomeFeedViewModel(
     private fun onCtaClick(ctaType: CtaType) {
         when (ctaType) {
             CtaType.FIND_FRIENDS -> {
-                pickerAnalytics.trackFindFriends(if (feedPreferences.getThreadId() == -2L) "friends" else "private")
+                pickerAnalytics.trackFindFriends(if (feedPreferences.selectedFeedId == -2L) "friends" else "private")
                 openPeopleSheet()
             }
             CtaType.START_SURVEY -> viewModelScope.launch { npsSurveyInteractor.start() }

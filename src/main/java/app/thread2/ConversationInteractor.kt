@@ -43,7 +43,7 @@ class ConversationInteractor(
 
     /** Makes the thread the one the feed shows; seeing it clears its new-activity mark. */
     suspend fun selectThread(id: Long) {
-        feedPreferences.selectThread(id)
+        feedPreferences.setLastThreadId(id)
         threadRepository.clearNewActivity(id)
     }
 }

@@ -65,7 +65,7 @@ class MainFeedRepository(
 
     /** Loads the shown thread's feed again, in the background. */
     fun refresh() {
-        val threadId = currentThreadId ?: feedPreferences.getThreadId()
+        val threadId = currentThreadId ?: feedPreferences.selectedFeedId
         loadJob?.cancel()
         loadJob = scope.launch {
             try {
@@ -89,7 +89,7 @@ class MainFeedRepository(
     /** Hides the author's posts from every feed, then reloads this one. */
     suspend fun hideAuthorPosts(authorId: Long) {
         personApi.hide(authorId)
-        fetchThread(currentThreadId ?: feedPreferences.getThreadId())
+        fetchThread(currentThreadId ?: feedPreferences.selectedFeedId)
     }
 
     fun clear() {
@@ -101,8 +101,9 @@ class MainFeedRepository(
     suspend fun hideThread(threadId: Long) {
         threadApi.unpinThread(threadId)
         threadDao.unpinThread(threadId)
-        feedPreferences.unpinThread(threadId)
-        fetchThread(feedPreferences.getThreadId())
+        // The feed falls back to the friends thread.
+        feedPreferences.unpinThread(-2L)
+        fetchThread(feedPreferences.selectedFeedId)
     }
 
     private suspend fun threadOf(threadId: Long): ThreadModel =

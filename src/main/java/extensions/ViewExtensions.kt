@@ -48,3 +48,7 @@ fun Fragment.toolbarHeight(): Int {
         0
     }
 }
+
+/** The space above the feed's first row, as app.loading gives it. */
+@androidx.compose.runtime.Composable
+fun feedTopPadding(): androidx.compose.ui.unit.Dp = app.loading.feedTopPadding()

@@ -6,13 +6,16 @@ import app.invite.ThirdPartyInviteRepository
 import app.reactions.ReactionsViewModel
 import app.reactionsdomain.ReactionsInteractor
 import app.stickers.StickersInteractor
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import postitems.ThreadHeaderItem
 import preferences.FeedPreferences
 import telvirix.hello.core.model.thread.ThreadMessageModel
 import telvirix.hello.core.model.user.UserModel
 import telvirix.hello.core.ui.navigation.AppRouter
+import thread.data.ThreadDao
 
 /**
  * The home feed's reactions (see ReactionsViewModel) and the thread header's copy-link and post buttons
@@ -25,7 +28,39 @@ class ThreadsViewModel(
     private val feedPreferences: FeedPreferences,
     private val clipboardProvider: ClipboardProvider,
     private val thirdPartyInviteRepository: ThirdPartyInviteRepository,
+    private val threadDao: ThreadDao,
 ) : ReactionsViewModel(reactions, stickers) {
+
+    /** The thread the home feed shows (from the thread store), for the cover overlay. */
+    private val headerState = mutableStateOf<ThreadHeaderItem?>(null)
+    private val sheetOpen = mutableStateOf(false)
+
+    init {
+        viewModelScope.launch(exceptionHandler) {
+            feedPreferences.observeThreadId().collect { threadId ->
+                val thread = withContext(Dispatchers.IO) { threadDao.getThread(threadId) }
+                headerState.value = thread?.let { ThreadHeaderItem.create(it, it.pinned) }
+                sheetOpen.value = false
+            }
+        }
+    }
+
+    fun getHeader(): ThreadHeaderItem? = headerState.value
+
+    fun getHeaderImageUrl(): String? = headerState.value?.thread?.coverPhoto
+
+    /** The cover overlay shows for a thread with a cover until its sheet is opened. */
+    fun isSheetVisible(): Boolean = getHeaderImageUrl() != null && !sheetOpen.value
+
+    /** Opens the shown thread's details sheet (the overlay then fades away). */
+    fun setSheetOpen(open: Boolean) {
+        sheetOpen.value = open
+        val header = headerState.value ?: return
+        if (open) {
+            appRouter.openPersistentBottomSheet(thread.details.ThreadDetailsFragment.newInstance(
+                thread.details.ThreadDetailsArgs.create(thread.details.ThreadDetailsSource(header.threadId)), "Home_feed_screen"))
+        }
+    }
 
     /** The header's copy-link button: copies the last https link of the thread's invite messages. */
     fun report() {

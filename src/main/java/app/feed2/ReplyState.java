@@ -313,7 +313,8 @@ public final class ReplyState implements AppComponent.Builder {
             viewModels.put(ReactionsViewModel.class, ReactionsViewModelFactory.create(reactions, stickers));
             viewModels.put(StickerPickerViewModel.class, StickerPickerViewModelFactory.create(stickers));
             viewModels.put(ThreadsViewModel.class, (Provider) () -> new ThreadsViewModel((ReactionsInteractor) reactions.get(),
-                    (StickersInteractor) stickers.get(), b.router, b.feedPreferences, b.clipboardProvider, (ThirdPartyInviteRepository) invites.get()));
+                    (StickersInteractor) stickers.get(), b.router, b.feedPreferences, b.clipboardProvider, (ThirdPartyInviteRepository) invites.get(),
+                    b.threadDao));
         }
 
         @Override

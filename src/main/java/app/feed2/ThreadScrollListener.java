@@ -54,11 +54,11 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
     }
 
     private final void setDraggingState(RecyclerView recyclerView) {
-        recyclerView.u1(1);
+        recyclerView.smoothScrollToPosition(1);
     }
 
     private final void setIdleState(RecyclerView recyclerView) {
-        recyclerView.u1(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
         // Acts only once scrolling has stopped; 0 is RecyclerView.SCROLL_STATE_IDLE.
         if (newState == 0) {
             int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
-            RecyclerView.ViewHolder viewHolder = recyclerView.Z(0);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
             if (viewHolder != null && (viewHolder instanceof ThreadAdapter.ThreadViewHolder)) {
                 ThreadBinding binding = (ThreadBinding) this.bindingRef.get();
                 if (binding != null) {
@@ -164,9 +164,9 @@ public final class ThreadScrollListener extends RecyclerView.OnScrollListener {
                 MixColoredTextView.applyMix$default(mixColoredTextView, percent, width, x + DimenUtils.dpToPx(context, 10.0f), 100, 0.0f, 16, null);
                 threadBinding.createThreadTextView.setAlpha(percent / 100.0f);
             }
-            // The edge background is updated only when recyclerView.Z(0) yields a
+            // The edge background is updated only when the holder at position 0 is a
             // ThreadViewHolder.
-            RecyclerView.ViewHolder holder = recyclerView.Z(0);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(0);
             if (holder != null && (holder instanceof ThreadAdapter.ThreadViewHolder)) {
                 View createThreadImageView2 = threadBinding.createThreadImageView;
                 Intrinsics.checkNotNullExpressionValue(createThreadImageView2, "createThreadImageView");

@@ -106,6 +106,12 @@ public abstract class R {
         public static int threadsRecyclerView = 2131363584;
         public static int topCopyLinkButton = 2131363585;
         public static int uploadProgressView = 2131363586;
+        public static int countTextView = 2131363587;
+        public static int fifthAvatarView = 2131363588;
+        public static int firstAvatarView = 2131363589;
+        public static int fourthAvatarView = 2131363590;
+        public static int secondAvatarView = 2131363591;
+        public static int thirdAvatarView = 2131363592;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -121,6 +127,7 @@ public abstract class R {
         public static int fragment_main_feed = 2131558421;
         public static int item_pending_post = 2131558533;
         public static int view_thread_header = 2131558534;
+        public static int view_thread_members_avatars = 2131558535;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

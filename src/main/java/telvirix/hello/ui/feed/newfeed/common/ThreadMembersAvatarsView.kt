@@ -27,13 +27,13 @@ class ThreadMembersAvatarsView(
     clipToPadding = false
   }
 
-  private val avatarOutline = PathOutlineProvider()
+  private val avatarOutline = PathOutlineProvider(0)
   private val binding = ThreadMembersAvatarsBinding.inflate(LayoutInflater.from(context), this)
   private val avatarRequestOptions = RequestOptions()
-    .d()
-    .U(resources.getDimensionPixelOffset(R.dimen.avatar_size))
-    .l0(cm.b_2(), cm.c_2(R.drawable.avatar_mask))
-    .j(R.drawable.avatar_mask)
+    .centerCrop()
+    .override(resources.getDimensionPixelOffset(R.dimen.avatar_size))
+    .transform(transform.CropTransformation(), transform.MaskTransformation(R.drawable.avatar_mask))
+    .error(R.drawable.avatar_mask)
     .placeholder(R.drawable.avatar_placeholder)
 
   init {
@@ -77,7 +77,7 @@ class ThreadMembersAvatarsView(
         Glide.with(this)
           .load(thumbnailUrls.getOrNull(i))
           .apply(avatarRequestOptions)
-          .K0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(150))
+          .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(150))
           .into(imageView)
       }
     }

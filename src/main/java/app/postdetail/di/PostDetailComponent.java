@@ -29,6 +29,11 @@ public interface PostDetailComponent {
 
     MapViewModelFactory getBindings();
 
+    /** The share component of a post. */
+    static PostDetailComponent create(PostFeedItemModel post) {
+        return FACTORY.create(post);
+    }
+
     /**
      * All nine setters must be called before build.
      */
@@ -66,8 +71,13 @@ public interface PostDetailComponent {
          * Only the post comes from the caller. Everything else is read from the app component at
          * call time.
          */
+        /** The component under the name the post menus ask for it by. */
+        public final PostDetailComponent getBindings(PostFeedItemModel post) {
+            return create(post);
+        }
+
         public final PostDetailComponent create(PostFeedItemModel post) {
-            Intrinsics.g(post, "post");
+            Intrinsics.checkNotNullParameter(post, "post");
             CoreComponent parentComponent = AppContainer.getAppComponent();
             Builder builder = PostDetailComponents
                     .newBuilder()

@@ -530,6 +530,9 @@ class PostShareFragment : BaseFragment(), Lockable {
     }
 
     companion object Factory {
+        /** The companion under the name the post menus use. */
+        val FACTORY: Factory get() = this
+
         fun newInstance(component: PostDetailComponent): PostShareFragment {
             // component is assigned before the fragment is returned, ahead of any lifecycle
             // callback.

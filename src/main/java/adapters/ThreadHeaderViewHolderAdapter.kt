@@ -23,7 +23,8 @@ class ThreadHeaderViewHolderAdapter(
 ) : DelegateAdapter(ListItemDiffCallback()) {
     init {
         delegatesManager.addDelegate(ThreadAdapter(onSelect))
-        delegatesManager.addDelegate(ThreadDelegate2(onSelect))
+        @Suppress("UNCHECKED_CAST")
+        delegatesManager.addDelegate(ThreadDelegate2(onSelect) as com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ListItem>>)
         delegatesManager.addDelegate(ChipDelegate(onSelect))
         registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() = onItemsChanged()
@@ -35,7 +36,7 @@ class ThreadHeaderViewHolderAdapter(
 
     /** The "all threads" and loading chips. */
     private class ChipDelegate(private val onSelect: (NewFeedItems) -> Unit) :
-        AdapterDelegate<NewFeedItems, ListItem, ChipDelegate.ChipHolder>() {
+        AdapterDelegate<ListItem, ListItem, ChipDelegate.ChipHolder>() {
         class ChipHolder(val text: TextView) : RecyclerView.ViewHolder(text)
 
         override fun isItemType(item: ListItem, items: List<ListItem>, position: Int) =
@@ -49,10 +50,10 @@ class ThreadHeaderViewHolderAdapter(
             })
         }
 
-        override fun bindItem(item: NewFeedItems, holder: ChipHolder, payloads: List<Any>) {
+        override fun bindItem(item: ListItem, holder: ChipHolder, payloads: List<Any>) {
             if (item === NewFeedItems.Footer) {
                 holder.text.setText(StringResources.allThreadsChip)
-                holder.text.setOnClickListener { onSelect(item) }
+                holder.text.setOnClickListener { onSelect(NewFeedItems.Footer) }
             } else {
                 holder.text.text = null
                 holder.text.setOnClickListener(null)

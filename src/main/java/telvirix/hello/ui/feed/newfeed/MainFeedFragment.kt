@@ -136,7 +136,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 	private val membersViewModel by viewModels<HomeFeedViewModel> {
 		component.viewModelFactory()
 	}
-	private val threadsViewModel by viewModels<ThreadsViewModel> {
+	internal val threadsViewModel by viewModels<ThreadsViewModel> {
 		component.viewModelFactory()
 	}
 	private val progressDialog by lazy {

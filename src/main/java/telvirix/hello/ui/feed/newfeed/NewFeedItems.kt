@@ -29,8 +29,8 @@ sealed class NewFeedItems : ListItem {
         override val id: Long get() = -11L
     }
 
-    /** Shown while the pinned threads load. */
-    object Loading : NewFeedItems() {
+    /** Shown while the pinned threads load (a chip of the strip, not an entry one can choose). */
+    object Loading : ListItem {
         override val id: Long get() = -12L
     }
 

@@ -17,7 +17,7 @@ import app.profile.ProfileLiveModel
 import app.survey.NpsSurveyInteractor
 import app.viewmodel.BaseViewModel
 import events.EventBus
-import invites.ThirdPartyInviteRepository
+import app.invite.ThirdPartyInviteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
@@ -123,10 +123,10 @@ class HomeFeedViewModel(
     }
 
     /** The thread header's invite button. */
-    fun hidePost(post: Any?) = openPeopleSheet()
+    fun hidePost() = openPeopleSheet()
 
     /** The thread header's members button: the thread's members. */
-    fun showLess(post: Any?) {
+    fun showLess() {
         val header = currentHeader() ?: return
         appRouter.openPersistentBottomSheet(thread.info.ThreadInfoFragment.newInstance(picker.PickerArgs.forThread(header.threadId)))
     }
@@ -148,11 +148,11 @@ class HomeFeedViewModel(
 
     private fun openComposer() {
         val header = currentHeader()
-        appRouter.openFullScreen(app.composer2.PostCreateFragment.newInstance(header?.threadId ?: feedPreferences.getThreadId()))
+        appRouter.openFullScreen(app.composer2.PostCreateFragment.newInstance(header?.threadId ?: feedPreferences.selectedFeedId))
     }
 
     private fun openPeopleSheet() {
-        val threadId = currentHeader()?.threadId ?: feedPreferences.getThreadId()
+        val threadId = currentHeader()?.threadId ?: feedPreferences.selectedFeedId
         // -2 is the friends feed: there is no single thread to invite into.
         if (threadId == -2L) {
             appRouter.openPersistentBottomSheet(telvirix.hello.ui.peoplepicker.PeoplePickerFragment.newInstance(picker.PickerArgs.forThread()))
@@ -166,7 +166,7 @@ class HomeFeedViewModel(
     }
 
     private fun openThread(threadId: Long) {
-        viewModelScope.launch(exceptionHandler) { feedPreferences.selectThread(threadId) }
+        viewModelScope.launch(exceptionHandler) { feedPreferences.setLastThreadId(threadId) }
     }
 
     private fun openBrowser(link: String) = appRouter.openLink(link)
@@ -211,7 +211,7 @@ class HomeFeedViewModel(
     private fun onCtaClick(ctaType: CtaType) {
         when (ctaType) {
             CtaType.FIND_FRIENDS -> {
-                pickerAnalytics.trackFindFriends(if (feedPreferences.getThreadId() == -2L) "friends" else "private")
+                pickerAnalytics.trackFindFriends(if (feedPreferences.selectedFeedId == -2L) "friends" else "private")
                 openPeopleSheet()
             }
             CtaType.START_SURVEY -> viewModelScope.launch { npsSurveyInteractor.start() }

@@ -114,4 +114,5 @@ public abstract class LayoutIds {
     public static int nameFields = 2131558521;
     public static int fragmentAbout = 2131558522;
     public static int fragmentDeleteAccount = 2131558523;
+    public static int fragmentProfile = 2131558524;
 }

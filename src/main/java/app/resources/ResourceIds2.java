@@ -959,4 +959,16 @@ public abstract class ResourceIds2 {
     public static int legalLinkText = 2131363546;
 
     public static int versionText = 2131363547;
+
+    public static int antiTwinkle = 2131363548;
+
+    public static int avatarImageView = 2131363057;
+
+    public static int backImageButton = 2131363549;
+
+    public static int progressLayout = 2131363550;
+
+    public static int settingsButton = 2131363551;
+
+    public static int toolbarView = 2131363552;
 }

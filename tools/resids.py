@@ -15,6 +15,7 @@ name is a file under its snake_case name plus an alias item (values/aliases_gen.
 Library resource names are read from target/aar-work/main/*/res-aapt1 (run `mvn -o -q generate-sources` first).
 Usage: python3 tools/resids.py [--check]   (--check: report only, write nothing)
 """
+import subprocess
 import hashlib, os, re, struct, sys, wave, zlib, colorsys, collections, shutil
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -66,6 +67,31 @@ VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': '
               'string-array': 'array', 'integer-array': 'array', 'fraction': 'fraction', 'declare-styleable': 'styleable'}
 GEN_VALUES = ['public.xml', 'ids.xml', 'strings_gen.xml', 'plurals_gen.xml', 'colors_gen.xml', 'dimens_gen.xml',
               'styles_gen.xml', 'attrs_gen.xml', 'aliases_gen.xml']
+
+
+def first_fields():
+    """(holder fq, field) -> {(fq, field, value)} as the first commit has them: those numbers never change."""
+    out = collections.defaultdict(set)
+    try:
+        root = subprocess.run(['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True,
+                              check=True).stdout.split()[-1]
+        paths = subprocess.run(['git', 'ls-tree', '-r', '--name-only', root, 'src/main/java'], capture_output=True,
+                               text=True, check=True).stdout.split()
+    except (subprocess.CalledProcessError, IndexError, FileNotFoundError):
+        return out
+    for p in paths:
+        if not p.endswith('.java'):
+            continue
+        text = subprocess.run(['git', 'show', '%s:%s' % (root, p)], capture_output=True, text=True).stdout
+        if 'static int' not in text:
+            continue
+        fq = p[len('src/main/java/'):-len('.java')].replace('/', '.')
+        for m in re.finditer(r'static\s+(?:final\s+)?int\s+(\w+)\s*=\s*(\d+|0x[0-9a-fA-F]+)\s*;', text):
+            out[(fq, m.group(1))].add((fq, m.group(1), int(m.group(2), 0)))
+    return out
+
+
+FIRST_FIELDS = first_fields()
 
 
 def log(*a):
@@ -662,9 +688,24 @@ class Model:
                 key = (ty, self.equiv.get((fq, field), field))
                 self.key_of[(fq, sub, field)] = key
                 if key in self.numbers and self.numbers[key] != val:
-                    self.warn('%s %s has two numbers (0x%08x, 0x%08x): the first is pinned' % (key[0], key[1], self.numbers[key], val))
+                    # two numbers for one resource (added on two branches): the first commit's wins
+                    if (fq, field) in FIRST_FIELDS and (fq, field, val) in FIRST_FIELDS[(fq, field)]:
+                        self.numbers[key] = val
                     continue
                 self.numbers.setdefault(key, val)
+        # one number for two resources (added on two branches): keep the first commit's or the first name,
+        # the others get fresh numbers below
+        by_val = collections.defaultdict(list)
+        for key, val in self.numbers.items():
+            by_val[val].append(key)
+        first_keys = {self.key_of.get((fq, sub, f)) for (fq, f), vs in FIRST_FIELDS.items() for (_, _, v) in vs
+                      for sub in [None] if True}
+        for val, keys in by_val.items():
+            if len(keys) > 1:
+                keep = sorted(keys, key=lambda k: (k not in first_keys, k[1]))[0]
+                for k in keys:
+                    if k != keep:
+                        del self.numbers[k]
         self.styleables = self.build_styleables(styleable_fields)
         # allocate new numbers per type above the highest existing entry
         top = collections.defaultdict(lambda: -1)
@@ -675,11 +716,13 @@ class Model:
                 top[key[0]] += 1
                 self.numbers[key] = 0x7f000000 | (TYPE_BYTES[key[0]] << 16) | top[key[0]]
         self.finish_styleables()
-        # new holder fields
+        # new holder fields, and fields whose number had to change
         for (fq, sub, field), key in self.key_of.items():
             h = self.holders[fq]
             if h.get((sub, field)) is None:
                 h.add[(sub, field)] = self.numbers[key]
+            elif (sub, field) in h.fields and h.fields[(sub, field)] != self.numbers[key]:
+                self.updates[fq][(sub, field)] = self.numbers[key]
 
     # ---- styleables: int[] of attr ids (aapt's order: by id) + index fields
     def build_styleables(self, fields_by_group):

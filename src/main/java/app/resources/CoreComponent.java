@@ -7,7 +7,8 @@ import analytics2.AnalyticsPreferences;
 import analytics2.AnalyticsTracker;
 import analytics2.ChatAnalytics;
 import analytics2.FeedAnalytics;
-import analytics2.InviteAnalytics;
+import analytics2.ActivityAnalytics;
+import analytics2.PostAnalytics;
 import analytics2.MediaAnalytics;
 import analytics2.NotificationAnalytics;
 import analytics2.OnboardingAnalytics;
@@ -15,7 +16,7 @@ import analytics2.PickerAnalytics;
 import analytics2.ProfileAnalytics;
 import analytics2.ProfileLiveAnalytics;
 import analytics2.ReactionAnalytics;
-import analytics2.SearchAnalytics;
+import analytics2.BrowserAnalytics;
 import analytics2.SessionAnalytics;
 import analytics2.SettingsAnalytics;
 
@@ -66,7 +67,9 @@ import kotlinx.coroutines.CoroutineScope;
 import session.LogoutRepository;
 import settings.SettingsRepository;
 import stomp.RealtimeClient;
+import stomp.StompApi;
 import telvirix.hello.core.ui.navigation.AppRouter;
+import telvirix.hello.core.ui.navigation.NavigationArgs;
 import telvirix.hello.ui.messenger.conversation.ConversationStateHolder;
 
 import javax.inject.Provider;
@@ -82,6 +85,7 @@ public interface CoreComponent {
 
     Context getContext();
     default Context context() { return getContext(); }
+    default Context getApplicationContext() { return getContext(); }
 
     CoroutineScope getApplicationScope();
     default CoroutineScope applicationScope() { return getApplicationScope(); }
@@ -112,6 +116,9 @@ public interface CoreComponent {
     ForegroundStateProvider getForegroundStateProvider();
 
     Provider getStartupTaskProvider();
+
+    /** Fragments handed to NavHostActivity (a process-wide store). */
+    default NavigationArgs getNavigationArgs() { return NavigationArgs.INSTANCE; }
 
     NetworkMonitor getNetworkMonitor();
     default NetworkMonitor networkMonitor() { return getNetworkMonitor(); }
@@ -144,6 +151,7 @@ public interface CoreComponent {
     ProfileLiveAnalytics getProfileLiveAnalytics();
 
     OnboardingAnalytics getOnboardingAnalytics();
+    default OnboardingAnalytics getTermsAnalytics() { return getOnboardingAnalytics(); }
 
     SettingsAnalytics getSettingsAnalytics();
 
@@ -157,7 +165,7 @@ public interface CoreComponent {
 
     ChatAnalytics getChatAnalytics();
 
-    ChatAnalytics getMessengerAnalytics();
+    ActivityAnalytics getActivityAnalytics();
 
     ProfileAnalytics getProfileAnalytics();
     default ProfileAnalytics profileAnalytics() { return getProfileAnalytics(); }
@@ -165,12 +173,14 @@ public interface CoreComponent {
     PickerAnalytics getPickerAnalytics();
     default PickerAnalytics pickerAnalytics() { return getPickerAnalytics(); }
 
-    InviteAnalytics getInviteAnalytics();
+    PostAnalytics getPostAnalytics();
+    default PostAnalytics postAnalytics() { return getPostAnalytics(); }
 
     NotificationAnalytics getNotificationAnalytics();
     default NotificationAnalytics pushAnalytics() { return getNotificationAnalytics(); }
 
-    SearchAnalytics getSearchAnalytics();
+    BrowserAnalytics getBrowserAnalytics();
+    default BrowserAnalytics infoAnalytics() { return getBrowserAnalytics(); }
 
     // the server
     AuthApi getAuthApi();
@@ -209,6 +219,7 @@ public interface CoreComponent {
     NotificationApi getNotificationApi();
 
     ProvisioningApi getProvisioningApi();
+    default ProvisioningApi pushTokenRepository() { return getProvisioningApi(); }
 
     PersonSuggestApi getPersonSuggestApi();
 
@@ -222,11 +233,15 @@ public interface CoreComponent {
 
     UploadApi getMediaApi();
     default UploadApi mediaApi() { return getMediaApi(); }
+    default UploadApi getUploadApi() { return getMediaApi(); }
+    default UploadApi getUploadService() { return getMediaApi(); }
+    default UploadApi uploadService() { return getMediaApi(); }
 
     InviteProvider getInviteProvider();
     default InviteProvider inviteProvider() { return getInviteProvider(); }
 
     RealtimeClient getRealtimeClient();
+    default StompApi getStompApi() { return getRealtimeClient(); }
 
     // app state built on them
     ThreadRepository getThreadRepository();
@@ -234,6 +249,8 @@ public interface CoreComponent {
 
     PendingPostStore getPendingPostStore();
     default PendingPostStore pendingPostStore() { return getPendingPostStore(); }
+    default PendingPostStore pendingPostRepository() { return getPendingPostStore(); }
+    default PendingPostStore pendingPostDao() { return getPendingPostStore(); }
 
     StickersRepository getStickersRepository();
     default StickersRepository stickersRepository() { return getStickersRepository(); }
@@ -250,4 +267,5 @@ public interface CoreComponent {
     InAppNotificationController getInAppNotificationController();
 
     NotificationHandler getNotificationHandler();
+    default NotificationHandler pushNotificationRepository() { return getNotificationHandler(); }
 }

@@ -105,7 +105,7 @@ class HomeViewModel : BaseViewModel() {
                     accountManager.joinThread(invitationResult.threadId)
 
                     router.openFullScreen(
-                        PriteNexFragment.withScreen(
+                        PriteNexFragment.create(
                             AppComponentApi.create(invitationResult.threadId, true),
                             "Home_feed_screen"
                         )

@@ -62,7 +62,7 @@ class MainTabsFragment : BaseFragment() {
         // keeps the current screen.
         if (navigation.currentScreen() == null) {
             navigation.switchTab(
-                newScreen = { MainFeedFragment.newInstance(AppComponent.get()) },
+                newScreen = { MainFeedFragment.newInstance(AppComponent.Companion.createComponent()) },
                 within = NavigationTab.FEED
             )
         }

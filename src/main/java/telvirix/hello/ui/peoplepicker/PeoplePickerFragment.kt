@@ -20,7 +20,7 @@ import common.PickerEffect
 import common.dpToPx
 import common.setMargins
 import common.showToast
-import component.ActorComponent
+import app.component2.AppComponent as ActorComponent
 import app.di3.AppContainer
 import app.shell.AlertDialogs
 import effects.HideHintEffect
@@ -84,7 +84,7 @@ class PeoplePickerFragment : BaseFragment() {
 
     // Falls back to NO_THREAD_ID only when the fragment has no arguments at all.
     private val actorComponent: ActorComponent by lazy {
-        ActorComponent.getInstance(arguments?.getLong(ARG_THREAD_ID) ?: NO_THREAD_ID)
+        ActorComponent.INSTANCE.create(arguments?.getLong(ARG_THREAD_ID) ?: NO_THREAD_ID)
     }
     private val pickerViewModel: PeoplePickerViewModel by viewModels { actorComponent.mapFactory }
     private val usersViewModel: UsersViewModel by viewModels { actorComponent.mapFactory }

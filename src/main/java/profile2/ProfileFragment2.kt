@@ -50,12 +50,11 @@ import theme.ThemedContent
 import transform.CropTransformation
 import transform.MaskTransformation
 import app.loading.DebouncedClickListener
-import util.bottomInset
-import util.dpToPx
-import util.getScreenWidth
+import app.loading.dpToPx
+import app.loading.getScreenWidth
 import util.screenWidthDp
-import util.setMargins
-import util.setPaddings
+import app.loading.setMargins
+import app.loading.setPaddings
 import java.lang.ref.WeakReference
 
 class ProfileFragment2 : BaseFragment(), OnShowFragmentListener, TabNavigation.TabRootScreen {

@@ -15,9 +15,9 @@ import databinding.FragmentProfileEditFullNameBinding
 import di.component.AppComponent
 import app.resources.StringResources
 import app.loading.DebouncedClickListener
-import ui.applyResponsiveLayout
-import ui.setOnDoneActionListener
-import ui.showKeyboardDelayed
+import app.loading.applyResponsiveLayout
+import app.loading.setOnDoneActionListener
+import app.loading.showKeyboardDelayed
 
 class EditFullNameFragment : BaseFragment() {
     private val viewModel: EditFullNameViewModel by viewModels {

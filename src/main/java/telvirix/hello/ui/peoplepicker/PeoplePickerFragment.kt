@@ -17,9 +17,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import app.loading.DebouncedClickListener
 import common.PickerEffect
-import common.dpToPx
-import common.setMargins
-import common.showToast
+import app.loading.dpToPx
+import app.loading.setMargins
+import app.loading.showToast
 import app.component2.AppComponent as ActorComponent
 import app.di3.AppContainer
 import app.shell.AlertDialogs
@@ -51,7 +51,7 @@ import selection.InviteComponent
 import sheets.PageViewFactory
 import ui.UserActionCallbacks
 import app.viewmodel.BaseFragment
-import uibase.requireValue
+import app.viewmodel.requireValue
 import user.ShowTabAction
 import user.UserModel
 import viewmodels.ContactsViewModel

@@ -1,4 +1,4 @@
 package attachment
 
 /** A photo attached to the feedback: the media id and the file to upload. */
-data class Attachment(val id: Long, val path: String)
+data class Attachment(val id: String?, val path: String)

@@ -158,7 +158,7 @@ class FeedbackFragment : BaseFragment() {
             requestOptions = RequestOptions()
                 .transforms(
                     CenterCrop(),
-                    RoundedCorners(dpToPx(requireNotNull(context), 10f))
+                    RoundedCorners(requireNotNull(context).dpToPx(10f))
                 )
                 .placeholder(R.drawable.app_ico_logo_green),
             onRemoveClick = { viewModel.removeItem(it) },

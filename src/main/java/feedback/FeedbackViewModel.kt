@@ -121,8 +121,8 @@ class FeedbackViewModel(
             )
 
         settingsAnalytics.trackFeedbackSent(
-            attachContact = contactConsent,
-            attachCount = selectedItems.size
+            contactConsent,
+            selectedItems.size
         )
 
         // Posted after 500 ms, while goBack runs right away.

@@ -54,13 +54,13 @@ class NotificationSettingsFragment : BaseFragment() {
         viewModel.loadPreferences()
         // Observers are bound to the view lifecycle, so they stop before the binding goes away.
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            binding.pushEnabled = loading
+            binding.setPushEnabled(loading)
         }
         viewModel.profileAvailable.observe(viewLifecycleOwner) { available ->
-            binding.notificationsEnabled = available
+            binding.setNotificationsEnabled(available)
         }
         viewModel.preferences.observe(viewLifecycleOwner) { preferences ->
-            binding.preferences = preferences
+            binding.setPreferences(preferences)
             binding.toolbar.setOptionImage(if (preferences.isAllOff) R.drawable.ic_changes_on else R.drawable.ic_changes_off)
         }
         return binding.root

@@ -100,8 +100,8 @@ class OtherProfileViewModel(
         this.scope?.launch { eventBus.events.filterIsInstance<PostCreatedEvent>().collect { loadPostAndEmit(it.postId) } }
         this.scope?.launch { eventBus.events.filterIsInstance<PostEditedEvent>().collect { loadPostAndEmit(it.postId) } }
         // Removal is done locally, without asking the server again.
-        this.scope?.launch { eventBus.events.filterIsInstance<PostDeletedEvent>().collect { threadsState.emit(FeedState.Loaded(feedHelper.removePost(threads(), it.postId))) } }
-        this.scope?.launch { eventBus.events.filterIsInstance<PostHiddenEvent>().collect { threadsState.emit(FeedState.Loaded(feedHelper.removePost(threads(), it.postId))) } }
+        this.scope?.launch { eventBus.events.filterIsInstance<PostDeletedEvent>().collect { threadsState.emit(FeedState.Loaded(feedHelper.removePostById(threads(), it.postId))) } }
+        this.scope?.launch { eventBus.events.filterIsInstance<PostHiddenEvent>().collect { threadsState.emit(FeedState.Loaded(feedHelper.removePostById(threads(), it.postId))) } }
 
         this.scope?.launch { threadsStore.threadMembersCountData(-2).distinctUntilChanged().collect { loadProfile() } }
         this.scope?.launch {
@@ -121,7 +121,7 @@ class OtherProfileViewModel(
         this.scope?.launch { eventBus.events.filterIsInstance<PostReactionEvent>().collect { loadPostAndEmit(it.postId) } }
         this.scope?.launch { eventBus.events.filterIsInstance<PollVotedEvent>().collect { loadPostAndEmit(it.postId) } }
 
-        this.scope?.launch { eventBus.events.filterIsInstance<PostReportedEvent>().collect { threadsState.emit(FeedState.Loaded(feedHelper.removePost(threads(), it.postId))) } }
+        this.scope?.launch { eventBus.events.filterIsInstance<PostReportedEvent>().collect { threadsState.emit(FeedState.Loaded(feedHelper.removePostById(threads(), it.postId))) } }
         this.scope?.launch { eventBus.events.filterIsInstance<ProfileUpdatedEvent>().collect { if (it.userId == userId) loadProfile() } }
 
         this.scope?.launch {
@@ -150,7 +150,7 @@ class OtherProfileViewModel(
         // The cast is unchecked: a fetched item that is not a PostFeedItemModel throws
         // ClassCastException here.
         val postDetails = postApi.fetchPostById(postId = postId) as PostFeedItemModel
-        threadsState.emit(FeedState.Loaded(feedHelper.prependOrReplacePost(items = threads(), post = postDetails)))
+        threadsState.emit(FeedState.Loaded(feedHelper.prependOrReplacePost(threads(), postDetails)))
     }
 
     override suspend fun getPostById(postId: Long): BaseFeedItemModel? {
@@ -363,9 +363,9 @@ class OtherProfileViewModel(
             // with the comment added through feedHelper.
             outer.threadsState.emit(
                 FeedState.Content(
-                    outer.feedHelper.addComment(
-                        threads = outer.threadsState.value.items,
-                        comment = event.comment
+                    outer.feedHelper.updateCommentInPosts(
+                        outer.threadsState.value.items,
+                        event.comment
                     )
                 )
             )

@@ -18,6 +18,9 @@ import telvirix.hello.core.model.user.PersonRelationStatus
 import telvirix.hello.core.model.user.ProfileModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import telvirix.hello.core.model.user.FriendsSummaryModel
 import postitems.CtaItem
 import postitems.PostItem
 import res.ResourceProvider
@@ -48,8 +51,8 @@ internal class ProfileFeedUseCase(
     suspend fun observeFeed(): Flow<List<Any>> {
         refreshPosts()
         return combine(
-            profileFeedRepository.profileFlow(),
-            profileFeedRepository.friendsSummaryFlow(),
+            profileFeedRepository.profileFlow().filterNotNull(),
+            profileFeedRepository.friendsSummaryFlow().map { it ?: FriendsSummaryModel(0, emptyList()) },
             profileFeedRepository.threadMembersCountFlow(),
             profileFeedRepository.threadsFlow(),
             videoPreferences.observe()
@@ -83,7 +86,8 @@ internal class ProfileFeedUseCase(
                 items += SectionTitleItem(StringResources.sharedThreadsTitle)
                 items += BundleItem(
                     sharedThreads.map { SharedThread.fromModel(it, profileModel) },
-                    type = BundleItem.BundleType.SharedThreads
+                    null,
+                    BundleItem.BundleType.SharedThreads
                 )
                 items += DividerItem
                 items += EditBioItem(
@@ -132,7 +136,8 @@ internal class ProfileFeedUseCase(
                         sharedThreadList.map {
                             SharedThread.fromModel(model = it, currentProfile = profileModel)
                         },
-                        type = BundleItem.BundleType.SharedThreads
+                        null,
+                        BundleItem.BundleType.SharedThreads
                     )
                     items += DividerItem
                 }

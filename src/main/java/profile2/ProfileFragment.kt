@@ -112,7 +112,7 @@ class ProfileFragment : BaseFragment() {
 
                 Glide.with(this@ProfileFragment)
                     .load(profile.image)
-                    .d()
+                    .centerCrop()
                     .into(profileImageView)
             }
         }

@@ -90,14 +90,14 @@ class ProfileFragment2 : BaseFragment(), OnShowFragmentListener, TabNavigation.T
             thumbnailsResources = FeedOptions(false, false, false, false, false, false),
             glide = Glide.with(this),
             glideTwin = RequestOptions()
-                .d()
-                .U(resources.getDimensionPixelOffset(telvirix.hello.R.dimen.big_corners_radius))
-                .l0(CropTransformation(), MaskTransformation(telvirix.hello.R.drawable.ic_corners_mask_double_square))
-                .j(telvirix.hello.R.drawable.ic_corners_mask_double_square)
+                .centerCrop()
+                .override(resources.getDimensionPixelOffset(telvirix.hello.R.dimen.big_corners_radius))
+                .transform(CropTransformation(), MaskTransformation(telvirix.hello.R.drawable.ic_corners_mask_double_square))
+                .error(telvirix.hello.R.drawable.ic_corners_mask_double_square)
                 .placeholder(telvirix.hello.R.drawable.thumbnail_placeholder),
             glideAvatar = RequestOptions()
-                .d()
-                .j(telvirix.hello.R.drawable.ic_profile_photo)
+                .centerCrop()
+                .error(telvirix.hello.R.drawable.ic_profile_photo)
                 .placeholder(telvirix.hello.R.drawable.ic_profile_photo),
             audioPlayer = profileArgs.audioPlayer,
             feedController = WeakReference(profileViewModel2.feedController),
@@ -173,7 +173,7 @@ class ProfileFragment2 : BaseFragment(), OnShowFragmentListener, TabNavigation.T
             profileViewModel2.profile.observe(viewLifecycleOwner) { profile: ProfileModel ->
                 toolbarView.title = profile.fullName
                 toolbarView.setOfficial(profile.isOfficial)
-                Glide.with(this@ProfileFragment2).load(profile.image).d().into(avatarImageView)
+                Glide.with(this@ProfileFragment2).load(profile.image).centerCrop().into(avatarImageView)
             }
 
             profileViewModel2.thumbnails.observe(viewLifecycleOwner) {

@@ -79,11 +79,11 @@ class MainTabsFragment : BaseFragment() {
             bottomNavigationView.applyInsets(bottomPadding = getBottomSpacing())
 
             bottomNavigationView.setTabClickListeners(
-                onFeedClick = { isRepeat -> viewModel.selectTab(NavigationTab.FEED, isRepeat) },
-                onFriendsClick = { viewModel.selectTab(NavigationTab.FRIENDS, false) },
-                onCameraClick = { viewModel.selectTab(NavigationTab.CAMERA, false) },
-                onActivityClick = { isRepeat -> viewModel.selectTab(NavigationTab.ACTIVITY, isRepeat) },
-                onProfileClick = { isRepeat -> viewModel.selectTab(NavigationTab.PROFILE, isRepeat) }
+                { isRepeat -> viewModel.selectTab(NavigationTab.FEED, isRepeat) },
+                { viewModel.selectTab(NavigationTab.FRIENDS, false) },
+                { viewModel.selectTab(NavigationTab.CAMERA, false) },
+                { isRepeat -> viewModel.selectTab(NavigationTab.ACTIVITY, isRepeat) },
+                { isRepeat -> viewModel.selectTab(NavigationTab.PROFILE, isRepeat) }
             )
 
             // Matches the FEED selection set above until the tab observer emits.

@@ -155,9 +155,9 @@ class ProfileEditFragment : BaseFragment(), OnBackPressable {
                 val placeholder = binding.avatarView.drawable?.constantState?.newDrawable()
 
                 Glide.with(this).load(image)
-                    .d()
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .X(placeholder)
+                    .placeholder(placeholder)
                     .into(binding.avatarView)
             }
         }
@@ -168,14 +168,14 @@ class ProfileEditFragment : BaseFragment(), OnBackPressable {
                     Text(
                         text = stringResource(StringResources.edit_photo),
                         modifier = Modifier
-                            .align(Alignment.l())
+                            .align(Alignment.TopEnd)
                             .padding(top = feedTopPadding() - 24.dp, end = 12.dp)
-                            .background(MaterialTheme.colors.e().copy(alpha = 0.5f), MaterialTheme.shapes.c())
+                            .background(MaterialTheme.colors.surface.copy(alpha = 0.5f), MaterialTheme.shapes.small)
                             .clickable { viewModel.openProfilePhotoEditor() }
                             .padding(8.dp),
-                        color = MaterialTheme.colors.c(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.a()
+                        fontWeight = FontWeight.Medium
                     )
                 }
             }

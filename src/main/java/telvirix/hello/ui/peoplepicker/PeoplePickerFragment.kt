@@ -94,16 +94,16 @@ class PeoplePickerFragment : BaseFragment() {
     private val pageViewFactory by lazy { PageViewFactory(layoutInflater) }
     private val glideRequests by lazy {
         Glide.with(this)
-            .a(
+            .applyDefaultRequestOptions(
                 RequestOptions()
-                    .d()
-                    .U(resources.getDimensionPixelOffset(R.dimen.avatar_size))
-                    .l0(
+                    .centerCrop()
+                    .override(resources.getDimensionPixelOffset(R.dimen.avatar_size))
+                    .transform(
                         CircleTransformation(),
                         BackgroundTransformation(R.color.avatar_background)
                     )
-                    .j(R.color.avatar_background)
-                    .W(R.color.avatar_error_background)
+                    .error(R.color.avatar_background)
+                    .fallback(R.color.avatar_error_background)
             )
     }
     /**

@@ -14,7 +14,6 @@ import app.textfield.PathOutlineProvider
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import friends.model.FriendItem
 import telvirix.hello.ui.base.customview.SmallTextButton
 import logging.Logger
 import sections.ListItem
@@ -24,7 +23,7 @@ class FriendsAdapter(
     private val onItemClick: (FriendItem) -> Unit,
     private val onOptionsClick: (FriendItem) -> Unit,
     private val onStateClick: (FriendItem) -> Unit
-) : AbsListItemAdapterDelegate(){
+) : AbsListItemAdapterDelegate<Any, Any, RecyclerView.ViewHolder>(){
 
     /**
      * Throws ClassCastException for any item that is not a ListItem. Of ListItems, only FriendItem
@@ -32,7 +31,7 @@ class FriendsAdapter(
      */
     override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         isForItem(
-            item as ListItem<*>,
+            item as ListItem,
             items,
             position
         )
@@ -51,11 +50,11 @@ class FriendsAdapter(
         ProfileHeaderBinding.inflate(parent.layoutInflater, parent, false)
     )
 
-    override fun g(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as FriendViewHolder).releaseImage()
     }
 
-    protected fun isForItem(item: ListItem<*>, items: MutableList<Any>, position: Int): Boolean =
+    protected fun isForItem(item: ListItem, items: MutableList<Any>, position: Int): Boolean =
         item is FriendItem
 
     protected fun bindItem(

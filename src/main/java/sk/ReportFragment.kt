@@ -141,7 +141,7 @@ class ReportFragment : BaseFragment() {
             view.getWindowVisibleDisplayFrame(r)
             // Keyboard height above the navigation bar, e.g. root 2400, visible bottom 1500, bar
             // 120 gives a margin of 780; with no keyboard it comes to 0.
-            val diff = view.rootView.height - r.bottom - getNavigationBarHeight(this)
+            val diff = view.rootView.height - r.bottom - getNavigationBarHeight()
             binding.bottomSpace.setMargins(bottom = diff)
         }
     }

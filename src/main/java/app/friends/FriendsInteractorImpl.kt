@@ -21,7 +21,7 @@ class FriendsInteractorImpl(
   override suspend fun loadMembers(): Flow<List<FriendItem>> {
     val friends = friendsRepository.loadFriends()
     // Emits once both flows have a value, then again on each change to either.
-    return friends.combine(presencesProvider.getStateFlow(), PresenceMapper::combine)
+    return friends.combine(presencesProvider.stateFlow, PresenceMapper::combine)
   }
 
   override fun getPresences() = presences

@@ -12,7 +12,7 @@ object PresenceMapper {
     return members.map { member ->
       val isPresent = try {
         // Missing ids count as absent; a lookup that throws is logged and also counts as absent.
-        presenceMap[member.getId()] ?: false
+        presenceMap[member.id] ?: false
       } catch (e: Exception) {
         Logger.error(e)
         false

@@ -2,7 +2,7 @@ package app.friends3
 
 import app.feed.adapters2.SpacerItem
 import app.friends.FriendHeader
-import app.friends.FriendItem
+import friends.FriendItem
 import app.friends4.ProfileService
 import app.resources.StringResources
 import telvirix.hello.core.model.user.FriendModel

@@ -126,7 +126,7 @@ class ProfileFieldEditFragment : BaseFragment(), OnBackPressable {
 
 
         // A true loading state closes the screen the same way the toolbar back button does.
-        viewModel.loadingState.online {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             if (it) {
                 requireActivity().onBackPressed()
             }

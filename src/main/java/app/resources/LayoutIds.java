@@ -116,4 +116,5 @@ public abstract class LayoutIds {
     public static int fragmentSettings = 2131558530;
     public static int nameFields = 2131558531;
     public static int true_toolbar = 2131558536;
+    public static int fragmentProfile = 2131558537;
 }

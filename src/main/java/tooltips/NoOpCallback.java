@@ -29,6 +29,6 @@ final class NoOpCallback extends Lambda implements Function2 {
     @Override
     public Object invoke(Object object, Object object2) {
         onFinished((Map) object, ((Number) object2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -112,7 +112,7 @@ public final class TooltipSequence {
                 public Object invoke(Object object) {
                     // A null result throws NullPointerException when it is unboxed to boolean.
                     onResult((Boolean) object);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             ((TooltipConfig) tooltips.get(i)).setListener(new TooltipResultListener());
@@ -136,7 +136,7 @@ public final class TooltipSequence {
             @Override
             public Object invoke(Object object) {
                 onResult((Boolean) object);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ((TooltipConfig) CollectionsKt.last(tooltips)).setListener(new LastTooltipResultListener());

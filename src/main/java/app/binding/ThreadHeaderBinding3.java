@@ -41,6 +41,17 @@ public final class ThreadHeaderBinding3 implements ViewBinding {
   @NonNull
   public final TrimmedTextView text;
 
+  // The same views under the names the tooltip uses.
+  public final ImageView titleImageView;
+
+  public final ThreadMembersAvatarsView threadMembersAvatarsView;
+
+  public final TextView titleTextView;
+
+  public final TextView tipTextView;
+
+  public final TrimmedTextView descriptionTextView;
+
   private ThreadHeaderBinding3(@NonNull LinearLayout rootView,
       @NonNull ThreadMembersAvatarsView avatars, @NonNull ImageView icon,
       @NonNull TextView subtitle, @NonNull TextView title, @NonNull TrimmedTextView text) {
@@ -50,6 +61,11 @@ public final class ThreadHeaderBinding3 implements ViewBinding {
     this.subtitle = subtitle;
     this.title = title;
     this.text = text;
+    this.titleImageView = icon;
+    this.threadMembersAvatarsView = avatars;
+    this.titleTextView = title;
+    this.tipTextView = subtitle;
+    this.descriptionTextView = text;
   }
 
   @Override

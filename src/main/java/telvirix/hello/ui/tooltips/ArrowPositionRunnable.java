@@ -32,29 +32,29 @@ final class ArrowPositionRunnable implements Runnable {
       case BOTTOM_CENTER:
          // Centres the bubble horizontally on the tip and puts its bottom edge one offset above
          // the tip.
-         this.binding.getRoot().setX(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().c()).floatValue()) - this.binding.getRoot().getMeasuredWidth() / 2);
-         this.binding.getRoot().setY(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().d()).floatValue()) - this.binding.getRoot().getMeasuredHeight() - this.offset.element);
+         this.binding.getRoot().setX(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().getFirst()).floatValue()) - this.binding.getRoot().getMeasuredWidth() / 2);
+         this.binding.getRoot().setY(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().getSecond()).floatValue()) - this.binding.getRoot().getMeasuredHeight() - this.offset.element);
          break;
       case TOP_LEFT: {
          Ref.FloatRef shift = this.offset;
          // Mutates the shared offset, so the bubble sits below the tip and the slide below moves
          // it up. For example, 10 dp at density 3 gives −30 px.
          shift.element = -shift.element;
-         this.binding.getRoot().setX(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().c()).floatValue() - 10.0F));
-         this.binding.getRoot().setY(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().d()).floatValue()) - this.offset.element);
+         this.binding.getRoot().setX(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().getFirst()).floatValue() - 10.0F));
+         this.binding.getRoot().setY(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().getSecond()).floatValue()) - this.offset.element);
          break;
       }
       case BOTTOM_RIGHT:
          // The right edge goes at tip x + 14 dp and the bottom edge at tip y − 8 dp.
-         this.binding.getRoot().setX(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().c()).floatValue() + 14.0F) - this.binding.getRoot().getMeasuredWidth());
-         this.binding.getRoot().setY(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().d()).floatValue() - 8.0F) - this.binding.getRoot().getMeasuredHeight());
+         this.binding.getRoot().setX(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().getFirst()).floatValue() + 14.0F) - this.binding.getRoot().getMeasuredWidth());
+         this.binding.getRoot().setY(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().getSecond()).floatValue() - 8.0F) - this.binding.getRoot().getMeasuredHeight());
          break;
       case TOP_LEFT_VERTICAL: {
          Ref.FloatRef shift = this.offset;
          shift.element = -shift.element;
          // Left edge at tip x − 30 dp; the top sits one offset below tip y − 2 dp.
-         this.binding.getRoot().setX(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().c()).floatValue() - 30.0F));
-         this.binding.getRoot().setY(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().d()).floatValue() - 2.0F) - this.offset.element);
+         this.binding.getRoot().setX(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().getFirst()).floatValue() - 30.0F));
+         this.binding.getRoot().setY(ViewExtensionsKt.dpToPx(this.view, ((Number)this.config.getTipPosition().getSecond()).floatValue() - 2.0F) - this.offset.element);
          break;
       }
       }

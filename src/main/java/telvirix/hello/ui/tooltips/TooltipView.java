@@ -76,7 +76,7 @@ public final class TooltipView extends FrameLayout {
       final ThreadHeaderBinding3 binding = this.binding;
       binding.getRoot().setBackgroundResource(config.getPlacement().getBackground());
       LinearLayout root = binding.getRoot();
-      ViewExtensionsKt.updatePadding$default(root, null, (int)ViewExtensionsKt.dpToPx(this, config.getPlacement().getPaddingTop()), null, (int)ViewExtensionsKt.dpToPx(this, config.getPlacement().getPaddingBottom()), 5, null);
+      ViewExtensionsKt.updatePadding(root, null, (int)ViewExtensionsKt.dpToPx(this, config.getPlacement().getPaddingTop()), null, (int)ViewExtensionsKt.dpToPx(this, config.getPlacement().getPaddingBottom()));
       // The value from getBackgroundColor is loaded as a drawable resource.
       // android.R.color.transparent hides the image.
       binding.titleImageView.setImageDrawable(this.getContext().getResources().getDrawable(config.getBackgroundColor(), this.getContext().getTheme()));
@@ -141,7 +141,7 @@ public final class TooltipView extends FrameLayout {
       Point screenSize = ViewExtensionsKt.getRealScreenSize(rootContext);
       // The centre is a fraction of the screen, taken as dp position over screen size in dp. For
       // example, 180 dp on a 1080 px screen at density 3 (360 dp) gives 0.5.
-      item.setGradientCenter(((Number)config.getGradientPosition().c()).floatValue() / ((float)screenSize.x / displayMetrics.density), ((Number)config.getGradientPosition().d()).floatValue() / ((float)screenSize.y / displayMetrics.density));
+      item.setGradientCenter(((Number)config.getGradientPosition().getFirst()).floatValue() / ((float)screenSize.x / displayMetrics.density), ((Number)config.getGradientPosition().getSecond()).floatValue() / ((float)screenSize.y / displayMetrics.density));
       item.setGradientRadius(ViewExtensionsKt.dpToPx(this, config.getGradientAngle()));
       this.setBackground(item);
    }

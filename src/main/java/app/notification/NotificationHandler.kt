@@ -62,15 +62,15 @@ class NotificationHandler(
      * These are resolved on first use rather than at construction.
      */
     private val profileProvider: FeedPreferences by lazy {
-        AppContainer.instance.getPreferencesApi().i()
+        AppContainer.instance.preferencesApi.i()
     }
 
     private val threadProvider: ThreadProvider by lazy {
-        AppContainer.instance.getPreferencesApi().d()
+        AppContainer.instance.preferencesApi.d()
     }
 
     private val chatStoreProvider: ThreadDao by lazy {
-        AppContainer.instance.getDatabaseApi().a()
+        AppContainer.instance.databaseApi.a()
     }
 
     /**
@@ -111,7 +111,7 @@ class NotificationHandler(
                             // The flag is set before the notification is added, so it is already
                             // on when observers see the new list.
                             AppContainer.instance
-                                .getPreferencesApi()
+                                .preferencesApi
                                 .e()
                                 .d(true)
                         }
@@ -159,7 +159,7 @@ class NotificationHandler(
         // This forwards notifications from the app component into the same shared flow on a
         // background dispatcher.
         scope.launch(Dispatchers.Default + exceptionHandler) {
-            AppContainer.instance.getAppComponent().g().h()
+            AppContainer.instance.appComponent.g().h()
                 .collect { emitEvent(it) }
         }
     }
@@ -227,8 +227,8 @@ class NotificationHandler(
                     ) as PostFeedItemModel
                     item.thread?.let { thread ->
                         chatStoreProvider.setHasNewActivity(
-                            threadId = thread.id,
-                            hasNewActivity = true
+                            thread.id,
+                            true
                         )
                     }
                 }

@@ -1,18 +1,18 @@
 package app.notification;
 
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.resources.StringResources;
 
-import enums.EnumEntriesFactory;
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 import telvirix.hello.core.model.notification.NotificationSound;
 import telvirix.hello.core.model.notification.NotificationType;
 
 import java.util.List;
 
-import kotlinjvm.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,22 +24,22 @@ public enum NotificationCategory {
      * Declaration order matters. findByType returns the first category whose list contains the
      * type, so a type listed in two categories resolves to the earlier one.
      */
-    DEFAULT(SoundResources.soundToResourceId(NotificationSound.DEFAULT), StringResources.defaultCategoryName, 0, CollectionUtils.listOf(NotificationType.CONTENT_MENTION)),
-    POST(SoundResources.soundToResourceId(NotificationSound.MANUAL_POST), StringResources.postCategoryName, 0, CollectionUtils.listOf(NotificationType.POST_ADDED)),
-    COMMENT(SoundResources.soundToResourceId(NotificationSound.COMMENT), StringResources.commentCategoryName, 0, CollectionUtils.listOf(NotificationType.CONTENT_COMMENT)),
+    DEFAULT(SoundResources.soundToResourceId(NotificationSound.DEFAULT), StringResources.defaultCategoryName, 0, CollectionsKt.listOf(NotificationType.CONTENT_MENTION)),
+    POST(SoundResources.soundToResourceId(NotificationSound.MANUAL_POST), StringResources.postCategoryName, 0, CollectionsKt.listOf(NotificationType.POST_ADDED)),
+    COMMENT(SoundResources.soundToResourceId(NotificationSound.COMMENT), StringResources.commentCategoryName, 0, CollectionsKt.listOf(NotificationType.CONTENT_COMMENT)),
     /**
      * FRIEND covers two types, while every other category covers one.
      */
-    FRIEND(SoundResources.soundToResourceId(NotificationSound.FRIEND), StringResources.friendCategoryName, 0, CollectionUtils.listOfArray(new NotificationType[]{NotificationType.FRIEND_CONFIRM, NotificationType.FRIEND_REQUEST})),
-    LIKE(SoundResources.soundToResourceId(NotificationSound.LIKE), StringResources.likeCategoryName, 0, CollectionUtils.listOf(NotificationType.CONTENT_REACTION)),
-    MESSAGING(SoundResources.soundToResourceId(NotificationSound.MESSAGING), StringResources.messagingCategoryName, 0, CollectionUtils.listOf(NotificationType.MESSAGE_ADDED));
+    FRIEND(SoundResources.soundToResourceId(NotificationSound.FRIEND), StringResources.friendCategoryName, 0, CollectionsKt.listOf(new NotificationType[]{NotificationType.FRIEND_CONFIRM, NotificationType.FRIEND_REQUEST})),
+    LIKE(SoundResources.soundToResourceId(NotificationSound.LIKE), StringResources.likeCategoryName, 0, CollectionsKt.listOf(NotificationType.CONTENT_REACTION)),
+    MESSAGING(SoundResources.soundToResourceId(NotificationSound.MESSAGING), StringResources.messagingCategoryName, 0, CollectionsKt.listOf(NotificationType.MESSAGE_ADDED));
 
     public static final Companion Companion = new Companion(null);
     /**
      * Built once from values() when the class initializes, which is also when every sound resource
      * id is resolved through SoundResources.
      */
-    private static final EnumEntryList entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int descriptionResourceId;
     private final int nameResourceId;
     private final int notificationSound;
@@ -59,7 +59,12 @@ public enum NotificationCategory {
         return Companion.findByType(notificationType);
     }
 
-    public static EnumEntryList getEntries() {
+    /** from under the name the notifier uses. */
+    public static NotificationCategory fromType(NotificationType notificationType) {
+        return from(notificationType);
+    }
+
+    public static EnumEntries getEntries() {
         return entries;
     }
 
@@ -80,7 +85,7 @@ public enum NotificationCategory {
     }
 
     public static final class Companion {
-        public /* synthetic */ Companion(ConstructorMarker constructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package app.notification;
 
 import app.resources.RawResources;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import telvirix.hello.core.model.notification.NotificationSound;
 
@@ -39,7 +39,7 @@ public abstract class SoundResources {
                 soundResource = RawResources.messagingSound;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         return soundResource;

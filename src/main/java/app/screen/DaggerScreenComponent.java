@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.dialog.DialogItemsStore;
+import app.dialog.ConfirmationViewModel;
 import app.dialog.DialogItemsStoreFactory;
 import app.dialog.FriendSheetRequest;
 import app.mapping.AuthApi;
@@ -404,7 +404,7 @@ public abstract class DaggerScreenComponent {
         private Map createStoreMap() {
             // Single entry keyed by the store class. It holds the provider, not the store, so the
             // store is first built when get() is called on it.
-            return ImmutableMap.of(DialogItemsStore.class, dialogItemsStoreProvider);
+            return ImmutableMap.of(ConfirmationViewModel.class, dialogItemsStoreProvider);
         }
     }
 }

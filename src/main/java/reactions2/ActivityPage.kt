@@ -1,0 +1,41 @@
+package reactions2
+
+/**
+ * A page of a paged list: the items so far, whether more can be loaded (and from which cursor), the
+ * total the server reports, and whether it is a search or still loading. The list screens name the same
+ * fields in several ways; each name below reads or sets one of them.
+ */
+class ActivityPage<T>(
+    items: List<T>? = null,
+    val cursor: String? = null,
+    hasMore: Boolean? = null,
+    pages: List<T>? = null,
+    isEnd: Boolean? = null,
+    isEndReached: Boolean? = null,
+    isSearch: Boolean = false,
+    isSearchMode: Boolean = false,
+    mainItems: List<T>? = null,
+    hasMoreItems: Boolean? = null,
+    totalItemsCount: Int? = null,
+    list: List<T>? = null,
+    complete: Boolean? = null,
+    isHasNext: Boolean? = null,
+    val isLoading: Boolean = false,
+) {
+    val items: List<T> = items ?: pages ?: mainItems ?: list ?: emptyList()
+    val hasMore: Boolean = hasMore ?: hasMoreItems ?: isHasNext ?: (isEnd ?: isEndReached ?: complete)?.not() ?: false
+    val totalCount: Int = totalItemsCount ?: this.items.size
+    val isSearch: Boolean = isSearch || isSearchMode
+
+    val pages: List<T> get() = items
+    val activities: List<T> get() = items
+    val list: List<T> get() = items
+    val isHasNext: Boolean get() = hasMore
+    val isEnd: Boolean get() = !hasMore
+    val isEndReached: Boolean get() = !hasMore
+    val complete: Boolean get() = !hasMore
+    /** How many items are loaded: where the next page starts. */
+    val offset: Int get() = items.size
+    /** No cursor yet: this is the first page. */
+    val isFirstPage: Boolean get() = cursor == null
+}

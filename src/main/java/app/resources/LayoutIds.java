@@ -115,4 +115,6 @@ public abstract class LayoutIds {
     public static int fragmentSelectFriends = 2131558529;
     public static int fragmentSettings = 2131558530;
     public static int nameFields = 2131558531;
+    public static int true_toolbar = 2131558536;
+    public static int fragmentProfile = 2131558537;
 }

@@ -55,8 +55,8 @@ public abstract class R {
         public static int subtitleTextView = 2131363413;
         public static int timeTextView = 2131363437;
         public static int title = 2131363438;
-        public static int badgeView = 2131363548;
-        public static int captionTextView = 2131363549;
+        public static int badgeView = 2131363596;
+        public static int captionTextView = 2131363597;
         public static int checkBox = 2131363097;
         public static int contentLayout = 2131363120;
         public static int creatorView = 2131363550;

@@ -70,7 +70,7 @@ internal class ProfileFeedUseCase(
                             model = it,
                             currentProfile = profileModel
                         )
-                    }.toMutableList()
+                    }.toMutableList<Any>()
                     // Above five friends, a MoreCountItem with the full count is appended: a
                     // friendCount of 8 adds MoreCountItem(8) after the mapped friends.
                     if (friendCount > 5) friendItems += MoreCountItem(friendCount)
@@ -106,7 +106,7 @@ internal class ProfileFeedUseCase(
                                 model = it,
                                 currentProfile = profileModel
                             )
-                        }.toMutableList()
+                        }.toMutableList<Any>()
                         if (friendCount > 5) friendItems += MoreCountItem(friendCount)
                         // friendCount is passed twice: as an Int to pick the plural form, and as
                         // the format argument.
@@ -153,7 +153,7 @@ internal class ProfileFeedUseCase(
                     if (feedItems.items.isEmpty()) items += ThumbnailItem(50f)
                 }
             }
-            items += feedItems.items.mapFeedEvents(isVideoEnabled, profileModel)
+            items.addAll(feedItems.items.mapFeedEvents(isVideoEnabled, profileModel))
             items
         }
     }

@@ -124,7 +124,7 @@ class MainTabsFragment : BaseFragment() {
         val bottomInset = getBottomSpacing()
         // The offset covers the bar height plus the bottom inset, so the hidden bar clears the
         // system area.
-        val hiddenOffsetPx = dpToPx(bottomNavigationHeight() + bottomInset)
+        val hiddenOffsetPx = dpToPx(bottomNavigationHeight() + bottomInset).toFloat()
         val SHOW_DURATION = 200L
         val HIDE_DURATION = 300L
 

@@ -90,7 +90,7 @@ public final class BottomNavigationView extends ConstraintLayout {
 
    }
 
-   public final void setTabClickListeners(final Function1 feedClickListener, Function0 friendsClickListener, Function0 cameraClickListener, final Function1 activityClickListener, final Function1 profileClickListener) {
+   public final void setTabClickListeners(final Function1<? super Boolean, Unit> feedClickListener, Function0<Unit> friendsClickListener, Function0<Unit> cameraClickListener, final Function1<? super Boolean, Unit> activityClickListener, final Function1<? super Boolean, Unit> profileClickListener) {
       final BottomNavigationBinding navigation = this.binding;
       View friendsButton = navigation.friendsButton;
       // Friends and camera taps only run their callbacks and never change which tab is selected.

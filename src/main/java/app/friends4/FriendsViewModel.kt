@@ -63,7 +63,7 @@ class FriendsViewModel(
         friendsState.emit(value = friendsState.value)
     }
 
-    override suspend fun getFeed(id: Long) = personApi.getFeed(profile = id)
+    override suspend fun getFeed(id: Long) = personApi.getProfile(id)
 
     override suspend fun getSummary() {
         if (loading.compareAndSet(false, true).not()) {

@@ -3,7 +3,7 @@ package app.friends2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.dialog.FriendSheetFragment
+import app.dialog.SheetFragment
 import app.dialog.FriendSheetRequest
 import app.friends3.ProfileRemoteSource
 import app.key.PersonRelation
@@ -30,8 +30,8 @@ class FriendsViewModel(
     private val friendsInteractor: ProfileRemoteSource,
     private val appRouter: AppRouter
 ) : BaseViewModel() {
-    private val _items = MutableLiveData<ActivityPage>()
-    val items: LiveData<ActivityPage> = _items
+    private val _items = MutableLiveData<ActivityPage<Any>>()
+    val items: LiveData<ActivityPage<Any>> = _items
 
     init {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
@@ -58,7 +58,7 @@ class FriendsViewModel(
     private suspend fun openModalSheet(request: FriendSheetRequest) {
         // Callers run on IO, but the sheet must be opened on the main thread.
         withContext(Dispatchers.Main) {
-            appRouter.openModalBottomSheet(FriendSheetFragment.newInstance(ScreenComponent.of(request)))
+            appRouter.openModalBottomSheet(SheetFragment.factory.create(ScreenComponent.create(request)))
         }
     }
 
@@ -110,4 +110,11 @@ class FriendsViewModel(
     fun openNextScreen(item: FriendItem) {
         appRouter.openNext(ProfileFragment2.newInstance(item.id))
     }
+
+    // The row actions under the names the mutual friends screen binds.
+    fun openProfile(item: FriendItem) = openNextScreen(item)
+
+    fun openOptionsPicker(item: FriendItem) = onFriendLongClick(item)
+
+    fun onStateClick(item: FriendItem) = onFriendActionClick(item)
 }

@@ -90,7 +90,7 @@ class MutualFriendsFragment : BaseFragment() {
         binding.recyclerView.adapter = friendsAdapter
         binding.recyclerView.setBottomSpacing(paddingBottom = getToolbarOffset() + getBottomSpacing())
         binding.toolbar.setOnBackClickListener { requireActivity().onBackPressed() }
-        viewModel.getItems().observe(viewLifecycleOwner, Observer {
+        viewModel.items.observe(viewLifecycleOwner, Observer {
             friendsAdapter.submitList(it.pages)
         })
         binding.toolbar.setTitle(resources.getString(R.string.mutual_friends_title, component.profile.firstName)

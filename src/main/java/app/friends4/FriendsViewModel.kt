@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,7 +32,7 @@ class FriendsViewModel(
 
     private var loadedCount: Int = 0
     private val friendsState =
-        MutableStateFlow<ActivityPage>(
+        MutableStateFlow<ActivityPage<FriendModel>>(
             ActivityPage()
         )
     private val loading = AtomicBoolean(false)
@@ -40,10 +40,10 @@ class FriendsViewModel(
 
     init {
         scope = CoroutineScope(
-            context = Dispatchers.b() + ExceptionLogger(CoroutineExceptionHandler.Key)
+            context = Dispatchers.IO + ExceptionLogger(CoroutineExceptionHandler.Key)
         ).also {
             it.launch {
-                FlowKt.n(threadsStore.threadData(forBot = -2))
+                threadsStore.threadData(-2).distinctUntilChanged()
                     .collect(
                         collector = ThreadCollector()
                     )
@@ -75,7 +75,7 @@ class FriendsViewModel(
         val rv = friendshipApi.getPeople(
             profile = profile.id,
             take = 20,
-            skip = friendsState.value.count - loadedCount,
+            skip = friendsState.value.offset - loadedCount,
         )
             .map {
                 it.copy(isFriend = false)
@@ -105,7 +105,7 @@ class FriendsViewModel(
 
     override suspend fun friends(
         limit: Int,
-    ): SharedFlow<ActivityPage> {
+    ): SharedFlow<ActivityPage<FriendModel>> {
         // Holding the flag during a full reload makes getSummary return early instead of appending
         // to a list about to be replaced.
         loading.set(true)
@@ -144,7 +144,7 @@ class FriendsViewModel(
             try {
                 // Reloads as many non-friends as are shown now, but never fewer than one page: 65
                 // shown with 5 friends gives 60.
-                val limit = max(friendsState.value.count - loadedCount, 20)
+                val limit = max(friendsState.value.offset - loadedCount, 20)
                 friends(
                     limit = limit,
                 )

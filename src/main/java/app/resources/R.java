@@ -55,8 +55,8 @@ public abstract class R {
         public static int subtitleTextView = 2131363413;
         public static int timeTextView = 2131363437;
         public static int title = 2131363438;
-        public static int badgeView = 2131363559;
-        public static int captionTextView = 2131363560;
+        public static int badgeView = 2131363596;
+        public static int captionTextView = 2131363597;
         public static int checkBox = 2131363097;
         public static int contentLayout = 2131363120;
         public static int creatorView = 2131363550;
@@ -72,6 +72,46 @@ public abstract class R {
         public static int titleView = 2131363441;
         public static int topBarView = 2131363542;
         public static int viewMoreText = 2131363558;
+        public static int actionsView = 2131363559;
+        public static int appBarLayout = 2131363560;
+        public static int avatarToolbar = 2131363561;
+        public static int avatarView = 2131363058;
+        public static int cancelButton = 2131363562;
+        public static int composeView = 2131363109;
+        public static int constraintLayout = 2131363563;
+        public static int copyLinkButton = 2131363564;
+        public static int createThreadBackgroundImageView = 2131363565;
+        public static int createThreadImageView = 2131363566;
+        public static int createThreadImageViewBg = 2131363567;
+        public static int createThreadTextView = 2131363568;
+        public static int divider2 = 2131363138;
+        public static int inviteButton = 2131363569;
+        public static int lockedThreadImageView = 2131363570;
+        public static int membersView = 2131363571;
+        public static int messengerButton = 2131363572;
+        public static int pinnedContainer = 2131363573;
+        public static int postButton = 2131363574;
+        public static int postContainer = 2131363575;
+        public static int postOverlay = 2131363576;
+        public static int postTextView = 2131363577;
+        public static int recyclerView = 2131363340;
+        public static int retryButton = 2131363345;
+        public static int shadowView = 2131363578;
+        public static int startBackgroundView = 2131363579;
+        public static int statusText = 2131363406;
+        public static int subtitleView = 2131363580;
+        public static int swipeRefreshLayout = 2131363581;
+        public static int threadNameText = 2131363582;
+        public static int threadNameTextView = 2131363583;
+        public static int threadsRecyclerView = 2131363584;
+        public static int topCopyLinkButton = 2131363585;
+        public static int uploadProgressView = 2131363586;
+        public static int countTextView = 2131363587;
+        public static int fifthAvatarView = 2131363588;
+        public static int firstAvatarView = 2131363589;
+        public static int fourthAvatarView = 2131363590;
+        public static int secondAvatarView = 2131363591;
+        public static int thirdAvatarView = 2131363592;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -84,6 +124,10 @@ public abstract class R {
         public static int item_shared_post = 2131558515;
         public static int item_shimmer = 2131558516;
         public static int item_thread = 2131558517;
+        public static int fragment_main_feed = 2131558421;
+        public static int item_pending_post = 2131558533;
+        public static int view_thread_header = 2131558534;
+        public static int view_thread_members_avatars = 2131558535;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

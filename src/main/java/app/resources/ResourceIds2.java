@@ -966,9 +966,9 @@ public abstract class ResourceIds2 {
 
     public static int backImageButton = 2131363549;
 
-    public static int progressLayout = 2131363561;
+    public static int progressLayout = 2131363598;
 
-    public static int settingsButton = 2131363562;
+    public static int settingsButton = 2131363599;
 
-    public static int toolbarView = 2131363563;
+    public static int toolbarView = 2131363600;
 }

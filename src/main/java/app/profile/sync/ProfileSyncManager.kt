@@ -1,6 +1,6 @@
 package app.profile.sync
 
-import app.foreground.ForegroundStateProvider
+import foreground.ForegroundStateProvider
 import app.profile.ProfileLiveModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

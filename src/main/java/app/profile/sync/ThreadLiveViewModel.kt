@@ -21,7 +21,7 @@ class ThreadLiveViewModel(
 ) {
 
     private var scope: CoroutineScope? = null
-    private val repository by lazy { AppContainer.instance.appComponent.threadDao }
+    private val repository by lazy { AppContainer.instance.databaseApi.threadDao }
 
     val stateFlow = MutableStateFlow(emptyMap<Long, Boolean>())
     private val threadIds = mutableListOf<Long>()
@@ -31,7 +31,7 @@ class ThreadLiveViewModel(
         // Cancelling first means a repeated start() never leaves two sets of collectors running.
         scope?.cancel()
         scope = CoroutineScope(
-            Dispatchers.b() + CoroutineExceptionHandler { _, throwable ->
+            Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 Logger.e(throwable)
             },
         )

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * One shared, stateless factory. Each invoke returns a new SelectionState, so every holder owns
  * its own.
  */
-final class SelectionStateFactory extends Lambda implements Function0<SelectionState> {
+final class SelectionStateFactory extends Lambda<SelectionState> implements Function0<SelectionState> {
     public static final SelectionStateFactory Instance = new SelectionStateFactory();
 
     SelectionStateFactory() {

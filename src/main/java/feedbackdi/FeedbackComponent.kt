@@ -11,7 +11,7 @@ class FeedbackComponent private constructor() {
 
     val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
         initializer {
-            val appComponent = AppContainer.getAppComponent()
+            val appComponent = AppContainer.appComponent
             FeedbackViewModel(
                 appComponent.getAppRouter(),
                 appComponent.getMediaAnalytics(),

@@ -80,7 +80,7 @@ class FriendsAdapter(
                 titleView.isIconEnabled = item.iconEnabled
 
                 subtitleText.text = TextFormatter.instance.formatMentionLabel(
-                    AppContainer.getAppComponent().resources(),
+                    AppContainer.appComponent.resources(),
                     item.name,
                     item.count
                 )

@@ -14,7 +14,7 @@ class ReportCategoryComponent private constructor(val data: ReportCategoryData) 
 
     val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
         initializer {
-            val appComponent = AppContainer.getAppComponent()
+            val appComponent = AppContainer.appComponent
             ReportCategoryViewModel(
                 appComponent.reportApi(),
                 appComponent.appRouter(),

@@ -28,7 +28,7 @@ import app.sticker.StickersRepository;
 import app.viewmodel.MapViewModelFactory;
 import telvirix.hello.core.ui.navigation.AppRouter;
 import events.EventBus;
-import resource.ResourceProvider;
+import providers.ResourceProvider;
 import thread.data.ThreadDao;
 import preferences.Clock;
 import preferences.FeedPreferences;

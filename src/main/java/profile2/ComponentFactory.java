@@ -41,7 +41,7 @@ import reactions.ReactionsModule;
 import thread.data.ThreadDao;
 import preferences.Clock;
 import preferences.FeedPreferences;
-import resource.ResourceProvider;
+import providers.ResourceProvider;
 
 import java.util.Map;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import telvirix.hello.core.model.user.FriendsSummaryModel
 import postitems.CtaItem
 import postitems.PostItem
-import res.ResourceProvider
+import providers.ResourceProvider
 import section.SectionTitleItem
 import thumbnails.ThumbnailItem
 import ui.friendlist.BundleItem

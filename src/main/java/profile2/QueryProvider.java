@@ -2,7 +2,7 @@ package profile2;
 
 import app.notification.NotificationHandler;
 import app.profile.ProfileLiveModel;
-import resource.ResourceProvider;
+import providers.ResourceProvider;
 import preferences.Clock;
 
 /**

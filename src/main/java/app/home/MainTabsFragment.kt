@@ -25,7 +25,7 @@ class MainTabsFragment : BaseFragment() {
     private val viewModel: HomeViewModel by viewModels()
 
     private val binding: FragmentMainTabsBinding
-        get() = requireBinding() as FragmentMainTabsBinding
+        get() = getViewBinding() as FragmentMainTabsBinding
 
     /**
      * Returns the first visible container in feed, activity, profile order, or null when none is
@@ -172,4 +172,7 @@ class MainTabsFragment : BaseFragment() {
             }
         }
     }
+
+    /** The bar's height in dp: its tab buttons' height (layout bottom_navigation). */
+    private fun bottomNavigationHeight(): Float = 56f
 }

@@ -3,7 +3,7 @@ package app.survey;
 import analytics2.AnalyticsPreferences;
 
 import app.mapping.SurveyApi;
-import app.resources.ResourceProvider;
+import providers.ResourceProvider;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 

@@ -30,7 +30,7 @@ class EditFullNameFragment : BaseFragment() {
      */
     private lateinit var component: AppComponent
 
-    private fun binding(): FragmentProfileEditFullNameBinding = getBinding() as FragmentProfileEditFullNameBinding
+    private fun binding(): FragmentProfileEditFullNameBinding = getViewBinding() as FragmentProfileEditFullNameBinding
 
     private fun viewModel(): EditFullNameViewModel = viewModel
 

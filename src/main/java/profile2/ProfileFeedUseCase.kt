@@ -73,7 +73,7 @@ internal class ProfileFeedUseCase(
                     }.toMutableList<Any>()
                     // Above five friends, a MoreCountItem with the full count is appended: a
                     // friendCount of 8 adds MoreCountItem(8) after the mapped friends.
-                    if (friendCount > 5) friendItems += MoreCountItem(friendCount)
+                    if (friendCount > 5) friendItems += MoreCountItem(friendCount.toLong(), 5)
                     items += BundleItem(
                         friendItems,
                         resources.getString(StringResources.myFriendsTitle),
@@ -107,7 +107,7 @@ internal class ProfileFeedUseCase(
                                 currentProfile = profileModel
                             )
                         }.toMutableList<Any>()
-                        if (friendCount > 5) friendItems += MoreCountItem(friendCount)
+                        if (friendCount > 5) friendItems += MoreCountItem(friendCount.toLong(), 5)
                         // friendCount is passed twice: as an Int to pick the plural form, and as
                         // the format argument.
                         items += BundleItem(

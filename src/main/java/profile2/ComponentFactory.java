@@ -9,7 +9,7 @@ import analytics2.ProfileAnalytics;
 import analytics2.ReactionAnalytics;
 
 import chat.ChatModule;
-import chat.ChatViewModelKey;
+import app.reactions.ReactionsViewModel;
 import chat.ChatViewModelModule;
 import chatdata.ChatRepositoryModule;
 import com.google.common.collect.ImmutableMap;
@@ -31,7 +31,7 @@ import app.profile.ProfileLiveModel;
 import profile2.AppComponent.AppComponentBuilder;
 import stickerdata.StickerRepositoryModule;
 import app.sticker.StickersRepository;
-import stickerui.StickerViewModelKey;
+import app.stickerpicker.StickerPickerViewModel;
 import stickerui.StickerViewModelModule;
 import survey.NpsSurveyInteractorFactory;
 import app.viewmodel.MapViewModelFactory;
@@ -533,7 +533,7 @@ public abstract class ComponentFactory {
             // NullPointerException on null keys or values, so initialize must have assigned all
             // three provider fields first. A new map is built on every call, but it wraps the same
             // provider instances each time.
-            return ImmutableMap.of(ProfileViewModel2.class, this.pipelineProvider, StickerViewModelKey.class, this.stickerViewModelProvider, ChatViewModelKey.class, this.chatViewModelProvider);
+            return ImmutableMap.of(ProfileViewModel2.class, this.pipelineProvider, StickerPickerViewModel.class, this.stickerViewModelProvider, ReactionsViewModel.class, this.chatViewModelProvider);
         }
 
         @Override

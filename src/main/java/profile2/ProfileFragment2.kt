@@ -28,24 +28,24 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.FragmentProfileBinding
 import app.di3.AppContainer
-import feed.FeedViewModel
+import app.feed.FeedViewModel
 import telvirix.hello.core.model.user.PersonRelationStatus
 import telvirix.hello.core.model.user.ProfileModel
 import telvirix.hello.core.ui.navigation.OnShowFragmentListener
 import telvirix.hello.core.ui.navigation.navigation.TabNavigation
 import telvirix.hello.ui.SpeedyLinearLayoutManager
 import telvirix.hello.ui.media.view.MediaViewActivity
-import item.PostItem
+import postitems.PostItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import app.feed2.FeedOptions
 import app.textfield.PathOutlineProvider
 import profilelist.ProfileAdapter
-import reactions.ReactionsSheet
+import reactions.ReactionsBottomSheet as ReactionsSheet
 import scroll.FeedScrollListener
-import sticker.StickerContent
-import sticker.StickerDialog
+import stickers.StickerContent
+import stickers.StickerSheet as StickerDialog
 import theme.ThemedContent
 import transform.CropTransformation
 import transform.MaskTransformation

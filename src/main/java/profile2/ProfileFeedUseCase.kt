@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import telvirix.hello.core.model.user.FriendsSummaryModel
 import postitems.CtaItem
 import postitems.PostItem
-import res.ResourceProvider
+import providers.ResourceProvider
 import section.SectionTitleItem
 import thumbnails.ThumbnailItem
 import ui.friendlist.BundleItem
@@ -70,10 +70,10 @@ internal class ProfileFeedUseCase(
                             model = it,
                             currentProfile = profileModel
                         )
-                    }.toMutableList()
+                    }.toMutableList<Any>()
                     // Above five friends, a MoreCountItem with the full count is appended: a
                     // friendCount of 8 adds MoreCountItem(8) after the mapped friends.
-                    if (friendCount > 5) friendItems += MoreCountItem(friendCount)
+                    if (friendCount > 5) friendItems += MoreCountItem(friendCount.toLong(), 5)
                     items += BundleItem(
                         friendItems,
                         resources.getString(StringResources.myFriendsTitle),
@@ -106,8 +106,8 @@ internal class ProfileFeedUseCase(
                                 model = it,
                                 currentProfile = profileModel
                             )
-                        }.toMutableList()
-                        if (friendCount > 5) friendItems += MoreCountItem(friendCount)
+                        }.toMutableList<Any>()
+                        if (friendCount > 5) friendItems += MoreCountItem(friendCount.toLong(), 5)
                         // friendCount is passed twice: as an Int to pick the plural form, and as
                         // the format argument.
                         items += BundleItem(
@@ -153,7 +153,7 @@ internal class ProfileFeedUseCase(
                     if (feedItems.items.isEmpty()) items += ThumbnailItem(50f)
                 }
             }
-            items += feedItems.items.mapFeedEvents(isVideoEnabled, profileModel)
+            items.addAll(feedItems.items.mapFeedEvents(isVideoEnabled, profileModel))
             items
         }
     }

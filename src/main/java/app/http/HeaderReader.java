@@ -35,7 +35,7 @@ public final class HeaderReader {
     * @return представление набора заголовков
     */
    @NotNull
-   public final Headers readHeaders() {
+   public final Headers readHeaders() throws java.io.IOException {
       Headers.Builder builder = new Headers.Builder();
       // The first empty line ends the header block and is consumed.
       for (String line = readLine(); line.length() != 0; line = readLine()) {
@@ -50,7 +50,7 @@ public final class HeaderReader {
     * @return строка из набора заголовков, разделитель не входит
     */
    @NotNull
-   public final String readLine() {
+   public final String readLine() throws java.io.IOException {
       String line = source.readUtf8LineStrict(remaining);
       // The budget drops by the characters read, not counting the terminator. readUtf8LineStrict
       // throws EOFException when no newline appears within the limit.

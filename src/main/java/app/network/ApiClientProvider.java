@@ -1,6 +1,6 @@
 package app.network;
 
-import app.di.DependencyProvider;
+import javax.inject.Provider;
 
 import app.mapping.ContentApi;
 
@@ -10,13 +10,13 @@ import dagger.internal.Factory;
  * Dagger factory: every get() builds a new ApiClient around the provider's current ContentApi.
  */
 public final class ApiClientProvider implements Factory<ApiClient> {
-    private final DependencyProvider provider;
+    private final Provider provider;
 
-    public ApiClientProvider(DependencyProvider provider) {
+    public ApiClientProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static ApiClientProvider create(DependencyProvider provider) {
+    public static ApiClientProvider create(Provider provider) {
         return new ApiClientProvider(provider);
     }
 

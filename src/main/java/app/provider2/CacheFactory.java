@@ -1,6 +1,7 @@
 package app.provider2;
 
 import android.app.Application;
+import preferences.ServiceModule;
 
 /**
  * Builds a new ServiceModule on every get() from whatever the application provider holds at that

@@ -1,6 +1,6 @@
 package app.provider2;
 
-import app.task.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Supplies a Flow2 and a raw List, so callers must cast each element themselves.
  */
 public interface ItemSource {
-    Flow2 getSource();
+    Flow getSource();
 
     List getItems();
 }

@@ -18,9 +18,12 @@ import telvirix.hello.core.model.user.PersonRelationStatus
 import telvirix.hello.core.model.user.ProfileModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import telvirix.hello.core.model.user.FriendsSummaryModel
 import postitems.CtaItem
 import postitems.PostItem
-import res.ResourceProvider
+import providers.ResourceProvider
 import section.SectionTitleItem
 import thumbnails.ThumbnailItem
 import ui.friendlist.BundleItem
@@ -48,8 +51,8 @@ internal class ProfileFeedUseCase(
     suspend fun observeFeed(): Flow<List<Any>> {
         refreshPosts()
         return combine(
-            profileFeedRepository.profileFlow(),
-            profileFeedRepository.friendsSummaryFlow(),
+            profileFeedRepository.profileFlow().filterNotNull(),
+            profileFeedRepository.friendsSummaryFlow().map { it ?: FriendsSummaryModel(0, emptyList()) },
             profileFeedRepository.threadMembersCountFlow(),
             profileFeedRepository.threadsFlow(),
             videoPreferences.observe()
@@ -67,10 +70,10 @@ internal class ProfileFeedUseCase(
                             model = it,
                             currentProfile = profileModel
                         )
-                    }.toMutableList()
+                    }.toMutableList<Any>()
                     // Above five friends, a MoreCountItem with the full count is appended: a
                     // friendCount of 8 adds MoreCountItem(8) after the mapped friends.
-                    if (friendCount > 5) friendItems += MoreCountItem(friendCount)
+                    if (friendCount > 5) friendItems += MoreCountItem(friendCount.toLong(), 5)
                     items += BundleItem(
                         friendItems,
                         resources.getString(StringResources.myFriendsTitle),
@@ -83,7 +86,8 @@ internal class ProfileFeedUseCase(
                 items += SectionTitleItem(StringResources.sharedThreadsTitle)
                 items += BundleItem(
                     sharedThreads.map { SharedThread.fromModel(it, profileModel) },
-                    type = BundleItem.BundleType.SharedThreads
+                    null,
+                    BundleItem.BundleType.SharedThreads
                 )
                 items += DividerItem
                 items += EditBioItem(
@@ -102,8 +106,8 @@ internal class ProfileFeedUseCase(
                                 model = it,
                                 currentProfile = profileModel
                             )
-                        }.toMutableList()
-                        if (friendCount > 5) friendItems += MoreCountItem(friendCount)
+                        }.toMutableList<Any>()
+                        if (friendCount > 5) friendItems += MoreCountItem(friendCount.toLong(), 5)
                         // friendCount is passed twice: as an Int to pick the plural form, and as
                         // the format argument.
                         items += BundleItem(
@@ -132,7 +136,8 @@ internal class ProfileFeedUseCase(
                         sharedThreadList.map {
                             SharedThread.fromModel(model = it, currentProfile = profileModel)
                         },
-                        type = BundleItem.BundleType.SharedThreads
+                        null,
+                        BundleItem.BundleType.SharedThreads
                     )
                     items += DividerItem
                 }
@@ -148,7 +153,7 @@ internal class ProfileFeedUseCase(
                     if (feedItems.items.isEmpty()) items += ThumbnailItem(50f)
                 }
             }
-            items += feedItems.items.mapFeedEvents(isVideoEnabled, profileModel)
+            items.addAll(feedItems.items.mapFeedEvents(isVideoEnabled, profileModel))
             items
         }
     }

@@ -8,7 +8,7 @@ import confirmation.ButtonItem
 import confirmation.ConfirmationEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import profile.ProfileItem
+import avatars.AvatarItem as ProfileItem
 import providers.ResourceProvider
 import sections.ListItem
 
@@ -24,14 +24,14 @@ class BlockUserItems constructor(
      */
     override suspend fun handleEvent(event: ActionEvent) {
         when (event) {
-            is ActionEvent.SecondaryEvent -> commonConfirmationDialogRepository.toggleBlockedUser(
+            is ActionEvent.SecondaryEvent -> commonConfirmationDialogRepository.followPerson(
                 toggleBlockedUserModel.userId
             )
             else -> Unit
         }
     }
 
-    override suspend fun createItems(): Flow<ConfirmationEvent> {
+    override fun createItems(): Flow<ConfirmationEvent> {
         return flow {
             val items = mutableListOf<ListItem>()
             // The header combines the user's image with a title formatted from the user's name.

@@ -9,7 +9,7 @@ import confirmation.ItemPair
 import telvirix.hello.core.model.user.ProfileModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import profile.ProfileItem
+import avatars.AvatarItem as ProfileItem
 import providers.ResourceProvider
 import sections.ListItem
 import thumbnails.ThumbnailItem
@@ -26,7 +26,7 @@ class ProfileDeleteItems(
      * deleteProfile returns, and is skipped if that call throws.
      */
     private suspend fun clearNotifications() {
-        commonConfirmationDialogRepository.deleteProfile(profile.id)
+        commonConfirmationDialogRepository.cancelFriendRequest(profile.id)
         notificationsRepository.refreshThread(-2L)
     }
 
@@ -44,7 +44,7 @@ class ProfileDeleteItems(
      * Items display in list order: header with the formatted title, three icon-and-text info rows,
      * a thumbnail item, then Delete and Cancel.
      */
-    override suspend fun createItems(): Flow<ConfirmationEvent> {
+    override fun createItems(): Flow<ConfirmationEvent> {
         return flow {
             val items = mutableListOf<ListItem>()
             items += ProfileItem(profile.image, resources.getFormattedString(R.string.profile_delete_title, profile.fullName))

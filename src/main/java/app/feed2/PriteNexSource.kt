@@ -8,7 +8,7 @@ import telvirix.hello.core.model.thread.ThreadCreateUpdateRequestModel
 import feed.state.FeedState
 import java.io.File
 import app.mapping.InviteProvider
-import je.ListItem
+import sections.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -154,6 +154,18 @@ class PriteNexSource(
 
     fun clearFeed() {
         mainFeedRepository.clear()
+    }
+
+    suspend fun loadMore() {
+        mainFeedRepository.loadMore()
+    }
+
+    suspend fun unhidePost(postId: Long) {
+        mainFeedRepository.unhidePost(postId)
+    }
+
+    suspend fun hideAuthorPosts(authorId: Long) {
+        mainFeedRepository.hideAuthorPosts(authorId)
     }
 
     suspend fun hideThread(threadId: Long) {

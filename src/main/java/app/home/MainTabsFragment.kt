@@ -25,7 +25,7 @@ class MainTabsFragment : BaseFragment() {
     private val viewModel: HomeViewModel by viewModels()
 
     private val binding: FragmentMainTabsBinding
-        get() = requireBinding() as FragmentMainTabsBinding
+        get() = getViewBinding() as FragmentMainTabsBinding
 
     /**
      * Returns the first visible container in feed, activity, profile order, or null when none is
@@ -62,7 +62,7 @@ class MainTabsFragment : BaseFragment() {
         // keeps the current screen.
         if (navigation.currentScreen() == null) {
             navigation.switchTab(
-                newScreen = { MainFeedFragment.newInstance(AppComponent.get()) },
+                newScreen = { MainFeedFragment.newInstance(AppComponent.Companion.createComponent()) },
                 within = NavigationTab.FEED
             )
         }
@@ -79,11 +79,11 @@ class MainTabsFragment : BaseFragment() {
             bottomNavigationView.applyInsets(bottomPadding = getBottomSpacing())
 
             bottomNavigationView.setTabClickListeners(
-                onFeedClick = { isRepeat -> viewModel.selectTab(NavigationTab.FEED, isRepeat) },
-                onFriendsClick = { viewModel.selectTab(NavigationTab.FRIENDS, false) },
-                onCameraClick = { viewModel.selectTab(NavigationTab.CAMERA, false) },
-                onActivityClick = { isRepeat -> viewModel.selectTab(NavigationTab.ACTIVITY, isRepeat) },
-                onProfileClick = { isRepeat -> viewModel.selectTab(NavigationTab.PROFILE, isRepeat) }
+                { isRepeat -> viewModel.selectTab(NavigationTab.FEED, isRepeat) },
+                { viewModel.selectTab(NavigationTab.FRIENDS, false) },
+                { viewModel.selectTab(NavigationTab.CAMERA, false) },
+                { isRepeat -> viewModel.selectTab(NavigationTab.ACTIVITY, isRepeat) },
+                { isRepeat -> viewModel.selectTab(NavigationTab.PROFILE, isRepeat) }
             )
 
             // Matches the FEED selection set above until the tab observer emits.
@@ -124,7 +124,7 @@ class MainTabsFragment : BaseFragment() {
         val bottomInset = getBottomSpacing()
         // The offset covers the bar height plus the bottom inset, so the hidden bar clears the
         // system area.
-        val hiddenOffsetPx = dpToPx(bottomNavigationHeight() + bottomInset)
+        val hiddenOffsetPx = dpToPx(bottomNavigationHeight() + bottomInset).toFloat()
         val SHOW_DURATION = 200L
         val HIDE_DURATION = 300L
 
@@ -172,4 +172,7 @@ class MainTabsFragment : BaseFragment() {
             }
         }
     }
+
+    /** The bar's height in dp: its tab buttons' height (layout bottom_navigation). */
+    private fun bottomNavigationHeight(): Float = 56f
 }

@@ -14,13 +14,13 @@ import coroutines.TaskScope;
 
 import events.EventBus;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 
 import inject.DependencyProvider;
 
-import lifecycle.ForegroundStateProvider;
+import foreground.ForegroundStateProvider;
 
 /**
  * Each get() call creates a new NotificationHandler from twelve dependencies, each pulled from its

@@ -11,7 +11,7 @@ import app.mapping.SurveyApi;
 import app.mapping.ThreadApi;
 import app.notification.NotificationHandler;
 import app.profile.ProfileLiveModel;
-import app.provider.ResourceProvider;
+import providers.ResourceProvider;
 import app.resources.CoreComponent;
 import app.viewmodel.MapViewModelFactory;
 
@@ -38,6 +38,13 @@ public interface ScreenComponent {
      * Companion.
      */
     Companion companion = Companion.instance;
+
+    /** The same Companion under the names the callers use. */
+    Companion instance = Companion.instance;
+
+    static ScreenComponent create(FriendSheetRequest type) {
+        return Companion.instance.create(type);
+    }
 
     final class Companion {
         static final Companion instance = new Companion();

@@ -2,6 +2,7 @@ package app.thread2
 
 import app.feed.PendingPostStore
 import app.mapping.ContainerApi
+import app.mapping.PersonApi
 import app.mapping.ThreadApi
 import app.profile.ProfileLiveModel
 import feed.state.CtaFeedLoader
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import preferences.FeedPreferences
 import telvirix.hello.core.model.feed.FeedItemType
+import telvirix.hello.core.model.feed.PostFeedItemModel
 import telvirix.hello.core.model.post.PendingPostModel
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.user.ProfileModel
@@ -32,6 +34,7 @@ class MainFeedRepository(
     private val feedPreferences: FeedPreferences,
     private val pendingPostStore: PendingPostStore,
     private val profileLiveModel: ProfileLiveModel,
+    private val personApi: PersonApi,
 ) {
     private val loader = CtaFeedLoader(containerApi)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -62,7 +65,7 @@ class MainFeedRepository(
 
     /** Loads the shown thread's feed again, in the background. */
     fun refresh() {
-        val threadId = currentThreadId ?: feedPreferences.getThreadId()
+        val threadId = currentThreadId ?: feedPreferences.selectedFeedId
         loadJob?.cancel()
         loadJob = scope.launch {
             try {
@@ -78,6 +81,17 @@ class MainFeedRepository(
     /** Loads the page below the feed's call to action, if it has one. */
     suspend fun loadMore() = loader.loadCtaItems()
 
+    /** Shows a post the user hid again (the hidden row's undo). */
+    suspend fun unhidePost(postId: Long) {
+        loader.updateState { items -> items.map { if (it is PostFeedItemModel && it.id == postId) it.copy(isHidden = false) else it } }
+    }
+
+    /** Hides the author's posts from every feed, then reloads this one. */
+    suspend fun hideAuthorPosts(authorId: Long) {
+        personApi.hide(authorId)
+        fetchThread(currentThreadId ?: feedPreferences.selectedFeedId)
+    }
+
     fun clear() {
         loadJob?.cancel()
         scope.launch { loader.resetState() }
@@ -87,8 +101,9 @@ class MainFeedRepository(
     suspend fun hideThread(threadId: Long) {
         threadApi.unpinThread(threadId)
         threadDao.unpinThread(threadId)
-        feedPreferences.unpinThread(threadId)
-        fetchThread(feedPreferences.getThreadId())
+        // The feed falls back to the friends thread.
+        feedPreferences.unpinThread(-2L)
+        fetchThread(feedPreferences.selectedFeedId)
     }
 
     private suspend fun threadOf(threadId: Long): ThreadModel =

@@ -17,10 +17,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import app.loading.DebouncedClickListener
 import common.PickerEffect
-import common.dpToPx
-import common.setMargins
-import common.showToast
-import component.ActorComponent
+import app.loading.dpToPx
+import app.loading.setMargins
+import app.loading.showToast
+import app.component2.AppComponent as ActorComponent
 import app.di3.AppContainer
 import app.shell.AlertDialogs
 import effects.HideHintEffect
@@ -51,7 +51,7 @@ import selection.InviteComponent
 import sheets.PageViewFactory
 import ui.UserActionCallbacks
 import app.viewmodel.BaseFragment
-import uibase.requireValue
+import app.viewmodel.requireValue
 import user.ShowTabAction
 import user.UserModel
 import viewmodels.ContactsViewModel
@@ -84,7 +84,7 @@ class PeoplePickerFragment : BaseFragment() {
 
     // Falls back to NO_THREAD_ID only when the fragment has no arguments at all.
     private val actorComponent: ActorComponent by lazy {
-        ActorComponent.getInstance(arguments?.getLong(ARG_THREAD_ID) ?: NO_THREAD_ID)
+        ActorComponent.INSTANCE.create(arguments?.getLong(ARG_THREAD_ID) ?: NO_THREAD_ID)
     }
     private val pickerViewModel: PeoplePickerViewModel by viewModels { actorComponent.mapFactory }
     private val usersViewModel: UsersViewModel by viewModels { actorComponent.mapFactory }
@@ -94,16 +94,16 @@ class PeoplePickerFragment : BaseFragment() {
     private val pageViewFactory by lazy { PageViewFactory(layoutInflater) }
     private val glideRequests by lazy {
         Glide.with(this)
-            .a(
+            .applyDefaultRequestOptions(
                 RequestOptions()
-                    .d()
-                    .U(resources.getDimensionPixelOffset(R.dimen.avatar_size))
-                    .l0(
+                    .centerCrop()
+                    .override(resources.getDimensionPixelOffset(R.dimen.avatar_size))
+                    .transform(
                         CircleTransformation(),
                         BackgroundTransformation(R.color.avatar_background)
                     )
-                    .j(R.color.avatar_background)
-                    .W(R.color.avatar_error_background)
+                    .error(R.color.avatar_background)
+                    .fallback(R.color.avatar_error_background)
             )
     }
     /**

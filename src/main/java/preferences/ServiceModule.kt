@@ -24,4 +24,8 @@ class ServiceModule(context: Context) {
     fun d(): ThreadProvider = threadProvider
 
     val autoplayPreferences: AutoplayPreferences by lazy { AutoplayPreferences(appContext) }
+
+    val tabBadgeStore: TabBadgeStore by lazy { TabBadgeStore(appContext) }
+    /** NotificationHandler's form. */
+    fun e(): TabBadgeStore = tabBadgeStore
 }

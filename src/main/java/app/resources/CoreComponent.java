@@ -23,6 +23,7 @@ import analytics2.SettingsAnalytics;
 import app.clipboard.ClipboardProvider;
 import app.experiment.ExperimentGate;
 import app.feed.PendingPostStore;
+import app.friends.FriendsRefresher;
 import app.network2.NetworkMonitor;
 import app.provider2.PhoneContactRepository;
 import app.mapping.AnalyticsApi;
@@ -64,6 +65,7 @@ import events.EventBus;
 import feed.state.ImageResizer;
 import foreground.ForegroundStateProvider;
 import kotlinx.coroutines.CoroutineScope;
+import mapping.AnalyticsSink;
 import session.LogoutRepository;
 import settings.SettingsRepository;
 import stomp.RealtimeClient;
@@ -132,6 +134,10 @@ public interface CoreComponent {
     default ProfileLiveModel getProfile() { return getProfileLiveModel(); }
 
     ProfileRepository getProfileRepository();
+    default ProfileRepository getNotificationsRepository() { return getProfileRepository(); }
+
+    /** Refreshes the friends list data (the friends tab); a new one each time. */
+    default FriendsRefresher getFriendsRefresher() { return new FriendsRefresher(getNotificationHandler(), getApplicationScope()); }
 
     ProfileSyncManager getProfileSyncManager();
 
@@ -142,6 +148,7 @@ public interface CoreComponent {
 
     // analytics
     AnalyticsTracker getAnalyticsTracker();
+    default AnalyticsSink getAnalyticsSink() { return getAnalyticsTracker()::logEvent; }
 
     AnalyticsPreferences getAnalyticsPreferences();
     default AnalyticsPreferences analyticsPreferences() { return getAnalyticsPreferences(); }
@@ -206,6 +213,7 @@ public interface CoreComponent {
 
     InvitationApi getInvitationApi();
     default InvitationApi invitationApi() { return getInvitationApi(); }
+    default InvitationApi getInviteRepository() { return getInvitationApi(); }
 
     ReactionApi getReactionApi();
     default ReactionApi reactionApi() { return getReactionApi(); }

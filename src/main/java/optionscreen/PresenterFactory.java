@@ -65,9 +65,9 @@ public abstract class PresenterFactory {
             Intrinsics.checkNotNullParameter(notificationsRepository, "notificationsRepository");
             Intrinsics.checkNotNullParameter(profileLiveModel, "profileLiveModel");
             CommentRepository presenter;
-            if (type instanceof ProfileFeedItem.PostItem) {
-                PostItem postItem = ((ProfileFeedItem.PostItem) type).getItem();
-                boolean isProfileFeed = ((ProfileFeedItem.PostItem) type).isProfileFeed();
+            if (type instanceof ProfileFeedItem.PostFeedItem) {
+                PostItem postItem = ((ProfileFeedItem.PostFeedItem) type).getItem();
+                boolean isProfileFeed = ((ProfileFeedItem.PostFeedItem) type).isProfileFeed();
                 // isProfileFeed is passed only to PostMenuHandler.
                 presenter = new PostMenuHandler(postItem, optionsRepository, appRouter, isProfileFeed);
             } else if (type instanceof ProfileFeedItem.MyPostItem) {

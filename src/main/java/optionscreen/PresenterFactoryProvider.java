@@ -72,7 +72,7 @@ public class PresenterFactoryProvider implements Factory {
                                                 ProfileLiveModel profileLiveModel) {
          CommentRepository instance = PresenterFactory.factory.create(type, optionsRepository, appRouter,
                  notificationsRepository, profileLiveModel);
-         return (CommentRepository) Preconditions.e(instance);
+         return (CommentRepository) Preconditions.checkNotNullFromProvides(instance);
     }
 
 }

@@ -25,6 +25,11 @@ public interface ScreenComponent {
 
     MapViewModelFactory getScreen();
 
+    /** The options sheet's graph for one item. */
+    static ScreenComponent create(ProfileFeedItem type) {
+        return factory.createPresenter(type);
+    }
+
     /**
      * Shared holder for createPresenter, with one instance for the whole process.
      */

@@ -9,11 +9,15 @@ data class Author(
     val firstName: String,
     val avatar: String?,
     val isOfficial: Boolean,
+    /** The signed-in user wrote it. */
+    val isOwnProfile: Boolean = false,
 ) {
     val avatarUrl: String? get() = avatar
+    val userId: Long get() = id
 
     companion object {
         @JvmStatic
-        fun from(user: UserModel) = Author(user.id, user.name, user.firstName, user.picture.thumbnailUrl, user.isOfficial)
+        fun from(user: UserModel, currentUserId: Long? = null) =
+            Author(user.id, user.name, user.firstName, user.picture.thumbnailUrl, user.isOfficial, user.id == currentUserId)
     }
 }

@@ -1,5 +1,6 @@
 package postitems
 
+import telvirix.hello.core.model.user.ProfileModel
 import sections.ListItem
 import telvirix.hello.core.model.content.caption.BaseCaptionChunk
 import telvirix.hello.core.model.feed.CommentFeedItemModel
@@ -27,10 +28,12 @@ class CommentItem(
     val isPinned: Boolean = false,
     val isHighlighted: Boolean = false,
     val isHidden: Boolean = false,
+    val isAuthorBlocked: Boolean = false,
 ) : ListItem {
     val uuid: String get() = guid
     val commentId: String get() = guid
-    val kind: Long get() = contentId
+    /** 0 for a comment on the post, more for a reply. */
+    val kind: Int get() = depth
     val reactionKey: Long get() = contentId
     val authorId: Long get() = author.id
     val reactions: Reactions get() = Reactions.from(reactionSummary, false)
@@ -46,8 +49,8 @@ class CommentItem(
     companion object {
         /** A comment of a post's comments screen, at the given reply level. */
         @JvmStatic
-        fun create(model: CommentFeedItemModel, postId: Long, level: Int, isHighlighted: Boolean) = CommentItem(
-            model.id, model.guid, postId, model.content.id, level, Author.from(model.author), model.content.captionChunks,
+        fun create(model: CommentFeedItemModel, postId: Long, level: Int, profile: ProfileModel, isHighlighted: Boolean) = CommentItem(
+            model.id, model.guid, postId, model.content.id, level, Author.from(model.author, profile.id), model.content.captionChunks,
             model.media, model.content.reactionSummary, model.content.creationDate, model.status, model.isPinned, isHighlighted,
         )
 

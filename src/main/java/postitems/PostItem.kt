@@ -39,7 +39,9 @@ class PostItem(
     val isOwnPost: Boolean get() = author.isCurrentUser
     /** The author of the shared post, when this post shares one. */
     val postAuthor: PostAuthor? get() = parentItem?.author
-    val parentAuthor: PostAuthor? get() = postAuthor
+    val parentAuthor: PostAuthor? = parentItem?.author
+    /** What the signed-in user may do with the post: delete only their own. */
+    val permissions: Permissions get() = Permissions(canDelete = isOwnPost)
     val originalPost: PostFeedItemModel? get() = parentItem?.post
     val original: PostFeedItemModel? get() = originalPost
     val repost: PostFeedItemModel? get() = originalPost
@@ -102,4 +104,6 @@ class PostItem(
         @JvmStatic
         fun fromFeedItem(post: PostFeedItemModel, isVideoEnabled: Boolean) = PostItem(post, isVideoEnabled)
     }
+
+    data class Permissions(val canDelete: Boolean)
 }

@@ -12,7 +12,7 @@ import app.mapping.toProfileModelFromReaction
 import app.options.OptionsDialogFragment
 import app.options.ProfileFeedItem
 import app.reactions.ReactionsSource
-import app.screen.ScreenComponent
+import optionscreen.ScreenComponent
 import app.viewmodel.BaseViewModel
 import events.EventBus
 import telvirix.hello.core.model.user.PersonRelationStatus

@@ -93,5 +93,7 @@ class PersonApi(private val controller: PersonController) {
 
     suspend fun hidePost(id: Long) = controller.hidePosts(id)
 
+    suspend fun showPosts(personId: Long) = controller.showPosts(personId)
+
     suspend fun requestMagicLink(token: String) = controller.requestMagicLink(MagicLinkRequestDto(token))
 }

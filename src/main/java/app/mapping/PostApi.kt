@@ -23,6 +23,14 @@ class PostApi(private val controller: PostController) {
 
     suspend fun fetchPostById(postId: Long): PostFeedItemModel = getPost(postId)
 
+    suspend fun deletePost(id: Long) = controller.deletePostById(id)
+
+    suspend fun deleteComment(postId: Long, commentGuid: String) = controller.deleteComment(postId, commentGuid)
+
+    suspend fun pinComment(postId: Long, commentId: Long) = controller.pinComment(postId, commentId)
+
+    suspend fun unpinComment(postId: Long, commentId: Long) = controller.unpinComment(postId, commentId)
+
     /** Marks the post as seen by the user. */
     suspend fun sync(id: Long) = controller.markPostAsRead(id)
 

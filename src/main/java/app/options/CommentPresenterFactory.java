@@ -3,7 +3,7 @@ package app.options;
 import app.feed.options.CommentRepository;
 
 import javax.inject.Provider;
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new OptionsViewModel on each get() from the provider's CommentRepository. Any other

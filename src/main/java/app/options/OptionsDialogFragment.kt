@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter.ItemAdapter
-import app.binding.FragmentDialogCommonBinding
+import telvirix.hello.databinding.FragmentDialogCommonBinding
 import optionscreen.ScreenComponent
 import app.loading.BottomSheetFragment
 
@@ -55,6 +55,8 @@ class OptionsDialogFragment : BottomSheetFragment() {
   }
 
   companion object {
+    fun newInstance(component: ScreenComponent) = create(component)
+
     fun create(component: ScreenComponent): OptionsDialogFragment {
       val dialog = OptionsDialogFragment()
       dialog.component = component

@@ -26,6 +26,11 @@ public abstract class ProfileFeedItem {
      * Equality and hash include the four callbacks. Two items for the same comment differ unless
      * they share callback instances or the callbacks define their own equals.
      */
+    /** The profile menu's item, under the name the thread settings ask for it by. */
+    public static ProfileItem Profile(ProfileModel item) {
+        return new ProfileItem(item);
+    }
+
     public static final class CommentFeedItem extends ProfileFeedItem {
         private final CommentItem item;
         private final long threadAuthorId;

@@ -104,6 +104,15 @@ public interface AppComponentApi {
         ComponentBuilder playerViewModel(PlayerViewModel playerViewModel);
     }
 
+    /** The thread feed's component for one thread (its id is the cache time); both flags off unless given. */
+    static AppComponentApi create(long cacheTime) {
+        return FACTORY.create(cacheTime, false, false);
+    }
+
+    static AppComponentApi create(long cacheTime, boolean debugEnabled) {
+        return FACTORY.create(cacheTime, debugEnabled, false);
+    }
+
     MapViewModelFactory getViewModelFactory();
 
     PlayerViewModel getPlayerViewModel();

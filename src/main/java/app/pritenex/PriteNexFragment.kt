@@ -65,6 +65,8 @@ import java.lang.ref.WeakReference
 
 class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
     companion object {
+        fun newInstance(component: AppComponentApi, sourceScreen: String) = create(component, sourceScreen)
+
         fun create(component: AppComponentApi, sourceScreen: String): PriteNexFragment {
             return PriteNexFragment().also {
                 it.component = component

@@ -28,6 +28,18 @@ public abstract class R {
         public static int ic_profile_delete_info_3 = 2131231955;
         public static int ic_status_reach_out = 2131231962;
         public static int ic_add_photo = 2131232048;
+        public static int ic_option_block = 2131232057;
+        public static int ic_option_delete = 2131232058;
+        public static int ic_option_feed = 2131232059;
+        public static int ic_option_friend = 2131232060;
+        public static int ic_option_hide = 2131232061;
+        public static int ic_option_mute = 2131232062;
+        public static int ic_option_pin = 2131232063;
+        public static int ic_option_profile = 2131232064;
+        public static int ic_option_reply = 2131232065;
+        public static int ic_option_report = 2131232066;
+        public static int ic_option_share = 2131232067;
+        public static int ic_option_unhide = 2131232068;
     }
     public static final class id {
         public static int addCommentGroup = 2131363047;
@@ -168,6 +180,34 @@ public abstract class R {
         public static int resource_dialog_title = 2131820979;
         public static int thread_description_action = 2131821037;
         public static int unfollow_title = 2131821050;
+        public static int option_accept_request = 2131821069;
+        public static int option_block_user = 2131821070;
+        public static int option_cancel_request = 2131821071;
+        public static int option_clear_notifications = 2131821072;
+        public static int option_delete = 2131821073;
+        public static int option_full_screen_report = 2131821074;
+        public static int option_hide_blocked_comment = 2131821075;
+        public static int option_hide_comment = 2131821076;
+        public static int option_hide_posts = 2131821077;
+        public static int option_mute = 2131821078;
+        public static int option_navigate_to_feed = 2131821079;
+        public static int option_navigate_to_room = 2131821080;
+        public static int option_open_modal = 2131821081;
+        public static int option_open_next = 2131821082;
+        public static int option_open_profile = 2131821083;
+        public static int option_pin_comment = 2131821084;
+        public static int option_remove_friend = 2131821085;
+        public static int option_reply = 2131821086;
+        public static int option_report = 2131821087;
+        public static int option_report_comment = 2131821088;
+        public static int option_report_reply = 2131821089;
+        public static int option_share = 2131821090;
+        public static int option_show_posts = 2131821091;
+        public static int option_unblock_user = 2131821092;
+        public static int option_unhide_blocked_comment = 2131821093;
+        public static int option_unhide_comment = 2131821094;
+        public static int option_unmute = 2131821095;
+        public static int option_unpin_comment = 2131821096;
     }
     public static final class styleable {
         public static int[] ReactionStyleableAttrs = {2130772030};

@@ -13,7 +13,7 @@ import delegates.AdapterDelegate;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import options.OptionItem;
+import optionitems.OptionItem;
 import sections.ListItem;
 
 public final class IconItemDelegate extends AdapterDelegate {

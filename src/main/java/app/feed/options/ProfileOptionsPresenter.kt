@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.feed.options
 
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +13,7 @@ import app.screen.ScreenComponent
 import blockuser.ToggleBlockedUserModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import optionitem.OptionItem
+import optionitems.OptionItem
 import optionitem.OptionItemList
 import telvirix.hello.core.model.report.ReportType
 import telvirix.hello.core.model.user.PersonRelationStatus

@@ -34,4 +34,13 @@ public interface PostController {
 
     @DELETE("/hm/post/{id}")
     Object deletePostById(@Path("id") long id, Continuation<? super Unit> continuation);
+
+    @DELETE("/hm/post/{postId}/comment/{id}")
+    Object deleteComment(@Path("postId") long postId, @Path("id") String commentGuid, Continuation<? super Unit> continuation);
+
+    @POST("/hm/post/{postId}/comment/{id}/pin")
+    Object pinComment(@Path("postId") long postId, @Path("id") long commentId, Continuation<? super Unit> continuation);
+
+    @DELETE("/hm/post/{postId}/comment/{id}/pin")
+    Object unpinComment(@Path("postId") long postId, @Path("id") long commentId, Continuation<? super Unit> continuation);
 }

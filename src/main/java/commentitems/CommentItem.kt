@@ -1,0 +1,3 @@
+package commentitems
+
+typealias CommentItem = postitems.CommentItem

@@ -1,0 +1,3 @@
+package optionitem
+
+typealias OptionItemList = optionitems.OptionItemList

@@ -1,0 +1,3 @@
+package optionsargs
+
+typealias OptionsArgs = app.options.args.OptionsArgs

@@ -1,0 +1,3 @@
+package optionsdata
+
+typealias OptionsRepository = menuoptions.OptionsRepository

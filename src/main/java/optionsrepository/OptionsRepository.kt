@@ -1,0 +1,3 @@
+package optionsrepository
+
+typealias OptionsRepository = menuoptions.OptionsRepository

@@ -38,6 +38,10 @@ class ItemPlayerViewModel(private val context: Context) : PlayerViewModel {
         currentItem?.let { players[it]?.pause() }
     }
 
+    override fun resume() {
+        currentItem?.let { players[it]?.setPlayWhenReady(true) }
+    }
+
     override fun reset() {
         stopPlayback()
         players.clear()

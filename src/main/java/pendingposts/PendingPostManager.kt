@@ -48,7 +48,7 @@ object PendingPostManager {
     fun cancelAll(context: Context) {
         with(WorkManager.getInstance(context)) {
             cancelAllWork()
-            k()
+            pruneWork()
         }
         // Rows are deleted outright here, not marked CANCELLED, and no media files are removed.
         AppContainer.getAppComponent().pendingPostDao().deleteAll()
@@ -112,5 +112,13 @@ object PendingPostManager {
                 newPost
             ).enqueue()
         }
+    }
+
+    /** Retries every pending post of this guid (a post and its reposts share it). */
+    fun retryByGuid(
+        context: Context,
+        guid: String
+    ) {
+        AppContainer.getAppComponent().pendingPostDao().findByGuid(guid).forEach { retryPost(context, it.internalId) }
     }
 }

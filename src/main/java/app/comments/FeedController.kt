@@ -22,6 +22,8 @@ class FeedController(
     val onThreadClick: ((Long) -> Unit)? = null,
 ) {
     val onProfileClick: ((Long) -> Unit)? get() = onAuthorClick
+    /** Told the last visible row as the list scrolls. */
+    val tracker: ((Int) -> Unit)? get() = onPostClick
     val captionClickHandler: ((String) -> Unit)? get() = onLinkClick
     val captionLinkHandler: ((Long) -> Unit)? get() = onMentionClick
 }

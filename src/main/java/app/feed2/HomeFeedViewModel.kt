@@ -132,7 +132,7 @@ class HomeFeedViewModel(
     }
 
     fun onScreenShown() {
-        feedAnalytics.trackScreen(SCREEN)
+        feedAnalytics.trackHomeFeedScreenOpen()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) { conversations.refresh() }
     }
 
@@ -148,7 +148,12 @@ class HomeFeedViewModel(
 
     private fun openComposer() {
         val header = currentHeader()
-        appRouter.openFullScreen(app.composer2.PostCreateFragment.newInstance(header?.threadId ?: feedPreferences.selectedFeedId))
+        appRouter.openPersistentBottomSheet(
+            app.composer2.PostCreateFragment.newInstance(
+                composerLogic = app.composer2.ComposerFactory.create(interactor = app.composer2.MainFeedInteractor(header?.threadId ?: feedPreferences.selectedFeedId)),
+                intentLocation = SCREEN,
+            )
+        )
     }
 
     private fun openPeopleSheet() {
@@ -162,7 +167,7 @@ class HomeFeedViewModel(
     }
 
     private fun openProfile(userId: Long) {
-        appRouter.openNext(profile.ProfileFragment.newInstance(userId))
+        appRouter.openNext(profile2.ProfileFragment2.newInstance(userId))
     }
 
     private fun openThread(threadId: Long) {
@@ -201,11 +206,11 @@ class HomeFeedViewModel(
     }
 
     private fun cancelUpload(internalId: String) {
-        PendingPostManager.cancelByGuid(application, internalId)
+        PendingPostManager.cancelByTag(application, internalId)
     }
 
     private fun retryUpload(internalId: String) {
-        PendingPostManager.retryByGuid(application, internalId)
+        PendingPostManager.retryPost(application, internalId)
     }
 
     private fun onCtaClick(ctaType: CtaType) {
@@ -214,7 +219,7 @@ class HomeFeedViewModel(
                 pickerAnalytics.trackFindFriends(if (feedPreferences.selectedFeedId == -2L) "friends" else "private")
                 openPeopleSheet()
             }
-            CtaType.START_SURVEY -> viewModelScope.launch { npsSurveyInteractor.start() }
+            CtaType.START_SURVEY -> viewModelScope.launch { npsSurveyInteractor.openSurvey() }
             CtaType.FETCH_MORE -> viewModelScope.launch(Dispatchers.IO + exceptionHandler) { feedData.loadMore() }
             else -> openPeopleSheet()
         }
@@ -224,14 +229,22 @@ class HomeFeedViewModel(
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) { feedData.unhidePost(item.id) }
     }
 
-    private fun reportAuthor(item: HiddenPostItem) {
-        appRouter.openFullScreen(report.ReportFragment.newInstance(report.args.ReportArgs.create(
-            report.model.ReportModel(item.author.id, telvirix.hello.core.model.report.ReportType.Person, item.author.id, isPersonReport = true))))
-    }
+    private fun reportAuthor(item: HiddenPostItem) = openReport(
+        sk.ReportCategoryData(reportType = telvirix.hello.core.model.report.ReportType.Person, targetId = item.author.id, personId = item.author.id)
+    )
 
-    private fun reportPost(item: HiddenPostItem) {
-        appRouter.openFullScreen(report.ReportFragment.newInstance(report.args.ReportArgs.create(
-            report.model.ReportModel(item.id, telvirix.hello.core.model.report.ReportType.Post, item.author.id, item.media.size))))
+    private fun reportPost(item: HiddenPostItem) = openReport(
+        sk.ReportCategoryData(
+            reportType = telvirix.hello.core.model.report.ReportType.Post, postId = item.id, authorId = item.author.id,
+            attachmentCount = item.media.size, isAccusation = true,
+        )
+    )
+
+    private fun openReport(data: sk.ReportCategoryData) {
+        appRouter.openFullScreen(
+            reportcategory.ReportCategoryFragment.create(reportcategory.ReportCategoryComponent.create(data)),
+            telvirix.hello.core.ui.navigation.transition.activity.ActivityTransition.Push(),
+        )
     }
 
     private fun hideAuthorEverywhere(item: HiddenPostItem) {

@@ -22,6 +22,13 @@ public interface PlayerViewModel extends DefaultLifecycleObserver {
 
   void pausePlayback();
 
+  /** Plays the current item again after pause() (the screen shown again). */
+  void resume();
+
+  default void pause() {
+    pausePlayback();
+  }
+
   void reset();
 
   void release();

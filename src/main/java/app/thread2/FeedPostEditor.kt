@@ -84,7 +84,7 @@ class FeedPostEditor {
     fun updateCommentReactions(
         data: List<BaseFeedItemModel>,
         commentId: Long,
-        reactionPair: Pair<ReactionDot, Int?>?
+        reactionPair: Pair<ReactionDot, Int>?
     ): List<BaseFeedItemModel> {
         // Unlike updateCommentInPosts, previews are matched here by id, not by guid.
         return data.map { item ->
@@ -103,7 +103,7 @@ class FeedPostEditor {
                                                                 reactions =
                                                                         commentPreviewItem.reactions
                                                                                 .copy(
-                                                                                        reactionCounts =
+                                                                                        reactions =
                                                                                                 reactionPair
                                                                                                         ?.let { mapOf(it) }
                                                                                                         ?: mapOf<
@@ -134,3 +134,6 @@ class FeedPostEditor {
         }
     }
 }
+
+/** A reaction, by the key the reaction counts are kept under. */
+typealias ReactionDot = String

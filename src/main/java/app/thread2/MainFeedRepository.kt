@@ -46,7 +46,7 @@ class MainFeedRepository(
 
     fun observePendingPosts(): Flow<List<PendingPostModel>> = pendingPostStore.postsFlow
 
-    fun observeCurrentProfile(): Flow<ProfileModel> = flow { emit(ProfileLiveModel.Companion.toProfileModel(profileLiveModel)) }
+    fun observeCurrentProfile(): Flow<ProfileModel> = flow { emit(ProfileLiveModel.toProfileModel(profileLiveModel)) }
 
     /** Shows the thread's feed: its posts are loaded from the thread's container. */
     suspend fun fetchThread(threadId: Long) {

@@ -51,16 +51,16 @@ class ThreadRepository(
         threadCache.deleteThreads(latestPinned)
         // -2 is the friends thread
         val pinType = if(id == -2L) "friends" else "private"
-        threadAndFeedAnalytics.trackThreadPin(pinType = pinType)
+        threadAndFeedAnalytics.trackThreadPin(pinType)
     }
 
 
-    suspend fun collectPinnedThreads(skipCached: Boolean = false): Flow<List<ThreadModel>> {
+    suspend fun collectPinnedThreads(awaitFirstFetch: Boolean = false): Flow<List<ThreadModel>> {
         // This flow is cold, so the cache reads and the fetch run only when it is collected, and
-        // again for each collector. Unless skipCached is set, a one-off cache snapshot is emitted
+        // again for each collector. Unless awaitFirstFetch is set, a one-off cache snapshot is emitted
         // before the network call.
         return flow{
-            if(!skipCached){
+            if(!awaitFirstFetch){
                 val pinned = threadCache.pinnedThreads()
                 emit(pinned)
             }
@@ -72,7 +72,7 @@ class ThreadRepository(
 
     suspend fun clearNewActivity(id: Long){
         threadApi.markThreadRead(id)
-        threadCache.setHasNewActivity(id, hasNewActivity = false)
+        threadCache.setHasNewActivity(id, false)
     }
 
     suspend fun loadThread(id: Long): Flow<ThreadModel>{
@@ -114,7 +114,7 @@ class ThreadRepository(
         try {
             val pinType = if(id == -2L) "friends" else "private"
             // An exception thrown while tracking is swallowed, so unpinning never fails on it.
-            threadAndFeedAnalytics.trackThreadUnpin(pinType = pinType)
+            threadAndFeedAnalytics.trackThreadUnpin(pinType)
         }catch (e: Exception) {}
     }
 

@@ -71,6 +71,16 @@ public final class ThreadDetailsFragment extends BaseFragment {
         return composeView;
     }
 
+    /** The edit screen of a thread (the callers' short form of Companion.newEditInstance). */
+    public static ThreadDetailsFragment newInstance(ThreadModel thread) {
+        return Companion.newEditInstance(thread);
+    }
+
+    /** A thread's details sheet from a thread feed: the thread's settings screen. */
+    public static androidx.fragment.app.Fragment newInstance(app.component2.AppComponent component, String sourceScreen) {
+        return app.invite.ThreadSettingsFragment.Companion.create(component);
+    }
+
     public static final class Factory {
         private Factory() {
         }

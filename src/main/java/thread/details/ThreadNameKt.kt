@@ -171,3 +171,9 @@ private fun ThreadNameScreen() {
         focusRequester.requestFocus()
     }
 }
+
+/** The name step's sheet (ThreadDetailsScreens.create). */
+class ThreadNameFragment : app.viewmodel.BaseFragment() {
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View =
+        androidx.compose.ui.platform.ComposeView(requireContext()).apply { setContent { MaterialTheme { ThreadNameScreen() } } }
+}

@@ -48,11 +48,11 @@ public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
         kotlin.jvm.functions.Function1 onImageReadyListener,
         kotlin.jvm.functions.Function1 onImageScaleChanged
     ) {
+        super();
         Intrinsics.checkNotNullParameter(glide, "glide");
         Intrinsics.checkNotNullParameter(mediaActionListener, "mediaActionListener");
         Intrinsics.checkNotNullParameter(onImageReadyListener, "onImageReadyListener");
         Intrinsics.checkNotNullParameter(onImageScaleChanged, "onImageScaleChanged");
-        super();
         this.glide = glide;
         this.mediaActionListener = mediaActionListener;
         this.onImageReadyListener = onImageReadyListener;
@@ -77,9 +77,9 @@ public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
         binding.imageView.setOnStateChangedListener(new SubsamplingScaleImageView.DefaultOnStateChangedListener() {
             @Override
             public void onScaleChanged(float newScale, int origin) {
-                // holder.m() is read each time the scale changes, not once at bind time.
+                // holder.getBindingAdapterPosition() is read each time the scale changes, not once at bind time.
                 onImageScaleChanged.invoke(
-                    TuplesKt.to(holder.m(), newScale)
+                    TuplesKt.to(holder.getBindingAdapterPosition(), newScale)
                 );
             }
         });
@@ -98,9 +98,9 @@ public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
 
         // The loaded drawable is converted to a bitmap and given to the subsampling view as a
         // cached bitmap. The placeholder callback does nothing.
-        this.glide.u(
+        this.glide.load(
             item.getImageUrl()
-        ).w0(new CustomTarget() {
+        ).into(new CustomTarget() {
             public void setImageFromDrawable(Drawable resource, Transition transition) {
                 Intrinsics.checkNotNullParameter(resource, "resource");
                 Bitmap bitmap = KeyboardHelper.drawableToBitmap(resource);
@@ -131,7 +131,7 @@ public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
                     @Override
                     public final void run() {
                         onImageReadyListener.invoke(
-                            TuplesKt.to(holder.m(), binding.imageView.getScale())
+                            TuplesKt.to(holder.getBindingAdapterPosition(), binding.imageView.getScale())
                         );
                     }
                 }, 100L);
@@ -165,8 +165,8 @@ public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
         private final SingleImageBinding binding;
 
         public ImageViewHolder(SingleImageBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -43,9 +43,9 @@ public final class VideoItemAdapter extends AbsListItemAdapterDelegate {
     private final MediaActionListener mediaActionListener;
 
     public VideoItemAdapter(PlayerViewModel videoPlayerFactory, MediaActionListener mediaActionListener) {
+        super();
         Intrinsics.checkNotNullParameter(videoPlayerFactory, "videoPlayerFactory");
         Intrinsics.checkNotNullParameter(mediaActionListener, "mediaActionListener");
-        super();
         this.videoPlayerFactory = videoPlayerFactory;
         this.mediaActionListener = mediaActionListener;
     }
@@ -120,7 +120,7 @@ public final class VideoItemAdapter extends AbsListItemAdapterDelegate {
     }
 
     @Override
-    protected void g(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         VideoItemAdapter.VideoViewHolder videoViewHolder = (VideoItemAdapter.VideoViewHolder) holder;
         if (videoViewHolder.getItem().getUrl() != null) {
@@ -132,7 +132,7 @@ public final class VideoItemAdapter extends AbsListItemAdapterDelegate {
                 this.videoPlayerFactory.bindItem(videoViewHolder.getItem().getId());
             }
         }
-        super.g(holder);
+        super.onViewAttachedToWindow(holder);
     }
 
     @Override
@@ -167,8 +167,8 @@ public final class VideoItemAdapter extends AbsListItemAdapterDelegate {
         public VideoItem item;
 
         public VideoViewHolder(PlayerBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             StyledPlayerView styledPlayerView = binding.playerView;
             Intrinsics.checkNotNullExpressionValue(styledPlayerView, "playerView");
@@ -197,8 +197,8 @@ public final class VideoItemAdapter extends AbsListItemAdapterDelegate {
                     // Mode 0 puts the navigation-bar height in the bottom margin, using
                     // getNavigationBarHeight rather than the IfVisible variant used by the other
                     // modes.
-                    int navigationBarHeight = ViewExtensionsKt.getNavigationBarHeight(context, false, 1, null);
-                    ViewExtensionsKt.setMargins(controls, 0, null, 0, navigationBarHeight, 2, null);
+                    int navigationBarHeight = ViewExtensionsKt.getNavigationBarHeight(context);
+                    ViewExtensionsKt.setMargins(controls, 0, null, 0, navigationBarHeight);
                     break;
                 }
                 case 1:{
@@ -208,7 +208,7 @@ public final class VideoItemAdapter extends AbsListItemAdapterDelegate {
                     // Mode 1 puts the bar height in the right margin, only when the bar is
                     // visible, and zeroes the bottom.
                     int navigationBarHeight = ViewExtensionsKt.getNavigationBarHeightIfVisible(context, true);
-                    ViewExtensionsKt.setMargins(controls, 0, null, navigationBarHeight, 0, 2, null);
+                    ViewExtensionsKt.setMargins(controls, 0, null, navigationBarHeight, 0);
                     break;
                 }
                 case 2:{
@@ -217,7 +217,7 @@ public final class VideoItemAdapter extends AbsListItemAdapterDelegate {
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Mode 2 puts the bar height in the left margin, only when the bar is visible,
                     // and zeroes right and bottom.
-                    ViewExtensionsKt.setMargins(controls, ViewExtensionsKt.getNavigationBarHeightIfVisible(context, true), null, 0, 0, 2, null);
+                    ViewExtensionsKt.setMargins(controls, ViewExtensionsKt.getNavigationBarHeightIfVisible(context, true), null, 0, 0);
                     break;
                 }
             }
@@ -229,7 +229,7 @@ public final class VideoItemAdapter extends AbsListItemAdapterDelegate {
             View controller = binding.playerView.findViewById(ResourceIds2.controlsContainer);
             Intrinsics.checkNotNullExpressionValue(controller, "findViewById(...)");
             // Visibility changes are animated, not applied at once.
-            AnimationUtils2.setVisibleAnimated(controller, show, 0L, 2, null);
+            AnimationUtils2.setVisibleAnimated(controller, show);
         }
 
         /**

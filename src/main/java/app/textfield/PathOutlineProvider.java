@@ -19,6 +19,11 @@ public final class PathOutlineProvider extends ViewOutlineProvider {
       this.radius = radius;
    }
 
+   /** The Kotlin default: radius DEFAULT_OFFSET. */
+   public PathOutlineProvider() {
+      this(DEFAULT_OFFSET);
+   }
+
    /**
     * When bit 0 of defaults is set, radius is replaced by DEFAULT_OFFSET (0). marker is ignored.
     */

@@ -19,9 +19,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import app.dialog.CreationExtrasLookup
+import app.dialog.SheetFragment
 import app.dialog.FriendSheetRequest
 import app.keyboard.hideKeyboard
+import app.loading.isNavigationBarVisible
 import app.loading.DebouncedClickListener
 import app.loading.feedTopPadding
 import app.loading.setMargins
@@ -48,7 +49,7 @@ import ui.theme.ThemedContent
  */
 class ProfileEditFragment : BaseFragment(), OnBackPressable {
     private val binding get() = viewBinding as FragmentProfileEditBinding
-    private val factory = AppComponent.getInstance()
+    private val factory = AppComponent.HOLDER.create()
     private val viewModel by viewModels<ProfileViewModel> { factory.factory }
     private val outlineProvider = PathOutlineProvider()
 
@@ -200,8 +201,8 @@ class ProfileEditFragment : BaseFragment(), OnBackPressable {
             viewModel.openOnboarding(OnboardingType.AddEmail)
         } else {
             AppRouter.openModalBottomSheet(
-                CreationExtrasLookup.newInstance(
-                    ScreenComponent.buildArguments(FriendSheetRequest.Edit(
+                SheetFragment.factory.create(
+                    ScreenComponent.create(FriendSheetRequest.Edit(
                         SignupMethod.EMAIL
                     ))
                 )
@@ -215,12 +216,15 @@ class ProfileEditFragment : BaseFragment(), OnBackPressable {
             viewModel.openOnboarding(OnboardingType.AddPhoneNumber)
         } else {
             AppRouter.openModalBottomSheet(
-                CreationExtrasLookup.newInstance(
-                    ScreenComponent.buildArguments(FriendSheetRequest.Edit(
+                SheetFragment.factory.create(
+                    ScreenComponent.create(FriendSheetRequest.Edit(
                         SignupMethod.PHONE
                     ))
                 )
             )
         }
     }
+
+    /** The screen pads its bottom for the navigation bar only when the bar is shown. */
+    private fun shouldApplyBottomInset(): Boolean = requireContext().isNavigationBarVisible()
 }

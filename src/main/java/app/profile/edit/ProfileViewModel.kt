@@ -54,8 +54,8 @@ class ProfileViewModel(
     private val profileStateMutable = MutableLiveData<ProfileModel>()
 
     val profile: LiveData<ProfileModel> = profileStateMutable
-    private val navigationMutable = MutableLiveData<Any>()
-    val navigation: LiveData<Any> = navigationMutable
+    private val navigationMutable = MutableLiveData<Boolean>()
+    val navigation: LiveData<Boolean> = navigationMutable
 
     private inner class ProfileMediaCollector : FlowCollector<MediaSelectionEvent> {
         override suspend fun emit(value: MediaSelectionEvent) {

@@ -226,5 +226,6 @@ class ProfileEditFragment : BaseFragment(), OnBackPressable {
     }
 
     /** The screen pads its bottom for the navigation bar only when the bar is shown. */
-    private fun shouldApplyBottomInset(): Boolean = requireContext().isNavigationBarVisible()
+    private fun shouldApplyBottomInset(): Boolean =
+        requireContext().isNavigationBarVisible(resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE)
 }

@@ -152,5 +152,7 @@ class EditFullNameFragment : BaseFragment() {
             return fragment
         }
 
+        fun newInstance(component: AppComponent): EditFullNameFragment = create(component)
+
     }
 }

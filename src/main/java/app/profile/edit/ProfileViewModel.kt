@@ -5,7 +5,7 @@ import analytics2.ProfileAnalytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.dialog.DialogFactory
+import app.dialog.SheetFragment
 import app.dialog.FriendSheetRequest
 import app.key.DefaultKey
 import app.media.events.MediaSelectionEvent
@@ -101,7 +101,7 @@ class ProfileViewModel(
             // main thread. Every DefaultKey opens the same friend sheet, whatever its value.
             withContext(Dispatchers.Main) {
                 AppRouter.openModalBottomSheet(
-                    DialogFactory.factory.create(ScreenComponent.create(FriendSheetRequest.DEFAULT))
+                    SheetFragment.factory.create(ScreenComponent.create(FriendSheetRequest.Info))
                 )
             }
         }

@@ -31,6 +31,8 @@ class ProfileFieldEditFragment : BaseFragment(), OnBackPressable {
             fragment.type = type
             return fragment
         }
+
+        fun newInstance(component: AppComponent, type: ProfileFieldType): ProfileFieldEditFragment = create(component, type)
     }
 
     private lateinit var component: AppComponent

@@ -9,6 +9,7 @@ import app.resources.ViewIds
 import app.shell.BaseActivity
 import telvirix.hello.core.ui.navigation.LocalRouter
 import telvirix.hello.core.ui.navigation.NavigationHost
+import telvirix.hello.core.ui.navigation.NavigationRoute
 import telvirix.hello.core.ui.navigation.NavigationTab
 import telvirix.hello.core.ui.navigation.R
 import telvirix.hello.core.ui.navigation.navigation.FragmentNavigation
@@ -104,7 +105,9 @@ class TrueActivity : BaseActivity(), TooltipHost, NavigationHost {
         retainedData = ActivityNavHostBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (savedInstanceState == null) {
-            viewModel.setInitialFragment(MainTabsFragment())
+            // The tabs go in first, synchronously, so that a screen the intent opens (settings,
+            // say) lands above them instead of being replaced by them when the activity starts.
+            localRouter().applyRoute(NavigationRoute.NextScreen({ MainTabsFragment() }, addToBackStack = false))
             intentHandler.handleIntent(intent)
         }
     }

@@ -32,13 +32,27 @@ val appComponent: CoreComponent get() = AppContainer.appComponent
 object AppContainer {
 
     @JvmStatic
+    @get:JvmName("appComponentValue")
     lateinit var appComponent: CoreComponent
         private set
 
     @JvmStatic
+    @get:JvmName("databaseApiValue")
     lateinit var databaseApi: DatabaseApi
 
+    @get:JvmName("preferencesApiValue")
     lateinit var preferencesApi: ServiceModule
+
+    // The getter forms Java and Kotlin callers both use.
+    @JvmStatic
+    fun getAppComponent(): CoreComponent = appComponent
+
+    fun appComponent(): CoreComponent = appComponent
+
+    @JvmStatic
+    fun getDatabaseApi(): DatabaseApi = databaseApi
+
+    fun getPreferencesApi(): ServiceModule = preferencesApi
 
     /** The access forms callers use; each is this container. */
     @JvmField

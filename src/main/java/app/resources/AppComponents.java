@@ -112,8 +112,8 @@ import app.sticker.StickerProvider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import device.DeviceInfo;
-import device.DeviceInfoFactory;
+import providers.ResourceProvider;
+import app.di.ResourceProviderFactory;
 
 import app.thread2.ThreadRepository;
 import app.di.ThreadRepositoryFactory;
@@ -487,7 +487,7 @@ public abstract class AppComponents {
       this.startupTaskProvider = SingleCheck.provider(rawStartupTaskProvider);
       this.userPreferencesProvider = DoubleCheck.provider(ForegroundStateProviderFactory.create(applicationProvider));
       this.appPreferencesProvider = DoubleCheck.provider(AppPreferencesFactory.create(applicationProvider));
-      this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(applicationProvider));
+      this.deviceInfoProvider = DoubleCheck.provider(ResourceProviderFactory.create(applicationProvider));
       this.devicePreferencesProvider = DoubleCheck.provider(DevicePreferencesFactory.create(applicationProvider));
       this.imageLoaderProvider = DoubleCheck.provider(ImageLoaderFactory.create(appContextParam));
       this.sessionStoreProvider = DoubleCheck.provider(SessionStoreFactory.create(appContextParam));
@@ -721,8 +721,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public DeviceInfo getDeviceInfo() {
-      return (DeviceInfo) deviceInfoProvider.get();
+    public ResourceProvider getResourceProvider() {
+      return (ResourceProvider) deviceInfoProvider.get();
     }
 
     @Override

@@ -60,7 +60,7 @@ import app.thread2.ThreadRepository;
 
 import com.google.gson.Gson;
 
-import device.DeviceInfo;
+import providers.ResourceProvider;
 import events.EventBus;
 import feed.state.ImageResizer;
 import foreground.ForegroundStateProvider;
@@ -94,7 +94,9 @@ public interface CoreComponent {
 
     Gson getGson();
 
-    DeviceInfo getDeviceInfo();
+    ResourceProvider getResourceProvider();
+    default ResourceProvider resourceProvider() { return getResourceProvider(); }
+    default ResourceProvider resources() { return getResourceProvider(); }
 
     EventBus getEventBus();
     default EventBus eventBus() { return getEventBus(); }

@@ -14,8 +14,10 @@ class ServiceModule(context: Context) {
     val preferences: Preferences by lazy { Preferences(appContext) }
     fun preferences(): Preferences = preferences
 
+    @get:JvmName("feedPreferencesValue")
     val feedPreferences: FeedPreferences by lazy { FeedPreferences(appContext) }
     fun feedPreferences(): FeedPreferences = feedPreferences
+    fun getFeedPreferences(): FeedPreferences = feedPreferences
     /** NotificationHandler's form. */
     fun i(): FeedPreferences = feedPreferences
 

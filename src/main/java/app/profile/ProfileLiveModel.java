@@ -426,4 +426,17 @@ public final class ProfileLiveModel implements CredentialsProvider {
     public final AuthorizationState authorizationState() {
         return getAuthState();
     }
+
+    // The account forms other callers use.
+    public final boolean isGuest() {
+        return getAuthState() != AuthorizationState.AUTHORIZED;
+    }
+
+    public final String email() {
+        return this.email;
+    }
+
+    public final long currentUserId() {
+        return getUserId();
+    }
 }

@@ -88,6 +88,7 @@ public interface CoreComponent {
     Context getContext();
     default Context context() { return getContext(); }
     default Context getApplicationContext() { return getContext(); }
+    default Context appSettings() { return getContext(); }
 
     CoroutineScope getApplicationScope();
     default CoroutineScope applicationScope() { return getApplicationScope(); }
@@ -134,6 +135,10 @@ public interface CoreComponent {
     default ProfileLiveModel profileLiveModel() { return getProfileLiveModel(); }
     default ProfileLiveModel getProfileLive() { return getProfileLiveModel(); }
     default ProfileLiveModel getProfile() { return getProfileLiveModel(); }
+    default ProfileLiveModel getUserSession() { return getProfileLiveModel(); }
+    default ProfileLiveModel currentUser() { return getProfileLiveModel(); }
+    default ProfileLiveModel accountRepository() { return getProfileLiveModel(); }
+    default ProfileLiveModel accountManager() { return getProfileLiveModel(); }
 
     ProfileRepository getProfileRepository();
     default ProfileRepository getNotificationsRepository() { return getProfileRepository(); }

@@ -92,7 +92,6 @@ import app.di.ServiceProviderT;
 import events.EventBus;
 
 import app.feed.PendingPostStore;
-import app.di.PendingPostStoreFactory;
 
 import app.notification.InAppNotificationController;
 import app.notification.ConversationPresenterFactory;
@@ -116,7 +115,6 @@ import providers.ResourceProvider;
 import app.di.ResourceProviderFactory;
 
 import app.thread2.ThreadRepository;
-import app.di.ThreadRepositoryFactory;
 
 import files.FileHelperFactory;
 
@@ -130,14 +128,11 @@ import app.clipboard.ClipboardProvider;
 import javax.inject.Provider;
 
 import app.profile.sync.ThreadLiveViewModel;
-import app.di.ThreadLiveViewModelFactory;
 import app.profile.sync.ProfileSyncManager;
-import app.di.ProfileSyncManagerFactory;
 
 import app.experiment.ExperimentGate;
 
 import app.messenger.conversation.ConversationListContract;
-import app.di.ConversationListStoreFactory;
 
 import app.network2.NetworkMonitor;
 import prefs.AppPreferencesFactory;

@@ -1,4 +1,4 @@
-package app.di;
+package app.resources;
 
 import app.profile.ProfileLiveModel;
 import app.profile.sync.ProfileSyncManager;

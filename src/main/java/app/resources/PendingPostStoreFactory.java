@@ -1,4 +1,4 @@
-package app.di;
+package app.resources;
 
 import android.app.Application;
 import app.feed.PendingPostStore;

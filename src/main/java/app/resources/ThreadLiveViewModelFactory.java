@@ -1,4 +1,4 @@
-package app.di;
+package app.resources;
 
 import app.mapping.ThreadApi;
 import app.profile.ProfileLiveModel;

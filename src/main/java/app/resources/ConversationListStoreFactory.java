@@ -1,4 +1,4 @@
-package app.di;
+package app.resources;
 
 import app.mapping.MessengerApi;
 import app.messenger.conversation.ConversationListStore;

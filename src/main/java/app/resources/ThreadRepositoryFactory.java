@@ -1,4 +1,4 @@
-package app.di;
+package app.resources;
 
 import analytics2.FeedAnalytics;
 import app.mapping.ThreadApi;

@@ -41,7 +41,7 @@ import app.thread.sync.DeepLinkStore;
 import app.thread2.ThreadRepository;
 import app.viewmodel.MapViewModelFactory;
 
-import appstate.ResourceProvider;
+import providers.ResourceProvider;
 import appstate.SessionState;
 
 import com.google.common.collect.ImmutableMap;

@@ -12,9 +12,9 @@ import cache.CacheStorage;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 
-import preferences.PreferenceStorage;
+import preferences.Preferences;
 
-import resource.ResourceProvider;
+import providers.ResourceProvider;
 
 import thread.data.ThreadDao;
 
@@ -39,7 +39,7 @@ public interface AppComponent {
 
 		Builder withCache(CacheStorage aCache);
 
-		Builder withPrefs(PreferenceStorage prefs);
+		Builder withPrefs(Preferences prefs);
 
 		Builder withStorage(ResourceProvider storage);
 

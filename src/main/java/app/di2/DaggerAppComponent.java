@@ -11,20 +11,20 @@ import activityfeed.ScreenFactory;
 
 import cache.CacheStorage;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-import inject.DoubleCheck;
-import inject.Factory;
-import inject.InstanceFactory;
-import inject.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 
 import java.util.Map;
 
-import preferences.PreferenceStorage;
+import preferences.Preferences;
 
-import resource.ResourceProvider;
+import providers.ResourceProvider;
 
 import thread.data.ThreadDao;
 
@@ -48,7 +48,7 @@ public abstract class DaggerAppComponent {
 
 		private PushNotificationHandler repository;
 
-		private PreferenceStorage prefs;
+		private Preferences prefs;
 
 		private CacheStorage cache;
 
@@ -69,7 +69,7 @@ public abstract class DaggerAppComponent {
 		}
 
 		@Override
-		public BuilderImpl withPrefs(PreferenceStorage prefs) {
+		public BuilderImpl withPrefs(Preferences prefs) {
 			this.prefs = Preconditions.checkNotNull(prefs);
 			return this;
 		}
@@ -121,7 +121,7 @@ public abstract class DaggerAppComponent {
 			// The order of these checks only decides which unset dependency is reported first.
 			Preconditions.checkBuilderRequirement(router, AppRouter.class);
 			Preconditions.checkBuilderRequirement(repository, PushNotificationHandler.class);
-			Preconditions.checkBuilderRequirement(prefs, PreferenceStorage.class);
+			Preconditions.checkBuilderRequirement(prefs, Preferences.class);
 			Preconditions.checkBuilderRequirement(cache, CacheStorage.class);
 			Preconditions.checkBuilderRequirement(storage, ResourceProvider.class);
 			Preconditions.checkBuilderRequirement(dataSource, NotificationHandler.class);
@@ -136,32 +136,32 @@ public abstract class DaggerAppComponent {
 	private static final class ComponentImpl implements AppComponent {
 		private final ComponentImpl self = this;
 
-		private DependencyProvider networkProvider;
+		private Provider networkProvider;
 
-		private DependencyProvider cacheProvider;
+		private Provider cacheProvider;
 
-		private DependencyProvider storageProvider;
+		private Provider storageProvider;
 
-		private DependencyProvider settingsProvider;
+		private Provider settingsProvider;
 
-		private DependencyProvider repositoryProvider;
+		private Provider repositoryProvider;
 
-		private DependencyProvider routerProvider;
+		private Provider routerProvider;
 
-		private DependencyProvider prefsProvider;
+		private Provider prefsProvider;
 
-		private DependencyProvider dataSourceProvider;
+		private Provider dataSourceProvider;
 
-		private DependencyProvider settingsHolderProvider;
+		private Provider settingsHolderProvider;
 
-		private DependencyProvider loggerProvider;
+		private Provider loggerProvider;
 
-		private DependencyProvider providerMapHolder;
+		private Provider providerMapHolder;
 
 		private ComponentImpl(
 				AppRouter routerParam,
 				PushNotificationHandler repositoryParam,
-				PreferenceStorage prefsParam,
+				Preferences prefsParam,
 				CacheStorage cacheParam,
 				ResourceProvider storageParam,
 				NotificationHandler dataSourceParam,
@@ -181,7 +181,7 @@ public abstract class DaggerAppComponent {
 		private void initialize(
 				final AppRouter routerParam,
 				final PushNotificationHandler repositoryParam,
-				final PreferenceStorage prefsParam,
+				final Preferences prefsParam,
 				final CacheStorage cacheParam,
 				final ResourceProvider storageParam,
 				final NotificationHandler dataSourceParam,

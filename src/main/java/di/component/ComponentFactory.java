@@ -14,13 +14,13 @@ import app.profile.fieldedit.ProfileNameViewModelFactory;
 import app.profile2.ProfileRepositoryFactory;
 import app.profile2.ProfileSessionUseCase;
 import app.viewmodel.MapViewModelFactory;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 import com.google.common.collect.ImmutableMap;
 
-import injection.DoubleCheck;
-import injection.InstanceFactory;
-import injection.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import events.EventBus;
 
@@ -115,10 +115,10 @@ public abstract class ComponentFactory {
     }
 
     private static final class ComponentImpl implements AppComponent {
-        private DependencyProvider authApiProvider;
-        private DependencyProvider componentProvider;
-        private DependencyProvider eventBusProvider;
-        private DependencyProvider firebaseLiveProfileModelProvider;
+        private Provider authApiProvider;
+        private Provider componentProvider;
+        private Provider eventBusProvider;
+        private Provider firebaseLiveProfileModelProvider;
 
         private ComponentImpl(ProfileLiveModel profileLiveModel, AppRouter appRouter, EventBus eventBus, ProfileAnalytics profileAnalytics, MediaAnalytics mediaAnalytics, AuthApi authApi, PersonApi personApi) {
             initialize(profileLiveModel, appRouter, eventBus, profileAnalytics, mediaAnalytics, authApi, personApi);
@@ -160,18 +160,18 @@ public abstract class ComponentFactory {
             return ImmutableMap.of(ProfileViewModel.class, this.profileViewModelProvider, ProfileNameViewModel.class, this.profileNameViewModelProvider, ProfileBioViewModel.class, this.profileBioViewModelProvider, ProfileNicknameViewModel.class, this.profileNicknameViewModelProvider, ProfileFullNameViewModel.class, this.profileFullNameViewModelProvider);
         }
 
-        private DependencyProvider personApiProvider;
-        private DependencyProvider profileBioViewModelProvider;
-        private DependencyProvider profileFullNameViewModelProvider;
-        private DependencyProvider profileNameViewModelProvider;
-        private DependencyProvider profileNetworkProvider;
-        private DependencyProvider profileNicknameViewModelProvider;
-        private DependencyProvider profileRepositoryProvider;
-        private DependencyProvider profileStorageProvider;
-        private DependencyProvider profileViewModelProvider;
+        private Provider personApiProvider;
+        private Provider profileBioViewModelProvider;
+        private Provider profileFullNameViewModelProvider;
+        private Provider profileNameViewModelProvider;
+        private Provider profileNetworkProvider;
+        private Provider profileNicknameViewModelProvider;
+        private Provider profileRepositoryProvider;
+        private Provider profileStorageProvider;
+        private Provider profileViewModelProvider;
         private final ComponentImpl self = this;
-        private DependencyProvider routerProvider;
-        private DependencyProvider sessionUseCaseProvider;
+        private Provider routerProvider;
+        private Provider sessionUseCaseProvider;
 
         @Override
         public MapViewModelFactory getFactory() {

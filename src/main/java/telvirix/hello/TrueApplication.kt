@@ -18,6 +18,8 @@ class TrueApplication : Application() {
         // Before anything reads a host (app.di.AppModule reads the environment when the clients are built).
         EnvironmentManager.init(this)
         AppContainer.init(this)
+        // Session analytics follow the app's foreground state for the life of the process.
+        AppContainer.appComponent.profileLiveAnalytics
     }
 
     /** The app state the navigation store and the image resizer read (telvirix AppModule). */

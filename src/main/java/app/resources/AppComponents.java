@@ -92,7 +92,6 @@ import app.di.ServiceProviderT;
 import events.EventBus;
 
 import app.feed.PendingPostStore;
-import app.di.PendingPostStoreFactory;
 
 import app.notification.InAppNotificationController;
 import app.notification.ConversationPresenterFactory;
@@ -112,11 +111,10 @@ import app.sticker.StickerProvider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import device.DeviceInfo;
-import device.DeviceInfoFactory;
+import providers.ResourceProvider;
+import app.di.ResourceProviderFactory;
 
 import app.thread2.ThreadRepository;
-import app.di.ThreadRepositoryFactory;
 
 import files.FileHelperFactory;
 
@@ -130,14 +128,11 @@ import app.clipboard.ClipboardProvider;
 import javax.inject.Provider;
 
 import app.profile.sync.ThreadLiveViewModel;
-import app.di.ThreadLiveViewModelFactory;
 import app.profile.sync.ProfileSyncManager;
-import app.di.ProfileSyncManagerFactory;
 
 import app.experiment.ExperimentGate;
 
 import app.messenger.conversation.ConversationListContract;
-import app.di.ConversationListStoreFactory;
 
 import app.network2.NetworkMonitor;
 import prefs.AppPreferencesFactory;
@@ -487,7 +482,7 @@ public abstract class AppComponents {
       this.startupTaskProvider = SingleCheck.provider(rawStartupTaskProvider);
       this.userPreferencesProvider = DoubleCheck.provider(ForegroundStateProviderFactory.create(applicationProvider));
       this.appPreferencesProvider = DoubleCheck.provider(AppPreferencesFactory.create(applicationProvider));
-      this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(applicationProvider));
+      this.deviceInfoProvider = DoubleCheck.provider(ResourceProviderFactory.create(applicationProvider));
       this.devicePreferencesProvider = DoubleCheck.provider(DevicePreferencesFactory.create(applicationProvider));
       this.imageLoaderProvider = DoubleCheck.provider(ImageLoaderFactory.create(appContextParam));
       this.sessionStoreProvider = DoubleCheck.provider(SessionStoreFactory.create(appContextParam));
@@ -721,8 +716,8 @@ public abstract class AppComponents {
     }
 
     @Override
-    public DeviceInfo getDeviceInfo() {
-      return (DeviceInfo) deviceInfoProvider.get();
+    public ResourceProvider getResourceProvider() {
+      return (ResourceProvider) deviceInfoProvider.get();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package reactions
 
-import analytics.ReactionsAnalytics
+import analytics2.ReactionAnalytics as ReactionsAnalytics
 import app.mapping.ContainerApi
 import app.mapping.ContentApi
 import app.mapping.ReactionApi

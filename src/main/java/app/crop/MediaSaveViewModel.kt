@@ -1,6 +1,6 @@
 package app.crop
 
-import analytics.MediaAnalytics
+import analytics2.MediaAnalytics
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap

@@ -1,6 +1,6 @@
 package app.factories;
 
-import analytics.PickerAnalytics;
+import analytics2.PickerAnalytics;
 
 import app.component2.AppComponent;
 

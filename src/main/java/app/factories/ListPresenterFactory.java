@@ -1,6 +1,6 @@
 package app.factories;
 
-import analytics.PickerAnalytics;
+import analytics2.PickerAnalytics;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 

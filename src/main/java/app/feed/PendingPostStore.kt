@@ -78,6 +78,7 @@ class PendingPostStore(app: Application, private val gson: Gson) {
         val posts = getPendingPosts().filter { it.internalId !in internalPostsIdsToRemove }
         prefs.edit().putString(KEY_PENDING_POSTS, gson.toJson(posts)).apply()
         TrueApplication.appScope().launch { getFlow().emit(posts) }
+        internalPostsIdsToRemove.forEach { events.EventBus.post(feedevents.PendingPostRemovedEvent(it)) }
     }
 
     @Synchronized

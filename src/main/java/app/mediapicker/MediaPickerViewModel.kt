@@ -1,6 +1,6 @@
 package app.mediapicker
 
-import analytics.MediaAnalytics
+import analytics2.MediaAnalytics
 import app.camera.CameraFragment
 import app.crop.CropPhotoFragment
 import app.crop.MediaEditFragment

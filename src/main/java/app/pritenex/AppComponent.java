@@ -13,7 +13,7 @@ import app.mapping.ReactionApi;
 import app.mapping.SurveyApi;
 import app.mapping.ThreadApi;
 import app.player.PlayerViewModel;
-import app.prefs.FeedPreferences;
+import preferences.FeedPreferences;
 import app.prefs.PinnedThreadsRepository;
 import app.profile.ProfileLiveModel;
 import app.reactions.ReactionStateFactory;

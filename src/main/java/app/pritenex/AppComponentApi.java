@@ -13,7 +13,7 @@ import app.mapping.ReactionApi;
 import app.mapping.SurveyApi;
 import app.mapping.ThreadApi;
 import app.player.PlayerViewModel;
-import app.prefs.FeedPreferences;
+import preferences.FeedPreferences;
 import app.prefs.PinnedThreadsRepository;
 import app.profile.ProfileLiveModel;
 import app.res.ResourceProvider;
@@ -131,7 +131,7 @@ public interface AppComponentApi {
         public final AppComponentApi create(long cacheTime, boolean debugEnabled, boolean analyticsEnabled) {
             CoreComponent appComponent = AppContainer.getAppComponent();
             AppContainer container = AppContainer.INSTANCE;
-            return AppComponent.builder().cacheTime(cacheTime).contentApi(appComponent.contentApi()).reactionApi(appComponent.reactionApi()).containerApi(appComponent.containerApi()).postApi(appComponent.postApi()).threadApi(appComponent.threadApi()).surveyApi(appComponent.surveyApi()).threadDao(container.getDatabaseApi().threadDao()).application(appComponent.application()).router(appComponent.router()).resourceProvider(appComponent.resourceProvider()).postAnalytics(appComponent.postAnalytics()).reactionAnalytics(appComponent.reactionAnalytics()).pickerAnalytics(appComponent.pickerAnalytics()).feedPreferences(container.getPreferencesApi().preferences()).pinnedThreadsRepository(container.getPreferencesApi().pinnedThreadsRepository()).threadRepository(appComponent.threadRepository()).pendingPostStore(appComponent.pendingPostStore()).eventBus(appComponent.eventBus()).profileLiveModel(appComponent.profileLiveModel()).playerViewModel(container.createComponent().playerViewModel()).stickersRepository(appComponent.stickersRepository()).personApi(appComponent.personApi()).debugEnabled(debugEnabled).analyticsEnabled(analyticsEnabled).analyticsPreferences(appComponent.analyticsPreferences()).clipboardProvider(appComponent.clipboardProvider()).build();
+            return AppComponent.builder().cacheTime(cacheTime).contentApi(appComponent.contentApi()).reactionApi(appComponent.reactionApi()).containerApi(appComponent.containerApi()).postApi(appComponent.postApi()).threadApi(appComponent.threadApi()).surveyApi(appComponent.surveyApi()).threadDao(container.getDatabaseApi().threadDao()).application(appComponent.application()).router(appComponent.router()).resourceProvider(appComponent.resourceProvider()).postAnalytics(appComponent.postAnalytics()).reactionAnalytics(appComponent.reactionAnalytics()).pickerAnalytics(appComponent.pickerAnalytics()).feedPreferences(container.getPreferencesApi().feedPreferences()).pinnedThreadsRepository(appComponent.threadRepository()).threadRepository(appComponent.threadRepository()).pendingPostStore(appComponent.pendingPostStore()).eventBus(appComponent.eventBus()).profileLiveModel(appComponent.profileLiveModel()).playerViewModel(container.createComponent().playerViewModel()).stickersRepository(appComponent.stickersRepository()).personApi(appComponent.personApi()).debugEnabled(debugEnabled).analyticsEnabled(analyticsEnabled).analyticsPreferences(appComponent.analyticsPreferences()).clipboardProvider(appComponent.clipboardProvider()).build();
         }
 
         /**

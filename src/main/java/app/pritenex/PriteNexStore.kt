@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.filterNotNull
 import listitems.ListItem
-import preferences.VideoPreferences
+import zc.VideoPreferences
 
 class PriteNexStore(
     private val threadId: Long,
@@ -39,11 +40,11 @@ class PriteNexStore(
     suspend fun combineFeed(): Flow<List<ListItem>> {
         return CombinedFeedFlow(
             flows = arrayOf(
-                priteNexRepository.threadData,
-                priteNexRepository.pinnedThreadsCountData,
-                priteNexRepository.containerFlow,
-                priteNexRepository.unreadCountFlow,
-                ThreadPendingFlow(priteNexRepository.pendingPostsFlow, this),
+                priteNexRepository.getThreadData().filterNotNull(),
+                priteNexRepository.getPinnedThreadsCountData(),
+                priteNexRepository.containerFlow(),
+                priteNexRepository.viewerFlow(),
+                ThreadPendingFlow(priteNexRepository.pendingPostsFlow(), this),
                 videoPreferences.preferencesFlow()
             ),
             store = this

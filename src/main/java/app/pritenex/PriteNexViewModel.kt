@@ -1,7 +1,7 @@
 package app.pritenex
 
-import analytics.PickerAnalytics
-import analytics.PostAnalytics
+import analytics2.PickerAnalytics
+import analytics2.PostAnalytics
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,8 +17,8 @@ import app.store.ThreadsStore
 import app.survey.NpsSurveyInteractor
 import app.thread2.ThreadRepository
 import events.EventBus
-import events.PendingPostRemovedEvent
-import events.PostReportedEvent
+import feedevents.PendingPostRemovedEvent
+import feedevents.PostReportedEvent
 import app.comments.FeedController
 import app.comments.HiddenPostActions
 import telvirix.hello.core.model.feed.CtaType
@@ -63,7 +63,7 @@ import threadinvite.ThreadInviteFragment
 import pendingposts.PendingPostManager
 import app.viewmodel.BaseViewModel
 import app.viewmodel.SingleLiveEvent
-import viewmodel.requireValue
+import app.viewmodel.requireValue
 
 class PriteNexViewModel(
     private val threadId: Long,

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.clipboard.ClipboardProvider;
 import app.invite.ThirdPartyInviteRepository;
-import app.prefs.FeedPreferences;
+import preferences.FeedPreferences;
 import app.profile.ProfileLiveModel;
 import app.survey.NpsSurveyInteractor;
 import app.thread2.ThreadRepository;

@@ -1,6 +1,6 @@
 package app.reactionsdata;
 
-import analytics.ReactionsAnalytics;
+import analytics2.ReactionAnalytics;
 import app.mapping.ContainerApi;
 import app.mapping.ContentApi;
 import app.mapping.ReactionApi;
@@ -37,7 +37,7 @@ public final class ReactionsRepositoryFactory implements dagger.internal.Factory
     @Override
     public ReactionManager get() {
         return new ReactionManager((ContentApi) contentApiProvider.get(), (ReactionApi) reactionApiProvider.get(),
-                (ContainerApi) containerApiProvider.get(), (ReactionsAnalytics) analyticsProvider.get(),
+                (ContainerApi) containerApiProvider.get(), (ReactionAnalytics) analyticsProvider.get(),
                 (EventBus) eventBusProvider.get(), (ReactionsCache) cacheProvider.get());
     }
 }

@@ -123,6 +123,10 @@ class FeedPostEditor {
         }
     }
 
+    /** The pinned post first, the others after it in their order. */
+    fun pinPost(data: List<BaseFeedItemModel>, post: PostFeedItemModel): List<BaseFeedItemModel> =
+        listOf(post) + data.filterNot { it is PostFeedItemModel && it.id == post.id }
+
     fun replacePost(data: List<BaseFeedItemModel>, post: PostFeedItemModel): List<BaseFeedItemModel>{
         // Order and size are kept. Every post with the matching id is swapped for the given post.
         return data.map{ item ->

@@ -12,7 +12,7 @@ import retrofit2.HttpException
 class ThreadRepository(
     private val threadApi: ThreadApi,
     private val threadAndFeedAnalytics: FeedAnalytics
-) {
+) : app.prefs.PinnedThreadsRepository {
     private val feedPreferences by lazy {
         AppContainer.instance.preferencesApi.feedPreferences
     }
@@ -43,6 +43,10 @@ class ThreadRepository(
         val thread = threadCache.getThread(id)
         return thread?.pinned ?: false
     }
+
+    override suspend fun pin(id: Long) = pinThread(id)
+
+    override suspend fun unpin(id: Long) = unpinThread(id)
 
     suspend fun pinThread(id: Long){
         threadCache.pinThread(id)

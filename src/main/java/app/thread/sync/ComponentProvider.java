@@ -2,8 +2,8 @@ package app.thread.sync;
 
 import dagger.internal.Factory;
 
-import analytics.PickerAnalytics;
-import analytics.PostAnalytics;
+import analytics2.PickerAnalytics;
+import analytics2.PostAnalytics;
 
 import app.mapping.ContainerApi;
 import app.mapping.PersonApi;

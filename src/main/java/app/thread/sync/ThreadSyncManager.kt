@@ -133,7 +133,7 @@ class ThreadSyncManager(
         containerPicker.loadCtaItems()
     }
 
-    override fun containerFlow() = containerPicker.state
+    override fun containerFlow() = containerPicker.feedState
 
     /**
      * @param id the postId
@@ -158,7 +158,7 @@ class ThreadSyncManager(
 
     override fun pendingPostsFlow(): Flow<List<PendingPostModel>> {
         // Recomputes whenever either the stored pending posts or the loaded feed items change.
-        return combine(pendingPostsRepository.getPostsFlow(), containerPicker.state.map { it.feedItems }) { f, state ->
+        return combine(pendingPostsRepository.postsFlow, containerPicker.feedState.map { it.items }) { f, state ->
             when {
                 // Until any feed item is loaded, no pending posts are emitted and none are
                 // removed.
@@ -213,10 +213,18 @@ class ThreadSyncManager(
         }
     }
 
-    val feedItems get() = containerPicker.items
+    val feedItems get() = containerPicker.getItems()
     fun getPinnedThreadsCountData(): Flow<Int> {
         return threadsStore.pinnedThreadsCountData()
     }
+    /** The signed-in user, as the feed rows compare authors with. */
+    fun viewerFlow(): Flow<telvirix.hello.core.model.user.ProfileModel?> = kotlinx.coroutines.flow.flow { emit(ProfileLiveModel.toProfileModel(profileLiveModel)) }
+
+    /** Shows a post hidden in this feed again. */
+    suspend fun showHiddenPost(id: Long) {
+        containerPicker.updateState { items -> items.map { if (it is PostFeedItemModel && it.id == id) it.copy(isHidden = false) else it } }
+    }
+
     fun getThreadData(): Flow<ThreadModel?> {
         return threadsStore.threadData(threadId)
     }

@@ -1,7 +1,7 @@
 package telvirix.hello.ui.messenger.conversation;
 
 import analytics2.ChatAnalytics;
-import analytics.MediaAnalytics;
+import analytics2.MediaAnalytics;
 import app.mapping.ContentApi;
 import api.MessengerApi;
 import api.UploadApi;

@@ -1,6 +1,6 @@
 package telvirix.hello.ui.messenger.conversation;
 
-import analytics.MediaAnalytics;
+import analytics2.MediaAnalytics;
 import app.clipboard.ClipboardProvider;
 import dagger.Factory;
 import events.EventBus;

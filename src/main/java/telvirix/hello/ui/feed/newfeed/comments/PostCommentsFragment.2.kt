@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.comments.FeedItemRemoveAnimator
 import app.di3.AppContainer
 import app.viewmodel.BaseFragment
-import base.currentValue
+import app.viewmodel.latestValue
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.comments.CommentActionListeners
@@ -220,7 +220,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
         }
 
         binding.replyTipTextView.setOnClickListener(DebouncedClickListener(300L) {
-            val state = viewModel.userProfileLiveData.currentValue()
+            val state = viewModel.userProfileLiveData.latestValue
             if (state is ReplyState.ReplyModeState) {
                 // indexOfFirst returns -1 when the replied comment is no longer listed, which
                 // equals NO_POSITION, so nothing scrolls.

@@ -1,6 +1,6 @@
 package telvirix.hello.ui.feed.newfeed.comments
 
-import analytics.PostAnalytics
+import analytics2.PostAnalytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -51,7 +51,7 @@ import userevents.UserBlockedEvent
 import app.viewmodel.BaseViewModel
 import app.viewmodel.MapViewModelFactory
 import app.viewmodel.SingleLiveEvent
-import viewmodel.requireValue
+import app.viewmodel.requireValue
 
 class PostCommentsViewModel(
     post: PostFeedItemModel,

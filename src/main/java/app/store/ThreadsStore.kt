@@ -1,0 +1,4 @@
+package app.store
+
+/** The threads kept on the device (ThreadDao). */
+typealias ThreadsStore = thread.data.ThreadDao

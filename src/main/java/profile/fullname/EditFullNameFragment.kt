@@ -30,7 +30,7 @@ class EditFullNameFragment : BaseFragment() {
      */
     private lateinit var component: AppComponent
 
-    private fun binding(): FragmentProfileEditFullNameBinding = getBinding() as FragmentProfileEditFullNameBinding
+    private fun binding(): FragmentProfileEditFullNameBinding = getViewBinding() as FragmentProfileEditFullNameBinding
 
     private fun viewModel(): EditFullNameViewModel = viewModel
 
@@ -151,6 +151,8 @@ class EditFullNameFragment : BaseFragment() {
             fragment.component = component
             return fragment
         }
+
+        fun newInstance(component: AppComponent): EditFullNameFragment = create(component)
 
     }
 }

@@ -78,11 +78,16 @@ class ThreadsViewModel(
     /** The header's creator line: the creator's profile. */
     fun react(creator: Any?) {
         val user = creator as? UserModel ?: return
-        appRouter.openNext(profile.ProfileFragment.newInstance(user.id))
+        appRouter.openNext(profile2.ProfileFragment2.newInstance(user.id))
     }
 
     /** The header's post button: writes a post into the shown thread. */
     fun follow() {
-        appRouter.openFullScreen(app.composer2.PostCreateFragment.newInstance(feedPreferences.selectedFeedId))
+        appRouter.openPersistentBottomSheet(
+            app.composer2.PostCreateFragment.newInstance(
+                composerLogic = app.composer2.ComposerFactory.create(interactor = app.composer2.MainFeedInteractor(feedPreferences.selectedFeedId)),
+                intentLocation = "Home_feed_screen",
+            )
+        )
     }
 }

@@ -24,6 +24,7 @@ class FeedController(
     val onProfileClick: ((Long) -> Unit)? get() = onAuthorClick
     /** Told the last visible row as the list scrolls. */
     val tracker: ((Int) -> Unit)? get() = onPostClick
+    val value: ((Int) -> Unit)? get() = onPostClick
     val captionClickHandler: ((String) -> Unit)? get() = onLinkClick
     val captionLinkHandler: ((Long) -> Unit)? get() = onMentionClick
 }

@@ -181,7 +181,7 @@ public final class FeedPostAdapter extends DelegateAdapter {
         setUserClickListener(listener);
     }
 
-    public final void setUserClickListener(Function1 listener) {
+    public final void setUserClickListener(Function1<? super telvirix.hello.core.model.user.UserModel, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "<set-?>");
         userClickListener = listener;
     }

@@ -117,6 +117,10 @@ public interface AppComponentApi {
 
     PlayerViewModel getPlayerViewModel();
 
+    default PlayerViewModel getPlayer() {
+        return getPlayerViewModel();
+    }
+
     public static final class ComponentFactory {
         static final ComponentFactory INSTANCE = new ComponentFactory();
 

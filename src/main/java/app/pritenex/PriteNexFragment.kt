@@ -89,16 +89,16 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
         val options = FeedOptions(false, false, true, false, false, false)
         // Glide.with(this) ties image requests to this fragment's lifecycle.
         val glide = Glide.with(this)
-        val postOptions = RequestOptions().d()
-            .U(this.resources.getDimensionPixelOffset(ResourceIdsC.postImageSize))
-            .l0(
+        val postOptions = RequestOptions().centerCrop()
+            .override(this.resources.getDimensionPixelOffset(ResourceIdsC.postImageSize))
+            .transform(
                 PostImageTransformation(),
                 DrawableOverlayTransformation(ResourceIds.postImageError)
-            ).j(ResourceIds.postImageError).placeholder(
+            ).error(ResourceIds.postImageError).placeholder(
                 ResourceIds.postImagePlaceholder
             )
         val avatarOptions =
-            RequestOptions().g().d().j(ResourceIdsB.avatarPlaceholder).placeholder(ResourceIdsB.avatarPlaceholder)
+            RequestOptions().circleCrop().centerCrop().error(ResourceIdsB.avatarPlaceholder).placeholder(ResourceIdsB.avatarPlaceholder)
         val player = component.player
         // Only weak references are handed over, so the adapter sees null from get() once nothing
         // else holds these values.
@@ -192,12 +192,12 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
     override fun onStart() {
         super.onStart()
         component.player.resume()
-        binding.recyclerView.l(itemDecoration)
+        binding.recyclerView.addOnScrollListener(itemDecoration)
     }
 
     override fun onStop() {
         threadViewModel.resetVisibility()
-        binding.recyclerView.d1(itemDecoration)
+        binding.recyclerView.removeOnScrollListener(itemDecoration)
         component.player.pause()
         super.onStop()
     }
@@ -213,9 +213,9 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
                 requireActivity().onBackPressed()
             })
             postButton.setMargins(
-                left = 0,
+                start = 0,
                 top = this@PriteNexFragment.resources.getDimension(ResourceIdsC.postButtonTopMargin).toInt(),
-                right = this@PriteNexFragment.dpToPx(16.0f),
+                end = this@PriteNexFragment.dpToPx(16.0f),
                 bottom = 0
             )
             toolbar.setBackClick { requireActivity().onBackPressed() }
@@ -268,7 +268,7 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
                     .combine(threadViewModel.feedFlow) { message, flow -> message to flow }
                     .collect { (message, flow) ->
                         toolbar.setTitle(message.title)
-                        ButtonStyler.applyButtonStyle(postButton, message.locked)
+                        ButtonStyler.INSTANCE.applyButtonStyle(postButton, message.locked)
                         // With flow above 1 the icon follows the pinned flag both ways. Otherwise
                         // only an unpinned thread resets the icon, and a pinned one keeps whatever
                         // icon it had.
@@ -285,7 +285,7 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
                 // that no pull started.
                 refreshLayout.isRefreshing = false
             }
-            threadViewModel.visibilityState.observe(viewLifecycleOwner) { pair ->
+            threadViewModel.postCancelState.observe(viewLifecycleOwner) { pair ->
                 if (pair.first) itemAdapter.show(pair.second) else itemAdapter.hide()
             }
             feedViewModel.feedFlow.observe(viewLifecycleOwner) { feedItem ->
@@ -302,16 +302,16 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
             }
             // NONE and PREPARING both cancel a tooltip still waiting from an earlier VISIBLE, so
             // it cannot appear after the state moved on.
-            threadViewModel.feedItems.observe(viewLifecycleOwner) { state ->
+            threadViewModel.visibilityState.observe(viewLifecycleOwner) { state ->
                 when (state) {
                     PriteNexViewModel.ViewState.NONE -> {
                         handler?.removeCallbacksAndMessages(null)
-                        binding.recyclerView.c1(touchListener)
+                        binding.recyclerView.removeOnItemTouchListener(touchListener)
                     }
 
                     PriteNexViewModel.ViewState.PREPARING -> {
                         handler?.removeCallbacksAndMessages(null)
-                        binding.recyclerView.k(touchListener)
+                        binding.recyclerView.addOnItemTouchListener(touchListener)
                     }
 
                     PriteNexViewModel.ViewState.VISIBLE -> {
@@ -322,7 +322,7 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
                             // touchListener call as in NONE is made.
                             it.postDelayed({
                                 showPostTooltip()
-                                binding.recyclerView.c1(touchListener)
+                                binding.recyclerView.removeOnItemTouchListener(touchListener)
                             }, 500L)
                         }
                     }
@@ -362,7 +362,7 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
     private val scrollListener = fun(scrolledDistance: Int) {
         with(this.binding) {
             recyclerView
-                .Z(0).let { holder ->
+                .findViewHolderForAdapterPosition(0).let { holder ->
                     if (holder == null) {
                         postButton.visibility = View.VISIBLE
                         // scrollListener is an anonymous function, so this bare return exits the
@@ -412,7 +412,7 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
     }
 
     private fun showPostTooltip() {
-        val adapterPosition = this.binding.recyclerView.Z(0)
+        val adapterPosition = this.binding.recyclerView.findViewHolderForAdapterPosition(0)
         // Nothing is shown unless the header is the holder found.
         if (adapterPosition is ThreadHeaderDelegate.ThreadHeaderViewHolder) {
             with(this.binding) {
@@ -424,13 +424,13 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
                     )
                 val postOrigin: Pair<Int, Int> =
                     Pair(
-                        this@PriteNexFragment.pxToDp(pivot.first),
-                        this@PriteNexFragment.pxToDp(pivot.second + postButton.height / 2)
+                        this@PriteNexFragment.pxToDp(pivot.first).toInt(),
+                        this@PriteNexFragment.pxToDp(pivot.second + postButton.height / 2).toInt()
                     )
                 val chatOrigin: Pair<Int, Int> =
                     Pair(
-                        this@PriteNexFragment.pxToDp(pivot.first),
-                        this@PriteNexFragment.pxToDp(pivot.second)
+                        this@PriteNexFragment.pxToDp(pivot.first).toInt(),
+                        this@PriteNexFragment.pxToDp(pivot.second).toInt()
                     )
                 val config =
                     TooltipConfig.BottomRightTooltip(

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -446,4 +447,22 @@ class PriteNexViewModel(
             clipboardProvider.copy(link)
         }
     }
+
+    // The state and actions under the names the thread feed screen reads them by.
+    val thread: kotlinx.coroutines.flow.Flow<telvirix.hello.core.model.thread.ThreadModel>
+        get() = threads.mapNotNull { it.firstOrNull() }
+    @Suppress("UNCHECKED_CAST")
+    val posts: LiveData<List<sections.ListItem>> get() = feedItems as LiveData<List<sections.ListItem>>
+    val threadMessages: FeedController get() = postActions
+
+    fun openThreadOptions() = openThreadSettings()
+
+    /** The header's share action: copies the thread's invite link. */
+    fun reportPost() = copyInviteLink()
+
+    /** The header's invite action. */
+    fun hidePostsEverywhere() = openPeopleSheet()
+
+    /** The header's pin action. */
+    fun forwardLoadMore() = togglePinned()
 }

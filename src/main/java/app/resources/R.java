@@ -124,6 +124,17 @@ public abstract class R {
         public static int fourthAvatarView = 2131363590;
         public static int secondAvatarView = 2131363591;
         public static int thirdAvatarView = 2131363592;
+        public static int allThreadsRecyclerView = 2131363601;
+        public static int backImageButton = 2131363549;
+        public static int container = 2131363116;
+        public static int createChatButton = 2131363602;
+        public static int inviteFriendsButton = 2131363603;
+        public static int list = 2131363237;
+        public static int loadingBar = 2131363243;
+        public static int progressBar = 2131363326;
+        public static int refreshLayout = 2131363341;
+        public static int roundedFrameLayout = 2131363604;
+        public static int toolbar = 2131363443;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -140,6 +151,11 @@ public abstract class R {
         public static int item_pending_post = 2131558533;
         public static int view_thread_header = 2131558534;
         public static int view_thread_members_avatars = 2131558535;
+        public static int fragment_activity = 2131558538;
+        public static int fragment_all_threads = 2131558539;
+        public static int fragment_conversations_list = 2131558540;
+        public static int fragment_post_thread_selection = 2131558541;
+        public static int fragment_prite_nex = 2131558542;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;
@@ -208,6 +224,9 @@ public abstract class R {
         public static int option_unhide_comment = 2131821094;
         public static int option_unmute = 2131821095;
         public static int option_unpin_comment = 2131821096;
+        public static int pending_post_cancel_confirm = 2131821097;
+        public static int pending_post_cancel_keep = 2131821098;
+        public static int pending_post_cancel_message = 2131821099;
     }
     public static final class styleable {
         public static int[] ReactionStyleableAttrs = {2130772030};

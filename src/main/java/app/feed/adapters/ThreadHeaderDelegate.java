@@ -207,6 +207,11 @@ public final class ThreadHeaderDelegate extends AbsListItemAdapterDelegate {
             this.item = threadHeaderItem;
         }
 
+        /** updateScrollState under the name the thread feed screen calls it by. */
+        public final boolean computeFade(int rangeTop, int rangeBottom) {
+            return updateScrollState(rangeTop, rangeBottom);
+        }
+
         /**
          * Returns false without touching any view when the header is collapsed and has no post.
          */

@@ -19,6 +19,9 @@ class MessengerApi(private val controller: MessengerController) {
     suspend fun getConversation(conversationId: Long): ConversationModel =
         DtoMappingKt.toConversationModel(controller.conversation(conversationId))
 
+    suspend fun createConversationWith(userIds: List<Long>): ConversationModel =
+        DtoMappingKt.toConversationModel(controller.create(ConversationCreateRequestDto(userIds)))
+
     suspend fun createConversation(users: List<UserModel>): ConversationModel =
         DtoMappingKt.toConversationModel(controller.create(ConversationCreateRequestDto(users.map { it.id })))
 

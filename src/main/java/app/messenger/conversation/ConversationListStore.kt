@@ -224,7 +224,7 @@ class ConversationListStore(
             // first.
             val a = c1.lastMessage ?: return -1
             val b = c2.lastMessage ?: return 1
-            return b.createdAt.compareTo(a.createdAt)
+            return compareValues(b.createdAt, a.createdAt)
         }
 
         override fun compare(

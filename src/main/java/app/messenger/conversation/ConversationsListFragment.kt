@@ -38,7 +38,7 @@ class ConversationsListFragment : BaseFragment(), OnShowFragmentListener {
 
     private val adapter by lazy {
         ConversationListAdapter(
-            onItemClick = { viewModel.openConversation(it, sourceScreen = "Chat_list_screen") },
+            { viewModel.openConversation(it as telvirix.hello.core.model.messenger.ConversationModel, sourceScreen = "Chat_list_screen") },
             GlideUtils.with(this)
         )
     }
@@ -51,8 +51,8 @@ class ConversationsListFragment : BaseFragment(), OnShowFragmentListener {
 
             // A null layout manager ends the callback without loading more.
             val lm = recyclerView.layoutManager as LinearLayoutManager? ?: return
-            val lastVisible = lm.c2()
-            val total = lm.Y()
+            val lastVisible = lm.findLastVisibleItemPosition()
+            val total = lm.itemCount
 
             // Load more once the list is scrolled close to its end
             if (lastVisible != RecyclerView.NO_POSITION && lastVisible > total - PRELOAD_DISTANCE) {

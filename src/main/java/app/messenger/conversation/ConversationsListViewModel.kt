@@ -50,7 +50,7 @@ class ConversationsListViewModel(
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             // Each emitted friend id is passed to hideConversations, and the returned conversation
             // is opened as coming from the user list screen.
-            friendsInteractor.getFriendsFlow().collect {
+            friendsInteractor.getPresences().collect {
                val data = conversationsListInteractor.hideConversations(listOf(it))
                 openConversation(data, sourceScreen = "Chat_user_list_screen")
             }
@@ -101,7 +101,7 @@ class ConversationsListViewModel(
 
     private fun openPeoplePicker(){
         return AppRouter.openPersistentBottomSheet(
-            PeoplePickerFragment.newInstance(AppComponent.ComponentCreator.create())
+            PeoplePickerFragment.newInstance(picker.PickerArgs.create())
         )
     }
 }

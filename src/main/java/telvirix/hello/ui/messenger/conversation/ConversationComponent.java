@@ -28,6 +28,11 @@ public interface ConversationComponent {
 
     MapViewModelFactory ViewModelDecorator();
 
+    /** The graph of one conversation's screen. */
+    static ConversationComponent create(ConversationModel conversation) {
+        return FACTORY.create(conversation);
+    }
+
     public final class Factory {
 
         static final Factory INSTANCE = new Factory();

@@ -971,4 +971,6 @@ public abstract class ResourceIds2 {
     public static int settingsButton = 2131363599;
 
     public static int toolbarView = 2131363600;
+
+    public static int value = 2131363601;
 }

@@ -21,7 +21,9 @@ import com.ellania.core.controller.ThreadController;
 import com.ellania.core.controller.UploadController;
 
 import app.mapping.AnalyticsApi;
+import app.mapping.ActivityApi;
 import app.mapping.AuthApi;
+import app.mapping.UserStoreApi;
 import app.mapping.CommentApi;
 import app.mapping.ContainerApi;
 import app.mapping.ContentApi;
@@ -245,5 +247,25 @@ public final class ApiModule {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         return new UploadApi(retrofit.create(UploadController.class));
+    }
+
+    /** The person lookups the people picker's stores take, over the person-suggest controller. */
+    public final UserStoreApi provideUserStoreApi(OkHttpClient client, Gson gson, String host) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(host)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
+        return new UserStoreApi(retrofit.create(PersonSuggestController.class));
+    }
+
+    /** The activity list's server side, over the notification controller. */
+    public final ActivityApi provideActivityApi(OkHttpClient client, Gson gson, String host) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(host)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
+        return new ActivityApi(retrofit.create(NotificationController.class));
     }
 }

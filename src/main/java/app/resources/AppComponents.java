@@ -102,6 +102,9 @@ import app.notification.PushNotificationHandler;
 import app.notification.MessengerPresenterFactory;
 
 import com.google.gson.Gson;
+import okhttp3.OkHttpClient;
+import app.mapping.ActivityApi;
+import app.mapping.UserStoreApi;
 
 import app.thread.sync.DeepLinkStore;
 
@@ -388,6 +391,10 @@ public abstract class AppComponents {
 
     private Provider feedRepositoryProvider;
 
+    private Provider userStoreApiProvider;
+
+    private Provider activityApiProvider;
+
     /**
      * appContext is kept because several getters call static provide methods with it directly
      * instead of going through a provider.
@@ -523,6 +530,9 @@ public abstract class AppComponents {
       this.reportRepositoryProvider = DoubleCheck.provider(ProfileSyncManagerFactory.create(reportClientProvider, trackerProvider, userPreferencesProvider));
       this.jsonCacheProvider = DoubleCheck.provider(PendingPostStoreFactory.create(applicationProvider, provideGsonProvider));
       this.feedRepositoryProvider = DoubleCheck.provider(ThreadRepositoryFactory.create(usersApiProvider, feedAnalyticsProvider));
+      // Two API wrappers the feature graphs take that the generated graph did not hold.
+      this.userStoreApiProvider = DoubleCheck.provider(() -> uiModuleParam.provideUserStoreApi((OkHttpClient) retrofitProvider.get(), (Gson) provideGsonProvider.get(), (String) responseHandlerProvider.get()));
+      this.activityApiProvider = DoubleCheck.provider(() -> uiModuleParam.provideActivityApi((OkHttpClient) retrofitProvider.get(), (Gson) provideGsonProvider.get(), (String) responseHandlerProvider.get()));
     }
 
     @Override
@@ -864,6 +874,16 @@ public abstract class AppComponents {
     @Override
     public AuthApi getAuthApi() {
       return (AuthApi) authApiProvider.get();
+    }
+
+    @Override
+    public UserStoreApi getUserStoreApi() {
+      return (UserStoreApi) userStoreApiProvider.get();
+    }
+
+    @Override
+    public ActivityApi getActivityApi() {
+      return (ActivityApi) activityApiProvider.get();
     }
   }
 }

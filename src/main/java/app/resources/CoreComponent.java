@@ -26,7 +26,10 @@ import app.feed.PendingPostStore;
 import app.friends.FriendsRefresher;
 import app.network2.NetworkMonitor;
 import app.provider2.PhoneContactRepository;
+import app.mapping.ActivityApi;
 import app.mapping.AnalyticsApi;
+import app.mapping.UserApi;
+import app.mapping.UserStoreApi;
 import app.mapping.AuthApi;
 import app.mapping.CommentApi;
 import app.mapping.ContainerApi;
@@ -237,6 +240,12 @@ public interface CoreComponent {
     default ProvisioningApi pushTokenRepository() { return getProvisioningApi(); }
 
     PersonSuggestApi getPersonSuggestApi();
+    default UserApi getUserApi() { return getPersonSuggestApi(); }
+
+    UserStoreApi getUserStoreApi();
+    default UserStoreApi userStoreApi() { return getUserStoreApi(); }
+
+    ActivityApi getActivityApi();
 
     CommentApi getCommentApi();
 

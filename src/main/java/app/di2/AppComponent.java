@@ -1,14 +1,14 @@
 package app.di2;
 
 import app.di3.AppContainer;
-import app.mapping.NetworkModule;
+import app.mapping.ActivityApi;
 import app.notification.NotificationHandler;
 import app.notification.PushNotificationHandler;
 import app.resources.CoreComponent;
 import app.sticker.StickersRepository;
 import app.viewmodel.MapViewModelFactory;
 
-import cache.CacheStorage;
+import analytics2.ActivityAnalytics;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 
@@ -37,7 +37,7 @@ public interface AppComponent {
 	 */
 	interface Builder {
 
-		Builder withCache(CacheStorage aCache);
+		Builder withCache(ActivityAnalytics aCache);
 
 		Builder withPrefs(Preferences prefs);
 
@@ -51,7 +51,7 @@ public interface AppComponent {
 
 		Builder withSettings(StickersRepository settings);
 
-		Builder withNetworkModule(NetworkModule networkModule);
+		Builder withNetworkModule(ActivityApi networkModule);
 
 		Builder withLogger(ThreadDao logger);
 

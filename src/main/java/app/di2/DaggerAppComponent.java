@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.mapping.NetworkModule;
+import app.mapping.ActivityApi;
 import app.notification.NotificationHandler;
 import app.notification.PushNotificationHandler;
 import app.sticker.StickersRepository;
@@ -9,7 +9,7 @@ import app.viewmodel.MapViewModelFactory;
 import activityfeed.ActivityViewModel;
 import activityfeed.ScreenFactory;
 
-import cache.CacheStorage;
+import analytics2.ActivityAnalytics;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public abstract class DaggerAppComponent {
 
 		private Preferences prefs;
 
-		private CacheStorage cache;
+		private ActivityAnalytics cache;
 
 		private ResourceProvider storage;
 
@@ -58,12 +58,12 @@ public abstract class DaggerAppComponent {
 
 		private StickersRepository settings;
 
-		private NetworkModule networkModule;
+		private ActivityApi networkModule;
 
 		private ThreadDao logger;
 
 		@Override
-		public BuilderImpl withCache(CacheStorage aCache) {
+		public BuilderImpl withCache(ActivityAnalytics aCache) {
 			this.cache = Preconditions.checkNotNull(aCache);
 			return this;
 		}
@@ -81,7 +81,7 @@ public abstract class DaggerAppComponent {
 		}
 
 		@Override
-		public BuilderImpl withNetworkModule(NetworkModule networkModule) {
+		public BuilderImpl withNetworkModule(ActivityApi networkModule) {
 			this.networkModule = Preconditions.checkNotNull(networkModule);
 			return this;
 		}
@@ -122,11 +122,11 @@ public abstract class DaggerAppComponent {
 			Preconditions.checkBuilderRequirement(router, AppRouter.class);
 			Preconditions.checkBuilderRequirement(repository, PushNotificationHandler.class);
 			Preconditions.checkBuilderRequirement(prefs, Preferences.class);
-			Preconditions.checkBuilderRequirement(cache, CacheStorage.class);
+			Preconditions.checkBuilderRequirement(cache, ActivityAnalytics.class);
 			Preconditions.checkBuilderRequirement(storage, ResourceProvider.class);
 			Preconditions.checkBuilderRequirement(dataSource, NotificationHandler.class);
 			Preconditions.checkBuilderRequirement(settings, StickersRepository.class);
-			Preconditions.checkBuilderRequirement(networkModule, NetworkModule.class);
+			Preconditions.checkBuilderRequirement(networkModule, ActivityApi.class);
 			Preconditions.checkBuilderRequirement(logger, ThreadDao.class);
 			return new ComponentImpl(router, repository, prefs, cache, storage, dataSource, settings, networkModule,
 					logger);
@@ -162,11 +162,11 @@ public abstract class DaggerAppComponent {
 				AppRouter routerParam,
 				PushNotificationHandler repositoryParam,
 				Preferences prefsParam,
-				CacheStorage cacheParam,
+				ActivityAnalytics cacheParam,
 				ResourceProvider storageParam,
 				NotificationHandler dataSourceParam,
 				StickersRepository settingsParam,
-				NetworkModule networkModuleParam,
+				ActivityApi networkModuleParam,
 				ThreadDao loggerParam) {
 			initialize(routerParam, repositoryParam, prefsParam, cacheParam, storageParam, dataSourceParam,
 					settingsParam, networkModuleParam, loggerParam);
@@ -182,11 +182,11 @@ public abstract class DaggerAppComponent {
 				final AppRouter routerParam,
 				final PushNotificationHandler repositoryParam,
 				final Preferences prefsParam,
-				final CacheStorage cacheParam,
+				final ActivityAnalytics cacheParam,
 				final ResourceProvider storageParam,
 				final NotificationHandler dataSourceParam,
 				final StickersRepository settingsParam,
-				final NetworkModule networkModuleParam,
+				final ActivityApi networkModuleParam,
 				final ThreadDao loggerParam) {
 			this.networkProvider = InstanceFactory.create(networkModuleParam);
 			this.loggerProvider = InstanceFactory.create(loggerParam);

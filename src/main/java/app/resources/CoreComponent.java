@@ -183,6 +183,7 @@ public interface CoreComponent {
     ChatAnalytics getChatAnalytics();
 
     ActivityAnalytics getActivityAnalytics();
+    default ActivityAnalytics getCache() { return getActivityAnalytics(); }
 
     ProfileAnalytics getProfileAnalytics();
     default ProfileAnalytics profileAnalytics() { return getProfileAnalytics(); }
@@ -246,6 +247,7 @@ public interface CoreComponent {
     default UserStoreApi userStoreApi() { return getUserStoreApi(); }
 
     ActivityApi getActivityApi();
+    default ActivityApi getNetworkModule() { return getActivityApi(); }
 
     CommentApi getCommentApi();
 

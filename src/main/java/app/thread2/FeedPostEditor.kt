@@ -84,7 +84,7 @@ class FeedPostEditor {
     fun updateCommentReactions(
         data: List<BaseFeedItemModel>,
         commentId: Long,
-        reactionPair: Pair<ReactionDot, Int?>?
+        reactionPair: Pair<ReactionDot, Int>?
     ): List<BaseFeedItemModel> {
         // Unlike updateCommentInPosts, previews are matched here by id, not by guid.
         return data.map { item ->
@@ -103,7 +103,7 @@ class FeedPostEditor {
                                                                 reactions =
                                                                         commentPreviewItem.reactions
                                                                                 .copy(
-                                                                                        reactionCounts =
+                                                                                        reactions =
                                                                                                 reactionPair
                                                                                                         ?.let { mapOf(it) }
                                                                                                         ?: mapOf<
@@ -123,6 +123,10 @@ class FeedPostEditor {
         }
     }
 
+    /** The pinned post first, the others after it in their order. */
+    fun pinPost(data: List<BaseFeedItemModel>, post: PostFeedItemModel): List<BaseFeedItemModel> =
+        listOf(post) + data.filterNot { it is PostFeedItemModel && it.id == post.id }
+
     fun replacePost(data: List<BaseFeedItemModel>, post: PostFeedItemModel): List<BaseFeedItemModel>{
         // Order and size are kept. Every post with the matching id is swapped for the given post.
         return data.map{ item ->
@@ -134,3 +138,6 @@ class FeedPostEditor {
         }
     }
 }
+
+/** A reaction, by the key the reaction counts are kept under. */
+typealias ReactionDot = String

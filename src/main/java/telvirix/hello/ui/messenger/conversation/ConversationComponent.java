@@ -1,7 +1,7 @@
 package telvirix.hello.ui.messenger.conversation;
 
 import analytics2.ChatAnalytics;
-import analytics.MediaAnalytics;
+import analytics2.MediaAnalytics;
 import app.mapping.ContentApi;
 import api.MessengerApi;
 import api.UploadApi;
@@ -27,6 +27,11 @@ public interface ConversationComponent {
     Factory FACTORY = Factory.INSTANCE;
 
     MapViewModelFactory ViewModelDecorator();
+
+    /** The graph of one conversation's screen. */
+    static ConversationComponent create(ConversationModel conversation) {
+        return FACTORY.create(conversation);
+    }
 
     public final class Factory {
 

@@ -22,6 +22,10 @@ public interface AppComponent {
    */
   MapViewModelFactory getComponent();
 
+  default MapViewModelFactory viewModelFactory() {
+    return getComponent();
+  }
+
   /**
    * Factory for the application component.
    */

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds2;
-import app.sections.ListItem;
+import sections.ListItem;
 import app.ui.decoration.StickyHeaderDecoration;
 
 import delegates.DelegateAdapter;

@@ -132,6 +132,11 @@ public interface AppComponentApi {
          * The DAO and preferences come from AppContainer.INSTANCE, and the player view model comes
          * from a createComponent() call made on each create.
          */
+        /** One thread's component, both flags off (the all-threads list opens threads with it). */
+        public static AppComponentApi create(long cacheTime) {
+            return INSTANCE.create(cacheTime, false, false);
+        }
+
         public final AppComponentApi create(long cacheTime, boolean debugEnabled, boolean analyticsEnabled) {
             CoreComponent appComponent = AppContainer.getAppComponent();
             AppContainer container = AppContainer.INSTANCE;

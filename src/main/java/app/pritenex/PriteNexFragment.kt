@@ -65,6 +65,8 @@ import java.lang.ref.WeakReference
 
 class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
     companion object {
+        val FACTORY get() = this
+
         fun newInstance(component: AppComponentApi, sourceScreen: String) = create(component, sourceScreen)
 
         fun create(component: AppComponentApi, sourceScreen: String): PriteNexFragment {

@@ -46,6 +46,10 @@ class ThreadRepository(
 
     override suspend fun pin(id: Long) = pinThread(id)
 
+    suspend fun pinThread2(id: Long) = pinThread(id)
+
+    suspend fun unpinThread2(id: Long) = unpinThread(id)
+
     override suspend fun unpin(id: Long) = unpinThread(id)
 
     suspend fun pinThread(id: Long){

@@ -4,3 +4,4 @@ package items
 typealias PostItem = postitems.PostItem
 typealias CommentItem = postitems.CommentItem
 typealias MoreCommentsItem = postitems.MoreCommentsItem
+typealias ThreadLinkItem = feedevents.ThreadLinkItem

@@ -6,10 +6,10 @@ import app.mapping.ContentApi
 import app.mapping.ReactionApi
 import cache.ReactionsCache
 import comment.feed.CommentFeedItemWrapper
-import dm.e_2
+import retrofit2.HttpException as e_2
 import events.EventBus
-import events.PostEvent
-import events.ReactionEvent
+import feedevents.PostEvent
+import feedevents.ReactionEvent
 import telvirix.hello.core.model.content.ContentType
 import telvirix.hello.core.model.content.EmojiType
 import telvirix.hello.core.model.feed.CommentFeedItemModel

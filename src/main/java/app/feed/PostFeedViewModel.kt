@@ -110,7 +110,7 @@ class PostFeedViewModel(
                                     when (chunk) {
                                         is MentionCaptionChunk -> {
                                             if (chunk.person.id == it.personId) {
-                                                chunk.copy(isMentioned = !it.isMentioned)
+                                                chunk.copy(isMentioned = !it.isFollowing)
                                             } else chunk
                                         }
 

@@ -10,8 +10,9 @@ import java.io.File
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import ko.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
 import kotlinx.coroutines.withContext
 import androidx.work.OneTimeWorkRequest
 import utils.FileUtils
@@ -71,7 +72,7 @@ class FeedbackUploadWorker(context: Context, workerParams: WorkerParameters) :
           photo = resizePhoto(photo)
 
           val mediaType =
-            MediaType.e.a(FileUtils.getMimeType(photo))
+            FileUtils.getMimeType(photo).toMediaType()
           val body = photo.asRequestBody(mediaType)
           val part =
             MultipartBody.Part.createFormData("file", photo.name, body)
@@ -89,7 +90,7 @@ class FeedbackUploadWorker(context: Context, workerParams: WorkerParameters) :
         )
         Result.success()
       } catch (exc: Exception) {
-        a_2.a.c(exc)
+        Timber.e(exc)
         // Only the first attempt is retried
         if (runAttemptCount > 1) Result.failure() else Result.retry()
       }

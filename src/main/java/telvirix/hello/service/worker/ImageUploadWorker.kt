@@ -14,6 +14,7 @@ import telvirix.hello.core.model.post.PendingModel
 import telvirix.hello.core.model.post.PendingPostModel
 import logging.Logger
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import util.FileUtils
@@ -52,10 +53,10 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : Coro
         // failure, so the when only has to handle those two.
         var workerResult: Result = Result.retry()
         var uploadedMediaId: UploadedMediaIdModel? = null
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.IO) {
             try {
                 val file = resolvePictureFile()
-                val requestBody = file.asRequestBody(MediaType.a(FileUtils.mimeType(file)))
+                val requestBody = file.asRequestBody(FileUtils.mimeType(file).toMediaType())
                 // The form file name comes from the original picture, not from the resized file.
                 val multipartBodyPart = MultipartBody.Part.createFormData("file", pictureFile.name, requestBody)
                 uploadedMediaId = AppContainer.get().mediaApi()

@@ -48,7 +48,7 @@ class PostCreateWorker(context: Context, workerParams: WorkerParameters) : Corou
     override suspend fun doWork(): Result {
         var workerResult: Result = Result.retry()
         var createPostResult: PostCreateResponseModel? = null
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.IO) {
             try {
                 val targetPost = AppContainer.get().pendingPostRepository().findPostByInternalId(internalPostId)
                 if (targetPost == null) {
@@ -73,7 +73,7 @@ class PostCreateWorker(context: Context, workerParams: WorkerParameters) : Corou
                 }
 
                 createPostResult = AppContainer.get().postApi().createPost(
-                    captionChunks,
+                    captionChunks.orEmpty(),
                     threadId,
                     createModelMedia,
                     isPublic = isPublic,

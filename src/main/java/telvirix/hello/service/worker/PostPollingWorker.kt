@@ -46,7 +46,7 @@ class PostPollingWorker(
         // If the pending post record is gone, the worker fails without polling the server.
         pendingPosts ?: return Result.failure()
 
-        val realPostId = pendingPosts.realPostId
+        val realPostId = pendingPosts.realPostId ?: return Result.failure()
         val threadId = pendingPosts.threadId
 
         withContext(Dispatchers.IO) {

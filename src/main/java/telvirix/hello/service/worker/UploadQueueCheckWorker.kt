@@ -48,7 +48,7 @@ class UploadQueueCheckWorker(
                         // CANCELLED, SUCCEED or FAILED. That keeps one thread's uploads in
                         // creation order.
                         val timeSortedPendingPosts = pendingPostStore.getPendingPosts()
-                            .sortedBy { it.created }
+                            .sortedBy { it.createdAt }
 
                         val notTerminatedTimeSortedPendingPosts =
                             timeSortedPendingPosts.filter { it.threadId == threadId &&

@@ -79,7 +79,7 @@ class VideoProcessWorker(
                     pendingPostStore.updatePost(
                         postModel.copy(
                             succeedWorkersCount = postModel.succeedWorkersCount + 1,
-                            currentProgress = currentProgress.toInt()
+                            progress = currentProgress.toInt()
                         )
                     )
                 }

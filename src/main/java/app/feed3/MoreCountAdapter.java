@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextItemBinding;
 import app.loading.ViewExtensionsKt;
-import app.sections.ListItem;
+import sections.ListItem;
 import app.shell.TextFormatter;
 import app.textfield.PathOutlineProvider;
 

@@ -22,8 +22,8 @@ import app.resources.StyleIds;
 
 import app.binding.MentionComposerBinding;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.loading.ViewExtensionsKt;
 

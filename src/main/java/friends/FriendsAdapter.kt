@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProfileHeaderBinding
+import friends.FriendRowBinding as ProfileHeaderBinding
 import app.di3.AppContainer
 import app.loading.DebouncedClickListener
 import app.loading.layoutInflater

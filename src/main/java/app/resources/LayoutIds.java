@@ -117,4 +117,5 @@ public abstract class LayoutIds {
     public static int nameFields = 2131558531;
     public static int true_toolbar = 2131558536;
     public static int fragmentProfile = 2131558537;
+    public static int friendRow = 2131558543;
 }

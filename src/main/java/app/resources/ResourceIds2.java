@@ -973,4 +973,12 @@ public abstract class ResourceIds2 {
     public static int toolbarView = 2131363600;
 
     public static int value = 2131363605;
+
+    public static int coverImage = 2131363130;
+
+    public static int optionsButton = 2131363291;
+
+    public static int stateButton = 2131363606;
+
+    public static int titleView = 2131363441;
 }

@@ -61,6 +61,10 @@ public class SmallTextButton extends FrameLayout {
         HINT_TEXT = new ButtonStyle(-3, ResourceIds.smallButtonBackgroundPlain, ResourceIds.smallButtonForeground, ResourceIdsB.textHint);
     }
 
+    /** A friend row's states (friends.FriendsAdapter): "add" is the light style, "sent" the disabled one. Declared after the static block, which sets the styles first. */
+    public static final ButtonStyle STATE_ADD = LIGHT_TEXT;
+    public static final ButtonStyle STATE_SENT = DISABLED_TEXT;
+
     public SmallTextButton(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }

@@ -33,6 +33,10 @@ public final class SearchToolbarBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    /** The search input under the name SearchToolbar and its callers use (same view as searchInput). */
+    @NonNull
+    public final AppCompatEditText searchEditText;
+
     private SearchToolbarBinding(@NonNull Toolbar rootLayout,
                                  @NonNull ImageButton navButton,
                                  @NonNull AppCompatEditText searchInput,
@@ -41,6 +45,7 @@ public final class SearchToolbarBinding implements ViewBinding {
         this.navButton = navButton;
         this.searchInput = searchInput;
         this.toolbar = toolbar;
+        this.searchEditText = searchInput;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ class SelectFriendsFragment : BaseFragment() {
   private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       val layoutManager = recyclerView.layoutManager as LinearLayoutManager? ?: return
-      val firstItem = layoutManager.V1()
+      val firstItem = layoutManager.findFirstCompletelyVisibleItemPosition()
       // Any value other than 0 from V1 raises the app bar; 0 lays it flat.
       val elevation = if (firstItem != 0) resources.getDimension(R.dimen.appBarElevation) else 0f
       binding.appBar.elevation = elevation

@@ -102,11 +102,11 @@ class HomeViewModel : BaseViewModel() {
                     // The token is cleared only in this branch; the friendship and invite-screen
                     // branches leave it stored, so a later call fetches the same invitation again.
                     DeepLinkStore.clear()
-                    accountManager.joinThread(invitationResult.threadId)
+                    accountManager.joinThread(invitationResult.threadId!!)
 
                     router.openFullScreen(
                         PriteNexFragment.create(
-                            AppComponentApi.create(invitationResult.threadId, true),
+                            AppComponentApi.create(invitationResult.threadId!!, true),
                             "Home_feed_screen"
                         )
                     )

@@ -34,4 +34,13 @@ class LoadingViewModel : BaseViewModel() {
 
     private var refreshJob: Job? = null
 
+    /** Whether the main tabs' bottom bar shows (MainTabsFragment slides it in and out); shown at first. */
+    private val mutableBottomNavigationVisible = MutableLiveData(true)
+
+    fun bottomNavigationVisible(): LiveData<Boolean> = mutableBottomNavigationVisible
+
+    fun setBottomNavigationVisible(visible: Boolean) {
+        if (mutableBottomNavigationVisible.value != visible) mutableBottomNavigationVisible.value = visible
+    }
+
 }

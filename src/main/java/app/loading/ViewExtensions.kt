@@ -701,4 +701,7 @@ fun EditText.focusWithKeyboard() = showKeyboard()
 
 fun EditText.showKeyboardDelayed(delay: Long) = showKeyboard(delay)
 
+/** The keyboard after the usual 300 ms (the field editors call it without a delay). */
+fun EditText.showKeyboardDelayed() = showKeyboard(300L)
+
 fun TextView.setTitleRes(top: Int) = setText(top)

@@ -95,11 +95,6 @@ public interface OnboardingComponent {
             return creator.create(onboardingType, (mask & 2) != 0 ? new OnboardingEntry.Initial(0L, 1, null) : startState);
         }
 
-        /** The flow of the given type from its initial step (the create$default with startState defaulted). */
-        public final OnboardingComponent create(OnboardingType onboardingType) {
-            return create$default(this, onboardingType, null, 2, null);
-        }
-
         /**
          * Pulls every dependency from the app-wide component. Each call builds a new component,
          * and with it a new scoped state machine and a new type holder.

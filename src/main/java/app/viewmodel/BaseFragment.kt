@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.loading.getBottomSpacing as loadingBottomSpacing
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -73,6 +74,20 @@ open class BaseFragment : Fragment() {
 
     fun bottomInset(): Int = bottomInset
 
+    /** The top system inset (status bar), in px, as last dispatched. */
+    var topSpacing: Int = 0
+        private set
+
+    /** The space a screen keeps free at its bottom: the navigation bar plus the base spacing (app.loading). */
+    val bottomSpacing: Int
+        get() = loadingBottomSpacing()
+
+    /** Keeps the screen's binding (the same slot as viewBinding). */
+    fun setBinder(binding: Any?) { bindingRef = binding }
+
+    /** Hands the window insets to the screen's hooks (setupInsets under the name the settings screens use). */
+    fun setupViews() = setupInsets()
+
     /** The height of a toolbar, in px. */
     fun getToolbarOffset(): Int {
         val value = TypedValue()
@@ -101,6 +116,7 @@ open class BaseFragment : Fragment() {
 
     private fun dispatchInsets(root: View, top: Int, bottom: Int) {
         bottomInset = bottom
+        topSpacing = top
         applyTopInset(top)
         applyInsets(top)
         applyTopPadding(top)

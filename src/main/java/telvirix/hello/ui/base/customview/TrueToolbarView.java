@@ -96,6 +96,15 @@ public final class TrueToolbarView extends ConstraintLayout {
         backButton.setOnClickListener(new DebouncedClickListener(300L, new BackClickListener(function0)));
     }
 
+    /** The back button's listener under two more names the screens use. */
+    public final void setOnBackClick(Function0 function0) {
+        setOnBackClickListener(function0);
+    }
+
+    public final void setOnBackListener(Function0 function0) {
+        setOnBackClickListener(function0);
+    }
+
     /**
      * The same listener serves both the text option and the image option.
      */

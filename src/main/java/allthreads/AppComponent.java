@@ -60,6 +60,11 @@ public interface AppComponent {
         .setAnalyticsModule(AppContainer.getAppComponent().getAnalyticsModule())
         .build();
     }
+
+    /** A new component (create under the name the feed's thread strip reads). */
+    public final AppComponent getComponent() {
+      return create();
+    }
   }
 
   /**

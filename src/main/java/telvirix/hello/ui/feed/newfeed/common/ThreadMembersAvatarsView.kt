@@ -52,11 +52,11 @@ class ThreadMembersAvatarsView(
   }
 
   // Shows up to five avatars; members beyond that are shown as a "+N" counter.
-  fun loadAvatars(thumbnailUrls: Array<String>, count: Int) {
+  fun loadAvatars(thumbnailUrls: Array<String?>, count: Int) {
     // Only five avatars are shown. For example, count 8 gives "+3", in compact form.
     if (count > 5) {
       binding.countTextView.run {
-        text = "+${TextFormatter.formatCompactCount(count - 5L, this@ThreadMembersAvatarsView.resources)}"
+        text = "+${TextFormatter.instance.formatCompactCount(count - 5L, this@ThreadMembersAvatarsView.resources)}"
         visibility = VISIBLE
       }
     } else {

@@ -11,6 +11,8 @@ data class Author(
     val isOfficial: Boolean,
     /** The signed-in user wrote it. */
     val isOwnProfile: Boolean = false,
+    /** The name a mention of this person writes after '@'. */
+    val nickname: String? = null,
 ) {
     val avatarUrl: String? get() = avatar
     val userId: Long get() = id
@@ -18,6 +20,6 @@ data class Author(
     companion object {
         @JvmStatic
         fun from(user: UserModel, currentUserId: Long? = null) =
-            Author(user.id, user.name, user.firstName, user.picture.thumbnailUrl, user.isOfficial, user.id == currentUserId)
+            Author(user.id, user.name, user.firstName, user.picture.thumbnailUrl, user.isOfficial, user.id == currentUserId, user.nickname)
     }
 }

@@ -36,6 +36,10 @@ class ActivityPage<T>(
     val complete: Boolean get() = !hasMore
     /** How many items are loaded: where the next page starts. */
     val offset: Int get() = items.size
+    /** Where the next page starts (the user lists' name for offset). */
+    val nextOffset: Int get() = offset
+    /** A search result replaces the list, so it is shown from its top. */
+    val scrollToTop: Boolean get() = isSearch
     /** No cursor yet: this is the first page. */
     val isFirstPage: Boolean get() = cursor == null
 }

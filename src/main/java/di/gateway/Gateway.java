@@ -1,17 +1,23 @@
 package di.gateway;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.task.LifecycleScope;
+import app.mentions.ui.MentionItem;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import reactions2.ActivityPage;
 
 /**
  * Each call takes the caller's Continuation and returns an untyped Object result.
  */
 public interface Gateway {
 
-    LifecycleScope getSource();
+    MutableSharedFlow<Long> getSource();
 
-    Object load(Continuation c);
+    /** The thread whose members are offered (the comments screen's name for the source). */
+    default MutableSharedFlow<Long> getThreadIds() { return getSource(); }
+
+    Object load(Continuation<? super Flow<ActivityPage<MentionItem>>> c);
 
     Object save(Continuation c);
 

@@ -16,14 +16,14 @@ class MentionsViewModel(
     private val mentionsInteractor: Gateway
 ) : BaseViewModel() {
 
-    private val mutableMentions = MutableLiveData<ActivityPage>()
-    val mentions: LiveData<ActivityPage> = mutableMentions
+    private val mutableMentions = MutableLiveData<ActivityPage<MentionItem>>()
+    val mentions: LiveData<ActivityPage<MentionItem>> = mutableMentions
 
     /**
      * replay = 1 keeps the latest query, so the collector still gets it if it was emitted before
      * the collector subscribed.
      */
-    private val queryFlow = MutableSharedFlow<String>(replay = 1)
+    private val queryFlow = MutableSharedFlow<String?>(replay = 1)
 
     init {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
@@ -51,7 +51,7 @@ class MentionsViewModel(
         }
     }
 
-    fun searchMentions(query: String) {
+    fun searchMentions(query: String?) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) { queryFlow.emit(query) }
     }
 }

@@ -1,0 +1,9 @@
+package app.mention
+
+/** The mention query word under the name the share sheet uses. */
+typealias QueryToken = tokens.QueryToken
+
+/** The share sheet's form of the mention query listener. */
+interface QueryTokenListener {
+    fun onQueryToken(queryToken: QueryToken)
+}

@@ -1,0 +1,4 @@
+package mentions
+
+/** The mention suggestions adapter under the name the comments screen uses. */
+typealias MentionsAdapter = app.mentions.ui.MentionAdapter

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 class ActivityFragment : BaseFragment(), OnShowFragmentListener, TabNavigation.TabRootScreen {
 
     private val repository: AppComponent by lazy {
-        AppComponent.initializer.component
+        AppComponent.INITIALIZER.create()
     }
     private val viewModel: ActivityViewModel by viewModels { repository.component() }
 

@@ -27,7 +27,7 @@ class ActivityViewModel(
     /**
      * Starts as Loading, so the spinner shows until the activities flow first emits.
      */
-    private val _state = MutableLiveData<ContentState>(ContentState.Loading)
+    private val _state = MutableLiveData<ContentState>(ContentState.Loading.instance)
     val state: LiveData<ContentState> = _state
 
     init {
@@ -40,7 +40,7 @@ class ActivityViewModel(
         }
 
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-            notificationsRepository.eventFlow.collect { model ->
+            notificationsRepository.eventSharedFlow.collect { model ->
                 if (model.type.savedInActivity) {
                     refresh()
                 }

@@ -31,6 +31,9 @@ public interface AppComponent {
 
 	MapViewModelFactory getComponent();
 
+	/** The view-model factory (getComponent under the name the activity tab calls). */
+	default MapViewModelFactory component() { return getComponent(); }
+
 	/**
 	 * All nine setters must be called before build(). The implementation rejects a null argument
 	 * in each setter and checks for any unset value in build().

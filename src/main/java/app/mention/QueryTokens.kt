@@ -7,3 +7,6 @@ typealias QueryToken = tokens.QueryToken
 interface QueryTokenListener {
     fun onQueryToken(queryToken: QueryToken)
 }
+
+/** The suggestions visibility listener under the name the share sheet uses. */
+typealias MentionsVisibilityListener = listeners.MentionsVisibilityListener

@@ -44,6 +44,11 @@ public interface AppComponent {
 
     MapViewModelFactory getFactory();
 
+    /** The view-model factory under the name the profile edit screens call. */
+    default MapViewModelFactory viewModelFactory() {
+        return getFactory();
+    }
+
     public static final class ComponentHolder {
         public static final ComponentHolder INSTANCE = new ComponentHolder();
 

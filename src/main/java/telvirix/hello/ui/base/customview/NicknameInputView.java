@@ -99,6 +99,11 @@ public final class NicknameInputView extends ConstraintLayout {
             this.nickname = str;
         }
 
+        /** The nickname the state holds (the edit screen's hints quote it). */
+        public final String getValue() {
+            return this.nickname;
+        }
+
         public static final class DisabledState extends State {
 
             private final String nickname;
@@ -109,6 +114,11 @@ public final class NicknameInputView extends ConstraintLayout {
              */
             public DisabledState(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
                 this((i & 1) != 0 ? "" : str);
+            }
+
+            /** A disabled state without a nickname (the empty one the $default constructor gives). */
+            public DisabledState() {
+                this("");
             }
 
             public DisabledState(String nickname) {
@@ -276,6 +286,19 @@ public final class NicknameInputView extends ConstraintLayout {
 
     static {
         COMPANION = new Companion(null);
+    }
+
+    /** Locks the input while a nickname is submitted: the field stops taking text and the keyboard closes. */
+    public final void lock() {
+        this.binding.nicknameEditText.setEnabled(false);
+        hideKeyboard();
+    }
+
+    /** How long the row's layout changes (the hint, icon and divider of a new state) animate, in ms. */
+    public final void setDuration(long durationMillis) {
+        android.animation.LayoutTransition transition = new android.animation.LayoutTransition();
+        transition.setDuration(durationMillis);
+        setLayoutTransition(transition);
     }
 
     // Uses a delay of 0 when bit 0 of the mask is set

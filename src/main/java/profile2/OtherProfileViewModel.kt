@@ -54,7 +54,7 @@ import comment.feed.CommentFeedItemWrapper
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
-import reactions.ReactionEvent
+import feedevents.ReactionEvent
 
 class OtherProfileViewModel(
     private val userId: Long,

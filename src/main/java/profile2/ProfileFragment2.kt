@@ -46,7 +46,7 @@ import reactions.ReactionsBottomSheet as ReactionsSheet
 import scroll.FeedScrollListener
 import stickers.StickerContent
 import stickers.StickerSheet as StickerDialog
-import theme.ThemedContent
+import ui.theme.ThemedContent
 import transform.CropTransformation
 import transform.MaskTransformation
 import app.loading.DebouncedClickListener
@@ -196,8 +196,7 @@ class ProfileFragment2 : BaseFragment(), OnShowFragmentListener, TabNavigation.T
             viewLifecycleOwner.lifecycleScope.launch { scrollState.debounce(210).collect { updateHeaderOutline(recyclerView.computeVerticalScrollOffset()) } }
             composeView.visibility = if (profileViewModel2.isFromProfile) View.VISIBLE else View.GONE
             if (profileViewModel2.isFromProfile) {
-                composeView.setContent
-                {
+                composeView.setContent {
                     ThemedContent {
                         Box(modifier = Modifier.fillMaxSize()) {
                             Text(

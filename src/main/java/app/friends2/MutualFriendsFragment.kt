@@ -117,3 +117,6 @@ class MutualFriendsFragment : BaseFragment() {
         binding.recyclerView.setBottomSpacing(paddingBottom = getTotalBottomSpacing())
     }
 }
+
+/** The friends pages hold their rows as Any; the delegate list adapter takes the ListItem rows among them. */
+private fun DelegateListAdapter.submitList(rows: List<Any>) = submitList(rows.filterIsInstance<sections.ListItem>())

@@ -57,6 +57,16 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final View spacerTwo;
 
+  /**
+   * The video settings screen's row overlays under its names: the plain views over row one (autoplay,
+   * switchOne) and row two (autoplay on mobile data, switchTwo), i.e. spacerOne and spacerTwo.
+   */
+  @NonNull
+  public final View autoPlayOverlay;
+
+  @NonNull
+  public final View cellularAutoPlayOverlay;
+
   @NonNull
   public final SwitchCompat switchOne;
 
@@ -85,6 +95,8 @@ public final class SettingsBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.spacerOne = spacerOne;
     this.spacerTwo = spacerTwo;
+    this.autoPlayOverlay = spacerOne;
+    this.cellularAutoPlayOverlay = spacerTwo;
     this.spacer = spacer;
     this.footer = footer;
   }

@@ -45,6 +45,9 @@ import ui.theme.ThemeWrapper;
 public final class InviteFragment extends BaseFragment implements OnBackPressable {
 
     public static final Companion Companion = new Companion(null);
+
+    /** The invite screen without the login flag (the main tabs' pending invite). */
+    public static InviteFragment newInstance(InviteScreenData data) { return Companion.newInstanceWithDefaults(Companion, data, null, 2, null); }
     public static final int SIZE = 8;
 
     private final Lazy viewModelLazy;

@@ -26,6 +26,9 @@ data class InviteScreenData(
 
         fun create(model: AuthorizedInvitationModel) = fromAuthorizedInvitation(model)
 
+        /** The same under the name the main tabs use for a pending invitation. */
+        fun fromInvitation(model: AuthorizedInvitationModel) = fromAuthorizedInvitation(model)
+
         fun fromAuthorizedInvitation(model: AuthorizedInvitationModel): InviteScreenData =
             InviteScreenData(
                 model.token,

@@ -84,4 +84,14 @@ open class ReactionsViewModel(
     /** A row whose reactions counter was tapped: who reacted. */
     private val reactionsRequests = SingleLiveEvent<ReactionTarget>()
     val reactionTarget: LiveData<ReactionTarget> = reactionsRequests
+
+    // The same members under the names the profile screen (profile2.ProfileFragment2) uses.
+    /** The listeners the post rows hold (weakly). */
+    val feedState: ReactionsListeners get() = feedItems
+
+    val stickerContent: LiveData<StickerContent> get() = stickerEvents
+
+    fun trackScreenView(screen: String) = setSourceScreen(screen)
+
+    fun onMediaPicked(target: ReactionTarget, add: Boolean) = reactionsFor(target, add)
 }

@@ -418,8 +418,28 @@ public final class ProfileLiveModel implements CredentialsProvider {
         return this.visible;
     }
 
-    public final Flow getLifecycleScope() {
+    @SuppressWarnings("unchecked")
+    public final Flow<ProfileLiveModel> getLifecycleScope() {
         return this.lifecycleScope;
+    }
+
+    /** The live model at each change (the same flow as getLifecycleScope, under the profile screen's name). */
+    public final Flow<ProfileLiveModel> changes() {
+        return getLifecycleScope();
+    }
+
+    /** The profile screen's name for updateFromModel: the server's copy of the own profile goes into the live model. */
+    public final void update(ProfileModel profileModel) {
+        updateFromModel(profileModel);
+    }
+
+    /** Companion.toProfileModel in the static form Kotlin callers write (ProfileLiveModel.toProfileModel(model)). */
+    public static ProfileModel toProfileModel(ProfileLiveModel profileLiveModel) {
+        return Companion.toProfileModel(profileLiveModel);
+    }
+
+    public static ProfileModel toModel(ProfileLiveModel profileLiveModel) {
+        return Companion.toProfileModel(profileLiveModel);
     }
 
     /** PushMessagingService's name for getAuthState(). */

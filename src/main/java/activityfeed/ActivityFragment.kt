@@ -38,6 +38,9 @@ class ActivityFragment : BaseFragment(), OnShowFragmentListener, TabNavigation.T
         fun create(): ActivityFragment {
             return ActivityFragment()
         }
+
+        /** The activity tab's screen under the name the main tabs open it by. */
+        fun newInstance(): ActivityFragment = create()
     }
 
     private val binding: FragmentActivityBinding

@@ -149,6 +149,9 @@ public interface CoreComponent {
     /** Refreshes the friends list data (the friends tab); a new one each time. */
     default FriendsRefresher getFriendsRefresher() { return new FriendsRefresher(getNotificationHandler(), getApplicationScope()); }
 
+    /** The profile tab's arguments (the signed-in user's id), as the main tabs read them. */
+    default profile2.OwnProfileComponent getProfileComponent() { return new profile2.OwnProfileComponent(getProfileLiveModel()); }
+
     ProfileSyncManager getProfileSyncManager();
 
     LogoutRepository getLogoutRepository();

@@ -83,6 +83,10 @@ class NotificationHandler(
     private val notificationsState =
         MutableStateFlow<List<PushNotificationModel>>(emptyList())
     val notificationsFlow: Flow<List<PushNotificationModel>> get() = notificationsState
+
+    /** The saved notifications at each change, as the main tabs' badges read them. */
+    @JvmName("notificationsFlowForTabs")
+    fun getNotificationsFlow(): Flow<List<PushNotificationModel>> = notificationsFlow
     /**
      * This reads the pending list, so it turns false once clearNotifications or the remove calls
      * take the saved entries out.

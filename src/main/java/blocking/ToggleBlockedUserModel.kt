@@ -6,6 +6,6 @@ import telvirix.hello.core.model.user.ProfileModel
 class ToggleBlockedUserModel(val userId: Long, val name: String, val image: String?) {
     companion object {
         @JvmStatic
-        fun from(profile: ProfileModel) = ToggleBlockedUserModel(profile.id, profile.getFullName(), profile.image)
+        fun from(profile: ProfileModel) = ToggleBlockedUserModel(profile.id, profile.fullName, profile.image)
     }
 }

@@ -29,7 +29,7 @@ import telvirix.hello.core.model.common.CountryCodeModel;
 import telvirix.hello.core.onboarding.OnboardingType;
 
 import common.CountryCodeResolver;
-import common.ResourceProvider;
+import providers.ResourceProvider;
 
 /**
  * One component per onboarding flow. It exposes the view-model factory, the mutable type holder
@@ -93,6 +93,11 @@ public interface OnboardingComponent {
             // Example: mask 2 or 3 replaces startState with a new Initial entry, while mask 0 or 1
             // keeps the startState that was passed. onboardingType is never defaulted here.
             return creator.create(onboardingType, (mask & 2) != 0 ? new OnboardingEntry.Initial(0L, 1, null) : startState);
+        }
+
+        /** A flow that starts at the splash's initial entry (create$default's fallback). */
+        public final OnboardingComponent create(OnboardingType onboardingType) {
+            return create(onboardingType, new OnboardingEntry.Initial(0L, 1, null));
         }
 
         /**

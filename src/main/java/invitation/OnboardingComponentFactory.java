@@ -54,7 +54,7 @@ import onboarding.OnboardingTypeFactory;
 import onboarding.viewmodel.OnboardingViewModel;
 import onboarding.viewmodel.OnboardingViewModelFactory;
 
-import common.ResourceProvider;
+import providers.ResourceProvider;
 
 import java.util.Map;
 

@@ -49,6 +49,9 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
 
     private final Lazy viewModelLazy;
 
+    /** The factory under the static form Kotlin callers use. */
+    public static InviteFragment newInstance(InviteScreenData data, Boolean login) { return Companion.newInstance(data, login); }
+
     public static final class Companion {
 
         private Companion() {

@@ -15,7 +15,7 @@ import telvirix.hello.core.onboarding.OnboardingState
  */
 interface OnboardingRepository {
 
-    fun getFlowState(): OnboardingFlowState
+    val flowState: OnboardingFlowState
 
     fun getInvitation(): AuthorizedInvitationModel?
 
@@ -60,5 +60,10 @@ interface OnboardingRepository {
 
     suspend fun updateProfile(contact: String)
 
-    fun getTokenStore(): Flow<OnboardingState>
+    val tokenStore: Flow<OnboardingState>
+
+    /** Add / edit from the profile: the email path starts at Flagged, the phone path at Country. */
+    suspend fun startEditEmail(emailEnabled: Boolean) = setMarketingOptIn(emailEnabled)
+
+    suspend fun startEditPhone(emailEnabled: Boolean) = setAnalyticsEnabled(emailEnabled)
 }

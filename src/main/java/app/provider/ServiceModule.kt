@@ -39,7 +39,7 @@ class ServiceModule(
     private val type: OnboardingType get() = component.onboardingTypeHolder.type
 
     init {
-        val state = onboardingInteractor.getFlowState()
+        val state = onboardingInteractor.flowState
         if ((type is OnboardingType.Default || type is OnboardingType.Invited) && state is OnboardingState.Flagged) {
             onboardingAnalytics.logCredentialInputScreenOpen(!state.emailEnabled, "email", type is OnboardingType.Invited)
         }

@@ -46,7 +46,7 @@ import picker.ProcessingItem
 import preferences.PeoplePickerPreferences
 import profile2.ProfileFragment
 import profile2.SelectionComponent
-import resource.ResourceProvider
+import providers.ResourceProvider
 import sections.ListItem
 import java.util.Locale
 

@@ -3,7 +3,7 @@ package onboarding.viewmodel
 import analytics2.OnboardingAnalytics
 import app.auth.OnboardingRepository
 import app.clipboard.ClipboardProvider
-import app.provider.ResourceProvider
+import providers.ResourceProvider
 import app.resource.ManagedResource
 import app.resources.StringResources
 import app.viewmodel.BaseViewModel

@@ -34,7 +34,7 @@ import cache.CacheModule;
 
 import com.google.common.collect.ImmutableMap;
 
-import common.ResourceProvider;
+import providers.ResourceProvider;
 import common.SessionModule;
 
 import dagger.internal.DoubleCheck;

@@ -27,7 +27,7 @@ import app.viewmodel.MapViewModelFactory;
 
 import cache.CacheModule;
 
-import common.ResourceProvider;
+import providers.ResourceProvider;
 import common.SessionModule;
 
 import telvirix.hello.core.onboarding.OnboardingType;
@@ -85,6 +85,11 @@ public interface OnboardingComponent {
         OnboardingComponentBuilder setProfileLiveModel(ProfileLiveModel analyticsModule);
 
         OnboardingComponent build();
+    }
+
+    /** FACTORY.create under the name the state machine calls. */
+    final class Companion {
+        public static OnboardingComponent createComponent(OnboardingType onboardingType) { return FACTORY.create(onboardingType); }
     }
 
     /**

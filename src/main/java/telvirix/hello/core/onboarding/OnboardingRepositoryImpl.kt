@@ -51,9 +51,9 @@ class OnboardingRepositoryImpl(
      */
     private val state = MutableStateFlow<OnboardingState>(OnboardingState.Idle)
 
-    override fun getTokenStore() = state
+    override val tokenStore get() = state
 
-    override fun getFlowState(): OnboardingState {
+    override val flowState: OnboardingState get() {
         return state.value
     }
 

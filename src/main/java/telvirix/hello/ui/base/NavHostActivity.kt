@@ -2,7 +2,7 @@ package telvirix.hello.ui.base
 
 import android.content.Intent
 import android.os.Bundle
-import app.di.appComponent
+import app.di3.appComponent
 import app.navigation.NavigationRouter
 import app.resources.ViewIds
 import app.shell.BaseActivity

@@ -14,4 +14,8 @@ data class AuthorizedInvitationModel(
     val isFriendshipOnly: Boolean,
     val isThreadMember: Boolean,
     val signupNickname: String?
-)
+) {
+    /** The sender's picture and short name, as the splash shows them. */
+    val picture: String? get() = sender.picture
+    val senderName: String get() = sender.shortFirstName()
+}

@@ -6,5 +6,8 @@ sealed class ReportType {
     object Post : ReportType()
     object Comment : ReportType()
     object Reply : ReportType()
-    data class Thread(val id: Long, val title: String) : ReportType()
+    data class Thread(val id: Long, val title: String) : ReportType() {
+        val threadId: Long get() = id
+        val threadTitle: String get() = title
+    }
 }

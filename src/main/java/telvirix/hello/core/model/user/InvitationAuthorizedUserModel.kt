@@ -7,6 +7,6 @@ data class InvitationAuthorizedUserModel(
     val fullName: String,
     val picture: String?
 ) {
-    /** The first word of the first name. */
-    fun shortFirstName(): String = firstName.trim().substringBefore(' ')
+    /** The first word of the first name (the whole first name when [whole]). */
+    fun shortFirstName(whole: Boolean = false): String = if (whole) firstName.trim() else firstName.trim().substringBefore(' ')
 }

@@ -46,7 +46,7 @@ data class ProfileModel(
         phone = phone, isEmailVerified = emailVerified, isBlocked = isBlocked, manageOptions = manageOptions
     )
 
-    fun getFullName(): String {
+    val fullName: String get() {
         // Joins with one space and no trimming, so "Ann" and "Lee" give "Ann Lee", but an empty
         // lastName leaves a trailing space ("Ann "). The nickname is never used here.
         return String.format("%s %s", firstName, lastName)

@@ -120,7 +120,7 @@ class LoginActivity : BaseActivity(), TooltipHost {
 
 
     override fun dismissAll() {
-        findViewById<TooltipView>(ResourceIds2.tooltipView).animateHide(true)
+        findViewById<TooltipView>(ResourceIds2.tooltipView)!!.animateHide(true)
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity(), TooltipHost {
     }
 
     override fun showTooltip(tooltip: TooltipConfig) {
-        findViewById<TooltipView>(ResourceIds2.tooltipView).show(tooltip)
+        findViewById<TooltipView>(ResourceIds2.tooltipView)!!.show(tooltip)
     }
 
     override fun localRouter(): LocalRouter {
@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity(), TooltipHost {
         }
         super.onCreate(savedInstanceState)
 
-        UxCamRecorder.startRecording()
+        UxCamRecorder.INSTANCE.startRecording()
         setTransparentStatusBar()
 
         setContentView(LayoutIds.LOGIN)
@@ -171,7 +171,7 @@ class LoginActivity : BaseActivity(), TooltipHost {
             }
 
             if (AppContainer.appComponent.profileLiveModel.getAuthState() == ProfileLiveModel.AuthorizationState.AUTHORIZED) {
-                UxCamRecorder.stopRecording()
+                UxCamRecorder.INSTANCE.stopRecording()
                 // if the link contains some data, extract it.
                 linkData?.let {
                     val link = it.link.toString()
@@ -224,7 +224,7 @@ class LoginActivity : BaseActivity(), TooltipHost {
     }
 
     // Processes a dynamic link delivered to the already running activity
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.apply {
             // Replacing the activity intent lets onResume, which runs after this, see the extra

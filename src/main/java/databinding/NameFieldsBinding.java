@@ -19,6 +19,10 @@ public final class NameFieldsBinding implements androidx.viewbinding.ViewBinding
   @NonNull
   public final TextView headerView;
 
+  /** The header under the name the sign-up name screen reads it. */
+  @NonNull
+  public final TextView descriptionTextView;
+
   @NonNull
   public final EditText firstNameEditText;
 
@@ -28,6 +32,7 @@ public final class NameFieldsBinding implements androidx.viewbinding.ViewBinding
   private NameFieldsBinding(@NonNull LinearLayout rootView, @NonNull TextView headerView, @NonNull EditText firstNameEditText, @NonNull EditText lastNameEditText) {
     this.rootView = rootView;
     this.headerView = headerView;
+    this.descriptionTextView = headerView;
     this.firstNameEditText = firstNameEditText;
     this.lastNameEditText = lastNameEditText;
   }

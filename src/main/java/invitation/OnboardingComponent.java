@@ -46,6 +46,9 @@ public interface OnboardingComponent {
 
     OnboardingRepository getOnboardingState();
 
+    /** The flow's view-model factory under the name the step screens use. */
+    default MapViewModelFactory viewModelFactory() { return getEventSink(); }
+
     public interface ComponentBuilder {
 
         ComponentBuilder setConfigModule(ProfileAnalytics configModule);

@@ -51,7 +51,7 @@ class NameInputFragment : BaseFragment(), OnBackPressable {
             // Sent on the IO dispatcher so the event call stays off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
                 BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION)
-                    .h("account_created")
+                    .setCustomerEventAlias("account_created")
                     .logEvent(context)
             }
         }

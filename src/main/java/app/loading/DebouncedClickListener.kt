@@ -11,10 +11,11 @@ class DebouncedClickListener @JvmOverloads constructor(
     listener: View.OnClickListener? = null,
     debounceTime: Long = interval,
     onClickListener: View.OnClickListener? = listener,
+    onClick: View.OnClickListener? = onClickListener,
 ) : View.OnClickListener {
 
     private val throttle = ClickThrottle(debounceTime)
-    private val action = onClickListener
+    private val action = onClick
 
     override fun onClick(view: View) {
         if (!throttle.isThrottled) action?.onClick(view)

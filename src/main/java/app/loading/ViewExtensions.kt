@@ -702,3 +702,7 @@ fun EditText.focusWithKeyboard() = showKeyboard()
 fun EditText.showKeyboardDelayed(delay: Long) = showKeyboard(delay)
 
 fun TextView.setTitleRes(top: Int) = setText(top)
+
+/** The nickname step's notice after its shake: the "nickname taken" text as a toast. */
+fun showDelayedToast(context: Context) =
+    Toast.makeText(context, app.resources.StringResources.nicknameErrorDescription, Toast.LENGTH_SHORT).show()

@@ -32,7 +32,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.shell.TermsLinks;
-import app.ui.AnimationUtils2;
+import app.util.AnimationUtils2;
 import app.ui.CountryCodeResolver;
 import app.viewmodel.BaseFragment;
 import app.viewmodel.LiveDataExt;

@@ -29,7 +29,7 @@ import invitation.OnboardingComponent;
 import qm.DefaultConstructorMarker;
 import qm.Intrinsics;
 
-import keyboard.KeyboardHideHelper;
+import app.util.KeyboardHideHelper;
 
 /**
  * Screen with two choices, go back or create a new account. Both buttons and the back key replace
@@ -154,7 +154,7 @@ public final class OnboardingFragment extends BaseFragment implements OnBackPres
 
     @Override
     public void onStart() {
-        KeyboardHideHelper.hideKeyboard(this, 0L, 1, null);
+        KeyboardHideHelper.hideKeyboard(this);
         super.onStart();
     }
 

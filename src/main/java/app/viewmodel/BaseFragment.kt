@@ -41,6 +41,7 @@ open class BaseFragment : Fragment() {
     fun attachBinding(binding: Any?) { bindingRef = binding }
     fun setBindingInstance(binding: Any?) { bindingRef = binding }
     fun getBindingInstance(): Any? = bindingRef
+    fun getStoredBinding(): Any? = bindingRef
     fun getBindingObject(): Any? = bindingRef
     fun getCurrentBinding(): Any? = bindingRef
     fun currentBinding(): Any? = bindingRef

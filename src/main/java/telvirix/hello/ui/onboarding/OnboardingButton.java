@@ -136,6 +136,18 @@ public final class OnboardingButton extends ConstraintLayout {
         }
     }
 
+    /** The animated form, as the screens call it with the state alone. */
+    public final void setEnabledWithAnimation(boolean enabled) { setEnabledWithAnimation(enabled, true); }
+
+    public final void setEnabledAnimated(boolean enabled) { setEnabledWithAnimation(enabled, true); }
+
+    public final void updateEnabled(boolean enabled) { setEnabledWithAnimation(enabled, true); }
+
+    /** The screen-wide primary look (layout and background from the screen width). */
+    public final void applyPrimaryStyle() { updateLayout(); }
+
+    public final void updateEnabledState(boolean enabled, boolean animate) { setEnabledWithAnimation(enabled, animate); }
+
     public final String getText() {
         return this.text;
     }

@@ -95,6 +95,9 @@ public final class AvatarView extends AppCompatImageView {
     /**
      * A null URL shows the placeholder directly and starts no request.
      */
+    /** loadUrl under the name the frozen-account screen calls. */
+    public final void loadPhoto(String url) { loadUrl(url); }
+
     public final void loadUrl(String url) {
         if (url == null) {
             setImageResource(this.placeholderRes);

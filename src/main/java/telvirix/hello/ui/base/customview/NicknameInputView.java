@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.InputRowBinding;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import telvirix.hello.core.ui.base.customview.SafeEditText;
 
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsB;
 
-import utils.KeyboardHideHelper;
+import app.util.KeyboardHideHelper;
 
 import app.loading.DebouncedClickListener;
 import app.loading.ViewExtensionsKt;
@@ -435,8 +436,13 @@ public final class NicknameInputView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(safeEditText, "nicknameEditText");
         // Mask 2 marks the delay argument as unset, so the 0L passed here is replaced by the
         // default delay of the helper.
-        KeyboardHideHelper.hideKeyboard$default(context, safeEditText, 0L, 2, null);
+        KeyboardHideHelper.hideKeyboard(context, safeEditText);
     }
+
+    /** The field takes focus and the keyboard opens. */
+    public final void focusInput() { showKeyboardDelayed(0L); }
+
+    public final void setSubmitListener(Function0<Unit> callback) { setOnDoneActionListener(callback); }
 
     public final void setOnDoneActionListener(Function0 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -457,7 +463,7 @@ public final class NicknameInputView extends ConstraintLayout {
         return String.valueOf(text != null ? StringsKt.L0(text) : null);
     }
 
-    public final void setInputListener(Function1 inputListener) {
+    public final void setInputListener(Function1<? super String, Unit> inputListener) {
         Intrinsics.checkNotNullParameter(inputListener, "inputListener");
         this.inputListener = inputListener;
     }
@@ -485,7 +491,7 @@ public final class NicknameInputView extends ConstraintLayout {
         setStateInternal(state);
     }
 
-    public final void setStateListener(Function1 stateListener) {
+    public final void setStateListener(Function1<? super State, Unit> stateListener) {
         Intrinsics.checkNotNullParameter(stateListener, "stateListener");
         this.stateListener = stateListener;
     }

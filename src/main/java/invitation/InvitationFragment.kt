@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.binding.MediaItemBinding
 import app.di3.AppContainer
-import loading.dpToPx
+import app.loading.dpToPx
 import app.resources.StringResources
 import app.viewmodel.BaseFragment
 import telvirix.hello.core.model.auth.AuthorizedInvitationModel

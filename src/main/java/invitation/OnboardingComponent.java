@@ -42,6 +42,9 @@ public interface OnboardingComponent {
     OnboardingComponentCreator FACTORY = OnboardingComponentCreator.INSTANCE;
     OnboardingTypeHolder getOnboardingTypeHolder();
 
+    /** FACTORY.create(type) in the static form Kotlin callers use. */
+    static OnboardingComponent create(OnboardingType onboardingType) { return FACTORY.create(onboardingType); }
+
     MapViewModelFactory getEventSink();
 
     OnboardingRepository getOnboardingState();

@@ -11,7 +11,7 @@ import app.thread.sync.DeepLinkStore
 import app.pritenex.AppComponentApi
 import app.pritenex.PriteNexFragment
 import app.viewmodel.BaseViewModel
-import app.task.u
+import kotlinx.coroutines.flow.first
 import telvirix.hello.TrueApplication
 import telvirix.hello.core.onboarding.OnboardingType
 import telvirix.hello.core.ui.navigation.AppRouter
@@ -84,7 +84,7 @@ class InviteViewModel(
                 val threadId = getScreenData().threadId ?: return@launch
                 withContext(Dispatchers.IO) {
                     // Both run on the IO dispatcher and finish before any navigation starts.
-                    inviteDataSource.collectPinnedThreads(isInviteRequest = true).u()
+                    inviteDataSource.collectPinnedThreads(awaitFirstFetch = true).first()
                     inviteActions.saveLastThread(threadId)
                 }
                 // This runs in the application scope because back(true) can clear this view model,

@@ -1,8 +1,8 @@
 package app.countrycode;
 
-import sections.DelegationListAdapter;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
-public final class QuickScrollScreen extends DelegationListAdapter {
+public final class QuickScrollScreen extends ListDelegationAdapter {
     /**
      * Registers only the quick-scroll letter delegate; no click handler is wired in.
      */

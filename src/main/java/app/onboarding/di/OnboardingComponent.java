@@ -41,6 +41,9 @@ public interface OnboardingComponent {
 
     OnboardingType getOnboardingType();
 
+    /** FACTORY.create in the static form Kotlin callers use. */
+    static OnboardingComponent create(OnboardingType onboardingType) { return FACTORY.create(onboardingType); }
+
     MapViewModelFactory createComponent();
 
     /**

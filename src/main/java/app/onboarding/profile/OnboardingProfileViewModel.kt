@@ -37,7 +37,7 @@ class OnboardingProfileViewModel(
 
     val loading: LiveData<Boolean> = mutableLoading
 
-    val invitation: AuthorizedInvitationModel
+    val invitation: AuthorizedInvitationModel?
         get() = interactor.getInvitation()
 
     init {

@@ -20,6 +20,16 @@ enum class NotificationType(val value: String) {
     THREAD_PRIVACY_CHANGED("THREAD_PRIVACY_CHANGED"),
     THREAD_RENAMED("THREAD_RENAMED");
 
+    /** Shown to the user (in-app banner or system notification): what others did that concerns the user. */
+    val show: Boolean
+        get() = this in setOf(CONTENT_COMMENT, CONTENT_MENTION, CONTENT_REACTION, FRIEND_CONFIRM, FRIEND_REQUEST,
+            INVITEE_JOINED_THREAD, MESSAGE_ADDED, POST_ADDED, POST_REACTION)
+
+    /** Kept in the activity tab (its badge lights up): reactions, comments, mentions and friendship news. */
+    val savedInActivity: Boolean
+        get() = this in setOf(CONTENT_COMMENT, CONTENT_MENTION, CONTENT_REACTION, FRIEND_CONFIRM, FRIEND_REQUEST,
+            INVITEE_JOINED_THREAD, POST_REACTION)
+
     companion object {
         /** The type with this value, or null for a type the app does not know. */
         @JvmStatic

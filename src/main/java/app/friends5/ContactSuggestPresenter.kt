@@ -1,6 +1,6 @@
 package app.friends5
 
-import analytics.PickerAnalytics
+import analytics2.PickerAnalytics
 import android.Manifest
 import telvirix.hello.core.model.contacts.NuxContactsMatchResult
 import telvirix.hello.core.model.contacts.PhoneContact
@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.Logger
 import permissions.PermissionChecker
-import phonecontacts.PhoneContactsRepository
-import search.SearchInteractor
-import suggest.PersonSuggestApi
+import app.provider2.ItemSource as PhoneContactsRepository
+import app.search.SearchViewModel as SearchInteractor
+import app.mapping.PersonSuggestApi
 
 /**
  * Suggests people by matching the phone contacts through PersonSuggestApi, filtered by the contacts search query.

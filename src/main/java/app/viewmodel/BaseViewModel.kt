@@ -11,4 +11,8 @@ import logging.Logger
 abstract class BaseViewModel : ViewModel() {
 
     open val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable -> Logger.error(throwable) }
+
+    /** The handler in the call form some view models use. */
+    @JvmName("exceptionHandlerOf")
+    fun getExceptionHandler(): CoroutineExceptionHandler = exceptionHandler
 }

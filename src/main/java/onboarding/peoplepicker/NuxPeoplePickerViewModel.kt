@@ -443,9 +443,9 @@ class NuxPeoplePickerViewModel(
         AppRouter.openNext(
             ProfileFragment.newInstance(
                 SelectionComponent.FACTORY.create(
-                    model = userModel,
-                    appComponent = AppContainer.appComponent,
-                    interactor = nuxPeoplePickerInteractor
+                    userModel,
+                    AppContainer.appComponent,
+                    nuxPeoplePickerInteractor
                 )
             ),
             clearStack = true,

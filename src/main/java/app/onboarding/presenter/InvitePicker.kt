@@ -30,8 +30,8 @@ import app.picker.ProcessingItem
 class InvitePicker(
     private val personSuggestRepository: NuxContactsApi,
     private val repository: SocialGateway,
-    private val selectionInteractor: RequestInteractor,
-    private val deletedRequestsInteractor: RequestInteractor,
+    private val selectionInteractor: RequestInteractor<AvatarModel>,
+    private val deletedRequestsInteractor: RequestInteractor<picker.PickerItem>,
     private val configManager: ExperimentGate,
     private val pickerAnalytics: PickerAnalytics
 ): OnboardingRepository {
@@ -142,7 +142,7 @@ class InvitePicker(
             val friendshipRequest = ManageFriendshipRequestModel(
                 preferInvitationsToAdd = selectedItems
                     .filter { !it.isActive() }
-                    .mapNotNull { item -> personSuggestRepository.getContacts().firstOrNull { it.id == item.id }?.phone?.firstOrNull() }
+                    .mapNotNull { item -> personSuggestRepository.getContacts().firstOrNull { it.id.toLong() == item.id }?.phone?.firstOrNull() }
                     .takeIf { it.isNotEmpty() }
                     ?.let {
                         InvitationsToAdd(
@@ -168,7 +168,7 @@ class InvitePicker(
                         item ->
                     personSuggestRepository
                         .getContacts()
-                        .firstOrNull { it.id == item.id }
+                        .firstOrNull { it.id.toLong() == item.id }
                         ?.phone
                         ?.firstOrNull()
                 }
@@ -251,7 +251,7 @@ class InvitePicker(
                     OnboardingRepository.UserScope.GLOBAL_USER -> globalUserTimers
                 }
                 // Only a failure starts a countdown. Every other state just replaces the entry.
-                currentMap[userId] = state.copy()
+                currentMap[userId] = state
                 targetFlow.emit(currentMap)
                 startCountdown(
                     userId = userId,
@@ -287,6 +287,11 @@ class InvitePicker(
             }
 
             is ProcessingState.Completed -> {
+                currentMap[userId] = state
+                targetFlow.emit(currentMap)
+            }
+
+            else -> {
                 currentMap[userId] = state
                 targetFlow.emit(currentMap)
             }

@@ -9,4 +9,7 @@ data class NuxContactsMatchResult(
     val contacts: List<PhoneContact>,
     val isLoaded: Boolean,
     val invitations: List<NuxUserModel>
-)
+) {
+    /** The phone contacts not on the app, as the onboarding picker lists them. */
+    val other: List<PhoneContact> get() = contacts
+}

@@ -1,0 +1,4 @@
+package app.util
+
+/** The device's country resolver under the package the invite picker imports. */
+typealias CountryCodeResolver = common.CountryCodeResolver

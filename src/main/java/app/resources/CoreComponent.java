@@ -60,7 +60,7 @@ import app.thread2.ThreadRepository;
 
 import com.google.gson.Gson;
 
-import device.DeviceInfo;
+import providers.ResourceProvider;
 import events.EventBus;
 import feed.state.ImageResizer;
 import foreground.ForegroundStateProvider;
@@ -88,13 +88,16 @@ public interface CoreComponent {
     Context getContext();
     default Context context() { return getContext(); }
     default Context getApplicationContext() { return getContext(); }
+    default Context appSettings() { return getContext(); }
 
     CoroutineScope getApplicationScope();
     default CoroutineScope applicationScope() { return getApplicationScope(); }
 
     Gson getGson();
 
-    DeviceInfo getDeviceInfo();
+    ResourceProvider getResourceProvider();
+    default ResourceProvider resourceProvider() { return getResourceProvider(); }
+    default ResourceProvider resources() { return getResourceProvider(); }
 
     EventBus getEventBus();
     default EventBus eventBus() { return getEventBus(); }
@@ -132,6 +135,10 @@ public interface CoreComponent {
     default ProfileLiveModel profileLiveModel() { return getProfileLiveModel(); }
     default ProfileLiveModel getProfileLive() { return getProfileLiveModel(); }
     default ProfileLiveModel getProfile() { return getProfileLiveModel(); }
+    default ProfileLiveModel getUserSession() { return getProfileLiveModel(); }
+    default ProfileLiveModel currentUser() { return getProfileLiveModel(); }
+    default ProfileLiveModel accountRepository() { return getProfileLiveModel(); }
+    default ProfileLiveModel accountManager() { return getProfileLiveModel(); }
 
     ProfileRepository getProfileRepository();
     default ProfileRepository getNotificationsRepository() { return getProfileRepository(); }

@@ -256,7 +256,7 @@ class NuxPeoplePickerViewModel(
                             letter = contact.name[0]
                             nuxItems.add(StringItem(letter.toString()))
                         }
-                        val state = states[contact.id] ?: ProcessingState.Send
+                        val state = states[contact.id.toLong()] ?: ProcessingState.Send
                         nuxItems.add(ProcessingItem.fromContact(contact, state))
                     }
                 }

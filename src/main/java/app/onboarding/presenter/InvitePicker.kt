@@ -127,7 +127,7 @@ class InvitePicker(
         OnboardingRepository.UserScope.GLOBAL_USER -> globalUserFlow
     }
 
-    override suspend fun fetchStatus(): Long {
+    override suspend fun fetchStatus(): Long? {
         DeepLinkStore.clear()
         // With the gate off, the selection goes through one friendship request and the returned
         // focus thread id is the result. With it on, the step is saved and a new thread is

@@ -27,6 +27,9 @@ public final class ComposeToolbarBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
+  /** The button under the name the thread settings screen reads it (its leave button). */
+  public final Button leaveButton;
+
   @NonNull
   public final ComposeView composeView;
 
@@ -38,6 +41,7 @@ public final class ComposeToolbarBinding implements ViewBinding {
       @NonNull final TrueToolbarView toolbar) {
     this.rootView = rootView;
     this.button = button;
+    this.leaveButton = button;
     this.composeView = composeView;
     this.toolbar = toolbar;
   }

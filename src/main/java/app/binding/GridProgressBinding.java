@@ -28,12 +28,16 @@ public abstract class GridProgressBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  /** The progress under the name the invite grid reads it. */
+  public final ProgressBar invitationProgressBar;
+
   protected GridProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, GridLayout gridLayout, ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.gridLayout = gridLayout;
     this.progressBar = progressBar;
+    this.invitationProgressBar = progressBar;
   }
 
   @NonNull

@@ -117,4 +117,14 @@ public abstract class LayoutIds {
     public static int nameFields = 2131558531;
     public static int true_toolbar = 2131558536;
     public static int fragmentProfile = 2131558537;
+    public static int componentSheet = 2131558543;
+    public static int fragmentEmailInput = 2131558544;
+    public static int fragmentFrozenAccount = 2131558545;
+    public static int fragmentLockedThread = 2131558546;
+    public static int fragmentNameInput = 2131558547;
+    public static int fragmentNicknameInput = 2131558548;
+    public static int fragmentNuxPeoplePicker = 2131558549;
+    public static int fragmentOptionalEmailInput = 2131558550;
+    public static int fragmentPhoneInput = 2131558551;
+    public static int fragmentSignUpPicture = 2131558552;
 }

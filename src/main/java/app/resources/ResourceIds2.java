@@ -973,4 +973,46 @@ public abstract class ResourceIds2 {
     public static int toolbarView = 2131363600;
 
     public static int value = 2131363605;
+
+    public static int backgroundImage = 2131363063;
+
+    public static int backgroundView = 2131363606;
+
+    public static int cancelButton = 2131363562;
+
+    public static int confirmBlueButton = 2131363607;
+
+    public static int confirmButton = 2131363608;
+
+    public static int descriptionTextView = 2131363609;
+
+    public static int emailEditText = 2131363610;
+
+    public static int header = 2131363611;
+
+    public static int labelView = 2131363612;
+
+    public static int lockedThreadTip = 2131363613;
+
+    public static int nameForm = 2131363614;
+
+    public static int nextButton = 2131363615;
+
+    public static int phoneInputView = 2131363616;
+
+    public static int pinButton = 2131363617;
+
+    public static int rowsRecyclerView = 2131363618;
+
+    public static int searchEditText = 2131363619;
+
+    public static int settingsImageView = 2131363620;
+
+    public static int skipButton = 2131363621;
+
+    public static int subtitleTextView = 2131363413;
+
+    public static int subtitleView = 2131363580;
+
+    public static int titleTextView = 2131363622;
 }

@@ -311,4 +311,20 @@ public abstract class StringResources {
     public static int notificationPermissionMessage = 2131821066;
     public static int reactionChangeOption = 2131821067;
     public static int reactionRemoveOption = 2131821068;
+    public static int nuxPickerAccept = 2131821100;
+    public static int nuxPickerAdd = 2131821101;
+    public static int nuxPickerAllow = 2131821102;
+    public static int nuxPickerAllowContacts = 2131821103;
+    public static int nuxPickerCancel = 2131821104;
+    public static int nuxPickerDone = 2131821105;
+    public static int nuxPickerInvite = 2131821106;
+    public static int nuxPickerNoContacts = 2131821107;
+    public static int nuxPickerSearchEmpty = 2131821108;
+    public static int nuxPickerSearchHint = 2131821109;
+    public static int nuxPickerSent = 2131821110;
+    public static int nuxPickerSkip = 2131821111;
+    public static int threadSettingsCommentsOnMyPost = 2131821112;
+    public static int threadSettingsMentions = 2131821113;
+    public static int threadSettingsNewPosts = 2131821114;
+    public static int threadSettingsReactions = 2131821115;
 }

@@ -42,6 +42,9 @@ open class BaseFragment : Fragment() {
     fun setBindingInstance(binding: Any?) { bindingRef = binding }
     fun getBindingInstance(): Any? = bindingRef
     fun getStoredBinding(): Any? = bindingRef
+    var savedState: Any?
+        @JvmName("savedStateProperty") get() = bindingRef
+        @JvmName("savedStateProperty") set(value) { bindingRef = value }
     fun getBindingObject(): Any? = bindingRef
     fun getCurrentBinding(): Any? = bindingRef
     fun currentBinding(): Any? = bindingRef

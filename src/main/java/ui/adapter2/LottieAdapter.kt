@@ -19,21 +19,21 @@ class LottieAdapter : AdapterDelegate<LottieItem, ListItem, LottieAdapter.Lottie
             // Same 38 as the view's layout size in onCreateViewHolder, converted to pixels.
             val size = dpToPx(animator.context, 38f)
 
-            animator.f(
-                com.aghajari.rlottie.a_2.T(
+            animator.setLottieDrawable(
+                com.aghajari.rlottie.AXrLottieDrawable.fromRes(
                     animator.context,
                     item.animationResId,
                     lottieCacheDir(animator.context).absolutePath
                 )
-                    .d(size, size)
-                    .b()
+                    .setSize(size, size)
+                    .build()
             )
-            animator.d()
+            animator.playAnimation()
         }
 
         fun onRecycled() {
             val animator = layout.getChildAt(0) as AXrLottieImageView
-            animator.g()
+            animator.stopAnimation()
         }
     }
 
@@ -62,7 +62,7 @@ class LottieAdapter : AdapterDelegate<LottieItem, ListItem, LottieAdapter.Lottie
         holder.bind(item)
     }
 
-    protected fun isItemType(item: ListItem, items: List<ListItem>, position: Int): Boolean {
+    override fun isItemType(item: ListItem, items: List<ListItem>, position: Int): Boolean {
         // The type check alone decides; the list and position are not consulted.
         return item is LottieItem
     }

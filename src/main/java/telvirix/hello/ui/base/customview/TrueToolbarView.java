@@ -88,6 +88,13 @@ public final class TrueToolbarView extends ConstraintLayout {
         this.binding.titleView.setIconEnabled(official);
     }
 
+    /** setOnBackClickListener under the names the screens call. */
+    public final void setNavigationClick(Function0<kotlin.Unit> listener) { setOnBackClickListener(listener); }
+
+    public final void setOnNavigationClick(Function0<kotlin.Unit> listener) { setOnBackClickListener(listener); }
+
+    public final void setOnNavigationClickListener(Function0<kotlin.Unit> listener) { setOnBackClickListener(listener); }
+
     public final void setOnBackClickListener(Function0 function0) {
         Intrinsics.checkNotNullParameter(function0, "listener");
         View backButton = this.binding.backButton;

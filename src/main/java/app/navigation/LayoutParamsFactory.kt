@@ -1,0 +1,28 @@
+package app.navigation
+
+import android.content.Context
+import android.util.TypedValue
+import android.widget.FrameLayout
+
+/**
+ * Layout params for views built in code: a size given in dp (or MATCH_PARENT -1 / WRAP_CONTENT -2),
+ * a gravity and margins in dp.
+ */
+object LayoutParamsFactory {
+
+    private fun px(context: Context, dp: Int): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
+
+    private fun size(context: Context, value: Int) = if (value < 0) value else px(context, value)
+
+    @JvmStatic
+    @JvmOverloads
+    fun create(
+        context: Context, width: Int, height: Int, gravity: Int = 0,
+        marginStart: Int = 0, marginTop: Int = 0, marginEnd: Int = 0, marginBottom: Int = 0
+    ): FrameLayout.LayoutParams = FrameLayout.LayoutParams(size(context, width), size(context, height), gravity).apply {
+        setMargins(px(context, marginStart), px(context, marginTop), px(context, marginEnd), px(context, marginBottom))
+        this.marginStart = px(context, marginStart)
+        this.marginEnd = px(context, marginEnd)
+    }
+}

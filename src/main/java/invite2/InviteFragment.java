@@ -79,7 +79,7 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
         public final InviteFragment newInstance(InviteScreenData data, Boolean bool) {
             Intrinsics.checkNotNullParameter(data, "data");
             InviteFragment inviteFragment = new InviteFragment();
-            inviteFragment.setArguments(BundleKt.a(TuplesKt.a("data", data), TuplesKt.a("login", bool)));
+            inviteFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("data", data), TuplesKt.to("login", bool)));
             return inviteFragment;
         }
     }
@@ -130,7 +130,7 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
         @Override
         public final ViewModelStore invoke() {
             ViewModelStoreOwner owner;
-            owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
             ViewModelStore viewModelStore = owner.getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
@@ -160,9 +160,9 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
             if (function0 != null && (creationExtras2 = (CreationExtras) function0.invoke()) != null) {
                 return creationExtras2;
             }
-            owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-            return (hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null) ? CreationExtras.Empty.b : creationExtras;
+            return (hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null) ? CreationExtras.Empty.INSTANCE : creationExtras;
         }
     }
 
@@ -184,7 +184,7 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
         public final ViewModelProvider.Factory invoke() {
             ViewModelStoreOwner owner;
             ViewModelProvider.Factory defaultViewModelProviderFactory;
-            owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
                 defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
@@ -199,10 +199,10 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
         // One owner lazy is shared by the store, extras and factory providers, so all three see
         // the same owner. NONE skips synchronisation, so this lazy is not guarded for access from
         // several threads.
-        ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(new FragmentProvider(this)));
+        ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(new FragmentProvider(this)));
         // The view model is created on the first getValue, not here, because the fragment is not
         // yet attached at construction.
-        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.b(InviteViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InviteViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 
     // Gives the compose content access to the view model.
@@ -230,7 +230,7 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // requireContext throws when the fragment is not attached. onCreateView runs only while it
         // is attached.
-        ComposeView composeView = new ComposeView(requireContext, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(requireContext);
         final class ScreenContent extends Lambda implements Function2 {
 
             final class InviteScreenLambda extends Lambda implements Function2 {
@@ -244,7 +244,7 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 /**
@@ -252,8 +252,8 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
                  * screen, never the fragment.
                  */
                 public final void content(Composer composer, int i) {
-                    if ((i & 11) == 2 && composer.r()) {
-                        composer.x();
+                    if ((i & 11) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -271,8 +271,8 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
             }
 
             public final void content(Composer composer, int i) {
-                if ((i & 11) == 2 && composer.r()) {
-                    composer.x();
+                if ((i & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -280,7 +280,7 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
                 }
                 // The screen is wrapped in ThemeWrapper so that its content draws with the app
                 // theme. The key -540515547 must match the X call inside InviteScreenLambda.
-                ThemeWrapper.ThemedContent(ComposableLambdaKt.b(composer, -540515547, true, new InviteScreenLambda(InviteFragment.this)), composer, 6);
+                ThemeWrapper.ThemedContent(ComposableLambdaKt.composableLambda(composer, -540515547, true, new InviteScreenLambda(InviteFragment.this)), composer, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -289,11 +289,11 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
             @Override
             public Object invoke(Object obj, Object obj2) {
                 content((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // The key 1210587605 must match the X call in ScreenContent.
-        composeView.setContent(ComposableLambdaKt.c(1210587605, true, new ScreenContent()));
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1210587605, true, new ScreenContent()));
         return composeView;
     }
 }

@@ -706,3 +706,11 @@ fun TextView.setTitleRes(top: Int) = setText(top)
 /** The nickname step's notice after its shake: the "nickname taken" text as a toast. */
 fun showDelayedToast(context: Context) =
     Toast.makeText(context, app.resources.StringResources.nicknameErrorDescription, Toast.LENGTH_SHORT).show()
+
+/** Horizontal and vertical padding in dp (the splash's phone field and email button). */
+@JvmOverloads
+fun View.setPadding(horizontal: Float = 0f, vertical: Float = 0f) {
+    val h = context.dpToPx(horizontal)
+    val v = context.dpToPx(vertical)
+    setPadding(h, v, h, v)
+}

@@ -33,7 +33,7 @@ import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.shell.TermsLinks;
 import app.util.AnimationUtils2;
-import app.ui.CountryCodeResolver;
+import common.CountryCodeResolver;
 import app.viewmodel.BaseFragment;
 import app.viewmodel.LiveDataExt;
 
@@ -121,7 +121,7 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnboardingEntryViewModel.class), new Function0() {
             @Override
             public final ViewModelStore invoke() {
-                ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(lazy).getViewModelStore();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
                 return viewModelStore;
             }
         }, new Function0() {
@@ -133,7 +133,7 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
                 if (function03 != null && (creationExtras = (CreationExtras) function03.invoke()) != null) {
                     return creationExtras;
                 }
-                ViewModelStoreOwner a1 = FragmentViewModelLazyKt.a(lazy);
+                ViewModelStoreOwner a1 = (ViewModelStoreOwner) lazy.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = a1 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) a1 : null;
                 CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
                 // With no extras producer, the owner's default extras are used, or Empty when the
@@ -150,7 +150,7 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
         // already hidden is not faded again.
         if (getBinding().inviteTextView.getAlpha() > 0.0f) {
             TextView k = getBinding().inviteTextView;
-            AnimationUtils2.fadeText$default(k, false, 0L, 2, null);
+            AnimationUtils2.fadeText(k, false);
         }
     }
 
@@ -302,13 +302,13 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
         // Both buttons take 70% of the screen width.
         int i = (int) (ViewExtensionsKt.getRealScreenSize(requireContext2).x * 0.7f);
         Button signUpButton2 = viewBinding.signUpButton;
-        ViewExtensionsKt.setWidth$default(signUpButton2, i, null, 2, null);
+        ViewExtensionsKt.setWidth(signUpButton2, i);
         Button loginButton2 = viewBinding.loginButton;
-        ViewExtensionsKt.setWidth$default(loginButton2, i, null, 2, null);
+        ViewExtensionsKt.setWidth(loginButton2, i);
         PhoneInputView phoneInputView = viewBinding.phoneInputView;
-        ViewExtensionsKt.setPadding$default(phoneInputView, 0.0f, 0.0f, 3, null);
+        ViewExtensionsKt.setPadding(phoneInputView);
         Button emailButton = viewBinding.emailButton;
-        ViewExtensionsKt.setPadding$default(emailButton, 0.0f, 0.0f, 3, null);
+        ViewExtensionsKt.setPadding(emailButton);
         PhoneInputView phoneInputView2 = viewBinding.phoneInputView;
         Context requireContext3 = requireContext();
         phoneInputView2.setCountryCode(CountryCodeResolver.resolve(requireContext3));
@@ -412,7 +412,7 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
                     // already fully opaque.
                     if (SplashFragment.this.getViewModel().getInvitedData().getValue() != null && SplashFragment.this.getBinding().inviteTextView.getAlpha() < 1.0f) {
                         TextView k = SplashFragment.this.getBinding().inviteTextView;
-                        AnimationUtils2.fadeText$default(k, true, 0L, 2, null);
+                        AnimationUtils2.fadeText(k, true);
                     }
                     OnboardingAnimator.instance.animateSheetUp(SplashFragment.this.getBinding());
                     return;
@@ -656,8 +656,8 @@ public final class SplashFragment extends BaseFragment implements OnBackPressabl
         TextView termsTextView = getBinding().termsTextView;
         // The terms text keeps a 16 dp margin above the inset, and the sheet gets 40 dp of
         // padding. With a 48 px inset at density 2 that is 80 px of margin and 128 px of padding.
-        ViewExtensionsKt.setMargins$default(termsTextView, null, null, null, ViewExtensionsKt.dpToPx(this, 16.0f) + insets, 7, null);
+        ViewExtensionsKt.setMargins(termsTextView, null, null, null, ViewExtensionsKt.dpToPx(this, 16.0f) + insets);
         ConstraintLayout bottomSheetContainer = getBinding().bottomSheetContainer;
-        ViewExtensionsKt.setPaddings$default(bottomSheetContainer, null, null, null, ViewExtensionsKt.dpToPx(this, 40.0f) + insets, 7, null);
+        ViewExtensionsKt.setPaddings(bottomSheetContainer, null, null, null, ViewExtensionsKt.dpToPx(this, 40.0f) + insets);
     }
 }

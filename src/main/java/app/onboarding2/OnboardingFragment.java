@@ -26,8 +26,8 @@ import telvirix.hello.core.ui.navigation.OnBackPressable;
 
 import invitation.OnboardingComponent;
 
-import qm.DefaultConstructorMarker;
-import qm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.KeyboardHideHelper;
 
@@ -61,7 +61,7 @@ public final class OnboardingFragment extends BaseFragment implements OnBackPres
          * the framework does when it recreates fragments, has none.
          */
         public final OnboardingFragment create(OnboardingComponent component) {
-            Intrinsics.g(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             OnboardingFragment fragment = new OnboardingFragment();
             fragment.component = component;
             return fragment;
@@ -124,7 +124,7 @@ public final class OnboardingFragment extends BaseFragment implements OnBackPres
         OnboardingEntry.LoginOptions options = new OnboardingEntry.LoginOptions(450L);
         OnboardingComponent component = this.component;
         if (component == null) {
-            Intrinsics.x("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             component = null;
         }
         // The type is read when the user leaves, not when the fragment was created.
@@ -145,7 +145,7 @@ public final class OnboardingFragment extends BaseFragment implements OnBackPres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without the container, so the root is not attached here; the returned view is
         // added by the framework.
         binding = OnboardingSlideBinding.inflate(inflater);
@@ -160,7 +160,7 @@ public final class OnboardingFragment extends BaseFragment implements OnBackPres
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // This sets the activity's window, so the background outlasts this fragment.
@@ -204,7 +204,7 @@ public final class OnboardingFragment extends BaseFragment implements OnBackPres
             OnboardingEntry.LoginOptions options = new OnboardingEntry.LoginOptions(450L);
             OnboardingComponent component = fragment.component;
             if (component == null) {
-                Intrinsics.x("component");
+                Intrinsics.throwUninitializedPropertyAccessException("component");
                 component = null;
             }
             appRouter.resetWithNewRoot(companion.create(component.getOnboardingTypeHolder().getType(), options), true);
@@ -232,7 +232,7 @@ public final class OnboardingFragment extends BaseFragment implements OnBackPres
             OnboardingEntry.SignUpOptions options = new OnboardingEntry.SignUpOptions(450L);
             OnboardingComponent component = fragment.component;
             if (component == null) {
-                Intrinsics.x("component");
+                Intrinsics.throwUninitializedPropertyAccessException("component");
                 component = null;
             }
             appRouter.resetWithNewRoot(companion.create(component.getOnboardingTypeHolder().getType(), options), true);

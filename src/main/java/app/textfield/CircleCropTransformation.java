@@ -10,7 +10,7 @@ import app.loading.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CircleCropTransformation implements u4.c_2 {
+public final class CircleCropTransformation implements coil.transform.Transformation {
    private final String transformationId;
 
    public CircleCropTransformation() {
@@ -20,12 +20,12 @@ public final class CircleCropTransformation implements u4.c_2 {
    }
 
    @Override
-   public String a() {
+   public String getCacheKey() {
       return this.transformationId;
    }
 
    @Override
-   public Object b(Bitmap bitmap, s4.i_2 size, kotlin.coroutines.Continuation continuation) {
+   public Object transform(Bitmap bitmap, coil.size.Size size, kotlin.coroutines.Continuation continuation) {
       // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
       Paint paint = new Paint(3);
       // The output is square on the shorter side. A 300x200 bitmap gives 200x200 and is drawn at

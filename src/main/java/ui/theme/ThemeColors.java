@@ -1,10 +1,10 @@
 package ui.theme;
 
-import b0.e_2;
+import androidx.compose.material.Colors;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t0.h1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Fixed ARGB colors for screens outside the base palette. The palette argument is only
@@ -16,30 +16,30 @@ public final class ThemeColors {
     private ThemeColors() {
     }
 
-    public final long createdByAuthorInThreadHeader(e_2 colors) {
+    public final long createdByAuthorInThreadHeader(Colors colors) {
         Intrinsics.checkNotNullParameter(colors, "$this$createdByAuthorInThreadHeader");
-        return h1_2.c(4285822068L);
+        return ColorKt.Color(4285822068L);
     }
 
-    public final long disabledCreateThreadButtonBackgroundColor(e_2 colors) {
+    public final long disabledCreateThreadButtonBackgroundColor(Colors colors) {
         Intrinsics.checkNotNullParameter(colors, "$this$disabledCreateThreadButtonBackgroundColor");
         // Same packed value as disabledSaveButtonContentColor; change both together to keep the
         // disabled states alike.
-        return h1_2.c(4288387995L);
+        return ColorKt.Color(4288387995L);
     }
 
-    public final long disabledSaveButtonContentColor(e_2 colors) {
+    public final long disabledSaveButtonContentColor(Colors colors) {
         Intrinsics.checkNotNullParameter(colors, "$this$disabledSaveButtonContentColor");
-        return h1_2.c(4288387995L);
+        return ColorKt.Color(4288387995L);
     }
 
-    public final long settingsSectionBackground(e_2 colors) {
+    public final long settingsSectionBackground(Colors colors) {
         Intrinsics.checkNotNullParameter(colors, "$this$settingsSectionBackground");
-        return h1_2.c(4294638330L);
+        return ColorKt.Color(4294638330L);
     }
 
-    public final long settingsSectionTitle(e_2 colors) {
+    public final long settingsSectionTitle(Colors colors) {
         Intrinsics.checkNotNullParameter(colors, "$this$settingsSectionTitle");
-        return h1_2.c(4285822068L);
+        return ColorKt.Color(4285822068L);
     }
 }

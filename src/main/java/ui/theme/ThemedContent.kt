@@ -42,3 +42,10 @@ fun ThemedContent(content: @Composable () -> Unit) {
         content = content
     )
 }
+
+/** The theme's colors and shapes, for the Java screens (TrueTheme). */
+@Composable
+fun themeColors(): androidx.compose.material.Colors = MaterialTheme.colors
+
+@Composable
+fun themeShapes(): Shapes = MaterialTheme.shapes

@@ -1,34 +1,34 @@
 package app.notification;
 
-import analytics2.Analytics;
+import analytics2.ActivityAnalytics;
 
 import app.mapping.ContainerApi;
 
 import app.sticker.StickersRepository;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 import telvirix.hello.ui.messenger.conversation.ConversationStateHolder;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call creates a new InAppNotificationController and pulls every dependency from its
  * provider again.
  */
-public final class ConversationPresenterFactory implements InstanceFactory {
+public final class ConversationPresenterFactory implements Factory {
 
-    private final DependencyProvider firstProvider;
-    private final DependencyProvider secondProvider;
-    private final DependencyProvider thirdProvider;
-    private final DependencyProvider fourthProvider;
-    private final DependencyProvider fifthProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
+    private final Provider fourthProvider;
+    private final Provider fifthProvider;
 
     /**
      * Providers are positional. In order, they must supply ConversationStateHolder,
      * PushNotificationHandler, ContainerApi, StickersRepository and Analytics.
      */
-    public ConversationPresenterFactory(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, DependencyProvider fifthProvider) {
+    public ConversationPresenterFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -36,11 +36,11 @@ public final class ConversationPresenterFactory implements InstanceFactory {
         this.fifthProvider = fifthProvider;
     }
 
-    public static ConversationPresenterFactory create(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, DependencyProvider fifthProvider) {
+    public static ConversationPresenterFactory create(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider) {
         return new ConversationPresenterFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
     }
 
-    public static InAppNotificationController newInstance(ConversationStateHolder conversationStateHolder, PushNotificationHandler pushNotificationHandler, ContainerApi containerApi, StickersRepository stickersRepository, Analytics analytics) {
+    public static InAppNotificationController newInstance(ConversationStateHolder conversationStateHolder, PushNotificationHandler pushNotificationHandler, ContainerApi containerApi, StickersRepository stickersRepository, ActivityAnalytics analytics) {
         return new InAppNotificationController(conversationStateHolder, pushNotificationHandler, containerApi, stickersRepository, analytics);
     }
 
@@ -52,7 +52,7 @@ public final class ConversationPresenterFactory implements InstanceFactory {
                 (PushNotificationHandler) secondProvider.get(),
                 (ContainerApi) thirdProvider.get(),
                 (StickersRepository) fourthProvider.get(),
-                (Analytics) fifthProvider.get()
+                (ActivityAnalytics) fifthProvider.get()
         );
     }
 }

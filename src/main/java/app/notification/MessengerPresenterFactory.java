@@ -8,27 +8,27 @@ import app.mapping.PostApi;
 
 import app.messenger.conversation.ConversationListStore;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call creates a new PushNotificationHandler and pulls every dependency from its
  * provider again.
  */
-public final class MessengerPresenterFactory implements InstanceFactory {
+public final class MessengerPresenterFactory implements Factory {
 
-    private final DependencyProvider firstProvider;
-    private final DependencyProvider secondProvider;
-    private final DependencyProvider thirdProvider;
-    private final DependencyProvider fourthProvider;
-    private final DependencyProvider fifthProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
+    private final Provider fourthProvider;
+    private final Provider fifthProvider;
 
     /**
      * Providers are positional. In order, they must supply PostApi, ContainerApi, InviteProvider,
      * ConversationListStore and ChatAnalytics.
      */
-    public MessengerPresenterFactory(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, DependencyProvider fifthProvider) {
+    public MessengerPresenterFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -36,7 +36,7 @@ public final class MessengerPresenterFactory implements InstanceFactory {
         this.fifthProvider = fifthProvider;
     }
 
-    public static MessengerPresenterFactory create(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, DependencyProvider fifthProvider) {
+    public static MessengerPresenterFactory create(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider) {
         return new MessengerPresenterFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
     }
 

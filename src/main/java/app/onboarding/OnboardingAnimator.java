@@ -68,7 +68,7 @@ public final class OnboardingAnimator {
         ImageView imageView = contactDetailsBinding.logoImageView;
         ConstraintLayout root = contactDetailsBinding.getRoot();
         // Mask 6 keeps the default duration and start delay.
-        animatorSet.playTogether(new Animator[]{AnimationUtils2.animateTranslationY$default(constraintLayout, getPeekHeight(context), 0, 0, 6, null), AnimationUtils2.animateTranslationY$default(imageView, -ViewExtensionsKt.dpToPx(root, 64.0f), 0, 0, 6, null), AnimationUtils2.animateAlpha$default(imageView, 0.0f, 0, 0, 6, null), AnimationUtils2.animateAlpha$default(root, 0.0f, 0, 0, 6, null)});
+        animatorSet.playTogether(new Animator[]{AnimationUtils2.animateTranslationY(constraintLayout, getPeekHeight(context)), AnimationUtils2.animateTranslationY(imageView, -ViewExtensionsKt.dpToPx(root, 64.0f)), AnimationUtils2.animateAlpha(imageView, 0.0f), AnimationUtils2.animateAlpha(root, 0.0f)});
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.addListener(new ActionOnEndListener(actionOnEnd));
         animatorSet.start();
@@ -85,7 +85,7 @@ public final class OnboardingAnimator {
         if (translationY <= ViewExtensionsKt.dpToPx(root, 24.0f)) {
             ConstraintLayout constraintLayout = contactDetailsBinding.bottomSheetContainer;
             Context context = contactDetailsBinding.getRoot().getContext();
-            AnimationUtils2.animateTranslationY$default(constraintLayout, getPeekHeight(context), 300, 0, 4, null).start();
+            AnimationUtils2.animateTranslationY(constraintLayout, getPeekHeight(context), 300).start();
         }
     }
 
@@ -157,12 +157,12 @@ public final class OnboardingAnimator {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setStartDelay(startDelay);
             ConstraintLayout constraintLayout = contactDetailsBinding.bottomSheetContainer;
-            Animator slideUp = AnimationUtils2.animateTranslationY$default(constraintLayout, 0.0f, 300, 0, 4, null);
+            Animator slideUp = AnimationUtils2.animateTranslationY(constraintLayout, 0.0f, 300);
             ConstraintLayout constraintLayout2 = contactDetailsBinding.bottomSheetContainer;
             ConstraintLayout root = contactDetailsBinding.getRoot();
             // The sheet rises to 0 in 300 ms, then settles 24dp lower over 280 ms, ending 580 ms
             // after the delay.
-            animatorSet.playSequentially(slideUp, AnimationUtils2.animateTranslationY$default(constraintLayout2, ViewExtensionsKt.dpToPx(root, 24.0f), 280, 0, 4, null));
+            animatorSet.playSequentially(slideUp, AnimationUtils2.animateTranslationY(constraintLayout2, ViewExtensionsKt.dpToPx(root, 24.0f), 280));
             ImageView imageView = contactDetailsBinding.logoImageView;
             Animator logoFadeIn = AnimationUtils2.animateAlpha(imageView, 1.0f, 250, 300);
             ImageView imageView2 = contactDetailsBinding.logoImageView;

@@ -31,7 +31,7 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Replaces the default scroller so scrolling runs at SpeedySmoothScroller's speed.
         RecyclerView.SmoothScroller smoothScroller = new SpeedySmoothScroller(recyclerView.getContext());
-        smoothScroller.p(position);
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 

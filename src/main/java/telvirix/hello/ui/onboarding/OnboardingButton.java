@@ -80,20 +80,20 @@ public final class OnboardingButton extends ConstraintLayout {
         ViewGroup.LayoutParams layoutParams = button.getLayoutParams();
         // Takes 30% of the screen width, minus the values MarginLayoutParamsCompat.b and .a return
         // for the inner Button. Each term is 0 when its params carry no margins.
-        float dimension = (f - (0.7f * f)) - (layoutParams instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.b((ViewGroup.MarginLayoutParams) layoutParams) : 0);
+        float dimension = (f - (0.7f * f)) - (layoutParams instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams) : 0);
         Button button2 = onboardingButtonBinding.button;
         Intrinsics.checkNotNullExpressionValue(button2, "button");
         ViewGroup.LayoutParams layoutParams2 = button2.getLayoutParams();
         // Half goes to each side. With a 1080 px screen and no margins, (1080 - 756) / 2 = 162 px.
-        int iA = (int) ((dimension - (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.a((ViewGroup.MarginLayoutParams) layoutParams2) : 0)) / 2.0f);
+        int iA = (int) ((dimension - (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) layoutParams2) : 0)) / 2.0f);
         this.minWidth = (int) (0.15f * f);
         Button button3 = onboardingButtonBinding.button;
         Intrinsics.checkNotNullExpressionValue(button3, "button");
-        ViewExtensionsKt.setMinWidth$default(button3, null, this.minWidth, 1, null);
+        button3.setMinWidth(this.minWidth);
         onboardingButtonBinding.button.setBackgroundResource(ResourceIds.BUTTON_BACKGROUND);
         // Mask 10 marks the two null arguments as omitted, so only the first and third margins are
         // set, both to iA.
-        ViewExtensionsKt.setMargins$default(this, iA, null, iA, null, 10, null);
+        ViewExtensionsKt.setMargins(this, iA, null, iA, null);
     }
 
     /**
@@ -169,7 +169,7 @@ public final class OnboardingButton extends ConstraintLayout {
         super.onFinishInflate();
         Button button = this.binding.button;
         Intrinsics.checkNotNullExpressionValue(button, "button");
-        ViewExtensionsKt.setMinWidth$default(button, null, this.minWidth, 1, null);
+        button.setMinWidth(this.minWidth);
     }
 
     @Override // android.view.View

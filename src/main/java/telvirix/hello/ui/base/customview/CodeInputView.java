@@ -169,7 +169,7 @@ public final class CodeInputView extends LinearLayout {
     public final void showKeyboard() {
         SafeEditText safeEditText = this.binding.validationCodeSafeEditText;
         Intrinsics.checkNotNullExpressionValue(safeEditText, "validationCodeSafeEditText");
-        ViewExtensionsKt.showKeyboard$default(safeEditText, 0L, 1, null);
+        ViewExtensionsKt.showKeyboard(safeEditText, 0L);
     }
 
     /**

@@ -460,7 +460,7 @@ public final class NicknameInputView extends ConstraintLayout {
     public final String getNickname() {
         Editable text = this.binding.nicknameEditText.getText();
         // A null Editable becomes the string "null" through String.valueOf.
-        return String.valueOf(text != null ? StringsKt.L0(text) : null);
+        return String.valueOf(text != null ? StringsKt.trim(text) : null);
     }
 
     public final void setInputListener(Function1<? super String, Unit> inputListener) {

@@ -10,14 +10,15 @@ import analytics2.ProfileAnalytics;
 import app.auth.OnboardingRepository;
 import app.clipboard.ClipboardProvider;
 import app.di3.AppContainer;
-import app.mapping.AnalyticsModule;
+import app.mapping.AnalyticsApi;
 import app.mapping.AuthApi;
 import app.mapping.InvitationApi;
 import app.mapping.PersonApi;
-import app.mapping.RepositoryModule;
+import app.mapping.UploadApi;
 import app.onboarding.OnboardingEntry;
 import app.profile.ProfileLiveModel;
 import app.resource.ManagedResource;
+import app.providers.SmsCodeReceiver;
 import app.resources.CoreComponent;
 import app.viewmodel.MapViewModelFactory;
 
@@ -58,8 +59,8 @@ public interface OnboardingComponent {
         ComponentBuilder setTypeHolder(OnboardingTypeHolder typeHolder);
         ComponentBuilder setResourcesModule(ResourceProvider resources);
         ComponentBuilder setDataModule(AuthApi dataModule);
-        ComponentBuilder setRepositoryModule(RepositoryModule repositoryModule);
-        ComponentBuilder setAnalyticsModule(AnalyticsModule analyticsModule);
+        ComponentBuilder setRepositoryModule(UploadApi repositoryModule);
+        ComponentBuilder setAnalyticsModule(AnalyticsApi analyticsModule);
         ComponentBuilder setNetworkModule(InvitationApi networkModule);
 
         ComponentBuilder setStorageModule(PersonApi storageModule);
@@ -119,13 +120,13 @@ public interface OnboardingComponent {
                     .setCountryCode(CountryCodeResolver.resolve(core.getApplication()))
                     .setDataModule(core.getAuthApi())
                     .setStorageModule(core.getPersonApi())
-                    .setRepositoryModule(core.getRepositoryModule())
-                    .setAnalyticsModule(core.getAnalyticsModule())
+                    .setRepositoryModule(core.getMediaApi())
+                    .setAnalyticsModule(core.getAnalyticsApi())
                     .setSessionModule(core.getAnalyticsTracker())
                     .setPrefsModule(core.getAnalyticsPreferences())
                     .setNetworkModule(core.getInvitationApi())
                     .setSettings(core.getProfileLive())
-                    .setNavigationModule(core.getNavigationModule())
+                    .setNavigationModule(new NavigationModule())
                     .setApplication(core.getApplication())
                     .setResourcesModule(core.getResourceProvider())
                     .setClockModule(core.getClipboardProvider())
@@ -135,7 +136,7 @@ public interface OnboardingComponent {
                     .setConfigModule(core.getProfileAnalytics());
             // The cache provider's raw result must be a ManagedResource, or the cast throws
             // ClassCastException.
-            Object obj = core.getCacheProvider().get();
+            Object obj = new SmsCodeReceiver(core.getApplication());
             return builder.setCacheModule((ManagedResource) obj)
                     .build();
         }

@@ -13,11 +13,11 @@ import app.auth.StepFactory;
 import app.clipboard.ClipboardProvider;
 import app.countrycode.CountryCodeViewModel;
 import app.countrycode.DelegateFactory;
-import app.mapping.AnalyticsModule;
+import app.mapping.AnalyticsApi;
 import app.mapping.AuthApi;
 import app.mapping.InvitationApi;
 import app.mapping.PersonApi;
-import app.mapping.RepositoryModule;
+import app.mapping.UploadApi;
 import app.onboarding.OnboardingEntry;
 import app.onboarding.OnboardingEntryFactory;
 import app.onboarding.OnboardingEntryViewModel;
@@ -77,9 +77,9 @@ public abstract class OnboardingComponentFactory {
 
         private ProfileAnalytics configModule;
 
-        private RepositoryModule repositoryModule;
+        private UploadApi repositoryModule;
 
-        private AnalyticsModule analyticsModule;
+        private AnalyticsApi analyticsModule;
 
         private PersonApi storageModule;
 
@@ -139,7 +139,7 @@ public abstract class OnboardingComponentFactory {
 
         @Override
         public OnboardingComponentBuilder setRepositoryModule(
-                RepositoryModule repositoryModule) {
+                UploadApi repositoryModule) {
             this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
             return this;
         }
@@ -152,8 +152,8 @@ public abstract class OnboardingComponentFactory {
             Preconditions.checkBuilderRequirement(dataModule, AuthApi.class);
             Preconditions.checkBuilderRequirement(networkModule, InvitationApi.class);
             Preconditions.checkBuilderRequirement(storageModule, PersonApi.class);
-            Preconditions.checkBuilderRequirement(repositoryModule, RepositoryModule.class);
-            Preconditions.checkBuilderRequirement(analyticsModule, AnalyticsModule.class);
+            Preconditions.checkBuilderRequirement(repositoryModule, UploadApi.class);
+            Preconditions.checkBuilderRequirement(analyticsModule, AnalyticsApi.class);
             Preconditions.checkBuilderRequirement(sessionModule, AnalyticsTracker.class);
             Preconditions.checkBuilderRequirement(prefsModule, AnalyticsPreferences.class);
             Preconditions.checkBuilderRequirement(settings, ProfileLiveModel.class);
@@ -181,7 +181,7 @@ public abstract class OnboardingComponentFactory {
 
         @Override
         public OnboardingComponentBuilder setAnalyticsModule(
-                AnalyticsModule analyticsModule) {
+                AnalyticsApi analyticsModule) {
             this.analyticsModule = Preconditions.checkNotNull(analyticsModule);
             return this;
         }
@@ -342,8 +342,8 @@ public abstract class OnboardingComponentFactory {
         private OnboardingComponentImpl(
                 OnboardingTypeHolder typeHolderParam, AuthApi dataModuleParam,
                 InvitationApi networkModuleParam, PersonApi storageModuleParam,
-                RepositoryModule repositoryModuleParam,
-                AnalyticsModule analyticsModuleParam,
+                UploadApi repositoryModuleParam,
+                AnalyticsApi analyticsModuleParam,
                 AnalyticsTracker sessionModuleParam,
                 AnalyticsPreferences prefsModuleParam, ProfileLiveModel settingsParam,
                 NavigationModule navigationModuleParam, Application applicationParam,
@@ -369,8 +369,8 @@ public abstract class OnboardingComponentFactory {
                                 final AuthApi dataModuleParam,
                                 final InvitationApi networkModuleParam,
                                 final PersonApi storageModuleParam,
-                                final RepositoryModule repositoryModuleParam,
-                                final AnalyticsModule analyticsModuleParam,
+                                final UploadApi repositoryModuleParam,
+                                final AnalyticsApi analyticsModuleParam,
                                 final AnalyticsTracker sessionModuleParam,
                                 final AnalyticsPreferences prefsModuleParam,
                                 final ProfileLiveModel settingsParam,

@@ -149,6 +149,11 @@ public final class TooltipSequence {
         }
     }
 
+    /** Ends the sequence (finish under the name the home feed calls when it leaves). */
+    public final void dismiss() {
+        finish();
+    }
+
     public final void finish() {
         // This is cleared before reporting, so any listener that fires later stops recording and
         // advancing. The callback receives the results gathered so far.

@@ -125,4 +125,18 @@ public abstract class BottomSheetFragment extends BottomSheetDismissFragment {
     protected final void setSavedState(Object obj) {
         savedState = obj;
     }
+
+    /** A LiveData observer made from a function (the screens observe with a lambda). */
+    public static final class FunctionObserver<T> implements androidx.lifecycle.Observer<T> {
+        private final kotlin.jvm.functions.Function1<? super T, kotlin.Unit> function;
+
+        public FunctionObserver(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> function) {
+            this.function = function;
+        }
+
+        @Override
+        public void onChanged(T value) {
+            function.invoke(value);
+        }
+    }
 }

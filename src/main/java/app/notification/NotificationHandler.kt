@@ -83,6 +83,9 @@ class NotificationHandler(
     private val notificationsState =
         MutableStateFlow<List<PushNotificationModel>>(emptyList())
     val notificationsFlow: Flow<List<PushNotificationModel>> get() = notificationsState
+
+    @JvmName("notificationsFlowOf")
+    fun getNotificationsFlow(): Flow<List<PushNotificationModel>> = notificationsState
     /**
      * This reads the pending list, so it turns false once clearNotifications or the remove calls
      * take the saved entries out.

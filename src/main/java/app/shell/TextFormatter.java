@@ -120,4 +120,11 @@ public final class TextFormatter {
     decimalFormat.setRoundingMode(RoundingMode.FLOOR);
     return decimalFormat.format(number) + resources.getString(suffixRes);
   }
+
+  /** A tooltip's text: the title in bold, then the text on the next line. */
+  public static CharSequence combine(CharSequence title, CharSequence text) {
+    android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder(title);
+    builder.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, builder.length(), 0);
+    return builder.append("\n").append(text);
+  }
 }

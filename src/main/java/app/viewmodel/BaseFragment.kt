@@ -216,6 +216,13 @@ open class BaseFragment : Fragment() {
     /** The view model shared by the activity's screens (the bottom bar's visibility). */
     fun sharedViewModel(): LoadingViewModel = activityViewModels<LoadingViewModel>().value
 
+    /** The main tabs' bottom bar, shown or hidden through the activity's shared view model. */
+    fun bottomBar(): BottomBar = BottomBar { sharedViewModel().setBottomNavigationVisible(it) }
+
+    fun interface BottomBar {
+        fun setVisible(visible: Boolean)
+    }
+
     /** An observer running [onChanged] for each value. */
     class LiveDataObserver<T>(private val onChanged: (T) -> Unit) : Observer<T> {
         override fun onChanged(value: T) = onChanged.invoke(value)

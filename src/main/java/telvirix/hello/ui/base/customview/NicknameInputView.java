@@ -96,6 +96,11 @@ public final class NicknameInputView extends ConstraintLayout {
             this(str);
         }
 
+        /** The nickname this state is for. */
+        public final String getValue() {
+            return nickname;
+        }
+
         private State(String str) {
             this.nickname = str;
         }
@@ -439,8 +444,16 @@ public final class NicknameInputView extends ConstraintLayout {
         KeyboardHideHelper.hideKeyboard(context, safeEditText);
     }
 
+    /** How long focusInput waits before the keyboard opens (ms). */
+    private long focusDelay;
+
+    public final void setDuration(long ms) { focusDelay = ms; }
+
     /** The field takes focus and the keyboard opens. */
-    public final void focusInput() { showKeyboardDelayed(0L); }
+    public final void focusInput() { showKeyboardDelayed(focusDelay); }
+
+    /** The nickname can no longer be edited (the disabled state). */
+    public final void lock() { setState(new State.DisabledState(getNickname())); }
 
     public final void setSubmitListener(Function0<Unit> callback) { setOnDoneActionListener(callback); }
 

@@ -91,6 +91,17 @@ public final class TrueToolbarView extends ConstraintLayout {
     /** setOnBackClickListener under the names the screens call. */
     public final void setNavigationClick(Function0<kotlin.Unit> listener) { setOnBackClickListener(listener); }
 
+    public final void setBackClick(Function0<kotlin.Unit> listener) { setOnBackClickListener(listener); }
+
+    public final void setOnBackClick(Function0<kotlin.Unit> listener) { setOnBackClickListener(listener); }
+
+    /** setOnOptionClickListener under the names the screens call. */
+    public final void setOptionsClick(Function0<kotlin.Unit> listener) { setOnOptionClickListener(listener); }
+
+    public final void setOnActionClick(Function0<kotlin.Unit> listener) { setOnOptionClickListener(listener); }
+
+    public final void setOnActionClickListener(Function0<kotlin.Unit> listener) { setOnOptionClickListener(listener); }
+
     public final void setOnNavigationClick(Function0<kotlin.Unit> listener) { setOnBackClickListener(listener); }
 
     public final void setOnNavigationClickListener(Function0<kotlin.Unit> listener) { setOnBackClickListener(listener); }

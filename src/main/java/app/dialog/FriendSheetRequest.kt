@@ -4,6 +4,7 @@ import app.onboarding2.SignupMethod
 import blocking.ToggleBlockedUserModel
 import telvirix.hello.core.model.report.ReportType
 import telvirix.hello.core.model.user.ProfileModel
+import app.screen.ScreenComponent
 
 /** Which confirmation sheet to show, with what it is about (app.screen.PresenterFactory picks its rows). */
 sealed class FriendSheetRequest {
@@ -56,5 +57,47 @@ sealed class FriendSheetRequest {
             ReportSent(type, targetId, reason, comment)
 
         @JvmStatic fun Edit(credential: SignupMethod): FriendSheetRequest = Credential(credential)
+
+        /** From the profile and post menus. */
+        @JvmStatic fun Block(user: ToggleBlockedUserModel): FriendSheetRequest = BlockUser(user)
+        @JvmStatic fun Unblock(user: ToggleBlockedUserModel): FriendSheetRequest = BlockUserItems(user)
+        @JvmStatic fun Toggle(user: ToggleBlockedUserModel): FriendSheetRequest = BlockUserItems(user)
+        @JvmStatic fun CancelRequest(profile: ProfileModel): FriendSheetRequest = ProfileDelete(profile)
+        @JvmStatic fun RemoveFriend(profile: ProfileModel): FriendSheetRequest = Profile(profile)
+
+        /** Leaving a thread being edited: the discard-changes sheet. */
+        @JvmStatic fun of(type: DialogType): FriendSheetRequest = when (type) {
+            DialogType.DiscardThread -> Back
+        }
+
+        @JvmStatic fun create(component: ScreenComponent) = ConfirmationDialog.create(component)
+    }
+}
+
+/** The sheets asked for by kind. */
+enum class DialogType { DiscardThread }
+
+enum class SheetType { Thread }
+
+/** The confirmation sheet under the names the screens open it by. */
+object DialogComponent {
+    @JvmStatic fun newInstance(component: ScreenComponent) = ConfirmationDialog.create(component)
+}
+
+object DialogFactory {
+    @JvmStatic fun create(request: FriendSheetRequest) = ConfirmationDialog.create(ScreenComponent.create(request))
+
+    object CreationExtrasLookup {
+        @JvmStatic fun create(component: ScreenComponent) = ConfirmationDialog.create(component)
+    }
+}
+
+object FriendSheetFragment {
+    @JvmStatic fun newInstance(component: ScreenComponent) = ConfirmationDialog.create(component)
+}
+
+object ModalSheetFragment {
+    object CreationExtrasLookup {
+        @JvmStatic fun newInstance(component: ScreenComponent) = ConfirmationDialog.create(component)
     }
 }

@@ -42,6 +42,11 @@ public interface ScreenComponent {
     /** The same Companion under the names the callers use. */
     Companion instance = Companion.instance;
 
+    /** The component of a sheet asked for by kind. */
+    static ScreenComponent of(app.dialog.SheetType type) {
+        return create(app.dialog.FriendSheetRequest.Back.INSTANCE);
+    }
+
     static ScreenComponent create(FriendSheetRequest type) {
         return Companion.instance.create(type);
     }

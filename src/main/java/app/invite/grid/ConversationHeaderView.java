@@ -10,8 +10,8 @@ import app.binding.IconLabelItemBinding;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
-import qm.DefaultConstructorMarker;
-import qm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import thread.share.InviteItem;
 

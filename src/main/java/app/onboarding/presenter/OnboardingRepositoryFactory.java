@@ -4,14 +4,14 @@ import analytics2.PickerAnalytics;
 
 import app.composer2.RequestInteractor;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
 import app.experiment.ExperimentGate;
 
 import app.friends5.NuxContactsApi;
 import app.friends5.SocialGateway;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class OnboardingRepositoryFactory implements Factory {
     private final Provider nuxApiProvider;

@@ -46,13 +46,13 @@ class LockedThreadFragment : BaseFragment() {
      */
     private val requestManager by lazy {
         Glide.with(this)
-            .a(
+            .applyDefaultRequestOptions(
                 RequestOptions()
-                    .d()
-                    .U(resources.getDimensionPixelOffset(ResourceIdsC.thumbnailSize))
-                    .l0(ImageTransformation(), DrawableTransformation(ResourceIds.imageFallback))
-                    .j(ResourceIds.imageFallback)
-                    .W(ResourceIds.imagePlaceholder)
+                    .centerCrop()
+                    .override(resources.getDimensionPixelOffset(ResourceIdsC.thumbnailSize))
+                    .transform(ImageTransformation(), DrawableTransformation(ResourceIds.imageFallback))
+                    .error(ResourceIds.imageFallback)
+                    .placeholder(ResourceIds.imagePlaceholder)
             )
     }
     private val adapter by lazy {

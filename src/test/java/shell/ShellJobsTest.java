@@ -1,0 +1,134 @@
+package shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.di3.AppContainer;
+import app.onboarding.SplashFragment;
+import app.profile.ProfileLiveModel;
+import app.resources.ViewIds;
+import app.resources.ResourceIds2;
+import stubhost.AppStart;
+import stubserver.StubServer;
+import telvirix.hello.core.ui.navigation.AppRouter;
+import telvirix.hello.ui.base.ForceUpdateActivity;
+import telvirix.hello.ui.base.NavHostActivity;
+import telvirix.hello.ui.main.TrueActivity;
+import telvirix.hello.ui.onboarding.login.LoginActivity;
+
+/** S1 launch routing, S3 app-wide events, S4 full-screen fragments: from the manifest's launcher, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-mdpi")
+public class ShellJobsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(0);
+        AppStart.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Starts the launcher activity and each activity it starts in turn; returns the last. */
+    private static Activity launch() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+        return follow(null);
+    }
+
+    private static Activity follow(Activity shown) throws Exception {
+        Intent next;
+        idle();
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) return shown;
+            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            idle();
+        }
+        return shown;
+    }
+
+    /** A session the server knows (or not), stored as sign-in stores it. */
+    private void signIn(long userId, String token, boolean serverKnowsIt) {
+        if (serverKnowsIt) server.sessions.put(token, userId);
+        ProfileLiveModel profile = AppContainer.getAppComponent().getProfileLiveModel();
+        profile.setSession(userId, "Ann", "Lee", "ann", token, null, null);
+        profile.setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED);
+    }
+
+    @Test
+    public void notSignedIn_opensSignInSplash() throws Exception {
+        Activity shown = launch();
+        assertTrue(shown instanceof LoginActivity);
+        Fragment screen = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(ResourceIds2.fragmentContainer);
+        assertTrue(screen instanceof SplashFragment);
+    }
+
+    @Test
+    public void signedIn_opensMainScreen() throws Exception {
+        signIn(7L, "live-token", true);
+        assertTrue(launch() instanceof TrueActivity);
+    }
+
+    @Test
+    public void appTooOld_opensForceUpdate_whoseButtonOpensTheStore() throws Exception {
+        server.minimumAppVersion = "99.0";
+        signIn(7L, "live-token", true);
+        Activity shown = follow(launch());
+        assertTrue(shown instanceof ForceUpdateActivity);
+        shown.findViewById(ViewIds.updateAppButton).performClick();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse("market://details?id=telvirix.hello"), store.getData());
+    }
+
+    @Test
+    public void sessionExpired_clearsSession_opensSignIn() throws Exception {
+        signIn(7L, "expired-token", false);
+        Activity shown = follow(launch());
+        assertTrue(shown instanceof LoginActivity);
+        assertEquals(ProfileLiveModel.AuthorizationState.NOT_AUTHORIZED,
+                AppContainer.getAppComponent().getProfileLiveModel().getAuthState());
+    }
+
+    @Test
+    public void fragmentOpenedFullScreen_landsInNavHostActivity() throws Exception {
+        launch();
+        Fragment screen = new Fragment();
+        AppRouter.INSTANCE.openFullScreen(screen, new telvirix.hello.core.ui.navigation.transition.activity.ActivityTransition.Slide());
+        Activity shown = follow(null);
+        assertTrue(shown instanceof NavHostActivity);
+        assertEquals(screen, ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer));
+    }
+}

@@ -59,7 +59,7 @@ class FrozenAccountFragment : BaseFragment(), OnBackPressable {
                 descriptionTextView,
                 "Frozen_account",
                 "guidelines" to {
-                    AppContainer.getAppComponent().getAnalyticsTracker().trackGuidelinesClick("Frozen_account")
+                    AppContainer.getAppComponent().getTermsAnalytics().trackGuidelinesClick("Frozen_account")
                 }
             )
         }

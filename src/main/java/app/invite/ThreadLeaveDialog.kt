@@ -48,8 +48,8 @@ class ThreadLeaveDialog : BottomSheetFragment() {
         // No arguments or no "lock" key means the leave/delete mode.
         val lock = arguments?.getBoolean("lock") ?: false
         // Any success from the view model closes the sheet, even after state is saved.
-        viewModel.successEvents.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
-        viewModel.thread.observe(viewLifecycleOwner) { t ->
+        viewModel.getSuccessEvents().observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        viewModel.getThread().observe(viewLifecycleOwner) { t ->
             binding.header.setItem(ThreadHeaderItem.create(t))
             binding.thread = t
             binding.owner = (component.settings.userId == t.creator.id)

@@ -59,7 +59,7 @@ class ThreadSettingsFragment : BaseFragment(), Lockable {
             }
         }
 
-        viewModel.thread.observe(viewLifecycleOwner) { t: ThreadModel ->
+        viewModel.getThread().observe(viewLifecycleOwner) { t: ThreadModel ->
             val feedId = t.id
             // Thread id -2 is handled apart: it gets the bulletin title and no leave button.
             binding.toolbar.setTitle(if (feedId == -2L) getString(StringResources.invite_settings_toolbar_title_bulletin) else getString(StringResources.invite_settings_toolbar_title_feed))

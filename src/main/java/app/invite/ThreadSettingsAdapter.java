@@ -37,7 +37,7 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
             InviteTab tab,
             RequestManager glide,
             kotlinx.coroutines.CoroutineScope scope,
-            dn.w_2 viewActions,
+            app.task.EventFlow viewActions,
             kotlin.jvm.functions.Function0 itemsDispatchedListener,
             kotlin.jvm.functions.Function1 animUndoTipShowListener,
             InvitationAdapter invitationAdapter
@@ -76,14 +76,19 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
 
     public ThreadSettingsAdapter(
             InviteComponent inviteComponent, InviteTab inviteTab, RequestManager glide,
-            kotlinx.coroutines.CoroutineScope scope, dn.w_2 eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
+            kotlinx.coroutines.CoroutineScope scope, app.task.EventFlow eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
             InvitationAdapter invitationAdapter, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 0x80 of mask replaces invitationAdapter with null. Other bits and marker change
         // nothing.
         this(inviteComponent, inviteTab, glide, scope, eventFlow, itemsDispatchedListener, animUndoTipShowListener, (mask & 0x80) != 0 ? null : invitationAdapter);
     }
 
-    public static final List getItems() {
+    /** The rows shown before the people load (getItems in the decompiled form, which clashed with the adapter's own). */
+    public static final List initialItems() {
+        return FIXED_ITEMS;
+    }
+
+    public static final List empty() {
         return FIXED_ITEMS;
     }
 
@@ -127,7 +132,7 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
         }
 
         public final List getItems() {
-            return ThreadSettingsAdapter.getItems();
+            return ThreadSettingsAdapter.initialItems();
         }
     }
 
@@ -185,11 +190,11 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
         // A fixed list of five items: four 56.0F ThumbnailItem entries with a SpacerItem(56) in
         // the middle.
         FIXED_ITEMS = kotlin.collections.CollectionsKt.listOf(new ListItem[]{
-                new ThumbnailItem(56.0F, 0, false, 6, null),
-                new ThumbnailItem(56.0F, 0, false, 6, null),
+                new ThumbnailItem(56.0F),
+                new ThumbnailItem(56.0F),
                 new SpacerItem(56),
-                new ThumbnailItem(56.0F, 0, false, 6, null),
-                new ThumbnailItem(56.0F, 0, false, 6, null)
+                new ThumbnailItem(56.0F),
+                new ThumbnailItem(56.0F)
         });
     }
 

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.InputRowBinding;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import telvirix.hello.core.ui.base.customview.SafeEditText;
 
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsB;
 
-import utils.KeyboardHideHelper;
+import app.util.KeyboardHideHelper;
 
 import app.loading.DebouncedClickListener;
 import app.loading.ViewExtensionsKt;
@@ -93,6 +94,11 @@ public final class NicknameInputView extends ConstraintLayout {
 
         public State(String str, DefaultConstructorMarker defaultConstructorMarker) {
             this(str);
+        }
+
+        /** The nickname this state is for. */
+        public final String getValue() {
+            return nickname;
         }
 
         private State(String str) {
@@ -458,8 +464,21 @@ public final class NicknameInputView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(safeEditText, "nicknameEditText");
         // Mask 2 marks the delay argument as unset, so the 0L passed here is replaced by the
         // default delay of the helper.
-        KeyboardHideHelper.hideKeyboard$default(context, safeEditText, 0L, 2, null);
+        KeyboardHideHelper.hideKeyboard(context, safeEditText);
     }
+
+    /** How long focusInput waits before the keyboard opens (ms). */
+    private long focusDelay;
+
+    public final void setDuration(long ms) { focusDelay = ms; }
+
+    /** The field takes focus and the keyboard opens. */
+    public final void focusInput() { showKeyboardDelayed(focusDelay); }
+
+    /** The nickname can no longer be edited (the disabled state). */
+    public final void lock() { setState(new State.DisabledState(getNickname())); }
+
+    public final void setSubmitListener(Function0<Unit> callback) { setOnDoneActionListener(callback); }
 
     public final void setOnDoneActionListener(Function0 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -477,10 +496,10 @@ public final class NicknameInputView extends ConstraintLayout {
     public final String getNickname() {
         Editable text = this.binding.nicknameEditText.getText();
         // A null Editable becomes the string "null" through String.valueOf.
-        return String.valueOf(text != null ? StringsKt.L0(text) : null);
+        return String.valueOf(text != null ? StringsKt.trim(text) : null);
     }
 
-    public final void setInputListener(Function1 inputListener) {
+    public final void setInputListener(Function1<? super String, Unit> inputListener) {
         Intrinsics.checkNotNullParameter(inputListener, "inputListener");
         this.inputListener = inputListener;
     }
@@ -508,7 +527,7 @@ public final class NicknameInputView extends ConstraintLayout {
         setStateInternal(state);
     }
 
-    public final void setStateListener(Function1 stateListener) {
+    public final void setStateListener(Function1<? super State, Unit> stateListener) {
         Intrinsics.checkNotNullParameter(stateListener, "stateListener");
         this.stateListener = stateListener;
     }

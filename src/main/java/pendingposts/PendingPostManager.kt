@@ -10,6 +10,8 @@ import java.io.File
 import androidx.work.WorkManager
 
 object PendingPostManager {
+    /** The object under the name the notification handler uses. */
+    val instance: PendingPostManager get() = this
 
     /**
      * Nothing is removed if no row matches the tag.
@@ -107,7 +109,7 @@ object PendingPostManager {
         }
 
         newPost?.let {
-            PostUploadChainBuilder.buildUploadChain(
+            PostUploadChainBuilder.INSTANCE.buildUploadChain(
                 context,
                 newPost
             ).enqueue()

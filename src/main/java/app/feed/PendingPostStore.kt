@@ -90,4 +90,11 @@ class PendingPostStore(app: Application, private val gson: Gson) {
         prefs.edit().putString(KEY_PENDING_POSTS, gson.toJson(posts)).apply()
         TrueApplication.appScope().launch { getFlow().emit(posts) }
     }
+
+    // The call forms of the pending-post DAO that PendingPostManager uses.
+    fun getAll(): List<PendingPostModel> = getPendingPosts()
+    fun findByInternalId(internalId: String): PendingPostModel? = findPostByInternalId(internalId)
+    fun findByGuid(guid: String): List<PendingPostModel> = getPostsByThread(guid)
+    fun update(model: PendingPostModel) = updatePost(model)
+    fun deleteAll() = clearPosts()
 }

@@ -132,6 +132,9 @@ class PostFeedViewModel(
         return profileLiveModel.lifecycleScope.map { ProfileLiveModel.toModel(it) }
     }
 
+    /** The post's updates under the name the share screen reads. */
+    val postFlow: Flow<PostFeedItemModel> get() = getPostFlow()
+
     fun getPostFlow(): Flow<PostFeedItemModel> {
         return postState
     }

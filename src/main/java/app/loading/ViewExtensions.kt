@@ -86,6 +86,9 @@ fun View.getScreenLocation(): Pair<Int, Int> {
     return location[0] to location[1]
 }
 
+/** The same, called with the view as argument. */
+fun getScreenLocation(view: View): Pair<Int, Int> = view.getScreenLocation()
+
 fun ViewGroup.inflate(layoutRes: Int): View =
     LayoutInflater.from(context).inflate(layoutRes, this, false)
 

@@ -20,7 +20,7 @@ import app.viewmodel.SingleLiveEvent
 import coil.ImageLoader
 import coil.request.ImageRequest
 import common.ImageSaver
-import common.ResourceProvider
+import providers.ResourceProvider
 import telvirix.hello.TrueApplication
 import telvirix.hello.core.model.thread.ThreadMessageModel
 import telvirix.hello.core.ui.navigation.AppRouter
@@ -52,6 +52,8 @@ class ShareViewModel(
 
     val shareItems = MutableLiveData<List<InviteItem>>()
     val events = SingleLiveEvent<String>()
+    /** The messages under the name the share grid observes. */
+    val toastLiveData: SingleLiveEvent<String> get() = events
     val titleLiveData = MutableLiveData<String>()
     val loadingState = MutableStateFlow(false)
 

@@ -42,11 +42,11 @@ class PostShareInteractor(
     }
 
     suspend fun submitPendingPosts(
-        pendingPosts: List<PendingPostModel>?, postHash: Int,
+        pendingPosts: List<telvirix.hello.core.model.content.caption.BaseCaptionChunk>?, postHash: Int,
         lifespan: PendingPostModel.Lifespan
     ) {
         // The thread id is read at call time, so a setThread before this call changes where the
         // posts are created.
-        postRepository.createPost(threadState.value.id, pendingPosts, postHash, lifespan)
+        postRepository.createPost(threadState.value.id, pendingPosts.orEmpty(), postHash, lifespan)
     }
 }

@@ -60,7 +60,7 @@ class PostShareViewModel(
         }
     }
 
-    fun submitPost(pendingPosts: List<PendingPostModel>?, postHash: Int) {
+    fun submitPost(pendingPosts: List<telvirix.hello.core.model.content.caption.BaseCaptionChunk>?, postHash: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // An empty list is passed on as null, the same as no pending posts.

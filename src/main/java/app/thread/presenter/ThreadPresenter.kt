@@ -16,7 +16,7 @@ import app.mapping.SurveyApi
 import app.mapping.ThreadApi
 import app.onboarding2.SignupMethod
 import app.profile.ProfileLiveModel
-import dm.e_2
+import kotlin.Exception as e_2 // the catches around the API calls (a mangled kotlin Throwable)
 import events.EventBus
 import telvirix.hello.core.model.provisioning.AuthAccountsType
 import telvirix.hello.core.model.report.ReportType
@@ -28,7 +28,7 @@ import telvirix.hello.core.ui.navigation.AppRouter
 import invitation.OnboardingComponent
 import logging.Logger
 import onboarding.viewmodel.ScreenRoutes
-import resources.ResourceProvider
+import providers.ResourceProvider
 import thread.data.ThreadDao
 import userevents.MentionEvent
 import userevents.ReportEvent
@@ -134,7 +134,7 @@ class ThreadPresenter(
     private suspend fun reloadThread(personId: Long) {
         // -2 is the id of the special thread that is reloaded after relation changes
         val thread = threadApi.getThread(-2L)
-        eventBus.post(PersonRelation(personId = personId, status = PersonRelationStatus.NOT_FRIEND))
+        eventBus.post(PersonRelation(personId, PersonRelationStatus.NOT_FRIEND))
         updateMembersCount(thread, -1)
     }
 

@@ -1,0 +1,4 @@
+package reports
+
+/** The report event under the name the comments screen uses. */
+typealias ReportEvent = userevents.ReportEvent

@@ -128,4 +128,5 @@ public abstract class LayoutIds {
     public static int fragmentOptionalEmailInput = 2131558551;
     public static int fragmentPhoneInput = 2131558552;
     public static int fragmentSignUpPicture = 2131558553;
+    public static int quickScrollItem = 2131558554;
 }

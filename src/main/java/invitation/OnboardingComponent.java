@@ -10,14 +10,15 @@ import analytics2.ProfileAnalytics;
 import app.auth.OnboardingRepository;
 import app.clipboard.ClipboardProvider;
 import app.di3.AppContainer;
-import app.mapping.AnalyticsModule;
+import app.mapping.AnalyticsApi;
 import app.mapping.AuthApi;
 import app.mapping.InvitationApi;
 import app.mapping.PersonApi;
-import app.mapping.RepositoryModule;
+import app.mapping.UploadApi;
 import app.onboarding.OnboardingEntry;
 import app.profile.ProfileLiveModel;
 import app.resource.ManagedResource;
+import app.providers.SmsCodeReceiver;
 import app.resources.CoreComponent;
 import app.viewmodel.MapViewModelFactory;
 
@@ -29,7 +30,7 @@ import telvirix.hello.core.model.common.CountryCodeModel;
 import telvirix.hello.core.onboarding.OnboardingType;
 
 import common.CountryCodeResolver;
-import common.ResourceProvider;
+import providers.ResourceProvider;
 
 /**
  * One component per onboarding flow. It exposes the view-model factory, the mutable type holder
@@ -42,9 +43,15 @@ public interface OnboardingComponent {
     OnboardingComponentCreator FACTORY = OnboardingComponentCreator.INSTANCE;
     OnboardingTypeHolder getOnboardingTypeHolder();
 
+    /** FACTORY.create(type) in the static form Kotlin callers use. */
+    static OnboardingComponent create(OnboardingType onboardingType) { return FACTORY.create(onboardingType); }
+
     MapViewModelFactory getEventSink();
 
     OnboardingRepository getOnboardingState();
+
+    /** The flow's view-model factory under the name the step screens use. */
+    default MapViewModelFactory viewModelFactory() { return getEventSink(); }
 
     public interface ComponentBuilder {
 
@@ -52,8 +59,8 @@ public interface OnboardingComponent {
         ComponentBuilder setTypeHolder(OnboardingTypeHolder typeHolder);
         ComponentBuilder setResourcesModule(ResourceProvider resources);
         ComponentBuilder setDataModule(AuthApi dataModule);
-        ComponentBuilder setRepositoryModule(RepositoryModule repositoryModule);
-        ComponentBuilder setAnalyticsModule(AnalyticsModule analyticsModule);
+        ComponentBuilder setRepositoryModule(UploadApi repositoryModule);
+        ComponentBuilder setAnalyticsModule(AnalyticsApi analyticsModule);
         ComponentBuilder setNetworkModule(InvitationApi networkModule);
 
         ComponentBuilder setStorageModule(PersonApi storageModule);
@@ -95,6 +102,11 @@ public interface OnboardingComponent {
             return creator.create(onboardingType, (mask & 2) != 0 ? new OnboardingEntry.Initial(0L, 1, null) : startState);
         }
 
+        /** A flow that starts at the splash's initial entry (create$default's fallback). */
+        public final OnboardingComponent create(OnboardingType onboardingType) {
+            return create(onboardingType, new OnboardingEntry.Initial(0L, 1, null));
+        }
+
         /**
          * Pulls every dependency from the app-wide component. Each call builds a new component,
          * and with it a new scoped state machine and a new type holder.
@@ -108,13 +120,13 @@ public interface OnboardingComponent {
                     .setCountryCode(CountryCodeResolver.resolve(core.getApplication()))
                     .setDataModule(core.getAuthApi())
                     .setStorageModule(core.getPersonApi())
-                    .setRepositoryModule(core.getRepositoryModule())
-                    .setAnalyticsModule(core.getAnalyticsModule())
+                    .setRepositoryModule(core.getMediaApi())
+                    .setAnalyticsModule(core.getAnalyticsApi())
                     .setSessionModule(core.getAnalyticsTracker())
                     .setPrefsModule(core.getAnalyticsPreferences())
                     .setNetworkModule(core.getInvitationApi())
                     .setSettings(core.getProfileLive())
-                    .setNavigationModule(core.getNavigationModule())
+                    .setNavigationModule(new NavigationModule())
                     .setApplication(core.getApplication())
                     .setResourcesModule(core.getResourceProvider())
                     .setClockModule(core.getClipboardProvider())
@@ -124,7 +136,7 @@ public interface OnboardingComponent {
                     .setConfigModule(core.getProfileAnalytics());
             // The cache provider's raw result must be a ManagedResource, or the cast throws
             // ClassCastException.
-            Object obj = core.getCacheProvider().get();
+            Object obj = new SmsCodeReceiver(core.getApplication());
             return builder.setCacheModule((ManagedResource) obj)
                     .build();
         }

@@ -42,6 +42,10 @@ open class BaseFragment : Fragment() {
     fun attachBinding(binding: Any?) { bindingRef = binding }
     fun setBindingInstance(binding: Any?) { bindingRef = binding }
     fun getBindingInstance(): Any? = bindingRef
+    fun getStoredBinding(): Any? = bindingRef
+    var savedState: Any?
+        @JvmName("savedStateProperty") get() = bindingRef
+        @JvmName("savedStateProperty") set(value) { bindingRef = value }
     fun getBindingObject(): Any? = bindingRef
     fun getCurrentBinding(): Any? = bindingRef
     fun currentBinding(): Any? = bindingRef
@@ -211,6 +215,13 @@ open class BaseFragment : Fragment() {
 
     /** The view model shared by the activity's screens (the bottom bar's visibility). */
     fun sharedViewModel(): LoadingViewModel = activityViewModels<LoadingViewModel>().value
+
+    /** The main tabs' bottom bar, shown or hidden through the activity's shared view model. */
+    fun bottomBar(): BottomBar = BottomBar { sharedViewModel().setBottomNavigationVisible(it) }
+
+    fun interface BottomBar {
+        fun setVisible(visible: Boolean)
+    }
 
     /** An observer running [onChanged] for each value. */
     class LiveDataObserver<T>(private val onChanged: (T) -> Unit) : Observer<T> {

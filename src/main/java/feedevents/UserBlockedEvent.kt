@@ -1,4 +1,4 @@
 package feedevents
 
-/** A person was blocked. Posted on the event bus. */
-data class UserBlockedEvent(val userId: Long)
+/** A person was blocked (or, with isBlocked false, unblocked). Posted on the event bus. */
+data class UserBlockedEvent(val userId: Long, val isBlocked: Boolean = true)

@@ -33,6 +33,12 @@ public final class MentionComposerBinding implements ViewBinding {
 
   public final ImageView rightIcon;
 
+  // The same views under the names the message input (MessageInputView) and the comments screen use.
+  public final SafeMentionEditText inputEditText;
+  public final ImageView cameraImageView;
+  public final ImageView gifImageView;
+  public final ImageView stickerImageView;
+
   private MentionComposerBinding(View rootView, Barrier barrier, ImageView attachIcon,
       ImageView leftIcon, SafeMentionEditText mentionInput, Button sendButton, ImageView rightIcon) {
     this.rootView = rootView;
@@ -42,6 +48,10 @@ public final class MentionComposerBinding implements ViewBinding {
     this.mentionInput = mentionInput;
     this.sendButton = sendButton;
     this.rightIcon = rightIcon;
+    this.inputEditText = mentionInput;
+    this.cameraImageView = attachIcon;
+    this.gifImageView = leftIcon;
+    this.stickerImageView = rightIcon;
   }
 
   @Override

@@ -95,5 +95,7 @@ class PersonApi(private val controller: PersonController) {
 
     suspend fun showPosts(personId: Long) = controller.showPosts(personId)
 
+    suspend fun block(personId: Long) = controller.blockPerson(personId)
+
     suspend fun requestMagicLink(token: String) = controller.requestMagicLink(MagicLinkRequestDto(token))
 }

@@ -1023,4 +1023,24 @@ public abstract class ResourceIds2 {
     public static int subtitleView = 2131363580;
 
     public static int titleTextView = 2131363623;
+
+    public static int commentsBottomSpace = 2131363624;
+
+    public static int commentsInputPanel = 2131363625;
+
+    public static int commentsMentionsRecyclerView = 2131363626;
+
+    public static int commentsRecyclerView = 2131363627;
+
+    public static int commentsToolbar = 2131363628;
+
+    public static int gifPreviewPanel = 2131363629;
+
+    public static int inputShadow = 2131363630;
+
+    public static int replyCancelButton = 2131363631;
+
+    public static int replyTipPanel = 2131363632;
+
+    public static int replyTipTextView = 2131363633;
 }

@@ -281,6 +281,24 @@ public final class MessageInputView
         });
     }
 
+    /** A GIF is attached to the comment being written: it can be sent without text. */
+    private boolean gifAttached;
+
+    /** The comments screen's composer marks an attached GIF; send follows it and the text. */
+    public final void setGifAttached(boolean attached) {
+        gifAttached = attached;
+        setSendEnabled(attached || !getText().trim().isEmpty());
+    }
+
+    /** Runs listener on each text change, after send is enabled for non-blank text or an attached GIF. */
+    public final void setOnInputChangedListener(kotlin.jvm.functions.Function0 listener) {
+        setOnTextChangedListener(text -> {
+            setSendEnabled(gifAttached || (text != null && !text.toString().trim().isEmpty()));
+            listener.invoke();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     /**
      * Static entry point used by the text watcher to reach the private updateIcons.
      */

@@ -36,7 +36,7 @@ import preferences.VideoPreferences
 import app.profile.ProfileLiveModel
 import reports.ReportEvent
 import res.R
-import resources.ResourceProvider
+import providers.ResourceProvider
 import spacing.SpaceItem
 import updates.CommentDeletedEvent
 import updates.PostDeletedEvent
@@ -97,7 +97,7 @@ class CommentsViewModel(
         postRepository.fetchMore()
     }
 
-    suspend fun submitComment(text: List<String?>, replyItem: CommentAttachment?, direction: Int): String? {
+    suspend fun submitComment(text: List<Any?>, replyItem: CommentAttachment?, direction: Int): String? {
         val value = state.value
         val media = if (replyItem is CommentAttachment.Gif) listOf(
             CreateMediaModel(replyItem.url, MediaType.GIF)
@@ -305,5 +305,43 @@ class CommentsViewModel(
                 throw IllegalArgumentException("Not supported type")
             }
         }
+    }
+
+    // The interactor's operations under the names the post comments view model calls.
+
+    fun load() = observeEvents()
+
+    suspend fun observeItems(): Flow<List<ListItem>> = combineState()
+
+    fun replyStates(): Flow<ReplyState> = getStateFlow()
+
+    fun postAvailability(): Flow<Boolean> = getEventsFlow()
+
+    suspend fun getPost(id: Long): PostFeedItemModel = fetchComment(id)
+
+    suspend fun deleteComment(item: CommentItem) = commentsRepository.delete(item.guid)
+
+    suspend fun blockAuthor(item: CommentItem) = commentsRepository.blockAuthor(item.author.id)
+
+    suspend fun loadMoreComments(item: MoreCommentsItem) = reportCta(item)
+
+    /** Sends a comment with its caption chunks and the picked GIF, if any; returns its id. */
+    suspend fun postComment(content: List<Any>?, gif: GifPickerState?, position: Int): Long {
+        val guid = submitComment(content.orEmpty(), (gif as? GifPickerState.Visible)?.let { CommentAttachment.Gif(it.url) }, position)
+        return checkNotNull(guid?.let(commentsRepository::idOf)) { "The new comment is not listed" }
+    }
+
+    /** Leaves reply mode for plain commenting (the prompt refreshed when the text was edited). */
+    suspend fun submitComment(text: String?, edited: Boolean) = emitCommentState(null, edited)
+
+    /** The post is hidden: this screen stops following it (the feeds drop it on the hidden-post event). */
+    fun hide() = cancel()
+
+    fun clear() = cancel()
+
+    /** Deletes the post itself (the post's own menu). */
+    suspend fun deletePost() {
+        commentsRepository.deletePost()
+        eventBus.post(PostDeletedEvent(post.id))
     }
 }

@@ -298,15 +298,15 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
     private val commentsAdapter: CommentListAdapter by lazy {
         CommentListAdapter(
             viewModel.getThreadGuid(),
-            AppContainer.instance.databaseApi,
+            AppContainer.component().profileLiveModel(),
 
             FeedOptions(
-                isDebugEnabled = false,
-                canMute = true,
-                canShare = false,
-                canFollow = true,
-                canCollapse = true,
-                canSave = true
+                false,
+                true,
+                false,
+                true,
+                true,
+                true
             ),
 
             Glide.with(this),
@@ -318,7 +318,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
             lifecycleObserver,
 
             viewModel::onMoreClicked,
-            WeakReference(this@PostCommentsFragment.viewModel.commentsPager),
+            WeakReference(this@PostCommentsFragment.viewModel.getCommentsPager()),
             WeakReference(popupViewModel.popupHandler),
             commentActions,
             ::openMedia,
@@ -354,19 +354,19 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
     }
 
     private val commentActions = CommentActionListeners(
-        onCommentLiked      = {
+        { it: Any? ->
             if (binding.bottomSpace.marginBottom == 0) {
 
                 viewModel.toggleCommentLike(
-                    it
+                    it as CommentItem
                 )
             }
         },
-        onCommentUnliked    = { viewModel.toggleCommentLike(it) },
-        onCommentUser       = { viewModel.openProfile(it) },
-        onMentionedUser     = { viewModel.openFeedPost(it) },
-        onCommentMenu       = { openCommentMenu(it) },
-        onLinkClicked       = { viewModel.openLink(it) },
+        { it: Any? -> openCommentMenu(it as CommentItem) },
+        { it: Any? -> viewModel.openProfile(it as Long) },
+        { it: Any? -> viewModel.openFeedPost(it as Long) },
+        { it: Any? -> viewModel.toggleCommentLike(it as CommentItem) },
+        { it: Any? -> viewModel.openLink(it as String) },
     )
 
     private fun openCommentMenu(comment: CommentItem) {
@@ -427,13 +427,14 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
     private fun showConfirmDialog() {
         AlertDialogs.buildDialog(
             requireContext(),
-            title   = StringResources.title_delete_post,
-            message = StringResources.message_delete_post,
-
-            onSubmit = {
+            StringResources.title_delete_post,
+            StringResources.message_delete_post,
+            StringResources.defaultPositiveButton,
+            StringResources.defaultNegativeButton,
+            {
                 viewModel.deletePost()
             },
-            cancelable = true
+            true
         ).show()
     }
 

@@ -3,7 +3,9 @@ package telvirix.hello.ui.feed.newfeed.comments
 import analytics2.PostAnalytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import telvirix.hello.core.model.content.caption.TextCaptionChunk
 import animation.AnimationData
 import animation.AnimationData.CommentScrollEvent
 import animation.AnimationData.EventLocalComment
@@ -209,7 +211,7 @@ class PostCommentsViewModel(
     }
 
     // Replaces the matching "more comments" row with a loading row.
-    private fun clearMentionHighlight(s: String) {
+    private fun clearMentionHighlight(s: String?) {
         // Every MoreCommentsItem with a matching guid turns into a loading row before the request
         // starts. requireValue expects the list to be set, which the skeleton initial value
         // covers.
@@ -310,6 +312,7 @@ class PostCommentsViewModel(
                     pendingAction = null
                 }
             }
+            else -> {}
         }
     }
 
@@ -431,5 +434,66 @@ class PostCommentsViewModel(
         }
         postAnalytics.track("Post_window_screen")
         appRouter.openModalBottomSheet(OptionsDialogFragment.newInstance(OptionsArgs.create(menu)))
+    }
+
+    // The comments screen's names for the view model's parts and actions.
+
+    val playerViewModel: PlayerViewModel get() = videoPlayerFactory
+
+    /** The picked GIF's preview above the comment input. */
+    val postStateLiveData: LiveData<GifPreviewState> = eventTriggerLiveData.map { state ->
+        if (state is GifPickerState.Visible) GifPreviewState.Preview(state.url, state.width, state.height) else GifPreviewState.Hidden
+    }
+
+    /** The delete-post confirmation, asked for by the post's own menu. */
+    private val deletePostRequest = SingleLiveEvent<Unit>()
+    val threadGuidLiveData: LiveData<Unit> = deletePostRequest
+
+    /** Whether the comment input holds text. */
+    private val inputNotBlankState = MutableLiveData(false)
+    val inputNotBlank: LiveData<Boolean> = inputNotBlankState
+
+    @JvmName("threadGuidOf")
+    fun getThreadGuid(): String? = threadGuid
+
+    /** The graph the screen's GIF and sticker sheets take their view models from. */
+    fun getPostKey(): MapViewModelFactory = viewModelFactory
+
+    fun onSearchClicked() = openPostMenu()
+
+    fun onInputChanged(text: String) {
+        inputNotBlankState.value = text.isNotBlank()
+    }
+
+    /** Sends the typed text (and the picked GIF, if any) as a comment, then clears the GIF. */
+    fun sendComment(text: String) {
+        val trimmed = text.trim()
+        if (trimmed.isEmpty() && eventTrigger.value !is GifPickerState.Visible) return
+        postComment(if (trimmed.isEmpty()) emptyList() else listOf(TextCaptionChunk(text = trimmed)), 0)
+        triggerEventUpdate()
+    }
+
+    /** Ends reply mode: the input comments on the post again. */
+    fun cancelReply(text: String) = submitComment(text)
+
+    fun removeGif() = triggerEventUpdate()
+
+    fun onMoreClicked(item: MoreCommentsItem) = loadMoreComments(item)
+
+    fun onItemShown(items: List<ListItem>) = handlePendingAction(items)
+
+    /** A tap on a comment (or its reply button) starts a reply to it. */
+    fun toggleCommentLike(item: CommentItem) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) { postCommentsInteractor.emitCommentState(item) }
+    }
+
+    fun openLink(url: String) = openBrowser(url)
+
+    /** A long press on a comment: its options menu. */
+    fun selectComment(item: CommentItem) = reportCta(item)
+
+    /** Deletes the post (after the confirmation); the deletion event closes the screen. */
+    fun deletePost() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) { postCommentsInteractor.deletePost() }
     }
 }

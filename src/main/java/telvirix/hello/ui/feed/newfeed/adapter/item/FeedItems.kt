@@ -8,3 +8,7 @@ typealias ThreadHeaderItem = postitems.ThreadHeaderItem
 typealias LoadingThreadsState = postitems.LoadingThreadsState
 typealias CommentItem = postitems.CommentItem
 typealias MoreCommentsItem = postitems.MoreCommentsItem
+
+/** The comments screen's loading rows: the post as a shimmer row, its comments as a placeholder. */
+typealias PostSkeletonItem = postitems.LoadingThreadsState
+typealias CommentsSkeletonItem = postitems.PlaceholderItem

@@ -80,6 +80,9 @@ object AppContainer {
     // Root-graph members callers reach through the container itself.
     val profileLiveModel: ProfileLiveModel get() = appComponent.profileLiveModel
     val profileModel: ProfileLiveModel get() = appComponent.profileLiveModel
+
+    /** The nickname change cool-down (the nickname editor's hint). */
+    fun cooldownStore(): profile.nickname.NicknameCooldown = profile.nickname.NicknameCooldown(profileLiveModel)
     val profileAnalytics: ProfileAnalytics get() = appComponent.profileAnalytics
     val router: AppRouter get() = appComponent.appRouter
     val applicationScope: CoroutineScope get() = appComponent.applicationScope

@@ -45,13 +45,19 @@ class PersonApi(private val controller: PersonController) {
         phone: String? = null,
         address: String? = null,
         bio: String? = null,
-        avatarId: String? = null
+        avatarId: String? = null,
+        nickname: String? = null
     ) = controller.personProfileUpdate(
         PersonProfileUpdateRequestDto(
             firstName = firstName, lastName = lastName, profilePhotoGuid = avatarId,
-            bio = bio, address = address, email = email, phone = phone
+            bio = bio, address = address, email = email, phone = phone, nickname = nickname
         )
     )
+
+    /** Fails (an HTTP error) when the server does not accept the nickname: taken or invalid. */
+    suspend fun verifyNickname(nickname: String) {
+        controller.verifyNickname(com.ellania.core.controller.dto.PersonNicknameVerifyRequestDto(nickname))
+    }
 
     suspend fun loadPerson(): PersonPrivacySettingsModel =
         DtoMappingKt.toPersonPrivacySettingsModel(controller.getPrivacySettings())

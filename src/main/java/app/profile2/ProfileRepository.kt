@@ -37,9 +37,6 @@ interface ProfileRepository {
 
     suspend fun uploadPhoto(file: File) = uploadAvatar(file)
 
-    /** An email or phone added or changed in the onboarding flow: the live profile is reloaded to show it. */
-    suspend fun completeProfile() = refreshProfile()
-
     /** The field update under the name the onboarding flow uses. */
     suspend fun updateProfileDetails(
         firstName: String?,

@@ -77,7 +77,7 @@ class NotificationHandler(
      * No replay and no buffer, so emit suspends until every active collector takes the value.
      * Anything emitted before the collectors in init subscribe is lost.
      */
-    private val eventFlow = MutableSharedFlow<PushNotificationModel>()
+    val eventFlow = MutableSharedFlow<PushNotificationModel>()
     private val pendingNotifications = ArrayList<PushNotificationModel>()
 
     private val notificationsState =

@@ -100,7 +100,7 @@ class InviteViewModel(
                         appRouter.openFullScreen(
                             PriteNexFragment.FACTORY.newInstance(
                                 AppComponentApi.ComponentFactory.create(threadId),
-                                screenSource = "Invite_screen"
+                                sourceScreen = "Invite_screen"
                             ),
                             ActivityTransition.Push()
                         )

@@ -29,6 +29,11 @@ public final class ConversationHeaderView extends LinearLayout {
         this.setBackgroundResource(ResourceIds.headerBackground);
     }
 
+    /** The form the invite grid builds its cells with (no attributes, no style). */
+    public ConversationHeaderView(Context context) {
+        this(context, null, 0);
+    }
+
     public ConversationHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask,
                                   DefaultConstructorMarker marker) {
         // Mask bit 2 replaces attributeSet with null and bit 4 replaces defStyleAttr with 0.

@@ -138,7 +138,7 @@ public final class SearchView extends LinearLayout {
         getBinding().searchEditText.setHint(getContext().getString(i));
     }
 
-    public final void setSearchTextListener(Function1 function1) {
+    public final void setSearchTextListener(Function1<? super String, kotlin.Unit> function1) {
         this.searchTextListener = function1;
     }
 }

@@ -26,6 +26,9 @@ class PostAuthor(
     val avatar: String? get() = author.avatar
     val avatarUrl: String? get() = author.avatar
     val isOfficial: Boolean get() = author.isOfficial
+    val displayName: String get() = author.name
+    /** Official accounts carry the verified mark. */
+    val isVerified: Boolean get() = author.isOfficial
     val media: List<PostMediaModel>? get() = images
 
     /** Rows are drawn for authors that are neither hidden nor blocked. */

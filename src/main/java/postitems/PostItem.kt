@@ -65,6 +65,12 @@ class PostItem(
     val images: List<PostMediaModel> get() = post.media
     val attachments: List<PostMediaModel> get() = post.media
     val timestamp: PostTimestamp? get() = post.created
+    val createdAt: PostTimestamp? get() = post.created
+
+    /** On the share screen: the caption of the post being shared. */
+    val sharedContent: List<BaseCaptionChunk>? get() = post.captionChunks
+    /** A post of a private thread is shared within that thread only; others may go to any thread. */
+    val canSelectThread: Boolean get() = !isPrivate
 
     val reactionSummary: ReactionSummaryModel get() = post.impressions
     /** Reactions to a post are sent to the post itself. */

@@ -135,6 +135,25 @@ public abstract class R {
         public static int refreshLayout = 2131363341;
         public static int roundedFrameLayout = 2131363604;
         public static int toolbar = 2131363443;
+        public static int backgroundView = 2131363607;
+        public static int bottomSpace = 2131363503;
+        public static int closeButton = 2131363099;
+        public static int dayPopupButton = 2131363608;
+        public static int disabledPrivateThreadImageView = 2131363609;
+        public static int editText = 2131363144;
+        public static int foreverPopupButton = 2131363610;
+        public static int lifespanContainer = 2131363611;
+        public static int lifespanImageView = 2131363612;
+        public static int lifespanTipTextView = 2131363613;
+        public static int mentionsRecyclerView = 2131363614;
+        public static int privateThreadImageView = 2131363615;
+        public static int privateToggleImageView = 2131363616;
+        public static int reshareButton = 2131363617;
+        public static int sharedContentTextView = 2131363618;
+        public static int threadSelectorTextView = 2131363619;
+        public static int timestampTextView = 2131363620;
+        public static int usernameButton = 2131363621;
+        public static int weekPopupButton = 2131363622;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -156,6 +175,7 @@ public abstract class R {
         public static int fragment_conversations_list = 2131558540;
         public static int fragment_post_thread_selection = 2131558541;
         public static int fragment_prite_nex = 2131558542;
+        public static int fragment_post_share = 2131558544;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

@@ -41,9 +41,14 @@ import app.resources.StringResources
 import app.textfield.PathOutlineProvider
 import app.ui.RelativeDateFormatter
 import app.ui.animateVisibility
+import app.feed.ui.buildCaption
+import app.feed.ui.applyButtonStyle
+import app.feed.ui.applyHighlightBackground
+import app.feed.ui.filterThreadMedia
+import app.feed.ui.parseMentions
 import app.viewmodel.BaseFragment
-import cm.b_2
-import cm.c_2
+import transform.CropTransformation
+import transform.MaskTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import telvirix.hello.core.ui.navigation.Lockable
@@ -81,17 +86,17 @@ class PostShareFragment : BaseFragment(), Lockable {
 
     private val imageOptions by lazy {
         RequestOptions()
-            .d()
-            .l0(b_2(), c_2(ResourceIds.AVATAR_FALLBACK))
-            .j(ResourceIds.AVATAR_FALLBACK)
-            .W(ResourceIds.AVATAR_PLACEHOLDER)
+            .centerCrop()
+            .transform(CropTransformation(), MaskTransformation(ResourceIds.AVATAR_FALLBACK))
+            .error(ResourceIds.AVATAR_FALLBACK)
+            .placeholder(ResourceIds.AVATAR_PLACEHOLDER)
     }
 
     private val avatarOptions by lazy {
         RequestOptions()
-            .d()
-            .j(BitmapPlaceholders.AVATAR_PLACEHOLDER)
-            .W(BitmapPlaceholders.AVATAR_PLACEHOLDER)
+            .centerCrop()
+            .error(BitmapPlaceholders.AVATAR_PLACEHOLDER)
+            .placeholder(BitmapPlaceholders.AVATAR_PLACEHOLDER)
     }
 
     // Asks for more mentions once the list is scrolled close to its end
@@ -100,8 +105,8 @@ class PostShareFragment : BaseFragment(), Lockable {
             // With 9 and 10 the check passes (9 > 8), with 8 and 10 it does not. A position of -1
             // never triggers a refresh.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager? ?: return
-            val firstPosition = layoutManager.c2()
-            val lastPosition = layoutManager.Y()
+            val firstPosition = layoutManager.findLastVisibleItemPosition()
+            val lastPosition = layoutManager.itemCount
 
             if (firstPosition != -1 && firstPosition > lastPosition - 2) {
                 sharedViewModel.refreshMentions()
@@ -184,7 +189,7 @@ class PostShareFragment : BaseFragment(), Lockable {
             // The longer debounce keeps a quick double tap from submitting the same post twice.
             reshareButton.setOnClickListener(DebouncedClickListener(debounceTime = 1_000L) {
                 threadViewModel.submitPost(
-                    with(FeedItemHelper) {
+                    with(FeedItemHelper.INSTANCE) {
                         // Mentions are passed sorted by their index in the text. Each mention's
                         // data is cast to MentionItem, so any other data type throws here.
                         editText.text?.toString()?.trim().parseMentions(
@@ -258,7 +263,7 @@ class PostShareFragment : BaseFragment(), Lockable {
             // This block runs again for every emitted item. Each run reapplies the views and click
             // listeners and starts another thread collector.
             threadViewModel.result.observe(viewLifecycleOwner) { item ->
-                with(FeedItemHelper) {
+                with(FeedItemHelper.INSTANCE) {
                     // The media area is shown only when the filtered media is non-null and
                     // non-empty. Otherwise it is removed from layout.
                     item.filterThreadMedia()?.takeIf { it.isNotEmpty() }?.run {
@@ -272,7 +277,7 @@ class PostShareFragment : BaseFragment(), Lockable {
                             mediaItems = this,
                             requestManager = glide,
                             options = avatarOptions,
-                            cornerRadiusPx = dpToPx(1f),
+                            cornerRadiusPx = dpToPx(1f).toFloat(),
                             cornerRadiusBottomEnd = 8f,
                             cornerRadiusBottomStart = 0f,
                         ).apply {
@@ -284,7 +289,7 @@ class PostShareFragment : BaseFragment(), Lockable {
                         mediaSpace.visibility = View.GONE
                     }
 
-                    glide.u(item.author.avatarUrl)
+                    glide.load(item.author.avatarUrl)
                         .apply(imageOptions)
                         .into(avatarImageView)
 
@@ -347,7 +352,7 @@ class PostShareFragment : BaseFragment(), Lockable {
                             threadViewModel.threadFlow.collect { threadModel ->
                                 threadNameTextView.text = threadModel.title
                                 threadSelectorTextView.text = threadModel.title
-                                with(ButtonStyler) {
+                                with(ButtonStyler.INSTANCE) {
                                     threadSelectorTextView.applyHighlightBackground(threadModel.locked)
                                     reshareButton.applyButtonStyle(threadModel.locked)
                                 }
@@ -481,7 +486,7 @@ class PostShareFragment : BaseFragment(), Lockable {
                 animateVisibility(true)
                 lifespanTipJob = viewLifecycleOwner
                     .lifecycleScope
-                    .h {
+                    .launch {
                         delay(3_000L)
 
                         // After 3 seconds the tip is hidden only if it is still showing.
@@ -521,7 +526,7 @@ class PostShareFragment : BaseFragment(), Lockable {
                 // immediately.
                 postDelayed(
                     {
-                        mentionsRecyclerView.m1(0)
+                        mentionsRecyclerView.scrollToPosition(0)
                     },
                     50L,
                 )

@@ -46,7 +46,7 @@ import picker.ProcessingItem
 import preferences.PeoplePickerPreferences
 import profile2.ProfileFragment
 import profile2.SelectionComponent
-import resource.ResourceProvider
+import providers.ResourceProvider
 import sections.ListItem
 import java.util.Locale
 
@@ -256,7 +256,7 @@ class NuxPeoplePickerViewModel(
                             letter = contact.name[0]
                             nuxItems.add(StringItem(letter.toString()))
                         }
-                        val state = states[contact.id] ?: ProcessingState.Send
+                        val state = states[contact.id.toLong()] ?: ProcessingState.Send
                         nuxItems.add(ProcessingItem.fromContact(contact, state))
                     }
                 }
@@ -443,9 +443,9 @@ class NuxPeoplePickerViewModel(
         AppRouter.openNext(
             ProfileFragment.newInstance(
                 SelectionComponent.FACTORY.create(
-                    model = userModel,
-                    appComponent = AppContainer.appComponent,
-                    interactor = nuxPeoplePickerInteractor
+                    userModel,
+                    AppContainer.appComponent,
+                    nuxPeoplePickerInteractor
                 )
             ),
             clearStack = true,

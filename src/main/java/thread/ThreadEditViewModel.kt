@@ -40,6 +40,10 @@ class ThreadEditViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() 
     var isLocked by mutableStateOf(thread.locked)
     var isFollowOnly by mutableStateOf(thread.followOnly)
 
+    /** The edit screen's second toggle ("locked" in thread.details.ThreadDetailsKt) is followers-only. */
+    @JvmName("isFollowOnlyToggle")
+    fun isLocked(): Boolean = isFollowOnly
+
     init {
         // Load preferences
         viewModelScope.launch(exceptionHandler) {
@@ -50,7 +54,7 @@ class ThreadEditViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() 
         viewModelScope.launch {
             EventBus.events().collect {
                 // Ignores selections meant for other targets or other threads.
-                if (it is MediaSelectionEvent && it.target is MediaTarget.Thread && it.target.threadId == thread.id) {
+                if (it is MediaSelectionEvent && it.target is MediaTarget.Thread && (it.target as MediaTarget.Thread).threadId == thread.id) {
                     // An empty selection clears the cover.
                     val photo = it.selected.firstOrNull() as PendingModel.Media?
                     coverPhoto = if (photo != null) File(photo.filePath) else null

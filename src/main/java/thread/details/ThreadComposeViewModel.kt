@@ -24,7 +24,7 @@ class ThreadComposeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel
     /**
      * Starts from the title in saved state, or empty if there is none.
      */
-    private val title = mutableStateOf(savedStateHandle.c<String>("arg_thread_title").orEmpty())
+    private val title = mutableStateOf(savedStateHandle.get<String>("arg_thread_title").orEmpty())
     private val mediaFile = mutableStateOf<File?>(null)
     private val enabled = mutableStateOf<Boolean>(true)
     private val submitEnabledState = mutableStateOf<Boolean>(true)
@@ -154,6 +154,41 @@ class ThreadComposeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel
             }
         }
     }
+
+    // The create screen's reads and handlers (thread.details.ThreadDetailsKt) under the names it calls;
+    // the handlers do what the decompiled handler pieces beside this file do.
+    fun getDetails(): String = getBody()
+
+    /** The privacy toggle ("pin" in the screen) is the anonymous flag. */
+    fun isPinned(): Boolean = isAnonymous()
+
+    /** The second toggle ("mute" in the screen) is the posting flag. */
+    fun isLocked(): Boolean = isPosting()
+
+    /** The hint stays up while the description is still empty. */
+    fun isTooltipVisible(): Boolean = isEnabled()
+
+    /** Asks for a cover until one is picked (a picked cover clears it). */
+    fun getCoverDialogState(): MutableState<Boolean> = getSubmitEnabledState()
+
+    fun confirmCover() = openMediaPicker()
+
+    fun onMediaClick() = openMediaPicker()
+
+    fun onTitleChange(value: String) = setTitle(value)
+
+    fun onDescriptionChange(value: String) {
+        setBody(value)
+        setEnabled(value.trim().isEmpty())
+    }
+
+    fun onPinChange(value: Boolean) = setAnonymous(value)
+
+    fun onMuteChange(value: Boolean) = setPosting(value)
+
+    fun onPreferencesChange(value: ThreadPreferencesModel) = setPreferences(value)
+
+    fun create() = submitPost()
 
     companion object
 }

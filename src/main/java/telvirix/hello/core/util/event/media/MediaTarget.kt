@@ -6,7 +6,8 @@ import java.io.Serializable
 sealed class MediaTarget : Serializable {
     data class Post(val threadId: Long) : MediaTarget()
     data class CameraPost(val threadId: Long) : MediaTarget()
-    data class Thread(val threadId: Long) : MediaTarget()
+    /** A new thread has no id yet (null). */
+    data class Thread(val threadId: Long?) : MediaTarget()
     object Profile : MediaTarget() { private fun readResolve(): Any = Profile }
     object SignUp : MediaTarget() { private fun readResolve(): Any = SignUp }
     object Chat : MediaTarget() { private fun readResolve(): Any = Chat }

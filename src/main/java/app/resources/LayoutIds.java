@@ -130,4 +130,5 @@ public abstract class LayoutIds {
     public static int fragmentSignUpPicture = 2131558553;
     public static int quickScrollItem = 2131558554;
     public static int fragmentPostComments = 2131558555;
+    public static int conversationItem = 2131558557;
 }

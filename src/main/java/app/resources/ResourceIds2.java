@@ -1043,4 +1043,20 @@ public abstract class ResourceIds2 {
     public static int replyTipPanel = 2131363647;
 
     public static int replyTipTextView = 2131363633;
+
+    public static int conversationAvatarView = 2131363649;
+
+    public static int conversationOverlay = 2131363650;
+
+    public static int conversationPreview = 2131363651;
+
+    public static int conversationTimestamp = 2131363652;
+
+    public static int conversationTitle = 2131363653;
+
+    public static int mutedIndicator = 2131363654;
+
+    public static int onlineIndicator = 2131363655;
+
+    public static int unreadIndicator = 2131363656;
 }

@@ -23,6 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFormatter {
   public static final TextFormatter instance = new TextFormatter();
+  /** The instance under the name the conversations list reads (Kotlin's companion form). */
+  public static final TextFormatter Companion = instance;
 
   private TextFormatter() {
   }

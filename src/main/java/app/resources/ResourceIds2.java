@@ -1059,4 +1059,20 @@ public abstract class ResourceIds2 {
     public static int onlineIndicator = 2131363655;
 
     public static int unreadIndicator = 2131363656;
+
+    public static int processingAvatarView = 2131363657;
+
+    public static int processingCancelButton = 2131363658;
+
+    public static int processingOverlay = 2131363659;
+
+    public static int processingProgressBar = 2131363660;
+
+    public static int processingStateButton = 2131363661;
+
+    public static int processingSubtitleTextView = 2131363662;
+
+    public static int processingTextAvatarView = 2131363663;
+
+    public static int processingTitleView = 2131363664;
 }

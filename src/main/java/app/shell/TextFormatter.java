@@ -50,6 +50,11 @@ public final class TextFormatter {
     return CollectionsKt.joinToString(names, ", ", "", "", -1, "...", IdentityMapper.instance);
   }
 
+  /** A person row's subtitle (nickname and mutual friends): the mention label under the rows' name. */
+  public final String formatSubtitle(ResourceProvider resources, String nickname, Integer mutualFriendsCount) {
+    return formatMentionLabel(resources, nickname, mutualFriendsCount);
+  }
+
   public final String formatMentionLabel(ResourceProvider resources, String username, Integer score) {
     Intrinsics.checkNotNullParameter(resources, "resources");
     String quantityString = null;

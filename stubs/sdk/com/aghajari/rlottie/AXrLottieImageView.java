@@ -13,6 +13,10 @@ public class AXrLottieImageView extends ImageView {
 
     public AXrLottieImageView(Context context) { super(context); }
 
+    public AXrLottieImageView(Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+
+    public AXrLottieImageView(Context context, android.util.AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+
     public void setLottieDrawable(AXrLottieDrawable drawable) { setImageDrawable(drawable); }
 
     public void setAutoRepeat(boolean autoRepeat) { this.autoRepeat = autoRepeat; }

@@ -39,10 +39,14 @@ import kotlin.math.ceil
 import sections.ListItem
 
 class ItemStateAdapter(
-    private val glide: RequestManager,
-    private val viewActions: EventFlow,
-    private val animUndoTipShowListener: (Float) -> Unit
+    rm: RequestManager,
+    messageAction: EventFlow,
+    onRemoveAdItem: (Float) -> Unit
 ): AdapterDelegate<UserItem, ItemStateAdapter.StateViewHolder>() {
+    private val glide = rm
+    private val viewActions = messageAction
+    private val animUndoTipShowListener = onRemoveAdItem
+
 
     override fun matchesItem(item: ListItem, items: List<ListItem>, position: Int): Boolean {
         return item is UserItem
@@ -66,8 +70,8 @@ class ItemStateAdapter(
      * A recycled holder must not keep an animator running on views that will be bound to another
      * item.
      */
-    override fun onViewRecycled(holder: StateViewHolder) {
-        holder.recycle()
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as StateViewHolder).recycle()
     }
 
     inner class StateViewHolder(val binding: ProcessingItemBinding): RecyclerView.ViewHolder(binding.root) {
@@ -83,7 +87,7 @@ class ItemStateAdapter(
             // runningAnimator.
             runningAnimator?.cancel()
             runningAnimator = null
-            binding.cancelButton.g()
+            binding.cancelButton.stopAnimation()
             binding.avatarView.recycle()
         }
 
@@ -117,7 +121,7 @@ class ItemStateAdapter(
             // show another item's state.
             bindState(item)
             // This is dispatched after every full bind, but not after state-only rebinds.
-            viewActions.dispatch(ItemBoundAction(m()))
+            viewActions.dispatch(ItemBoundAction(bindingAdapterPosition))
         }
 
         fun bindState(item: UserItem) {
@@ -296,7 +300,7 @@ class ItemStateAdapter(
                     binding.stateButton.setClickable(false)
 
                     binding.cancelButton.setSecondaryColorPercent(360f)
-                    binding.cancelButton.g()
+                    binding.cancelButton.stopAnimation()
 
                     val context = binding.root.getContext()
                     val rawRes = RawResources.doneAnimation
@@ -304,12 +308,12 @@ class ItemStateAdapter(
                     val size = dpToPx(context, 32f)
                     // Auto-repeat is turned off so the done animation does not loop.
                     binding.cancelButton.setAutoRepeat(false)
-                    binding.cancelButton.f(
-                        com.aghajari.rlottie.a_2.T(
+                    binding.cancelButton.setLottieDrawable(
+                        com.aghajari.rlottie.AXrLottieDrawable.fromRes(
                             context, rawRes, CacheDirectory.get(context).absolutePath
-                        ).d(size, size).b()
+                        ).setSize(size, size).build()
                     )
-                    binding.cancelButton.d()
+                    binding.cancelButton.playAnimation()
                     binding.cancelButton.setClickable(false)
                     binding.cancelButton.setAlpha(1f)
                     binding.cancelButton.setRotation(0f)

@@ -64,6 +64,9 @@ public class SmallTextButton extends FrameLayout {
     /** A friend row's states (friends.FriendsAdapter): "add" is the light style, "sent" the disabled one. Declared after the static block, which sets the styles first. */
     public static final ButtonStyle STATE_ADD = LIGHT_TEXT;
     public static final ButtonStyle STATE_SENT = DISABLED_TEXT;
+    /** A people row's send button, and its look once the request waits for an answer. */
+    public static final ButtonStyle STATE_ACTION = LIGHT_TEXT;
+    public static final ButtonStyle STATE_PENDING = DISABLED_TEXT;
     /** A popup option's states (the share screen's lifespan picker): the chosen one light, the others hint. */
     public static final ButtonStyle SELECTED = LIGHT_TEXT;
     public static final ButtonStyle UNSELECTED = HINT_TEXT;

@@ -30,6 +30,10 @@ class MixColoredTextView @JvmOverloads constructor(context: Context, attrs: Attr
         setSecondaryColorPercent(shown.coerceIn(minPercent, maxPercent.toFloat()))
     }
 
+    /** The people rows' name for [applyMix]: the boundary follows a progress bar's percent. */
+    fun applyProgress(percent: Int, width: Int, offsetX: Float, maxPercent: Int, minPercent: Float = 0f) =
+        applyMix(percent, width, offsetX, maxPercent, minPercent)
+
     override fun onDraw(canvas: Canvas) {
         val edge = width * percent / 100f
         paint.shader = if (percent >= 100f || width == 0) null else LinearGradient(

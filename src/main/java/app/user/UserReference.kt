@@ -1,0 +1,9 @@
+package app.user
+
+/** A person a row points at: who to open. */
+data class UserReference(val id: Long, val name: String, val image: String?) {
+    companion object {
+        @JvmStatic
+        fun fromItem(item: UserItem) = UserReference(item.idValue, item.name, item.image)
+    }
+}

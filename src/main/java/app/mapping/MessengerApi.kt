@@ -2,6 +2,7 @@ package app.mapping
 
 import com.ellania.core.controller.MessengerController
 import com.ellania.core.controller.dto.BlankContentWrapperResponseDto
+import telvirix.hello.core.model.content.BaseContentModel
 import com.ellania.core.controller.dto.ConversationCreateRequestDto
 import com.ellania.core.controller.dto.MessageSendRequestDto
 import com.ellania.core.controller.dto.ReactionSummaryResponseDto
@@ -35,9 +36,12 @@ class MessengerApi(private val controller: MessengerController) {
         controller.messages(conversationId, limit, beforeId?.toString()).map { DtoMappingKt.toMessageModel(it) }
 
     /** Sends the messages' contents; the server answers with the last message stored. */
-    suspend fun sendMessages(conversationId: Long, messages: List<MessageModel>): MessageModel {
-        val contents = messages.map { message ->
-            val content = message.content
+    suspend fun sendMessages(conversationId: Long, messages: List<MessageModel>): MessageModel =
+        sendContents(conversationId, messages.map { it.content })
+
+    /** Sends the contents as messages; the server answers with the last message stored. */
+    suspend fun sendContents(conversationId: Long, messageContents: List<BaseContentModel>): MessageModel {
+        val contents = messageContents.map { content ->
             PriteNexInteractor.writeContent(
                 BlankContentWrapperResponseDto(
                     content.id, content.captionChunks?.map { it.toCaptionChunkDto() },

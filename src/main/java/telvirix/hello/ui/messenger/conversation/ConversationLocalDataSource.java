@@ -1,6 +1,6 @@
 package telvirix.hello.ui.messenger.conversation;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 import app.sticker.StickerModel;
 
 import java.io.File;

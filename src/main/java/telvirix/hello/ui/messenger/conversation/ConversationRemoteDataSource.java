@@ -1,6 +1,6 @@
 package telvirix.hello.ui.messenger.conversation;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.util.List;
@@ -19,7 +19,7 @@ public interface ConversationRemoteDataSource {
 
     Object fetchDraft(Continuation continuation);
 
-    Object sendMessages(List<String> segments, Continuation continuation);
+    Object sendMessages(List<telvirix.hello.core.model.content.BaseContentModel> segments, Continuation continuation);
 
     Object fetchStatus(Continuation continuation);
 

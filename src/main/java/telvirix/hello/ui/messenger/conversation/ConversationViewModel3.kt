@@ -4,6 +4,7 @@ import api.MessengerApi
 import api.UploadApi
 import app.messenger.conversation.ConversationListContract
 import events.EventBus
+import telvirix.hello.core.model.content.BaseContentModel
 import telvirix.hello.core.model.messenger.ConversationModel
 import telvirix.hello.core.model.messenger.MessageModel
 import telvirix.hello.core.model.messenger.TypingModel
@@ -48,7 +49,7 @@ class ConversationViewModel3(
         }
 
     private val conversationFlow = MutableStateFlow(initialModel)
-    private val messagesState = MutableStateFlow(ActivityPage())
+    private val messagesState = MutableStateFlow(ActivityPage<MessageModel>())
     private val typingState = MutableStateFlow<ConversationEvent?>(null)
     private val fetching = AtomicBoolean(false)
     private val messageOrder: Comparator<MessageModel> = MessageComparator
@@ -93,7 +94,7 @@ class ConversationViewModel3(
         val existing = messagesState.value.items.toMutableList()
         existing.addAll(newMessages)
 
-        val hashSet = HashSet<Long>()
+        val hashSet = HashSet<String>()
         messagesState.emit(
             ActivityPage(
                 items = existing
@@ -171,13 +172,13 @@ class ConversationViewModel3(
 
     override fun getParticipantsFlow(): Flow<ConversationEvent> = typingState.filterNotNull()
     override fun getMessagesFlow(): MutableStateFlow<ConversationModel> = conversationFlow
-    override suspend fun sendMessages(texts: List<MessageModel>): MessageModel {
-        val message = messengerApi.sendMessages(conversation.id, texts)
+    override suspend fun sendMessages(texts: List<BaseContentModel>): MessageModel {
+        val message = messengerApi.sendContents(conversation.id, texts)
         updateMessage(message)
         return message
     }
 
-    override suspend fun fetchDraft(): StateFlow<ActivityPage> {
+    override suspend fun fetchDraft(): StateFlow<ActivityPage<MessageModel>> {
         return messagesState
     }
 
@@ -224,13 +225,13 @@ class ConversationViewModel3(
             ) {
                 // An arriving message clears the typing indicator before it is merged.
                 typingState.emit(ConversationEvent.Typing(false))
-                conversationsListRepository.markAsRead(value.id)
+                conversationsListRepository.markAsRead(value.conversationId)
                 mergeMessages(
                     listOf(value),
                     isEnd = messagesState.value.isEnd,
                     isLastMessage = true
                 )
-                typingState.emit(ConversationEvent.Failed)
+                typingState.emit(ConversationEvent.Failed.INSTANCE)
             }
         }
     }
@@ -264,7 +265,7 @@ class ConversationViewModel3(
                 // Passing 0 reloads the newest page, because markRead turns 0 into a null
                 // beforeId.
                 markRead(0L)
-                typingState.emit(ConversationEvent.Failed)
+                typingState.emit(ConversationEvent.Failed.INSTANCE)
             }
         }
     }
@@ -285,7 +286,7 @@ class ConversationViewModel3(
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ko.a_2.a.c(exception)
+            logging.Logger.error(exception)
         }
     }
 }

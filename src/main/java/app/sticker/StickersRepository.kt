@@ -15,6 +15,9 @@ class StickersRepository(private val contentApi: ContentApi) {
     /** The sticker of an emoji name (any case); null for no emoji or one the app does not know. */
     fun findSticker(emoji: String?): StickerModel? = find(emoji)
 
+    /** The sticker a message's emoji names (the conversation's name for findSticker). */
+    fun findByEmoji(emoji: String?): StickerModel? = find(emoji)
+
     companion object {
         private val stickers = listOf(
             StickerModel(EmojiType.LIKE.name, RawResources.stickerLikeAnimation, ResourceIds.stickerLikeIcon),

@@ -12,13 +12,13 @@ import java.util.List;
  */
 public interface ConversationLocalDataSource {
 
-    Object fetchMessages(Continuation continuation);
+    Object loadNextPage(Continuation continuation);
 
     kotlinx.coroutines.flow.Flow getMessagesFlow();
 
     kotlinx.coroutines.flow.Flow getParticipantsFlow();
 
-    Object sendText(List<String> segments, int messageCount, Continuation continuation);
+    Object sendText(List<telvirix.hello.core.model.content.BaseContentModel> segments, int messageCount, Continuation continuation);
 
     Object sendPhoto(File photo, Continuation continuation);
 
@@ -26,11 +26,11 @@ public interface ConversationLocalDataSource {
 
     Object sendGif(String gifUrl, Continuation continuation);
 
-    Object fetchStatus(Continuation continuation);
+    Object updateMuted(Continuation continuation);
 
     kotlinx.coroutines.flow.Flow getStatusFlow();
 
-    Object updateDraft(String text, Continuation continuation);
+    Object updateQuery(String text, Continuation continuation);
 
     kotlinx.coroutines.flow.Flow getDraftFlow();
 

@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface ConversationRemoteDataSource {
 
-    kotlinx.coroutines.flow.Flow getMessagesFlow();
+    kotlinx.coroutines.flow.Flow<telvirix.hello.core.model.messenger.ConversationModel> getMessagesFlow();
 
-    kotlinx.coroutines.flow.Flow getParticipantsFlow();
+    kotlinx.coroutines.flow.Flow<ConversationEvent> getParticipantsFlow();
 
     Object fetchMessages(Continuation continuation);
 
-    Object fetchDraft(Continuation continuation);
+    Object fetchDraft(Continuation<? super kotlinx.coroutines.flow.StateFlow<reactions2.ActivityPage<telvirix.hello.core.model.messenger.MessageModel>>> continuation);
 
     Object sendMessages(List<telvirix.hello.core.model.content.BaseContentModel> segments, Continuation continuation);
 
@@ -29,6 +29,9 @@ public interface ConversationRemoteDataSource {
      * The timestamp is given in seconds.
      */
     Object markRead(long fromTsInSeconds, Continuation continuation);
+
+    /** Loads the messages before beforeId (the newest page for 0): markRead under the local source's name. */
+    default Object loadMessages(long beforeId, Continuation continuation) { return markRead(beforeId, continuation); }
 
     Object uploadFile(File file, Continuation continuation);
 

@@ -47,7 +47,7 @@ class ConversationViewModel2 (
 
     private var scope: CoroutineScope? = null
 
-    private val items: MutableStateFlow<ActivityPage> = MutableStateFlow(ActivityPage(isHasNext = true))
+    private val items: MutableStateFlow<ActivityPage<ListItem?>> = MutableStateFlow(ActivityPage(isHasNext = true))
     private val typing: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val query: MutableStateFlow<String?> = MutableStateFlow(null)
 
@@ -116,7 +116,7 @@ class ConversationViewModel2 (
             conversationsListRepository.setMuted(conversation.id, newMuted)
         // The flag comes from the repository's returned model rather than newMuted, and analytics
         // records that same value.
-        conversation.isMuted = conversationModel.isMuted
+        conversation.muted = conversationModel.isMuted
         messengerAnalytics.trackChatMute(conversationModel.isMuted)
     }
 
@@ -145,7 +145,7 @@ class ConversationViewModel2 (
     }
 
     override fun getDraftFlow(): MutableStateFlow<Boolean> = typing
-    override fun getStatusFlow(): MutableStateFlow<ActivityPage> = items
+    override fun getStatusFlow(): MutableStateFlow<ActivityPage<ListItem?>> = items
 
     override suspend fun loadNextPage() {
         conversationRepository.fetchMessages()
@@ -191,9 +191,9 @@ class ConversationViewModel2 (
     }
 
     private fun buildItems(
-        currentActivityPage: ActivityPage,
+        currentActivityPage: ActivityPage<MessageModel>,
         draft: Boolean
-    ): ActivityPage {
+    ): ActivityPage<ListItem?> {
 
         val patientItems = currentActivityPage.items
 
@@ -248,8 +248,8 @@ class ConversationViewModel2 (
 
     private class MarkReadCollector(
         private val viewModel: ConversationViewModel2,
-    ) : FlowCollector<ActivityPage> {
-        override suspend fun emit(value: ActivityPage) {
+    ) : FlowCollector<ActivityPage<MessageModel>> {
+        override suspend fun emit(value: ActivityPage<MessageModel>) {
             // Read state comes from the conversation last set by ConversationCollector, so
             // markAsRead is called only while that model is unread and the page has items.
             if (value.items.isNotEmpty() && !viewModel.conversation.isRead) {
@@ -319,8 +319,8 @@ class ConversationViewModel2 (
 
     private class ItemsCollector(
         private val viewModel: ConversationViewModel2,
-    ) : FlowCollector<ActivityPage> {
-        override suspend fun emit(value: ActivityPage) {
+    ) : FlowCollector<ActivityPage<ListItem?>> {
+        override suspend fun emit(value: ActivityPage<ListItem?>) {
             viewModel.items.emit(value)
         }
     }

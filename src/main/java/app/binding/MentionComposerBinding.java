@@ -38,6 +38,10 @@ public final class MentionComposerBinding implements ViewBinding {
   public final ImageView cameraImageView;
   public final ImageView gifImageView;
   public final ImageView stickerImageView;
+  // The conversation screen's names for the attach (camera), GIF and sticker buttons.
+  public final ImageView attachmentButton;
+  public final ImageView optionsButton;
+  public final ImageView moreButton;
 
   private MentionComposerBinding(View rootView, Barrier barrier, ImageView attachIcon,
       ImageView leftIcon, SafeMentionEditText mentionInput, Button sendButton, ImageView rightIcon) {
@@ -52,6 +56,9 @@ public final class MentionComposerBinding implements ViewBinding {
     this.cameraImageView = attachIcon;
     this.gifImageView = leftIcon;
     this.stickerImageView = rightIcon;
+    this.attachmentButton = attachIcon;
+    this.optionsButton = leftIcon;
+    this.moreButton = rightIcon;
   }
 
   @Override

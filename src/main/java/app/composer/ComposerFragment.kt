@@ -322,6 +322,9 @@ class ComposerFragment : BottomSheetFragment(), Lockable {
         /**
          * Without a type, the picker is built for POST.
          */
+        /** create under the name the conversation screen calls. */
+        fun newInstance(viewModelFactory: MapViewModelFactory, type: TargetType) = create(viewModelFactory, type)
+
         fun create(viewModelFactory: MapViewModelFactory, type: TargetType = TargetType.POST) =
             ComposerFragment().apply {
                 this.viewModelFactory = viewModelFactory

@@ -48,4 +48,10 @@ public final class ChatMessageAdapter extends ListDelegationAdapter {
         delegatesManager.addDelegate(new UnknownDelegate());
         delegatesManager.addDelegate(new ServiceModule());
     }
+
+    /** Shows the conversation's rows. */
+    public final void setMessages(java.util.List messages) {
+        setItems(messages);
+        notifyDataSetChanged();
+    }
 }

@@ -28,6 +28,9 @@ public interface ConversationComponent {
 
     MapViewModelFactory ViewModelDecorator();
 
+    /** The screen's view-model factory (under the name the conversation screen calls). */
+    default MapViewModelFactory viewModelFactory() { return ViewModelDecorator(); }
+
     /** The graph of one conversation's screen. */
     static ConversationComponent create(ConversationModel conversation) {
         return FACTORY.create(conversation);

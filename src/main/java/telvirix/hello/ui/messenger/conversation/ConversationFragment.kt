@@ -21,8 +21,8 @@ import telvirix.hello.databinding.FragmentConversationBinding
 import keyboard.hideKeyboard
 import keyboard.hideKeyboardDelayed
 import model.MessagesState
-import sticker.StickerContent
-import sticker.StickerPickerDialog
+import stickers.StickerContent
+import stickers.StickerSheet as StickerPickerDialog
 import app.loading.DebouncedClickListener
 import app.loading.GlideUtils
 import util.getMentions
@@ -84,7 +84,7 @@ class ConversationFragment : BaseFragment() {
             updateToolbarShadow()
             val lm = binding.recyclerView.layoutManager as? LinearLayoutManager
             // The safe cast gives null for any other layout manager, and then no refresh happens.
-            if (lm?.V1() == 0) {
+            if (lm?.findFirstVisibleItemPosition() == 0) {
                 viewModel.refreshConversation()
             }
         }
@@ -127,7 +127,7 @@ class ConversationFragment : BaseFragment() {
 
         binding.avatarView.setOnClickListener(DebouncedClickListener(300L) { viewModel.openParticipantProfile() })
 
-        layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false).apply { E2(true) }
+        layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false).apply { setStackFromEnd(true) }
 
         binding.recyclerView.apply {
             itemAnimator = MessageItemAnimator()
@@ -242,7 +242,7 @@ class ConversationFragment : BaseFragment() {
 
     private fun scrollToBottomIfNeeded(isLoading: Boolean) {
         val layoutManager = this.layoutManager ?: return
-        val currentLastItem = layoutManager.c2()
+        val currentLastItem = layoutManager.findLastVisibleItemPosition()
         // Worked example: with 50 items, a reported position of 48 or 49 counts as being at the
         // bottom. With 0 items the threshold is -2.
         val isLastItem = currentLastItem >= messageAdapter.itemCount - 2
@@ -257,7 +257,7 @@ class ConversationFragment : BaseFragment() {
             try {
                 // On an empty list the target is -1. The argument error this can raise is
                 // swallowed.
-                binding.recyclerView.u1(messageAdapter.itemCount - 1)
+                binding.recyclerView.smoothScrollToPosition(messageAdapter.itemCount - 1)
             } catch (e: IllegalArgumentException) {
                 // nothing to do
             }
@@ -276,8 +276,8 @@ class ConversationFragment : BaseFragment() {
         val binding = this.binding
 
         val lm = binding.recyclerView.layoutManager as LinearLayoutManager
-        val firstVisiblePosition = lm.V1()
-        val firstVisibleHolder = binding.recyclerView.Z(firstVisiblePosition)
+        val firstVisiblePosition = lm.findFirstVisibleItemPosition()
+        val firstVisibleHolder = binding.recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition)
         // A null holder also counts as "not a header", so the shadow is shown.
         binding.trueToolbarView.setShadow(firstVisibleHolder !is HeaderAdapter.ViewHolder)
     }

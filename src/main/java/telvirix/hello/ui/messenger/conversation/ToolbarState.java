@@ -31,6 +31,11 @@ public final class ToolbarState {
         return avatarUrls;
     }
 
+    /** The toolbar's option shows active while the conversation's notifications are on. */
+    public final boolean getShowAction() {
+        return !isMuted();
+    }
+
     public final boolean isMuted() {
         return muted;
     }

@@ -48,6 +48,3 @@ class StickyHeaderItemDecoration(private val callback: StickyHeaderDecoration.Ca
         canvas.restore()
     }
 }
-
-/** The activity feed's section headers under the name that screen uses. */
-typealias SectionDecoration = StickyHeaderItemDecoration

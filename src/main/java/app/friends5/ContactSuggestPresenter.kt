@@ -59,7 +59,7 @@ class ContactSuggestPresenter(
         // An empty query is sent as null, and queries are dropped while READ_CONTACTS is not
         // granted.
         scope?.launch {
-            searchInteractor.observeQuery(InviteTab.CONTACTS)
+            searchInteractor.filterByTab(InviteTab.CONTACTS)
                 .filter { permissionChecker.hasPermission(Manifest.permission.READ_CONTACTS) }
                 .distinctUntilChanged()
                 .map { fetchNuxContacts(if (it.isEmpty()) null else it) }
@@ -87,7 +87,7 @@ class ContactSuggestPresenter(
         // Phone contacts are loaded only while the cached list is empty. With no contacts on the
         // device, they are reloaded on every query.
         val firstLoad = if (contacts.isEmpty()) {
-            contacts = phoneContactsRepository.loadContacts()
+            contacts = phoneContactsRepository.items as List<PhoneContact>
             true
         } else false
 

@@ -32,6 +32,9 @@ interface ProfileRepository {
     /** Nicknames the server offers when the wanted one is taken. */
     suspend fun suggestNicknames(): List<String> = fetchPerson()
 
+    /** After an email or phone number is added or changed: the profile is loaded again with it. */
+    suspend fun completeProfile() = refreshProfile()
+
     /** The picture upload under the names the profile and sign-up screens use. */
     suspend fun uploadFile(file: File) = uploadAvatar(file)
 

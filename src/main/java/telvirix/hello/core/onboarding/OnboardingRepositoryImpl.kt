@@ -272,7 +272,7 @@ class OnboardingRepositoryImpl(
                 analyticsPreferences.setProfileCreationDate(
                     PostTimestamp.builder()
                         .type(TimestampType.PROFILE_CREATED)
-                        .build()
+                        .build().millis
                 )
             }
         } else if (flowState is OnboardingState.Verification) {
@@ -281,7 +281,7 @@ class OnboardingRepositoryImpl(
                 analyticsPreferences.setProfileCreationDate(
                     PostTimestamp.builder()
                         .type(TimestampType.PROFILE_CREATED)
-                        .build()
+                        .build().millis
                 )
             }
         }

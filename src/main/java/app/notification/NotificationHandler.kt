@@ -117,7 +117,7 @@ class NotificationHandler(
                             AppContainer.instance
                                 .preferencesApi
                                 .e()
-                                .d(true)
+                                .setVisible(true)
                         }
                         pendingNotifications.add(notification)
                         // A copy is published, so later edits to the backing list are not visible

@@ -249,6 +249,6 @@ abstract class BaseActivity : RetainedStateActivity() {
         super.onResume()
         // Called on every resume, not only the first, so lifecycleApi is handed the activity each
         // time it returns to the foreground.
-        AppContainer.instance.lifecycleApi.attach(this)
+        AppContainer.instance.appComponent.inAppNotificationController.attachActivity(this)
     }
 }

@@ -108,7 +108,7 @@ class NavHostActivity : BaseActivity(), TooltipHost {
         // the screen.
         try {
             PushNotificationModel.from(intent)?.let {
-                appComponent.analytics.logEvent(
+                appComponent.activityAnalytics.logItemClick(
                     it.type.value,
                     "Background_notifications"
                 )

@@ -5,7 +5,7 @@ import android.app.Application;
 import analytics2.OnboardingAnalytics;
 import analytics2.PickerAnalytics;
 import analytics2.ProfileAnalytics;
-import analytics2.RepositoryModule;
+import app.mapping.UploadApi;
 
 import app.experiment.ExperimentGate;
 
@@ -26,11 +26,11 @@ import app.profile.ProfileLiveModel;
 
 import app.provider2.CacheFactory;
 
-import app.search.ServiceModule;
+import app.search.SearchViewModel;
 
 import app.viewmodel.MapViewModelFactory;
 
-import cache.CacheModule;
+import preferences.PeoplePickerPreferences;
 
 import com.google.common.collect.ImmutableMap;
 
@@ -79,9 +79,9 @@ public abstract class DaggerOnboardingComponent {
 
         private PickerAnalytics settingsModule;
 
-        private RepositoryModule profileModule;
+        private UploadApi profileModule;
 
-        private CacheModule storageModule;
+        private PeoplePickerPreferences storageModule;
 
         private ProfileAnalytics dataModule;
 
@@ -156,8 +156,8 @@ public abstract class DaggerOnboardingComponent {
             Preconditions.checkBuilderRequirement(feedModule, InvitationApi.class);
             Preconditions.checkBuilderRequirement(userModule, FriendshipApi.class);
             Preconditions.checkBuilderRequirement(settingsModule, PickerAnalytics.class);
-            Preconditions.checkBuilderRequirement(profileModule, RepositoryModule.class);
-            Preconditions.checkBuilderRequirement(storageModule, CacheModule.class);
+            Preconditions.checkBuilderRequirement(profileModule, UploadApi.class);
+            Preconditions.checkBuilderRequirement(storageModule, PeoplePickerPreferences.class);
             Preconditions.checkBuilderRequirement(dataModule, ProfileAnalytics.class);
             Preconditions.checkBuilderRequirement(appModule, RequestInteractor.class);
             Preconditions.checkBuilderRequirement(sessionModule, RequestInteractor.class);
@@ -219,8 +219,8 @@ public abstract class DaggerOnboardingComponent {
         }
 
         @Override
-        public OnboardingComponentBuilder setCacheModule(CacheModule storageModule) {
-            this.storageModule = (CacheModule) Preconditions.checkNotNull(storageModule);
+        public OnboardingComponentBuilder setCacheModule(PeoplePickerPreferences storageModule) {
+            this.storageModule = (PeoplePickerPreferences) Preconditions.checkNotNull(storageModule);
             return this;
         }
 
@@ -231,8 +231,8 @@ public abstract class DaggerOnboardingComponent {
         }
 
         @Override
-        public OnboardingComponentBuilder setRepositoryModule(RepositoryModule profileModule) {
-            this.profileModule = (RepositoryModule) Preconditions.checkNotNull(profileModule);
+        public OnboardingComponentBuilder setRepositoryModule(UploadApi profileModule) {
+            this.profileModule = (UploadApi) Preconditions.checkNotNull(profileModule);
             return this;
         }
 
@@ -307,7 +307,7 @@ public abstract class DaggerOnboardingComponent {
          * onboardingType and the two interactors are kept as fields. All other inputs are reached
          * only through the providers set up in initialize.
          */
-        private OnboardingComponentImpl(OnboardingType onboardingType, ExperimentGate hdModule, ResourceProvider accountModule, UserApi networkModule, InvitationApi feedModule, FriendshipApi userModule, PickerAnalytics settingsModule, RepositoryModule profileModule, CacheModule storageModule, ProfileAnalytics dataModule, RequestInteractor appModule, RequestInteractor sessionModule, SessionModule applicationModule, Application application, AuthApi cacheModule, ThreadApi repositoryModule, OnboardingAnalytics storeModule, ProfileLiveModel analyticsModule) {
+        private OnboardingComponentImpl(OnboardingType onboardingType, ExperimentGate hdModule, ResourceProvider accountModule, UserApi networkModule, InvitationApi feedModule, FriendshipApi userModule, PickerAnalytics settingsModule, UploadApi profileModule, PeoplePickerPreferences storageModule, ProfileAnalytics dataModule, RequestInteractor appModule, RequestInteractor sessionModule, SessionModule applicationModule, Application application, AuthApi cacheModule, ThreadApi repositoryModule, OnboardingAnalytics storeModule, ProfileLiveModel analyticsModule) {
 
             this.onboardingType = onboardingType;
             this.appModule = appModule;
@@ -321,7 +321,7 @@ public abstract class DaggerOnboardingComponent {
          * onboardingRepositoryProvider needs friendshipViewModelProvider and socialGatewayProvider
          * set first.
          */
-        private void initialize(OnboardingType onboardingType, ExperimentGate hdModule, ResourceProvider accountModule, UserApi networkModule, InvitationApi feedModule, FriendshipApi userModule, PickerAnalytics settingsModule, RepositoryModule profileModule, CacheModule storageModule, ProfileAnalytics dataModule, RequestInteractor appModule, RequestInteractor sessionModule, SessionModule applicationModule, Application application, AuthApi cacheModule, ThreadApi repositoryModule, OnboardingAnalytics storeModule, ProfileLiveModel analyticsModule) {
+        private void initialize(OnboardingType onboardingType, ExperimentGate hdModule, ResourceProvider accountModule, UserApi networkModule, InvitationApi feedModule, FriendshipApi userModule, PickerAnalytics settingsModule, UploadApi profileModule, PeoplePickerPreferences storageModule, ProfileAnalytics dataModule, RequestInteractor appModule, RequestInteractor sessionModule, SessionModule applicationModule, Application application, AuthApi cacheModule, ThreadApi repositoryModule, OnboardingAnalytics storeModule, ProfileLiveModel analyticsModule) {
             this.resourceProvider = InstanceFactory.create(accountModule);
             this.dispatcherProvider = InstanceFactory.create(appModule);
             this.ioDispatcherProvider = InstanceFactory.create(sessionModule);
@@ -334,7 +334,7 @@ public abstract class DaggerOnboardingComponent {
             this.cacheProvider = DoubleCheck.provider(this.cacheFactoryProvider = CacheFactory.create(applicationProvider));
             // One instance per component, shared by friendshipViewModelProvider and
             // nuxPeoplePickerViewModelProvider.
-            this.serviceProvider = DoubleCheck.provider(ServiceModule.provide());
+            this.serviceProvider = DoubleCheck.provider(InstanceFactory.create(new SearchViewModel()));
             this.sessionProvider = InstanceFactory.create(applicationModule);
             // Feeds three consumers: the friendship view model, the onboarding repository and the
             // people-picker view model.

@@ -5,7 +5,7 @@ import android.app.Application;
 import analytics2.OnboardingAnalytics;
 import analytics2.PickerAnalytics;
 import analytics2.ProfileAnalytics;
-import analytics2.RepositoryModule;
+import app.mapping.UploadApi;
 
 import app.composer2.RequestInteractor;
 
@@ -25,7 +25,7 @@ import app.resources.CoreComponent;
 
 import app.viewmodel.MapViewModelFactory;
 
-import cache.CacheModule;
+import preferences.PeoplePickerPreferences;
 
 import providers.ResourceProvider;
 import common.SessionModule;
@@ -69,9 +69,9 @@ public interface OnboardingComponent {
 
         OnboardingComponentBuilder setOnboardingService(PickerAnalytics settingsModule);
 
-        OnboardingComponentBuilder setCacheModule(CacheModule storageModule);
+        OnboardingComponentBuilder setCacheModule(PeoplePickerPreferences storageModule);
 
-        OnboardingComponentBuilder setRepositoryModule(RepositoryModule profileModule);
+        OnboardingComponentBuilder setRepositoryModule(UploadApi profileModule);
 
         OnboardingComponentBuilder setDispatcherModule(RequestInteractor appModule);
 
@@ -121,10 +121,10 @@ public interface OnboardingComponent {
                 .setLoggingModule(coreComponent.getInvitationApi())
                 .setAnalyticsModule(coreComponent.getFriendshipApi())
                 .setUserModule(coreComponent.getUserApi())
-                .setSessionModule(coreComponent.getSessionModule())
+                .setSessionModule(new SessionModule(coreComponent.getApplication()))
                 .setOnboardingService(coreComponent.getPickerAnalytics())
-                .setCacheModule(AppContainer.instance.getPreferencesApi().getCacheModule())
-                .setRepositoryModule(coreComponent.getRepositoryModule())
+                .setCacheModule(AppContainer.instance.getPreferencesApi().getPeoplePickerPreferences())
+                .setRepositoryModule(coreComponent.getMediaApi())
                 // both interactors are built through their default-argument constructor
                 .setDispatcherModule(new RequestInteractor(null, 1, null))
                 .setIoDispatcher(new RequestInteractor(null, 1, null))

@@ -8,4 +8,7 @@ class ActivityAnalytics(private val analytics: AnalyticsTracker) {
 
     fun logItemClick(type: String, source: String) =
         analytics.logEvent(AnalyticsEvent("Notification_click", mapOf("Type" to type, "Source" to source)))
+
+    /** The activity tab was opened (the main tabs' activity tracker). */
+    fun onActivityOpened() = analytics.logEvent(AnalyticsEvent("Activity_screen_open", emptyMap()))
 }

@@ -25,4 +25,13 @@ public interface AnalyticsTracker {
     default void trackAuthResult(int invited) { setUserInvited(invited); }
 
     default void track(Map<String, String> params) { setUserProperties(params); }
+
+    /** An event with no parameters. */
+    default void trackEvent(String name) { logEvent(new AnalyticsEvent(name, java.util.Collections.emptyMap())); }
+
+    /** A screen shown: its "<screen>_open" event, as the trackers name them. */
+    default void trackScreenEvent(String screen) { trackEvent(screen + "_open"); }
+
+    /** A notification of this type shown from the given source (NavHostActivity's form). */
+    default void logEvent(String type, String source) { new ActivityAnalytics(this).track(type, source); }
 }

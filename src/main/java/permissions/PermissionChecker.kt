@@ -10,4 +10,7 @@ open class PermissionChecker(context: Context) {
 
     fun hasPermission(permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /** The camera screen's name for [hasPermission]. */
+    fun isGranted(permission: String): Boolean = hasPermission(permission)
 }

@@ -30,4 +30,15 @@ class ServiceModule(context: Context) {
     val tabBadgeStore: TabBadgeStore by lazy { TabBadgeStore(appContext) }
     /** NotificationHandler's form. */
     fun e(): TabBadgeStore = tabBadgeStore
+
+    val tooltips: TooltipPreferences by lazy { TooltipPreferences(appContext) }
+    fun tooltips(): TooltipPreferences = tooltips
+
+    val notifications: NotificationPermissionPreferences by lazy { NotificationPermissionPreferences(appContext) }
+    fun notifications(): NotificationPermissionPreferences = notifications
+
+    val tipPreferences: TipPreferences by lazy { TipPreferences(appContext) }
+    fun tipPreferences(): TipPreferences = tipPreferences
+
+    val permissionPrefs: PermissionPreferences by lazy { PermissionPreferences(appContext) }
 }

@@ -9,6 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import telvirix.hello.core.model.messenger.MessageModel
 import telvirix.hello.core.model.messenger.TypingModel
+import telvirix.hello.core.model.notification.NotificationSound
+import telvirix.hello.core.model.notification.NotificationSubtype
+import telvirix.hello.core.model.notification.NotificationType
+import telvirix.hello.core.model.notification.PushNotificationModel
 
 /**
  * The app's realtime events read from the STOMP client's MESSAGE frames: chat messages and typing
@@ -43,6 +47,26 @@ class RealtimeClient(private val client: StompClient, private val gson: Gson) : 
 
     override fun typingEvents(): Flow<TypingModel> = client.messagesFor("/user/queue/messenger/typing").mapNotNull { frame ->
         frame.body?.let { DtoMappingKt.toTypingModel(gson.fromJson(it, ConversationTypingResponseDto::class.java)) }
+    }
+
+    /** Frames of unknown type are skipped, as push messages are. */
+    override fun notifications(): Flow<PushNotificationModel> = client.messagesFor("/user/queue/notification").mapNotNull { frame ->
+        json(frame)?.let { o ->
+            fun str(key: String) = o.get(key)?.takeUnless { it.isJsonNull }?.asString
+            val type = str("type")?.let { NotificationType.from(it) } ?: return@let null
+            PushNotificationModel(
+                id = str("id")?.toLong() ?: 0L,
+                targetObjectId = str("objId"),
+                type = type,
+                subtype = str("subtype")?.let { NotificationSubtype.valueOf(it) },
+                content = str("body") ?: "",
+                sound = str("sound")?.let { NotificationSound.from(it) },
+                image = str("image"),
+                avatar = str("avatar"),
+                title = str("title"),
+                ratio = str("ratio")?.toDouble()
+            )
+        }
     }
 
     private fun json(frame: Frame.MessageFrame): JsonObject? =

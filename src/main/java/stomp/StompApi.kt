@@ -3,6 +3,7 @@ package stomp
 import kotlinx.coroutines.flow.Flow
 import telvirix.hello.core.model.messenger.MessageModel
 import telvirix.hello.core.model.messenger.TypingModel
+import telvirix.hello.core.model.notification.PushNotificationModel
 
 /** The realtime events the app listens to, and the subscriptions that bring them. */
 interface StompApi {
@@ -21,4 +22,9 @@ interface StompApi {
 
     fun messages(): Flow<MessageModel>
     fun typingEvents(): Flow<TypingModel>
+
+    /** Notifications pushed over the socket (the same fields as a push message). */
+    fun notifications(): Flow<PushNotificationModel>
+    /** NotificationHandler's form. */
+    fun h(): Flow<PushNotificationModel> = notifications()
 }

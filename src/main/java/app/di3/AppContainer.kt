@@ -25,6 +25,13 @@ import telvirix.hello.core.ui.navigation.AppRouter
 import kotlinx.coroutines.launch
 import preferences.ServiceModule
 import preferences.ThreadFeedInteractor
+import analytics2.AnalyticsTracker
+import app.notification.InAppNotificationController
+import app.notification.NotificationHandler
+import permissions.PermissionChecker
+import preferences.PermissionPreferences
+import state.PickerVisibility
+import state.ResultRouter
 
 /** The root graph, as Kotlin callers import it (app.di3.appComponent). */
 val appComponent: CoreComponent get() = AppContainer.appComponent
@@ -91,6 +98,17 @@ object AppContainer {
     fun pendingPostRepository(): PendingPostStore = appComponent.pendingPostStore
     fun networkMonitor(): NetworkMonitor = appComponent.networkMonitor
     val sessionApi: LogoutRepository get() = appComponent.logoutRepository
+    val analytics: AnalyticsTracker get() = appComponent.analyticsTracker
+    fun analytics(): AnalyticsTracker = appComponent.analyticsTracker
+    fun permissionChecker(): PermissionChecker = appComponent.permissionChecker
+    fun permissionPrefs(): PermissionPreferences = preferencesApi.permissionPrefs
+    /** The nickname cool-down lives on the signed-in profile. */
+    fun cooldownStore(): ProfileLiveModel = appComponent.profileLiveModel
+    val notificationCenter: NotificationHandler get() = appComponent.notificationHandler
+    /** Activities are handed to the in-app notification banner as they resume. */
+    val lifecycleApi: InAppNotificationController get() = appComponent.inAppNotificationController
+    val pickerVisibility: PickerVisibility by lazy { PickerVisibility() }
+    val resultRouter: ResultRouter by lazy { ResultRouter() }
 
     fun init(app: TrueApplication) {
         // Built first because both helpers below read appComponent.context().

@@ -24,6 +24,9 @@ import java.util.Map;
 
 public interface ExperimentGate {
   public boolean isEnabled();
+
+  /** The feed's remote-config form: the new create-thread button is this experiment. */
+  default boolean isNewCreateThreadEnabled() { return isEnabled(); }
   
   public static abstract class RemoteConfigHelper {
     

@@ -92,6 +92,9 @@ class InAppNotificationController(
         notificationView = null
     }
 
+    /** BaseActivity's form (AppContainer.lifecycleApi.attach). */
+    fun attach(activity: Activity) = attachActivity(activity)
+
     fun attachActivity(activity: Activity) {
         activityRef = WeakReference(activity)
     }

@@ -370,6 +370,11 @@ class NotificationHandler(
         eventFlow.emit(notification)
     }
 
+    /** The notification-center forms (PeoplePickerFragment, MainFeedFragment). */
+    fun clear(type: NotificationType) = removeNotificationsOfType(type)
+
+    fun clearAll() = clearNotifications()
+
     fun clearNotifications() {
         pendingNotifications.clear()
         notificationManager.activeNotifications

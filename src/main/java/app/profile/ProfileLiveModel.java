@@ -90,7 +90,7 @@ public final class ProfileLiveModel implements CredentialsProvider {
          */
         public final ProfileModel toProfileModel(ProfileLiveModel profileLiveModel) {
             Intrinsics.checkNotNullParameter(profileLiveModel, "profileLiveModel");
-            return new ProfileModel(profileLiveModel.getUserId(), profileLiveModel.getFirstName(), profileLiveModel.getLastName(), profileLiveModel.getNickname(), profileLiveModel.getNicknameLockSeconds(), profileLiveModel.getAddress(), profileLiveModel.getBio(), PersonRelationStatus.MYSELF, profileLiveModel.getImage(), profileLiveModel.getThumbnail(), profileLiveModel.isMuted(), profileLiveModel.isHidePosts(), profileLiveModel.isVisible(), profileLiveModel.isOfficial(), null, null, null, null, null, null, null, profileLiveModel.isEmailVerified(), profileLiveModel.isPhoneVerified(), false, new MemberManageOptions(false, false, false, 7, null), 10469376, null);
+            return new ProfileModel(profileLiveModel.getUserId(), profileLiveModel.getFirstName(), profileLiveModel.getLastName(), profileLiveModel.getNickname(), profileLiveModel.getNicknameLockSeconds(), profileLiveModel.getAddress(), profileLiveModel.getBio(), PersonRelationStatus.MYSELF, profileLiveModel.getImage(), profileLiveModel.getThumbnail(), profileLiveModel.isMuted(), profileLiveModel.isHidePosts(), profileLiveModel.isVisible(), profileLiveModel.isOfficial(), null, null, null, null, null, null, null, profileLiveModel.isEmailVerified(), profileLiveModel.isPhoneVerified(), false, new MemberManageOptions(false, false, false));
         }
     }
 
@@ -106,6 +106,8 @@ public final class ProfileLiveModel implements CredentialsProvider {
     private String image;
     private String lastName;
     private final MutableStateFlow lifecycleScope;
+    /** Thread containers updated since sign-in (ThreadSyncManager counts them; cleared on sign-out). */
+    private final MutableStateFlow<Integer> unreadCount = StateFlowKt.MutableStateFlow(0);
     private boolean muted;
     private String nickname;
     private int nicknameLockSeconds;
@@ -311,6 +313,7 @@ public final class ProfileLiveModel implements CredentialsProvider {
             this.emailVerified = false;
             this.phoneVerified = false;
             this.official = false;
+            this.unreadCount.setValue(0);
             saveToPrefs();
             notifyListeners();
             Unit unit = Unit.INSTANCE;
@@ -458,5 +461,21 @@ public final class ProfileLiveModel implements CredentialsProvider {
 
     public final long currentUserId() {
         return getUserId();
+    }
+
+    /** Seconds until the nickname may be changed again. */
+    public final int getCooldownSeconds() {
+        return getNicknameLockSeconds();
+    }
+
+    /** A thread container the user is in got new content. */
+    public final void containerUpdated() {
+        synchronized (this) {
+            this.unreadCount.setValue(this.unreadCount.getValue() + 1);
+        }
+    }
+
+    public final Flow<Integer> unreadCountFlow() {
+        return this.unreadCount;
     }
 }

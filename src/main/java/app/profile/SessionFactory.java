@@ -12,7 +12,7 @@ import app.storage.ProfileStorage;
  * Lazy initializer for ProfileLiveModel's storage. AppContainer.instance must be set before the
  * first profile is constructed.
  */
-final class SessionFactory extends Lambda implements Function0<ProfileStorage> {
+final class SessionFactory extends Lambda<ProfileStorage> implements Function0<ProfileStorage> {
     public static final SessionFactory INSTANCE = new SessionFactory();
 
     SessionFactory() {

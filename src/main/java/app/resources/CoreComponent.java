@@ -69,6 +69,7 @@ import feed.state.ImageResizer;
 import foreground.ForegroundStateProvider;
 import kotlinx.coroutines.CoroutineScope;
 import mapping.AnalyticsSink;
+import permissions.PermissionChecker;
 import session.LogoutRepository;
 import settings.SettingsRepository;
 import stomp.RealtimeClient;
@@ -120,6 +121,11 @@ public interface CoreComponent {
     default ImageResizer imageResizer() { return getImageResizer(); }
 
     ExperimentGate getExperimentGate();
+    default ExperimentGate remoteConfig() { return getExperimentGate(); }
+
+    /** Runtime permissions held by the app (a new checker each time; it keeps no state). */
+    default PermissionChecker getPermissionChecker() { return new PermissionChecker(getContext()); }
+    default PermissionChecker permissionChecker() { return getPermissionChecker(); }
 
     ForegroundStateProvider getForegroundStateProvider();
 
@@ -161,6 +167,8 @@ public interface CoreComponent {
 
     // analytics
     AnalyticsTracker getAnalyticsTracker();
+    default AnalyticsTracker getAnalytics() { return getAnalyticsTracker(); }
+    default AnalyticsTracker analytics() { return getAnalyticsTracker(); }
     default AnalyticsSink getAnalyticsSink() { return getAnalyticsTracker()::logEvent; }
 
     AnalyticsPreferences getAnalyticsPreferences();
@@ -186,6 +194,7 @@ public interface CoreComponent {
     ChatAnalytics getChatAnalytics();
 
     ActivityAnalytics getActivityAnalytics();
+    default ActivityAnalytics getActivityTracker() { return getActivityAnalytics(); }
     default ActivityAnalytics getCache() { return getActivityAnalytics(); }
 
     ProfileAnalytics getProfileAnalytics();
@@ -257,6 +266,7 @@ public interface CoreComponent {
     AnalyticsApi getAnalyticsApi();
 
     SupportApi getSupportApi();
+    default SupportApi feedbackRepository() { return getSupportApi(); }
 
     MessengerApi getMessengerApi();
 
@@ -271,6 +281,8 @@ public interface CoreComponent {
 
     RealtimeClient getRealtimeClient();
     default StompApi getStompApi() { return getRealtimeClient(); }
+    /** NotificationHandler's form: g().h() are the realtime notification pushes. */
+    default StompApi g() { return getStompApi(); }
 
     // app state built on them
     ThreadRepository getThreadRepository();
@@ -297,4 +309,5 @@ public interface CoreComponent {
 
     NotificationHandler getNotificationHandler();
     default NotificationHandler pushNotificationRepository() { return getNotificationHandler(); }
+    default NotificationHandler notificationCenter() { return getNotificationHandler(); }
 }

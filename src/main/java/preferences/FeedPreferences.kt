@@ -3,6 +3,8 @@ package preferences
 import android.content.Context
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Which thread the home feed shows (SharedPreferences "feed_preferences"); the friends thread (-2)
@@ -18,9 +20,19 @@ class FeedPreferences(context: Context) {
     fun currentFeed(): Long = selectedFeedId
     fun getCurrentThreadId(): Long = selectedFeedId
 
+    private val threadIds = MutableStateFlow(selectedFeedId)
+
+    /** The shown thread's id now and at each change. */
+    fun observeThreadId(): StateFlow<Long> = threadIds
+    fun getThreadId(): Long = selectedFeedId
+
     fun setLastThreadId(threadId: Long) {
         prefs.edit().putLong(KEY_LAST_THREAD_ID, threadId).apply()
+        threadIds.value = threadId
     }
+
+    /** The invite screen's name for [setLastThreadId]. */
+    fun saveLastThread(threadId: Long) = setLastThreadId(threadId)
 
     /** After joining a thread, the feed shows it. */
     fun joinThread(threadId: Long) = setLastThreadId(threadId)

@@ -2,6 +2,7 @@ package preferences
 
 import android.content.Context
 import app.storage.ProfileStorage
+import cache.CacheModule
 
 /**
  * The app's stores on disk (AppContainer.preferencesApi), each made once, under the names callers use.
@@ -41,4 +42,8 @@ class ServiceModule(context: Context) {
     fun tipPreferences(): TipPreferences = tipPreferences
 
     val permissionPrefs: PermissionPreferences by lazy { PermissionPreferences(appContext) }
+
+    /** The people picker's hint flag; the onboarding component takes it as its CacheModule. */
+    val peoplePickerPreferences: CacheModule by lazy { CacheModule(appContext) }
+    fun getCacheModule(): CacheModule = peoplePickerPreferences
 }

@@ -24,6 +24,9 @@ class TabBadgeStore(context: Context) {
         unread.value = visible
     }
 
+    /** NotificationHandler's form of [setVisible]. */
+    fun d(visible: Boolean) = setVisible(visible)
+
     private companion object {
         const val KEY_ACTIVITY_UNREAD = "activity_unread"
     }

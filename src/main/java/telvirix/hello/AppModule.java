@@ -26,7 +26,7 @@ import state.NavigationStateStore;
 import state.NavigationStateStoreImpl;
 
 import app.mapping.CredentialsProvider;
-import api.MessengerApi;
+import app.mapping.MessengerApi;
 import app.mapping.PersonApi;
 
 import preferences.Preferences;

@@ -1,7 +1,7 @@
 package app.composer;
 
 import javax.inject.Provider;
-import dagger.Factory;
+import dagger.internal.Factory;
 import gif.picker.GifPickerInteractor;
 
 /**

@@ -1,10 +1,9 @@
 package app.provider2;
 
 import android.app.Application;
-import preferences.ServiceModule;
 
 /**
- * Builds a new ServiceModule on every get() from whatever the application provider holds at that
+ * Builds a new PhoneContactRepository (the phone's contacts) on every get() from whatever the application provider holds at that
  * moment.
  */
 public final class CacheFactory implements dagger.internal.Factory {
@@ -18,12 +17,12 @@ public final class CacheFactory implements dagger.internal.Factory {
         return new CacheFactory(applicationProvider);
     }
 
-    public static ServiceModule provideCache(Application application) {
-        return new ServiceModule(application);
+    public static PhoneContactRepository provideCache(Application application) {
+        return new PhoneContactRepository(application);
     }
 
     @Override
-    public ServiceModule get() {
+    public PhoneContactRepository get() {
         // The provider's value must be an Application, or this cast throws ClassCastException.
         return provideCache((Application) this.applicationProvider.get());
     }

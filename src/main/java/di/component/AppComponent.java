@@ -3,7 +3,7 @@ package di.component;
 import analytics2.MediaAnalytics;
 import analytics2.ProfileAnalytics;
 import app.di3.AppContainer;
-import app.mapping.AuthApi;
+import app.mapping.UploadApi;
 import app.mapping.PersonApi;
 import app.profile.ProfileLiveModel;
 import app.resources.CoreComponent;
@@ -25,7 +25,7 @@ public interface AppComponent {
 
         Builder setAnalytics(MediaAnalytics mediaAnalytics);
 
-        Builder setAuth(AuthApi authApi);
+        Builder setAuth(UploadApi authApi);
 
         Builder setNavigation(EventBus eventBus);
 
@@ -60,7 +60,7 @@ public interface AppComponent {
          */
         public final AppComponent create() {
             CoreComponent appComponent = AppContainer.getAppComponent();
-            return ComponentFactory.builder().setNetwork(appComponent.profileLiveModel()).setRouter(appComponent.appRouter()).setNavigation(appComponent.eventBus()).setStorage(appComponent.profileAnalytics()).setAnalytics(appComponent.mediaAnalytics()).setAuth(appComponent.authApi()).setSettings(appComponent.personApi()).build();
+            return ComponentFactory.builder().setNetwork(appComponent.profileLiveModel()).setRouter(appComponent.appRouter()).setNavigation(appComponent.eventBus()).setStorage(appComponent.profileAnalytics()).setAnalytics(appComponent.mediaAnalytics()).setAuth(appComponent.mediaApi()).setSettings(appComponent.personApi()).build();
         }
     }
 }

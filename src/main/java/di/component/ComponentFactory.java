@@ -2,7 +2,7 @@ package di.component;
 
 import analytics2.MediaAnalytics;
 import analytics2.ProfileAnalytics;
-import app.mapping.AuthApi;
+import app.mapping.UploadApi;
 import app.mapping.PersonApi;
 import app.profile.ProfileLiveModel;
 import app.profile.edit.ProfileViewModel;
@@ -44,7 +44,7 @@ public abstract class ComponentFactory {
     private static final class Builder implements AppComponent.Builder {
         private ProfileLiveModel firebaseLiveProfileModel;
         private PersonApi firebaseProfileApi;
-        private AuthApi remoteAuthApi;
+        private UploadApi remoteAuthApi;
         private MediaAnalytics remoteMediaAnalytics;
         private ProfileAnalytics roomProfileStorage;
         private EventBus routingEventBus;
@@ -54,10 +54,10 @@ public abstract class ComponentFactory {
         }
 
         @Override
-        public Builder setAuth(AuthApi authApi) {
+        public Builder setAuth(UploadApi authApi) {
             // Each setter rejects null at once, so a bad value fails at the call site rather than
             // at build.
-            this.remoteAuthApi = (AuthApi) Preconditions.checkNotNull(authApi);
+            this.remoteAuthApi = (UploadApi) Preconditions.checkNotNull(authApi);
             return this;
         }
 
@@ -106,7 +106,7 @@ public abstract class ComponentFactory {
             Preconditions.checkBuilderRequirement(this.routingEventBus, EventBus.class);
             Preconditions.checkBuilderRequirement(this.roomProfileStorage, ProfileAnalytics.class);
             Preconditions.checkBuilderRequirement(this.remoteMediaAnalytics, MediaAnalytics.class);
-            Preconditions.checkBuilderRequirement(this.remoteAuthApi, AuthApi.class);
+            Preconditions.checkBuilderRequirement(this.remoteAuthApi, UploadApi.class);
             Preconditions.checkBuilderRequirement(this.firebaseProfileApi, PersonApi.class);
             // Arguments follow the ComponentImpl constructor order; all seven types differ, so a
             // swap does not compile.
@@ -120,7 +120,7 @@ public abstract class ComponentFactory {
         private Provider eventBusProvider;
         private Provider firebaseLiveProfileModelProvider;
 
-        private ComponentImpl(ProfileLiveModel profileLiveModel, AppRouter appRouter, EventBus eventBus, ProfileAnalytics profileAnalytics, MediaAnalytics mediaAnalytics, AuthApi authApi, PersonApi personApi) {
+        private ComponentImpl(ProfileLiveModel profileLiveModel, AppRouter appRouter, EventBus eventBus, ProfileAnalytics profileAnalytics, MediaAnalytics mediaAnalytics, UploadApi authApi, PersonApi personApi) {
             initialize(profileLiveModel, appRouter, eventBus, profileAnalytics, mediaAnalytics, authApi, personApi);
         }
 
@@ -128,7 +128,7 @@ public abstract class ComponentFactory {
          * Order matters: each provider must be assigned before any factory that takes it, or that
          * factory receives null.
          */
-        private void initialize(ProfileLiveModel profileLiveModel, AppRouter appRouter, EventBus eventBus, ProfileAnalytics profileAnalytics, MediaAnalytics mediaAnalytics, AuthApi authApi, PersonApi personApi) {
+        private void initialize(ProfileLiveModel profileLiveModel, AppRouter appRouter, EventBus eventBus, ProfileAnalytics profileAnalytics, MediaAnalytics mediaAnalytics, UploadApi authApi, PersonApi personApi) {
             this.authApiProvider = InstanceFactory.create(authApi);
             this.personApiProvider = InstanceFactory.create(personApi);
             this.firebaseLiveProfileModelProvider = InstanceFactory.create(profileLiveModel);

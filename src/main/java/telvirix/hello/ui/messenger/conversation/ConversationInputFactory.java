@@ -1,7 +1,7 @@
 package telvirix.hello.ui.messenger.conversation;
 
 import analytics2.ChatAnalytics;
-import dagger.Factory;
+import dagger.internal.Factory;
 import telvirix.hello.core.model.messenger.ConversationModel;
 import javax.inject.Provider;
 import app.messenger.conversation.ConversationListContract;

@@ -2,7 +2,7 @@ package telvirix.hello.ui.messenger.conversation;
 
 import api.MessengerApi;
 import api.UploadApi;
-import dagger.Factory;
+import dagger.internal.Factory;
 import events.EventBus;
 import telvirix.hello.core.model.messenger.ConversationModel;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package telvirix.hello.ui.messenger.conversation;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 public final class ConversationStateHolder_Factory
   implements Factory

@@ -2,7 +2,7 @@ package telvirix.hello.ui.messenger.conversation;
 
 import analytics2.MediaAnalytics;
 import app.clipboard.ClipboardProvider;
-import dagger.Factory;
+import dagger.internal.Factory;
 import events.EventBus;
 import gif.picker.GifPickerInteractor;
 import telvirix.hello.core.model.messenger.ConversationModel;

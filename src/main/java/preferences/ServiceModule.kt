@@ -2,6 +2,7 @@ package preferences
 
 import android.content.Context
 import app.storage.ProfileStorage
+import cache.CacheModule
 
 /**
  * The app's stores on disk (AppContainer.preferencesApi), each made once, under the names callers use.
@@ -30,4 +31,19 @@ class ServiceModule(context: Context) {
     val tabBadgeStore: TabBadgeStore by lazy { TabBadgeStore(appContext) }
     /** NotificationHandler's form. */
     fun e(): TabBadgeStore = tabBadgeStore
+
+    val tooltips: TooltipPreferences by lazy { TooltipPreferences(appContext) }
+    fun tooltips(): TooltipPreferences = tooltips
+
+    val notifications: NotificationPermissionPreferences by lazy { NotificationPermissionPreferences(appContext) }
+    fun notifications(): NotificationPermissionPreferences = notifications
+
+    val tipPreferences: TipPreferences by lazy { TipPreferences(appContext) }
+    fun tipPreferences(): TipPreferences = tipPreferences
+
+    val permissionPrefs: PermissionPreferences by lazy { PermissionPreferences(appContext) }
+
+    /** The people picker's hint flag; the onboarding component takes it as its CacheModule. */
+    val peoplePickerPreferences: CacheModule by lazy { CacheModule(appContext) }
+    fun getCacheModule(): CacheModule = peoplePickerPreferences
 }

@@ -606,5 +606,16 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
 
             )
         }
+
+        /** The camera as the gallery opens it: what is picked already goes along. */
+        fun newInstance(target: MediaTarget, maxSelection: Int, selectedMedia: List<PendingModel.Media>, entryIndex: Int) =
+            CameraFragment().apply {
+                arguments = bundleOf(
+                    ARG_TARGET to target,
+                    ARG_LIMIT to maxSelection,
+                    ARG_SELECTION to ArrayList(selectedMedia),
+                    ARG_REQUEST_ID to entryIndex
+                )
+            }
     }
 }

@@ -53,4 +53,15 @@ class RequestInteractor<T> @JvmOverloads constructor(initial: List<T> = emptyLis
         val existing = list.filter { !fixed(it) && key(it) == key(item) }
         state.value = if (existing.isNotEmpty()) list - existing.toSet() else list + item
     }
+
+    // The gallery's calls: the picks as a stream, replaced at once, emptied.
+    fun changes(): Flow<List<T>> = state
+
+    fun replaceAll(items: List<T>) {
+        state.value = items
+    }
+
+    fun clear() {
+        state.value = emptyList()
+    }
 }

@@ -150,6 +150,9 @@ class CropPhotoFragment : BaseFragment() {
 
             return fr
         }
+
+        /** The same, under the names the gallery and the camera open it by. */
+        fun newInstance(component: MediaComponent, pendingMedia: File, entryIndex: Int) = create(component, pendingMedia, entryIndex)
     }
 
     // Animates the image back when it is panned too close to the edge of the crop frame

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import mediacomponent.MediaComponent
 import common.MediaSizes
-import common.ResourceProvider
+import providers.ResourceProvider
 import mediamodel.MediaFolder
 import mediamodel.MediaItem
 import eventbus.EventBus
@@ -91,7 +91,7 @@ class MediaPickerViewModel(
         val photosCount = items.count { !it.isVideo }
         val videosCount = items.count { it.isVideo }
 
-        mediaAnalytics.trackGalleryMediaPicked(photos = photosCount, videos = videosCount)
+        mediaAnalytics.trackGalleryMediaPicked(photosCount, videosCount)
 
         // Gallery picks come first, in selection order, followed by camera captures.
         val media =
@@ -99,8 +99,8 @@ class MediaPickerViewModel(
 
         eventBus.post(
             MediaSelectionEvent(
-                target = target,
-                medias = media
+                target,
+                media, 0
             )
         )
     }
@@ -133,7 +133,7 @@ class MediaPickerViewModel(
         _state.postValue(MediaState.Idle)
         // Album names are not sent. Id 0 is reported as "Default" and every other folder as
         // "Album".
-        mediaAnalytics.trackGalleryAlbumSelected(albumName = if (selectedFolder.id == 0) "Default" else "Album")
+        mediaAnalytics.trackGalleryAlbumSelected(if (selectedFolder.id == 0) "Default" else "Album")
     }
 
     fun toggleItem(item: MediaItem, entryIndex: Int) {
@@ -205,7 +205,7 @@ class MediaPickerViewModel(
         if (selectionManager.selectedCount() + cameraTmpItems().size >= maxSelection) {
             _limitReached.postValue(Unit)
         } else {
-            mediaAnalytics.trackCameraScreenOpen(screen = "Gallery_screen")
+            mediaAnalytics.trackCameraScreenOpen("Gallery_screen")
 
             // For a single-media target the picker goes back instead of stacking a camera screen
             // on top.

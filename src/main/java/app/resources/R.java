@@ -154,6 +154,11 @@ public abstract class R {
         public static int timestampTextView = 2131363636;
         public static int usernameButton = 2131363637;
         public static int weekPopupButton = 2131363638;
+        public static int cameraButton = 2131363481;
+        public static int doneButton = 2131363513;
+        public static int folderButton = 2131363639;
+        public static int folderList = 2131363640;
+        public static int mediaList = 2131363641;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -176,6 +181,7 @@ public abstract class R {
         public static int fragment_post_thread_selection = 2131558541;
         public static int fragment_prite_nex = 2131558542;
         public static int fragment_post_share = 2131558555;
+        public static int fragment_gallery = 2131558556;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

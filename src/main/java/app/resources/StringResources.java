@@ -327,4 +327,5 @@ public abstract class StringResources {
     public static int threadSettingsMentions = 2131821113;
     public static int threadSettingsNewPosts = 2131821114;
     public static int threadSettingsReactions = 2131821115;
+    public static int mediaLimitReached = 2131821116;
 }

@@ -12,4 +12,9 @@ sealed class MediaTarget : Serializable {
     object SignUp : MediaTarget() { private fun readResolve(): Any = SignUp }
     object Chat : MediaTarget() { private fun readResolve(): Any = Chat }
     object Feedback : MediaTarget() { private fun readResolve(): Any = Feedback }
+
+    /** Posts take several pieces of media; the other targets one picture. */
+    fun isMultiple(): Boolean = this is Post || this is CameraPost
+
+    fun isSingle(): Boolean = !isMultiple()
 }

@@ -1,0 +1,185 @@
+package app.mediapicker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FragmentGalleryBinding
+import app.di3.AppContainer
+import app.loading.DebouncedClickListener
+import app.viewmodel.BaseFragment
+import com.bumptech.glide.Glide
+import media.MediaComponent
+import mediamodel.MediaFolder
+import mediamodel.MediaItem
+import mediasource.MediaProvider
+import mediasource.MediaState
+import telvirix.hello.core.model.post.PendingModel
+import telvirix.hello.core.ui.navigation.AppRouter
+import telvirix.hello.core.util.event.media.MediaTarget
+
+/**
+ * The gallery: the device's pictures (and for posts videos) by album, picked one at a time or, for
+ * posts, several in order; the camera as a way out. MediaPickerViewModel does the work: the pick
+ * is announced as a MediaSelectionEvent for the target the screen was opened for.
+ */
+class GalleryFragment : BaseFragment() {
+
+    private lateinit var component: MediaComponent
+    private var requestId: Int = 0
+
+    private val viewModel: MediaPickerViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val app = AppContainer.getAppComponent()
+                MediaPickerViewModel(
+                    MediaProvider(requireContext().applicationContext),
+                    app.getAppRouter(),
+                    component.limit(),
+                    component.selection(),
+                    component.target,
+                    component,
+                    app.getMediaAnalytics(),
+                    events.EventBus,
+                    app.getResourceProvider(),
+                )
+            }
+        }
+    }
+
+    private val binding get() = viewBinding as FragmentGalleryBinding
+
+    private val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+        if (results.values.all { it }) viewModel.initialize()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val inflated = FragmentGalleryBinding.inflate(inflater, container, false)
+        viewBinding = inflated
+        return inflated.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val mediaAdapter = MediaAdapter()
+        val folderAdapter = FolderAdapter()
+        with(binding) {
+            mediaList.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
+            mediaList.adapter = mediaAdapter
+            folderList.layoutManager = LinearLayoutManager(requireContext())
+            folderList.adapter = folderAdapter
+            folderList.visibility = View.GONE
+            doneButton.visibility = View.GONE
+            closeButton.setOnClickListener(DebouncedClickListener(300L) { AppRouter.back() })
+            folderButton.setOnClickListener(DebouncedClickListener(300L) { viewModel.toggleState() })
+            doneButton.setOnClickListener(DebouncedClickListener(300L) { viewModel.confirmSelection() })
+            cameraButton.setOnClickListener(DebouncedClickListener(300L) { viewModel.openPreview(requestId) })
+        }
+        viewModel.selectionLive.observe(viewLifecycleOwner) { mediaAdapter.submit(it) }
+        viewModel.hasSelection.observe(viewLifecycleOwner) { binding.doneButton.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.limitReached.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), getString(app.resources.StringResources.mediaLimitReached, component.limit()), Toast.LENGTH_SHORT).show()
+        }
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is MediaState.Loaded -> {
+                    folderAdapter.submit(state.folders)
+                    binding.folderList.visibility = View.VISIBLE
+                }
+                else -> binding.folderList.visibility = View.GONE
+            }
+        }
+        val permissions = MediaProvider.permissions()
+        if (!permissions.all { AppContainer.getAppComponent().permissionChecker().isGranted(it) }) {
+            permissionRequest.launch(permissions.toTypedArray())
+        }
+    }
+
+    /** The grid: a cell per picture or video, its place in the pick when order is shown. */
+    private inner class MediaAdapter : RecyclerView.Adapter<MediaAdapter.Holder>() {
+        private var items: List<MediaItem> = emptyList()
+
+        fun submit(list: List<MediaItem>) {
+            items = list
+            notifyDataSetChanged()
+        }
+
+        inner class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+            val size = parent.width / SPAN_COUNT
+            val image = ImageView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, if (size > 0) size else ViewGroup.LayoutParams.WRAP_CONTENT)
+                scaleType = ImageView.ScaleType.CENTER_CROP
+            }
+            return Holder(image)
+        }
+
+        override fun getItemCount() = items.size
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val item = items[position]
+            Glide.with(holder.image).load(item.path).centerCrop().into(holder.image)
+            holder.image.alpha = if (item.isSelected) SELECTED_ALPHA else 1f
+            holder.image.contentDescription = if (item.isShowOrder && item.order > 0) item.order.toString() else null
+            holder.image.setOnClickListener { viewModel.toggleItem(item, requestId) }
+        }
+    }
+
+    /** The album list laid over the grid. */
+    private inner class FolderAdapter : RecyclerView.Adapter<FolderAdapter.Holder>() {
+        private var folders: List<MediaFolder> = emptyList()
+
+        fun submit(list: List<MediaFolder>) {
+            folders = list
+            notifyDataSetChanged()
+        }
+
+        inner class Holder(val label: TextView) : RecyclerView.ViewHolder(label)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(TextView(parent.context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        })
+
+        override fun getItemCount() = folders.size
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val folder = folders[position]
+            holder.label.text = folder.title
+            holder.label.setOnClickListener {
+                binding.folderButton.text = folder.title
+                viewModel.selectFolder(folder)
+            }
+        }
+    }
+
+    companion object {
+        private const val SPAN_COUNT = 3
+        private const val SELECTED_ALPHA = 0.5f
+
+        /**
+         * The gallery for [target], at most [maxCount] pieces; what is picked already comes as
+         * [selection] (or [existing]), [requestId] goes back with the pick.
+         */
+        fun newInstance(
+            target: MediaTarget,
+            maxCount: Int,
+            selection: List<PendingModel.Media> = emptyList(),
+            requestId: Int = 0,
+            existing: List<PendingModel.Media> = emptyList(),
+        ): GalleryFragment = GalleryFragment().apply {
+            component = MediaComponent.create(target, maxCount, existing.ifEmpty { selection })
+            this.requestId = requestId
+        }
+    }
+}

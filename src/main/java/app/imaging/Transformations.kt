@@ -4,3 +4,8 @@ package app.imaging
 typealias ImageTransformation = transform.CropTransformation
 
 typealias DrawableTransformation = transform.MaskTransformation
+
+// The post thumbnail transformations under the names the thread feed uses (crop, then the shape drawable).
+typealias PostImageTransformation = transform.CropTransformation
+
+typealias DrawableOverlayTransformation = transform.MaskTransformation

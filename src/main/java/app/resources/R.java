@@ -159,6 +159,8 @@ public abstract class R {
         public static int folderButton = 2131363639;
         public static int folderList = 2131363640;
         public static int mediaList = 2131363641;
+        public static int pictureView = 2131363310;
+        public static int roundPictureView = 2131363349;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -182,6 +184,7 @@ public abstract class R {
         public static int fragment_prite_nex = 2131558542;
         public static int fragment_post_share = 2131558555;
         public static int fragment_gallery = 2131558556;
+        public static int fragment_crop_profile_picture = 2131558557;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

@@ -49,7 +49,7 @@ class MediaSaveViewModel(
     private fun shareVideo(resultFile: File) {
         ImageFiles.share(
             application,
-            "video_" + fo.g_2.A().n(fo.r_2.h).x(),
+            "video_" + System.currentTimeMillis(),
             resultFile
         )
     }
@@ -73,7 +73,7 @@ class MediaSaveViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO + exceptionHandler) {
                 val saveFile = if (overlayBitmap != null) {
-                    val saveFile = File("tmp_image_result_" + fo.g_2.A().n(fo.r_2.h).x() + ".jpg")
+                    val saveFile = File("tmp_image_result_" + System.currentTimeMillis() + ".jpg")
                     application.openFileOutput(saveFile.name, Context.MODE_PRIVATE).use {
                         // JPEG at quality 90 drops any alpha, so the overlay bitmap is stored as a
                         // flat image.
@@ -90,7 +90,7 @@ class MediaSaveViewModel(
                     mediaAnalytics.trackMediaEdit("Photo", originalW, originalH, hasGif)
                 }
                 if (isFromGallery) {
-                    val fileName = "image_" + fo.g_2.A().n(fo.r_2.h).x()
+                    val fileName = "image_" + System.currentTimeMillis()
                     // With no overlay, saveFile is the input file, so it is decoded from disk.
                     val bitmap = overlayBitmap ?: BitmapFactory.decodeFile(saveFile.path)
                     ImageFiles.saveToGallery(
@@ -138,7 +138,7 @@ class MediaSaveViewModel(
         }
 
         // Destination for the encoded output, also posted as the display path of the edited media.
-        val newFile = CacheFiles.create(application, nm.c_2.c(file))
+        val newFile = CacheFiles.create(application, file.extension)
         // Without an overlay nothing is encoded: the original file is shared or posted as is, on
         // the calling thread, and no coroutine starts.
         if (overlayBitmap == null) {
@@ -149,7 +149,7 @@ class MediaSaveViewModel(
                 val imgSize = ImageFiles.describe(file)
                 eventBus.post(MediaEditEvent(
                     target,
-                    media = PendingModel.Media(
+                    PendingModel.Media(
                         type = MediaType.VIDEO,
                         originalPath = file.path,
                         width = imgSize.width,
@@ -200,7 +200,7 @@ class MediaSaveViewModel(
         // e.g. a 1080x1920 overlay on a 720x1280 video becomes 720x1280. Filtering is off, so
         // scaling picks nearest pixels.
         val scaledBitmap = Bitmap.createScaledBitmap(overlayBitmap, thumb.width, thumb.height, false)
-        val previewFile = File(application.filesDir, "tmp_overlay_" + fo.g_2.A().n(fo.r_2.h).x() + ".png")
+        val previewFile = File(application.filesDir, "tmp_overlay_" + System.currentTimeMillis() + ".png")
         // PNG keeps the overlay's transparency; the quality value 100 has no effect because PNG is
         // lossless.
         FileOutputStream(previewFile).use { stream ->

@@ -17,6 +17,11 @@ public final class MediaSelectionEvent implements CacheKey {
     private final List selected;
     private final MediaTarget target;
 
+    /** A pick that is not the answer to a numbered request. */
+    public MediaSelectionEvent(MediaTarget mediaTarget, List list) {
+        this(mediaTarget, list, 0);
+    }
+
     public MediaSelectionEvent(MediaTarget mediaTarget, List list, int index) {
         Intrinsics.checkNotNullParameter(mediaTarget, "target");
         Intrinsics.checkNotNullParameter(list, "selected");

@@ -1,5 +1,8 @@
 package media
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import events.EventBus
 import telvirix.hello.core.model.post.PendingModel
 import telvirix.hello.core.util.event.media.MediaTarget
@@ -23,6 +26,9 @@ class MediaComponent private constructor(
     fun selection(): List<PendingModel.Media> = selection
 
     fun pendingMedia(): List<PendingModel.Media> = selection
+
+    /** The camera screen's view model. */
+    fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory { initializer { app.camera.CameraViewModel() } }
 
     /** Where the picked media is announced (MediaSelectionEvent). */
     fun eventBus(): EventBus = EventBus

@@ -23,6 +23,8 @@ import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.Mode
 import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.controls.VideoCodec
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.otaliastudios.cameraview.size.SizeSelectors
 import app.resources.StringResources
 import telvirix.hello.core.model.post.MediaType
 import telvirix.hello.core.model.post.PendingModel
@@ -33,8 +35,8 @@ import telvirix.hello.core.ui.navigation.transition.SlideTransitionProvider
 import telvirix.hello.core.util.event.media.MediaTarget
 import feed.state.KeyboardHelper
 import app.loading.DebouncedClickListener
-import ui.dpToPx
-import ui.setMargins
+import app.loading.dpToPx
+import app.loading.setMargins
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -62,9 +64,9 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
      * newInstance.
      */
     private val captureArgs by lazy {
-        val target = arguments?.getParcelable<MediaTarget>(ARG_TARGET)
+        val target = arguments?.getSerializable(ARG_TARGET) as MediaTarget?
         val limit = arguments?.getInt(ARG_LIMIT)!!
-        val selection = arguments?.getParcelableArrayList<MediaTarget>(ARG_SELECTION)
+        @Suppress("UNCHECKED_CAST") val selection = arguments?.getSerializable(ARG_SELECTION) as ArrayList<PendingModel.Media>?
 
         MediaComponent.create(target!!, limit, selection!!)
     }
@@ -80,14 +82,14 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
         val screenH = KeyboardHelper.getScreenSize(requireContext()).y
 
         binding.cameraView.setUseDeviceOrientation(true)
-        val torsoRatio = hc.a_2.e(screenW, screenH)
-        val pictureRatio = hc.e_2.b(torsoRatio, 0f)
+        val torsoRatio = AspectRatio.of(screenW, screenH)
+        val pictureRatio = SizeSelectors.aspectRatio(torsoRatio, 0f)
 
         binding.cameraView.setPictureSize(pictureRatio)
         binding.cameraView.setVideoSize(
-            hc.e_2.a(
-                hc.e_2.f(screenW),
-                hc.e_2.f(screenH),
+            SizeSelectors.and(
+                SizeSelectors.maxWidth(screenW),
+                SizeSelectors.maxHeight(screenH),
                 pictureRatio
             )
         )
@@ -364,9 +366,9 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
         }
 
         override fun onPictureTaken(result: PictureResult) {
-            AppContainer.instance().analytics().trackPhotoTaken()
+            AppContainer.getAppComponent().mediaAnalytics().trackPhotoTaken()
 
-            with(File(requireActivity().filesDir, "camera_tmp_image_${fo.g_2.A().n(fo.r_2.h).x()}.jpg")) {
+            with(File(requireActivity().filesDir, "camera_tmp_image_${System.currentTimeMillis()}.jpg")) {
                 if (binding.cameraView.facing == Facing.FRONT) {
                     // The front camera delivers a mirrored image, so it is flipped back before saving
                     result.toBitmap { bitmap ->
@@ -419,7 +421,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
         }
 
         override fun onVideoTaken(result: VideoResult) {
-            AppContainer.instance().analytics().trackVideoTaken(
+            AppContainer.getAppComponent().mediaAnalytics().trackVideoTaken(
                 mediaMetadata(result.file.path)
             )
 
@@ -484,7 +486,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
         binding.cameraView.takeVideo(
             File(
                 requireActivity().filesDir,
-                "camera_tmp_video_${fo.g_2.A().n(fo.r_2.h).x()}.mp4"
+                "camera_tmp_video_${System.currentTimeMillis()}.mp4"
             ), 15000
         )
     }
@@ -514,7 +516,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
             // current selection, and all others simply leave the camera.
             if (!binding.cameraView.isTakingVideo()) {
 
-                AppContainer.instance().analytics().trackGalleryScreenOpen("Camera_screen")
+                AppContainer.getAppComponent().mediaAnalytics().trackGalleryScreenOpen("Camera_screen")
                 if (args.target().isMultiple()) {
                     AppRouter.openNext(
                         GalleryFragment.newInstance(

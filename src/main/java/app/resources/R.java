@@ -161,6 +161,16 @@ public abstract class R {
         public static int mediaList = 2131363641;
         public static int pictureView = 2131363310;
         public static int roundPictureView = 2131363349;
+        public static int allowAccessButton = 2131363642;
+        public static int cameraView = 2131363643;
+        public static int captureButton = 2131363644;
+        public static int changeCameraButton = 2131363645;
+        public static int fakeCaptureButton = 2131363646;
+        public static int flashButton = 2131363647;
+        public static int galleryButton = 2131363648;
+        public static int permissions = 2131363649;
+        public static int permissionsHeader = 2131363650;
+        public static int permissionsLayout = 2131363651;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -185,6 +195,8 @@ public abstract class R {
         public static int fragment_post_share = 2131558555;
         public static int fragment_gallery = 2131558556;
         public static int fragment_crop_profile_picture = 2131558557;
+        public static int camera_permissions = 2131558558;
+        public static int fragment_camera = 2131558559;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

@@ -670,4 +670,10 @@ public abstract class ResourceIds {
     public static int reactionButtonIcon = 2131232055;
 
     public static int shareButtonIcon = 2131232056;
+
+    public static int flashAutoIcon = 2131232069;
+
+    public static int flashOffIcon = 2131232070;
+
+    public static int flashOnIcon = 2131232071;
 }

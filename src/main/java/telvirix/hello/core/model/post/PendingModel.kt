@@ -1,7 +1,7 @@
 package telvirix.hello.core.model.post
 
 /** A piece of a post being written: a local media file or a link preview. */
-sealed class PendingModel {
+sealed class PendingModel : java.io.Serializable {
 
     /**
      * A local photo, video or GIF. filePath is the original file; overlayFilePath the drawing laid

@@ -154,6 +154,23 @@ public abstract class R {
         public static int timestampTextView = 2131363636;
         public static int usernameButton = 2131363637;
         public static int weekPopupButton = 2131363638;
+        public static int cameraButton = 2131363481;
+        public static int doneButton = 2131363513;
+        public static int folderButton = 2131363639;
+        public static int folderList = 2131363640;
+        public static int mediaList = 2131363641;
+        public static int pictureView = 2131363310;
+        public static int roundPictureView = 2131363349;
+        public static int allowAccessButton = 2131363642;
+        public static int cameraView = 2131363643;
+        public static int captureButton = 2131363644;
+        public static int changeCameraButton = 2131363645;
+        public static int fakeCaptureButton = 2131363646;
+        public static int flashButton = 2131363647;
+        public static int galleryButton = 2131363648;
+        public static int permissions = 2131363649;
+        public static int permissionsHeader = 2131363650;
+        public static int permissionsLayout = 2131363651;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -176,6 +193,10 @@ public abstract class R {
         public static int fragment_post_thread_selection = 2131558541;
         public static int fragment_prite_nex = 2131558542;
         public static int fragment_post_share = 2131558555;
+        public static int fragment_gallery = 2131558556;
+        public static int fragment_crop_profile_picture = 2131558557;
+        public static int camera_permissions = 2131558558;
+        public static int fragment_camera = 2131558559;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

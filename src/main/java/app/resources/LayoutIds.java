@@ -131,5 +131,5 @@ public abstract class LayoutIds {
     public static int quickScrollItem = 2131558554;
     public static int fragmentPostComments = 2131558555;
     public static int conversationItem = 2131558557;
-    public static int processingItem = 2131558558;
+    public static int processingItem = 2131558562;
 }

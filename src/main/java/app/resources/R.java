@@ -138,17 +138,17 @@ public abstract class R {
         public static int backgroundView = 2131363607;
         public static int bottomSpace = 2131363503;
         public static int closeButton = 2131363099;
-        public static int dayPopupButton = 2131363624;
-        public static int disabledPrivateThreadImageView = 2131363625;
+        public static int dayPopupButton = 2131363665;
+        public static int disabledPrivateThreadImageView = 2131363666;
         public static int editText = 2131363144;
-        public static int foreverPopupButton = 2131363626;
-        public static int lifespanContainer = 2131363627;
-        public static int lifespanImageView = 2131363628;
-        public static int lifespanTipTextView = 2131363629;
-        public static int mentionsRecyclerView = 2131363630;
+        public static int foreverPopupButton = 2131363667;
+        public static int lifespanContainer = 2131363668;
+        public static int lifespanImageView = 2131363669;
+        public static int lifespanTipTextView = 2131363670;
+        public static int mentionsRecyclerView = 2131363671;
         public static int privateThreadImageView = 2131363631;
         public static int privateToggleImageView = 2131363632;
-        public static int reshareButton = 2131363633;
+        public static int reshareButton = 2131363677;
         public static int sharedContentTextView = 2131363634;
         public static int threadSelectorTextView = 2131363635;
         public static int timestampTextView = 2131363636;
@@ -168,9 +168,9 @@ public abstract class R {
         public static int fakeCaptureButton = 2131363646;
         public static int flashButton = 2131363647;
         public static int galleryButton = 2131363648;
-        public static int permissions = 2131363649;
-        public static int permissionsHeader = 2131363650;
-        public static int permissionsLayout = 2131363651;
+        public static int permissions = 2131363672;
+        public static int permissionsHeader = 2131363673;
+        public static int permissionsLayout = 2131363674;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -192,9 +192,9 @@ public abstract class R {
         public static int fragment_conversations_list = 2131558540;
         public static int fragment_post_thread_selection = 2131558541;
         public static int fragment_prite_nex = 2131558542;
-        public static int fragment_post_share = 2131558555;
+        public static int fragment_post_share = 2131558561;
         public static int fragment_gallery = 2131558556;
-        public static int fragment_crop_profile_picture = 2131558557;
+        public static int fragment_crop_profile_picture = 2131558560;
         public static int camera_permissions = 2131558558;
         public static int fragment_camera = 2131558559;
     }

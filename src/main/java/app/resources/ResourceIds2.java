@@ -1038,9 +1038,9 @@ public abstract class ResourceIds2 {
 
     public static int inputShadow = 2131363630;
 
-    public static int replyCancelButton = 2131363646;
+    public static int replyCancelButton = 2131363675;
 
-    public static int replyTipPanel = 2131363647;
+    public static int replyTipPanel = 2131363676;
 
     public static int replyTipTextView = 2131363633;
 

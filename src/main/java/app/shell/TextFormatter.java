@@ -128,6 +128,11 @@ public final class TextFormatter {
     return decimalFormat.format(number) + resources.getString(suffixRes);
   }
 
+  /** The same text as a String (the home feed keeps its tooltip texts in String variables). */
+  public static String combine(String title, String text) {
+    return combine((CharSequence) title, (CharSequence) text).toString();
+  }
+
   /** A tooltip's text: the title in bold, then the text on the next line. */
   public static CharSequence combine(CharSequence title, CharSequence text) {
     android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder(title);

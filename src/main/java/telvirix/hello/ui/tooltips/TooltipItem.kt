@@ -19,6 +19,10 @@ object TooltipItem {
     fun MembersTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, names: String): TooltipConfig =
         TooltipConfig.TopLeftTitledTooltip(gradient, tip, null, names)
 
+    /** The members' names as the intent carries them (a string array). */
+    fun MembersTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, names: Array<String>): TooltipConfig =
+        MembersTooltip(gradient, tip, names.joinToString(", "))
+
     fun PostButtonTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>): TooltipConfig =
         TooltipConfig.BottomCenterTooltip(gradient, tip)
 }

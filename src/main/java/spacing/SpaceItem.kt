@@ -1,8 +1,4 @@
 package spacing
 
-import sections.ListItem
-
-/** Empty space of the given height (dp) between rows of a list. */
-data class SpaceItem(val height: Float) : ListItem {
-    override val id: Long get() = -1000L - height.toLong()
-}
+/** Empty space of the given height (dp) between rows of a list (the gap row under the comments screen's name). */
+typealias SpaceItem = thumbnails.ThumbnailItem

@@ -1,14 +1,14 @@
 package telvirix.hello.ui.messenger.conversation;
 
-import app.task.m0_2;
-import app.task.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Tracks which conversation, if any, is open. It starts Closed.
  */
 public final class ConversationStateHolder {
 
-    private final x_2 state = m0_2.a(new State.Closed());
+    private final MutableStateFlow state = StateFlowKt.MutableStateFlow(new State.Closed());
 
     private State getCurrentState() {
         return (State) state.getValue();
@@ -37,7 +37,7 @@ public final class ConversationStateHolder {
      * Replaces the whole state. There is no merge.
      */
     public final void setState(State state) {
-        this.state.f(state);
+        this.state.setValue(state);
     }
 
     public interface State {

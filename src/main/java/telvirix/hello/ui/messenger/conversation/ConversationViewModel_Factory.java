@@ -9,8 +9,8 @@ import telvirix.hello.core.model.messenger.ConversationModel;
 import javax.inject.Provider;
 import app.notification.NotificationHandler;
 import app.profile.ProfileLiveModel;
-import resources.ResourceProvider;
-import stickerpicker.StickerPickerInteractor;
+import providers.ResourceProvider;
+import app.stickers.StickersInteractor;
 import feed.state.ImageResizer;
 
 /**
@@ -71,7 +71,7 @@ public final class ConversationViewModel_Factory
         (NotificationHandler) this.draftProvider.get(),
         (EventBus) this.sourceProvider.get(),
         (ClipboardProvider) this.resourcesProvider.get(),
-        (StickerPickerInteractor) this.notifierProvider.get(),
+        (StickersInteractor) this.notifierProvider.get(),
         (GifPickerInteractor) this.analyticsProvider.get());
   }
 
@@ -90,7 +90,7 @@ public final class ConversationViewModel_Factory
   /**
    * Argument order is the same as ConversationViewModel's constructor.
    */
-  public static ConversationViewModel newInstance(ConversationModel conversationModel, ConversationLocalDataSource conversationLocalDataSource, ProfileLiveModel profileLiveModel, ImageResizer imageResizer, ResourceProvider resourceProvider, ConversationStateHolder conversationStateHolder, MediaAnalytics mediaAnalytics, NotificationHandler notificationHandler, EventBus eventBus, ClipboardProvider clipboardProvider, StickerPickerInteractor stickerPickerInteractor, GifPickerInteractor gifPickerInteractor) {
+  public static ConversationViewModel newInstance(ConversationModel conversationModel, ConversationLocalDataSource conversationLocalDataSource, ProfileLiveModel profileLiveModel, ImageResizer imageResizer, ResourceProvider resourceProvider, ConversationStateHolder conversationStateHolder, MediaAnalytics mediaAnalytics, NotificationHandler notificationHandler, EventBus eventBus, ClipboardProvider clipboardProvider, StickersInteractor stickerPickerInteractor, GifPickerInteractor gifPickerInteractor) {
       return new ConversationViewModel(conversationModel, conversationLocalDataSource, profileLiveModel, imageResizer, resourceProvider, conversationStateHolder, mediaAnalytics, notificationHandler, eventBus, clipboardProvider, stickerPickerInteractor, gifPickerInteractor);
   }
 }

@@ -46,4 +46,6 @@ class ServiceModule(context: Context) {
     /** The people picker's hint flag; the onboarding component takes it as its CacheModule. */
     val peoplePickerPreferences: CacheModule by lazy { CacheModule(appContext) }
     fun getCacheModule(): CacheModule = peoplePickerPreferences
+    /** The same store (one preferences file) as the people-picker component takes it. */
+    fun threadSettingsSource(): ThreadSettingsSource = ThreadSettingsSource(appContext)
 }

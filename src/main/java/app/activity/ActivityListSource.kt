@@ -7,13 +7,13 @@ import activityfeed.ContentState
 import app.feed.adapters2.SpacerItem
 import app.resources.StringResources
 import app.sticker.StickersRepository
-import fo.f_2
+import java.time.LocalDate
 import telvirix.hello.core.model.activity.ActivityModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import listitem.ListItem
 import reactions2.ActivityPage
-import resource.ResourceProvider
+import providers.ResourceProvider
 
 class ActivityListSource(
     private val repository: ActivityRepository,
@@ -44,22 +44,22 @@ class ActivityListSource(
         return stickersRepository.findSticker(emojiType)?.icon
     }
 
-    private fun buildItems(page: ActivityPage): ContentState {
+    private fun buildItems(page: ActivityPage<ActivityModel>): ContentState {
         val activities = page.activities
         // The capacity is only a starting size; up to three headers and a spacer can be added on
         // top of the entries.
         val items = ArrayList<ListItem>(activities.size + 1)
-        val today = f_2.K()
-        val yesterday = f_2.K().H(1L)
+        val today = LocalDate.now()
+        val yesterday = LocalDate.now().minusDays(1L)
         var todayCount = 0
         var yesterdayCount = 0
         // Entries come newest first: count the leading ones from today, then those from yesterday
         for (item in activities) {
-            if (item.created.o().l(today)) {
+            if (item.created.localDate().isEqual(today)) {
                 todayCount++
                 continue
             }
-            if (!item.created.o().l(yesterday)) {
+            if (!item.created.localDate().isEqual(yesterday)) {
                 // The first entry that matches neither day stops the scan, so it and everything
                 // after it go under the earlier header.
                 break

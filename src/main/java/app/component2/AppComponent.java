@@ -124,7 +124,7 @@ public interface AppComponent {
                     .setSyncModule(core.personApi())
                     .setNavigator(core.friendshipApi())
                     .setUserStore(core.userStoreApi())
-                    .setScheduler(new RequestInteractor(null, 1, null))
+                    .setScheduler(new RequestInteractor())
                     .setSession(core.sessionState())
                     .setLogger(core.deepLinkStore())
                     .setStorage(core.eventBus())

@@ -126,6 +126,8 @@ public interface CoreComponent {
     /** Runtime permissions held by the app (a new checker each time; it keeps no state). */
     default PermissionChecker getPermissionChecker() { return new PermissionChecker(getContext()); }
     default PermissionChecker permissionChecker() { return getPermissionChecker(); }
+    /** The people-picker component's name for the permission checker. */
+    default appstate.SessionState sessionState() { return new appstate.SessionState(getContext()); }
 
     ForegroundStateProvider getForegroundStateProvider();
 
@@ -169,6 +171,8 @@ public interface CoreComponent {
     AnalyticsTracker getAnalyticsTracker();
     default AnalyticsTracker getAnalytics() { return getAnalyticsTracker(); }
     default AnalyticsTracker analytics() { return getAnalyticsTracker(); }
+    /** The people-picker component's name for the tracker. */
+    default analytics2.NetworkConfig networkConfig() { return new analytics2.NetworkConfig(getAnalyticsTracker()); }
     default AnalyticsSink getAnalyticsSink() { return getAnalyticsTracker()::logEvent; }
 
     AnalyticsPreferences getAnalyticsPreferences();

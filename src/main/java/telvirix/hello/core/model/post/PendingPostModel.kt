@@ -22,7 +22,9 @@ data class PendingPostModel(
     val succeedWorkersCount: Int = 0,
     val totalWorkers: Int = 0,
     val postId: Long? = null,
-    val isOwnPost: Boolean = true
+    val isOwnPost: Boolean = true,
+    /** Posted for everyone rather than the thread's members only (the post request's is_public). */
+    val isPublic: Boolean = false
 ) {
 
     /** The form the post creator uses. */

@@ -64,7 +64,7 @@ class AllThreadsFragment : BaseFragment() {
                 requireActivity().onBackPressed()
             }
             toolbar.setOnActionClick {
-                AppContainer.appComponent.analytics.trackAllThreadsScreenOpen()
+                AppContainer.appComponent.feedAnalytics.trackAllThreadsScreenOpen()
                 viewModel.openFilterSheet()
             }
             allThreadsRecyclerView.adapter = adapter

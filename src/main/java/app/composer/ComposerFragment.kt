@@ -28,6 +28,7 @@ import app.loading.DrawableIds
 import app.loading.dpToPx
 import app.loading.getScreenHeight
 import app.model.Post
+import gif.model.GifTag
 import app.navigation.LayoutParamsFactory
 import app.resources.ResourceIds
 import app.resources.StringResources
@@ -73,8 +74,8 @@ class ComposerFragment : BottomSheetFragment(), Lockable {
     /**
      * A POST picker stays open when paused; MESSENGER and COMMENTS sheets are dismissed.
      */
-    override val dismissOnPause: Boolean
-        get() = when (targetType) {
+    override fun getDismissOnPause(): Boolean =
+        when (targetType) {
             TargetType.POST -> false
             TargetType.MESSENGER -> true
             TargetType.COMMENTS -> true
@@ -93,8 +94,8 @@ class ComposerFragment : BottomSheetFragment(), Lockable {
 
             // Only the last entry of the returned array is checked, and the check is skipped while
             // it is NO_POSITION.
-            val lastVisibleItem = layoutManager.h2(null)
-            val totalItemCount = layoutManager.Y()
+            val lastVisibleItem = layoutManager.findLastVisibleItemPositions(null)
+            val totalItemCount = layoutManager.itemCount
 
             if (lastVisibleItem[lastVisibleItem.size - 1] == RecyclerView.NO_POSITION) return
 
@@ -108,11 +109,11 @@ class ComposerFragment : BottomSheetFragment(), Lockable {
 
     override fun onStart() {
         super.onStart()
-        feedList?.l(scrollListener)
+        feedList?.addOnScrollListener(scrollListener)
     }
 
     override fun onStop() {
-        feedList?.d1(scrollListener)
+        feedList?.removeOnScrollListener(scrollListener)
         super.onStop()
     }
 
@@ -144,7 +145,7 @@ class ComposerFragment : BottomSheetFragment(), Lockable {
                             topList?.visibility = View.VISIBLE
                         }
                         ?.withEndAction {
-                            feedList?.w0()
+                            feedList?.invalidateItemDecorations()
                         }
                 }
                 viewModel.requestSelectedTagSearch()
@@ -162,16 +163,16 @@ class ComposerFragment : BottomSheetFragment(), Lockable {
             }
         }
 
-        viewModel.state.observe(viewLifecycleOwner, FunctionObserver<ActivityPage<Post>> {
+        viewModel.state.observe(viewLifecycleOwner, FunctionObserver<ActivityPage<Any>> {
             postAdapter.setItems(it.items)
 
             // Only a first page gets this extra call; later pages only replace the adapter items.
             if (it.isFirstPage) {
-                feedList?.m1(0)
+                feedList?.scrollToPosition(0)
             }
         })
 
-        viewModel.tags.observe(viewLifecycleOwner, FunctionObserver<List<String>> { tags ->
+        viewModel.tags.observe(viewLifecycleOwner, FunctionObserver<List<GifTag>> { tags ->
             searchAdapter.setItems(tags)
         })
     }
@@ -302,7 +303,7 @@ class ComposerFragment : BottomSheetFragment(), Lockable {
             2,
             StaggeredGridLayoutManager.VERTICAL
         )
-        recyclerView.h(SpacingDecoration(recyclerView.dpToPx(4.0f).toInt()))
+        recyclerView.addItemDecoration(SpacingDecoration(recyclerView.dpToPx(4.0f).toInt()))
         feedList = recyclerView
     }
 

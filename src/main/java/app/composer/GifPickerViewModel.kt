@@ -19,10 +19,10 @@ class GifPickerViewModel(
   private val interactor: GifPickerInteractor,
 ) : BaseViewModel() {
 
-  private val statesByTag = hashMapOf<Long, ActivityPage>()
+  private val statesByTag = hashMapOf<Long, ActivityPage<Any>>()
 
-  private val stateMutable = MutableLiveData<ActivityPage>()
-  val state: LiveData<ActivityPage> = stateMutable
+  private val stateMutable = MutableLiveData<ActivityPage<Any>>()
+  val state: LiveData<ActivityPage<Any>> = stateMutable
 
   private val tagsMutable = MutableLiveData<List<GifTag>>()
   val tags: LiveData<List<GifTag>> = tagsMutable
@@ -87,9 +87,9 @@ class GifPickerViewModel(
     }
   }
 
-  private inner class StateCollector : FlowCollector<ActivityPage> {
+  private inner class StateCollector : FlowCollector<ActivityPage<Any>> {
 
-    override suspend fun emit(value: ActivityPage) {
+    override suspend fun emit(value: ActivityPage<Any>) {
       stateMutable.value = value
       // Remember the state for the selected tag while it holds at most 21 items
       if (value.items.size <= 21) {

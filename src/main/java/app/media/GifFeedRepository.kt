@@ -25,7 +25,7 @@ class GifFeedRepository(
 		// Only one load runs at a time. A call made while another is in flight returns without
 		// loading anything.
 		if (loading.compareAndSet(false, true)) {
-			val items = contentApi.getGifs(20, state.value.page, query)
+			val items = contentApi.getGifs(20, state.value.offset / 20, query)
 			val mergedList = state.value.items.toMutableList().apply {
 				addAll(items)
 			}.distinctBy { it.guid }
@@ -62,6 +62,12 @@ class GifFeedRepository(
 
 
 	override suspend fun loadDetail() = contentApi.fetchDetail()
+
+	/** Drops the loaded pages and the query: the next load starts from the first page. */
+	override suspend fun clearCache() {
+		query = null
+		state.emit(ActivityPage())
+	}
 
 	override suspend fun loadDetailFor(query: String?): Flow<ActivityPage<GifModel>> {
 		// Clears the in-progress flag so the search started on subscription is not skipped.

@@ -25,4 +25,23 @@ object LayoutParamsFactory {
         this.marginStart = px(context, marginStart)
         this.marginEnd = px(context, marginEnd)
     }
+
+    /** Frame layout params under the gif picker's name: size in dp, gravity, margins in dp. */
+    @JvmStatic
+    @JvmOverloads
+    fun frameParams(
+        context: Context, width: Int, height: Int, gravity: Int = 0,
+        leftMargin: Int = 0, topMargin: Int = 0, rightMargin: Int = 0, bottomMargin: Int = 0
+    ): FrameLayout.LayoutParams = create(context, width, height, gravity, leftMargin, topMargin, rightMargin, bottomMargin)
+
+    /** Linear layout params: size in dp, weight, margins in dp. */
+    @JvmStatic
+    @JvmOverloads
+    fun linearParams(
+        context: Context, width: Int, height: Int, weight: Float = 0f,
+        leftMargin: Int = 0, topMargin: Int = 0, rightMargin: Int = 0, bottomMargin: Int = 0
+    ): android.widget.LinearLayout.LayoutParams =
+        android.widget.LinearLayout.LayoutParams(size(context, width), size(context, height), weight).apply {
+            setMargins(px(context, leftMargin), px(context, topMargin), px(context, rightMargin), px(context, bottomMargin))
+        }
 }

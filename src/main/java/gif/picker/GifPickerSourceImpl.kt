@@ -4,13 +4,14 @@ import app.ui.adapter.UnsetItemId
 import app.feed.adapters2.SpacerItem
 import app.media.RemoteDataSource
 import gifitems.GifItem
+import telvirix.hello.core.model.media.GifModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import reactions2.ActivityPage
 
 class GifPickerSourceImpl(
-    private val gifPickerRepository: RemoteDataSource
+    private val gifPickerRepository: RemoteDataSource<GifModel>
 ) : GifPickerInteractor {
 
     /**
@@ -22,6 +23,12 @@ class GifPickerSourceImpl(
     }
     override fun evtClearResults(): MutableSharedFlow<Nothing?> {
         return clearResultsFlow
+    }
+
+    override val selectedGifs = MutableSharedFlow<GifItem>(extraBufferCapacity = 1)
+
+    override suspend fun refresh() {
+        gifPickerRepository.loadList()
     }
 
     override suspend fun clearCache() {
@@ -44,7 +51,7 @@ class GifPickerSourceImpl(
 
     override suspend fun searchGifs(
         query: String
-    ): Flow<ActivityPage> {
+    ): Flow<ActivityPage<Any>> {
         return GifFlow(
             gifPickerRepository.loadDetailFor(query)
         )
@@ -55,16 +62,16 @@ class GifPickerSourceImpl(
      * straight through from upstream.
      */
     private class GifFlow(
-        private val upstream: Flow<ActivityPage>
-    ) : Flow<ActivityPage> {
+        private val upstream: Flow<ActivityPage<GifModel>>
+    ) : Flow<ActivityPage<Any>> {
 
         override suspend fun collect(
-            collector: FlowCollector<ActivityPage>
+            collector: FlowCollector<ActivityPage<Any>>
         ) {
             upstream.collect(
-                object : FlowCollector<ActivityPage> {
+                object : FlowCollector<ActivityPage<GifModel>> {
                     override suspend fun emit(
-                        value: ActivityPage
+                        value: ActivityPage<GifModel>
                     ) {
                         collector.emit(
                             transform(value)
@@ -75,12 +82,12 @@ class GifPickerSourceImpl(
         }
 
         private fun transform(
-            page: ActivityPage
-        ): ActivityPage {
+            page: ActivityPage<GifModel>
+        ): ActivityPage<Any> {
 
             val data = mutableListOf<Any>()
             data.addAll(
-                page.gifs.map {
+                page.items.map {
                     GifItem.fromModel(it)
                 }
             )
@@ -89,7 +96,7 @@ class GifPickerSourceImpl(
             // An empty page still yields one UnsetItemId item, so the list is never empty; e.g.
             // zero gifs with hasMore false gives [UnsetItemId, SpacerItem].
             if (data.isEmpty()) {
-                data.add(UnsetItemId)
+                data.add(UnsetItemId.INSTANCE)
             }
 
             // Trailing item once the last page has been reached
@@ -100,7 +107,7 @@ class GifPickerSourceImpl(
             return ActivityPage(
                 mainItems = data,
                 hasMoreItems = hasMoreItems,
-                totalItemsCount = page.total
+                totalItemsCount = page.totalCount
             )
         }
     }

@@ -39,6 +39,11 @@ public final class SearchView extends LinearLayout {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 
+    /** Built in code (the GIF picker's search row). */
+    public SearchView(Context context) {
+        this(context, null);
+    }
+
     public SearchView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");

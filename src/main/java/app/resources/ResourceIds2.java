@@ -1023,4 +1023,56 @@ public abstract class ResourceIds2 {
     public static int subtitleView = 2131363580;
 
     public static int titleTextView = 2131363623;
+
+    public static int commentsBottomSpace = 2131363624;
+
+    public static int commentsInputPanel = 2131363625;
+
+    public static int commentsMentionsRecyclerView = 2131363626;
+
+    public static int commentsRecyclerView = 2131363627;
+
+    public static int commentsToolbar = 2131363628;
+
+    public static int gifPreviewPanel = 2131363629;
+
+    public static int inputShadow = 2131363630;
+
+    public static int replyCancelButton = 2131363675;
+
+    public static int replyTipPanel = 2131363676;
+
+    public static int replyTipTextView = 2131363633;
+
+    public static int conversationAvatarView = 2131363649;
+
+    public static int conversationOverlay = 2131363650;
+
+    public static int conversationPreview = 2131363651;
+
+    public static int conversationTimestamp = 2131363652;
+
+    public static int conversationTitle = 2131363653;
+
+    public static int mutedIndicator = 2131363654;
+
+    public static int onlineIndicator = 2131363655;
+
+    public static int unreadIndicator = 2131363656;
+
+    public static int processingAvatarView = 2131363657;
+
+    public static int processingCancelButton = 2131363658;
+
+    public static int processingOverlay = 2131363659;
+
+    public static int processingProgressBar = 2131363660;
+
+    public static int processingStateButton = 2131363661;
+
+    public static int processingSubtitleTextView = 2131363662;
+
+    public static int processingTextAvatarView = 2131363663;
+
+    public static int processingTitleView = 2131363664;
 }

@@ -2,14 +2,14 @@ package itemlist;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import qm.Intrinsics;
-import qm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import sections.AdapterDelegate;
 
@@ -19,9 +19,9 @@ public final class ItemListAdapter extends AdapterDelegate {
     private final Function0 itemsOnChanged;
     private final Lazy observer;
 
-    public ItemListAdapter(final Function1 onClick, Function0 itemsOnChanged) {
-        Intrinsics.g(onClick, "onClick");
-        Intrinsics.g(itemsOnChanged, "itemsOnChanged");
+    public ItemListAdapter(final Function1<? super postitems.ThreadListItem, kotlin.Unit> onClick, Function0 itemsOnChanged) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(itemsOnChanged, "itemsOnChanged");
         this.itemsOnChanged = itemsOnChanged;
         // Runs only on the first getObserver() call and captures this adapter, which ItemsObserver
         // uses to reach itemsOnChanged.
@@ -35,8 +35,8 @@ public final class ItemListAdapter extends AdapterDelegate {
                 return new ItemsObserver(ItemListAdapter.this);
             }
         }
-        observer = LazyKt.b(new ObserverInitializer());
-        d.b(new ThreadListAdapter(onClick));
+        observer = LazyKt.lazy(new ObserverInitializer());
+        delegatesManager.addDelegate(new ThreadListAdapter(onClick));
     }
 
     /**
@@ -55,18 +55,18 @@ public final class ItemListAdapter extends AdapterDelegate {
     }
 
     @Override
-    public void p(RecyclerView recyclerView) {
-        Intrinsics.g(recyclerView, "recyclerView");
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         try {
-            y(getObserver());
+            registerAdapterDataObserver(getObserver());
         } catch (IllegalStateException unused) {
             // Ignored: the observer may already be registered
         }
     }
 
     @Override
-    public void t(RecyclerView recyclerView) {
-        Intrinsics.g(recyclerView, "recyclerView");
-        A(getObserver());
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        unregisterAdapterDataObserver(getObserver());
     }
 }

@@ -16,7 +16,7 @@ public final class ItemsObserver extends RecyclerView.AdapterDataObserver {
 
     // Forwards item range changes to the adapter's change callback
     @Override
-    public void d(int i, int i2) {
+    public void onItemRangeChanged(int i, int i2) {
         ItemListAdapter.getItemsChanged(adapter).invoke();
     }
 }

@@ -69,7 +69,7 @@ class ThreadEditViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() 
     fun canLock() = isLocked && !thread.locked
 
     fun openLeaveDialog() {
-        AppRouter.openModalBottomSheet(ThreadLeaveDialog.create(AppComponent.forThread(thread.id), didRequestClose = true, { save() }))
+        AppRouter.openModalBottomSheet(ThreadLeaveDialog.create(AppComponent.forThread(thread.id), lock = true, { save() }))
     }
 
     fun save() {

@@ -2,6 +2,9 @@ package thread.details
 
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.thread.ThreadPreferencesModel
+import app.component2.AppComponent
+import app.invite.ThreadLeaveDialog
+import telvirix.hello.core.ui.navigation.AppRouter
 import thread.ThreadEditViewModel
 
 // The edit screen's reads and handlers (ThreadDetailsKt) under the names it calls on ThreadEditViewModel;
@@ -50,5 +53,7 @@ fun ThreadEditViewModel.onPreferencesChange(value: ThreadPreferencesModel) {
 
 fun ThreadEditViewModel.update() = save()
 
-/** Deleting goes through the leave sheet of the thread. */
-fun ThreadEditViewModel.delete() = openLeaveDialog()
+/** Deleting goes through the thread's leave/delete sheet; once done, back to the main screen. */
+fun ThreadEditViewModel.delete() = AppRouter.openModalBottomSheet(
+    ThreadLeaveDialog.create(AppComponent.forThread(thread.id), onLeaveOrDeleteConfirm = ThreadEditSheetContentAction)
+)

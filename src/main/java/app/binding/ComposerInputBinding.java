@@ -27,12 +27,21 @@ public final class ComposerInputBinding implements ViewBinding {
   @NonNull
   public final EditText input;
 
+  /** The input under the names the search field (SearchView) and the people picker use. */
+  @NonNull
+  public final EditText searchEditText;
+
+  @NonNull
+  public final EditText editText;
+
   private ComposerInputBinding(@NonNull View rootView, @NonNull ImageView startIcon,
       @NonNull ImageView endIcon, @NonNull EditText input) {
     this.rootView = rootView;
     this.startIcon = startIcon;
     this.endIcon = endIcon;
     this.input = input;
+    this.searchEditText = input;
+    this.editText = input;
   }
 
   @NonNull

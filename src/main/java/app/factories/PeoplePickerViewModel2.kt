@@ -241,6 +241,17 @@ class PeoplePickerViewModel2(
         }
     }
 
+    /**
+     * The pick the first-pick hint held back (selectionEvents), once the user confirmed the hint: the hint is off from
+     * now on and the person's request goes on as a pick from the whole list does.
+     */
+    fun sendInvite(userId: Long) {
+        peoplePickerPreferences.isHintEnabled = false
+        viewModelScope.launch {
+            peopleProcessingInteractor.updateProcessingState(userId, PeopleProcessingInteractor.RequestOptions.All, ProcessingState.Pending)
+        }
+    }
+
     fun onPermissionItemClicked() {
         // Only a leading PermissionRequest is toggled. Any other list ignores the click.
         val item = items.valueOrEmpty().firstOrNull()

@@ -194,6 +194,13 @@ class PeoplePickerViewModel3(
         }
     }
 
+    /** Declines the friend request the person sent (the people page's decline button). */
+    fun declineRequest(userId: Long) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            peopleProcessingInteractor.rejectConnection(userId)
+        }
+    }
+
     fun refreshThread(id: Long) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             peopleProcessingInteractor.refreshThread(id)

@@ -9,7 +9,7 @@ import app.feed.adapters2.SpacerItem;
 import app.ui.decoration.DispatchedItemsDecoration;
 import app.user.ProfileItem;
 import app.user.UserItem;
-import thirdapp.InviteComponent;
+import app.component.InviteComponent;
 import kotlin.jvm.internal.Intrinsics;
 import sections.ListItem;
 import thumbnails.ThumbnailDelegate;
@@ -72,6 +72,11 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
         this.delegatesManager.addDelegate(new InviteRows.ContactTabAdapter(tab, viewActions));
         this.delegatesManager.addDelegate(new InviteRows.SectionHeaderAdapter());
         this.delegatesManager.addDelegate(new InviteRows.PendingInviteAdapter(invitationAdapter));
+    }
+
+    /** Without pending-invitation callbacks: the invitation rows' buttons do nothing. */
+    public ThreadSettingsAdapter(InviteComponent thirdAppInviteComponent, InviteTab tab, RequestManager glide, kotlinx.coroutines.CoroutineScope scope, app.task.EventFlow viewActions, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener) {
+        this(thirdAppInviteComponent, tab, glide, scope, viewActions, itemsDispatchedListener, animUndoTipShowListener, null);
     }
 
     public ThreadSettingsAdapter(

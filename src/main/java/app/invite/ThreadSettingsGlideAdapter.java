@@ -11,6 +11,6 @@ public final class ThreadSettingsGlideAdapter extends ListItemAdapter {
         super();
         Intrinsics.checkNotNullParameter(glide, "glide");
         // Only PhotoItemAdapter is registered, and it receives the same glide.
-        this.d.b(new InviteRows.PhotoItemAdapter(glide));
+        this.delegatesManager.addDelegate(new InviteRows.PhotoItemAdapter(glide));
     }
 }

@@ -129,4 +129,5 @@ public abstract class LayoutIds {
     public static int fragmentPhoneInput = 2131558552;
     public static int fragmentSignUpPicture = 2131558553;
     public static int quickScrollItem = 2131558554;
+    public static int peoplePickerScreen = 2131558556;
 }

@@ -1023,4 +1023,22 @@ public abstract class ResourceIds2 {
     public static int subtitleView = 2131363580;
 
     public static int titleTextView = 2131363623;
+
+    public static int constraintLayout = 2131363563;
+
+    public static int countText = 2131363639;
+
+    public static int pager = 2131363296;
+
+    public static int pagerContainer = 2131363640;
+
+    public static int pickedOverlayRecyclerView = 2131363641;
+
+    public static int pickedRecyclerView = 2131363642;
+
+    public static int tabsBottom = 2131363643;
+
+    public static int tabsTop = 2131363644;
+
+    public static int titleImageView = 2131363645;
 }

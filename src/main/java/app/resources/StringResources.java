@@ -327,4 +327,6 @@ public abstract class StringResources {
     public static int threadSettingsMentions = 2131821113;
     public static int threadSettingsNewPosts = 2131821114;
     public static int threadSettingsReactions = 2131821115;
+    public static int pickerHintMessage = 2131821116;
+    public static int pickerHintTitle = 2131821117;
 }

@@ -61,7 +61,7 @@ import notifications.NotificationSettingsFragment
 import services.AppServices
 import ui.theme.ThemeColors
 import ui.theme.ThemeProvider
-import ui.theme.ThemeWrapper
+import ui.theme.ThemedContent as ThemeWrapper
 import telvirix.hello.core.model.user.PersonPrivacySettingsModel.AddToThreadType
 import telvirix.hello.core.model.user.PersonPrivacySettingsModel.SearchAndFriendingType
 import telvirix.hello.core.ui.navigation.AppRouter

@@ -118,6 +118,9 @@ open class BaseFragment : Fragment() {
 
     fun initViews() = setupInsets()
 
+    /** setupInsets under the name the people picker calls. */
+    fun applyInsets() = setupInsets()
+
     private fun dispatchInsets(root: View, top: Int, bottom: Int) {
         bottomInset = bottom
         topSpacing = top

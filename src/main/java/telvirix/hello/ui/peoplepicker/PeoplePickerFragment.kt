@@ -132,8 +132,8 @@ class PeoplePickerFragment : BaseFragment() {
             glideRequests,
             viewLifecycleOwner.lifecycleScope,
             usersViewModel.events,
-            { pickerViewModel.toggleUser(it) },
-            { hideKeyboard() },
+            { pickerViewModel.reload() },
+            { showHintBubble(it as Float) },
             pickerCallbacks
         )
     }
@@ -144,8 +144,8 @@ class PeoplePickerFragment : BaseFragment() {
             glideRequests,
             viewLifecycleOwner.lifecycleScope,
             contactsViewModel.events,
-            { pickerViewModel.toggleUser(it) },
-            { hideKeyboard() }
+            { pickerViewModel.reload() },
+            { showHintBubble(it as Float) }
         )
     }
     private val inviteAdapter by lazy {
@@ -155,8 +155,8 @@ class PeoplePickerFragment : BaseFragment() {
             glideRequests,
             viewLifecycleOwner.lifecycleScope,
             inviteViewModel.events,
-            { pickerViewModel.toggleUser(it) },
-            { hideKeyboard() }
+            { pickerViewModel.reload() },
+            { showHintBubble(it as Float) }
         )
     }
     private val pagesAdapter by lazy {
@@ -481,10 +481,10 @@ class PeoplePickerFragment : BaseFragment() {
         target.stopScroll()
         val targetManager = target.layoutManager as LinearLayoutManager
         val sourceManager = source.layoutManager as LinearLayoutManager
-        if (targetManager.Z1() == sourceManager.Z1()) {
+        if (targetManager.findFirstVisibleItemPosition() == sourceManager.findFirstVisibleItemPosition()) {
             return
         }
-        targetManager.c1(sourceManager.d1())
+        targetManager.onRestoreInstanceState(sourceManager.onSaveInstanceState())
     }
 
     // Shows the hint bubble once; the preference is cleared right after.

@@ -105,11 +105,6 @@ public final class NicknameInputView extends ConstraintLayout {
             this.nickname = str;
         }
 
-        /** The nickname the state holds (the edit screen's hints quote it). */
-        public final String getValue() {
-            return this.nickname;
-        }
-
         public static final class DisabledState extends State {
 
             private final String nickname;
@@ -292,19 +287,6 @@ public final class NicknameInputView extends ConstraintLayout {
 
     static {
         COMPANION = new Companion(null);
-    }
-
-    /** Locks the input while a nickname is submitted: the field stops taking text and the keyboard closes. */
-    public final void lock() {
-        this.binding.nicknameEditText.setEnabled(false);
-        hideKeyboard();
-    }
-
-    /** How long the row's layout changes (the hint, icon and divider of a new state) animate, in ms. */
-    public final void setDuration(long durationMillis) {
-        android.animation.LayoutTransition transition = new android.animation.LayoutTransition();
-        transition.setDuration(durationMillis);
-        setLayoutTransition(transition);
     }
 
     // Uses a delay of 0 when bit 0 of the mask is set

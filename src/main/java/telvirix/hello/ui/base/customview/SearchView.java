@@ -108,6 +108,11 @@ public final class SearchView extends LinearLayout {
         KeyboardHelper.hideKeyboard(binding.searchEditText);
     }
 
+    /** clearText under the name the people picker calls. */
+    public final void clearQuery() {
+        clearText();
+    }
+
     public final ComposerInputBinding getBinding() {
         Object value = this.bindingLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");

@@ -107,7 +107,12 @@ public final class FriendsPickerTabsView extends ConstraintLayout {
         return this.onTabSelectListener;
     }
 
-    public final void setOnTabSelectListener(Function1 function1) {
+    /** selectTabSilently under the name the people picker calls. */
+    public final void selectTab(int i) {
+        selectTabSilently(i);
+    }
+
+    public final void setOnTabSelectListener(Function1<? super Integer, kotlin.Unit> function1) {
         this.onTabSelectListener = function1;
     }
 

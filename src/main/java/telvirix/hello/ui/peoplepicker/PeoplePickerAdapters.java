@@ -11,20 +11,22 @@ import java.util.List;
 import decoration.ServiceModule;
 import app.navigation.LayoutParamsFactory;
 
+/** The people picker's adapters. */
+public final class PeoplePickerAdapters {
 /**
  * Pager adapter whose pages are vertical RecyclerViews. Page i shows adapters.get(i), so the page
  * count always equals the list size.
  */
-public final class PeoplePickerAdapters$PagesAdapter extends RecyclerView.Adapter {
-   public static final PeoplePickerAdapters$PagesAdapter.Companion Companion = new PeoplePickerAdapters$PagesAdapter.Companion();
+public static final class PagesAdapter extends RecyclerView.Adapter {
+   public static final Companion Companion = new Companion();
    private final List adapters;
 
-   public PeoplePickerAdapters$PagesAdapter(List adapters) {
+   public PagesAdapter(List adapters) {
       super();
       this.adapters = adapters;
    }
 
-   public void bindAdapter(PeoplePickerAdapters$PagesAdapter.VH holder, int position) {
+   public void bindAdapter(VH holder, int position) {
       View itemView = holder.itemView;
       RecyclerView view;
       if(itemView instanceof RecyclerView) {
@@ -40,7 +42,7 @@ public final class PeoplePickerAdapters$PagesAdapter extends RecyclerView.Adapte
       }
    }
 
-   public void bindWithPayloads(PeoplePickerAdapters$PagesAdapter.VH holder, int position, List payloads) {
+   public void bindWithPayloads(VH holder, int position, List payloads) {
       // The base call first does the full bind through onBindViewHolder(holder, position), so the
       // page adapter is set before any scroll handling.
       super.onBindViewHolder(holder, position, payloads);
@@ -56,17 +58,17 @@ public final class PeoplePickerAdapters$PagesAdapter extends RecyclerView.Adapte
          }
 
          if(view != null) {
-            view.m1(0);
+            view.scrollToPosition(0);
          }
       }
    }
 
    @Override
-   public PeoplePickerAdapters$PagesAdapter.VH onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new PeoplePickerAdapters$PagesAdapter.VH(parent);
+   public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+      return new VH(parent);
    }
 
-   public void releaseHolder(PeoplePickerAdapters$PagesAdapter.VH holder) {
+   public void releaseHolder(VH holder) {
       holder.clearAdapter();
    }
 
@@ -77,17 +79,17 @@ public final class PeoplePickerAdapters$PagesAdapter extends RecyclerView.Adapte
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      this.bindAdapter((PeoplePickerAdapters$PagesAdapter.VH)holder, position);
+      this.bindAdapter((VH)holder, position);
    }
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-      this.bindWithPayloads((PeoplePickerAdapters$PagesAdapter.VH)holder, position, payloads);
+      this.bindWithPayloads((VH)holder, position, payloads);
    }
 
    @Override
-   public void x(RecyclerView.ViewHolder holder) {
-      this.releaseHolder((PeoplePickerAdapters$PagesAdapter.VH)holder);
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
+      this.releaseHolder((VH)holder);
    }
 
    public static final class Companion {
@@ -103,10 +105,10 @@ public final class PeoplePickerAdapters$PagesAdapter extends RecyclerView.Adapte
       // Each page is a full-size vertical list hosting one of the page adapters.
       private static RecyclerView createRecyclerView(ViewGroup parent) {
          RecyclerView view = new RecyclerView(parent.getContext());
-         view.setLayoutParams(LayoutParamsFactory.createLayoutParams$default(LayoutParamsFactory.INSTANCE, parent.getContext(), -1, -1, 0, 0, 0, 0, 0, 248, null));
+         view.setLayoutParams(LayoutParamsFactory.create(parent.getContext(), -1, -1));
          view.setLayoutManager(new LinearLayoutManager(parent.getContext()) {
             @Override
-            public boolean L1() {
+            public boolean supportsPredictiveItemAnimations() {
                return false;
             }
          });
@@ -133,4 +135,5 @@ public final class PeoplePickerAdapters$PagesAdapter extends RecyclerView.Adapte
          }
       }
    }
+}
 }

@@ -1,0 +1,4 @@
+package app.menu
+
+/** The picker's settings button action under the name its view model handles it by. */
+typealias OpenMenuAction = effects.SettingsEffect

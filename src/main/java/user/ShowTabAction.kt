@@ -1,0 +1,7 @@
+package user
+
+import app.invite.InviteTab
+import telvirix.hello.core.ui.base.ViewAction
+
+/** A people picker row asks for one of the picker's tabs (the contacts tab asks for the contacts permission). */
+data class ShowTabAction(val tab: InviteTab) : ViewAction

@@ -117,7 +117,7 @@ class NotificationHandler(
                             AppContainer.instance
                                 .preferencesApi
                                 .e()
-                                .d(true)
+                                .setVisible(true)
                         }
                         pendingNotifications.add(notification)
                         // A copy is published, so later edits to the backing list are not visible
@@ -369,6 +369,11 @@ class NotificationHandler(
     suspend fun emitEvent(notification: PushNotificationModel) {
         eventFlow.emit(notification)
     }
+
+    /** The notification-center forms (PeoplePickerFragment, MainFeedFragment). */
+    fun clear(type: NotificationType) = removeNotificationsOfType(type)
+
+    fun clearAll() = clearNotifications()
 
     fun clearNotifications() {
         pendingNotifications.clear()

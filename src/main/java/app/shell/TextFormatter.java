@@ -23,6 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFormatter {
   public static final TextFormatter instance = new TextFormatter();
+  /** The instance under the name the conversations list reads (Kotlin's companion form). */
+  public static final TextFormatter Companion = instance;
 
   private TextFormatter() {
   }
@@ -46,6 +48,11 @@ public final class TextFormatter {
       names.add(((UserModel) iterator.next()).getName());
     }
     return CollectionsKt.joinToString(names, ", ", "", "", -1, "...", IdentityMapper.instance);
+  }
+
+  /** A person row's subtitle (nickname and mutual friends): the mention label under the rows' name. */
+  public final String formatSubtitle(ResourceProvider resources, String nickname, Integer mutualFriendsCount) {
+    return formatMentionLabel(resources, nickname, mutualFriendsCount);
   }
 
   public final String formatMentionLabel(ResourceProvider resources, String username, Integer score) {

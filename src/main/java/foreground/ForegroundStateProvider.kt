@@ -3,8 +3,8 @@ package foreground
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Whether the app is in the foreground: true while at least one of its activities is started.
@@ -14,7 +14,8 @@ class ForegroundStateProvider(application: Application) : Application.ActivityLi
     private var started = 0
     private val state = MutableStateFlow(false)
 
-    val foreground: StateFlow<Boolean> get() = state
+    /** The foreground state as it changes (a flow of distinct values; isForeground() reads it now). */
+    val foreground: Flow<Boolean> get() = state
 
     init {
         application.registerActivityLifecycleCallbacks(this)

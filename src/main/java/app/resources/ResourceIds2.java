@@ -1075,4 +1075,22 @@ public abstract class ResourceIds2 {
     public static int processingTextAvatarView = 2131363663;
 
     public static int processingTitleView = 2131363664;
+
+    public static int constraintLayout = 2131363563;
+
+    public static int countText = 2131363678;
+
+    public static int pager = 2131363296;
+
+    public static int pagerContainer = 2131363679;
+
+    public static int pickedOverlayRecyclerView = 2131363680;
+
+    public static int pickedRecyclerView = 2131363681;
+
+    public static int tabsBottom = 2131363682;
+
+    public static int tabsTop = 2131363683;
+
+    public static int titleImageView = 2131363684;
 }

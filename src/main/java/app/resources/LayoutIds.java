@@ -133,4 +133,5 @@ public abstract class LayoutIds {
     public static int conversationItem = 2131558557;
     public static int processingItem = 2131558562;
     public static int peoplePickerScreen = 2131558563;
+    public static int codeInputView = 2131558564;
 }

@@ -1093,4 +1093,6 @@ public abstract class ResourceIds2 {
     public static int tabsTop = 2131363683;
 
     public static int titleImageView = 2131363684;
+
+    public static int validationCodeSafeEditText = 2131363685;
 }

@@ -11,13 +11,13 @@ import android.widget.TextView
 object TextLinkHelper {
 
     @JvmStatic
-    fun setLinkedText(view: TextView, screenName: String, vararg links: Pair<String, () -> Unit>) {
+    fun setLinkedText(view: TextView, screenName: String, vararg links: Pair<String, Function0<*>>) {
         val text = SpannableString(view.text)
         for ((word, action) in links) {
             val start = text.indexOf(word)
             if (start < 0) continue
             text.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) = action()
+                override fun onClick(widget: View) { action() }
             }, start, start + word.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         view.text = text

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.CodeInputBinding;
+import app.binding.CodeInputViewBinding;
 
 import app.resources.MediaAnalytics;
 import app.resources.ResourceIds;
@@ -38,7 +38,7 @@ public final class CodeInputView extends LinearLayout {
 
     private static final Companion Companion = new Companion(null);
 
-    private final CodeInputBinding binding;
+    private final CodeInputViewBinding binding;
 
     private String code;
 
@@ -62,7 +62,7 @@ public final class CodeInputView extends LinearLayout {
     public CodeInputView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        final CodeInputBinding inflated = CodeInputBinding.inflate(LayoutInflater.from(context), this);
+        final CodeInputViewBinding inflated = CodeInputViewBinding.inflate(LayoutInflater.from(context), this);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         // code mirrors the last accepted input, so a repeated text event with the same text

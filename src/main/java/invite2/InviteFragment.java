@@ -296,7 +296,7 @@ public final class InviteFragment extends BaseFragment implements OnBackPressabl
             }
         }
         // The key 1210587605 must match the X call in ScreenContent.
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1210587605, true, new ScreenContent()));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1210587605, true, new ScreenContent()));
         return composeView;
     }
 }

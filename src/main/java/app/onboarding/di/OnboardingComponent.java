@@ -126,8 +126,8 @@ public interface OnboardingComponent {
                 .setCacheModule(AppContainer.instance.getPreferencesApi().getPeoplePickerPreferences())
                 .setRepositoryModule(coreComponent.getMediaApi())
                 // both interactors are built through their default-argument constructor
-                .setDispatcherModule(new RequestInteractor(null, 1, null))
-                .setIoDispatcher(new RequestInteractor(null, 1, null))
+                .setDispatcherModule(new RequestInteractor())
+                .setIoDispatcher(new RequestInteractor())
                 .setOnboardingRepository(coreComponent.getProfileAnalytics())
                 .setConfigModule(coreComponent.getAuthApi())
                 .setPreferencesModule(coreComponent.getThreadApi())

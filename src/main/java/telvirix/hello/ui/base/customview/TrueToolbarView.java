@@ -93,8 +93,6 @@ public final class TrueToolbarView extends ConstraintLayout {
 
     public final void setBackClick(Function0<kotlin.Unit> listener) { setOnBackClickListener(listener); }
 
-    public final void setOnBackClick(Function0<kotlin.Unit> listener) { setOnBackClickListener(listener); }
-
     /** setOnOptionClickListener under the names the screens call. */
     public final void setOptionsClick(Function0<kotlin.Unit> listener) { setOnOptionClickListener(listener); }
 

@@ -440,7 +440,7 @@ public abstract class Components {
          */
         @Override
         public MapViewModelFactory getMapFactory() {
-            return new MapViewModelFactory(presenterMap());
+            return new MapViewModelFactory((Map) presenterMap());
         }
 
         /**

@@ -34,4 +34,7 @@ public interface AnalyticsTracker {
 
     /** A notification of this type shown from the given source (NavHostActivity's form). */
     default void logEvent(String type, String source) { new ActivityAnalytics(this).track(type, source); }
+
+    /** A post's screen opened from the given screen (the comments screen's form). */
+    default void setSource(String sourceScreen) { new PostAnalytics(this).track(sourceScreen); }
 }

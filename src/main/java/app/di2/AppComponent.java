@@ -82,7 +82,7 @@ public interface AppComponent {
 					.withRouter(coreContainer.getRouter())
 					.withDataSource(coreContainer.getNotificationHandler())
 					.withSettings(coreContainer.getStickersRepository())
-					.withNetworkModule(coreContainer.getNetworkModule())
+					.withNetworkModule(coreContainer.getActivityApi())
 					.withLogger(AppContainer.INSTANCE.getDatabaseApi().getThreadDao())
 					.build();
 		}

@@ -102,8 +102,10 @@ public interface CoreComponent {
     ResourceProvider getResourceProvider();
     default ResourceProvider resourceProvider() { return getResourceProvider(); }
     default ResourceProvider resources() { return getResourceProvider(); }
+    default ResourceProvider getNetworkModule() { return getResourceProvider(); }
 
     EventBus getEventBus();
+    default EventBus getPreferences() { return getEventBus(); }
     default EventBus eventBus() { return getEventBus(); }
 
     AppRouter getAppRouter();
@@ -191,6 +193,7 @@ public interface CoreComponent {
     default ReactionAnalytics reactionAnalytics() { return getReactionAnalytics(); }
 
     FeedAnalytics getFeedAnalytics();
+    default FeedAnalytics getNavigation() { return getFeedAnalytics(); }
 
     MediaAnalytics getMediaAnalytics();
     default MediaAnalytics mediaAnalytics() { return getMediaAnalytics(); }
@@ -205,6 +208,7 @@ public interface CoreComponent {
     default ProfileAnalytics profileAnalytics() { return getProfileAnalytics(); }
 
     PickerAnalytics getPickerAnalytics();
+    default PickerAnalytics getAnalyticsModule() { return getPickerAnalytics(); }
     default PickerAnalytics pickerAnalytics() { return getPickerAnalytics(); }
 
     PostAnalytics getPostAnalytics();
@@ -224,6 +228,7 @@ public interface CoreComponent {
     default PersonApi personApi() { return getPersonApi(); }
 
     ThreadApi getThreadApi();
+    default ThreadApi getDataModule() { return getThreadApi(); }
     default ThreadApi threadApi() { return getThreadApi(); }
 
     PostApi getPostApi();
@@ -258,12 +263,12 @@ public interface CoreComponent {
 
     PersonSuggestApi getPersonSuggestApi();
     default UserApi getUserApi() { return getPersonSuggestApi(); }
+    default app.mapping.StorageApi getStorageApi() { return getPersonSuggestApi(); }
 
     UserStoreApi getUserStoreApi();
     default UserStoreApi userStoreApi() { return getUserStoreApi(); }
 
     ActivityApi getActivityApi();
-    default ActivityApi getNetworkModule() { return getActivityApi(); }
 
     CommentApi getCommentApi();
 
@@ -290,6 +295,7 @@ public interface CoreComponent {
 
     // app state built on them
     ThreadRepository getThreadRepository();
+    default ThreadRepository getSessionData() { return getThreadRepository(); }
     default ThreadRepository threadRepository() { return getThreadRepository(); }
 
     PendingPostStore getPendingPostStore();

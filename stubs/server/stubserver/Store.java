@@ -270,4 +270,7 @@ public final class Store {
         reactions.put(reaction.id, reaction);
         return reaction;
     }
+
+    /** Each user's activity list (the notifications the server keeps), newest last; entries in the push message's keys. */
+    public final Map<Long, List<Map<String, Object>>> activities = new java.util.HashMap<>();
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
  * The video autoplay settings (video settings screen): whether videos play by themselves, and
  * whether they do so on mobile data. The feeds observe whether autoplay applies now.
  */
-class AutoplayPreferences(private val context: Context) {
+open class AutoplayPreferences(private val context: Context) {
 
     private val prefs = context.getSharedPreferences("autoplay_preferences", Context.MODE_PRIVATE)
 

@@ -26,7 +26,10 @@ class ServiceModule(context: Context) {
     /** NotificationHandler's form. */
     fun d(): ThreadProvider = threadProvider
 
-    val autoplayPreferences: AutoplayPreferences by lazy { AutoplayPreferences(appContext) }
+    private val autoplay: Clock by lazy { Clock(appContext) }
+    val autoplayPreferences: AutoplayPreferences get() = autoplay
+    fun getUserPreferences(): UserPreferences = autoplay
+    fun getClock(): Clock = autoplay
 
     val tabBadgeStore: TabBadgeStore by lazy { TabBadgeStore(appContext) }
     /** NotificationHandler's form. */

@@ -132,4 +132,5 @@ public abstract class LayoutIds {
     public static int fragmentPostComments = 2131558555;
     public static int conversationItem = 2131558557;
     public static int processingItem = 2131558562;
+    public static int peoplePickerScreen = 2131558563;
 }

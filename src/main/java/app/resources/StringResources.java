@@ -328,4 +328,6 @@ public abstract class StringResources {
     public static int threadSettingsNewPosts = 2131821114;
     public static int threadSettingsReactions = 2131821115;
     public static int mediaLimitReached = 2131821116;
+    public static int pickerHintMessage = 2131821117;
+    public static int pickerHintTitle = 2131821118;
 }

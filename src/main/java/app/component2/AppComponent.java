@@ -46,6 +46,15 @@ public interface AppComponent {
 
     MapViewModelFactory getMapFactory();
 
+    /** A component for one thread (the forms the thread screens call). */
+    static AppComponent forThread(long threadId) {
+        return ComponentCreator.INSTANCE.create(threadId);
+    }
+
+    static AppComponent settings(long threadId) {
+        return forThread(threadId);
+    }
+
     ProfileLiveModel getSettings();
 
     long getId();

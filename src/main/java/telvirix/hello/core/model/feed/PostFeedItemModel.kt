@@ -21,4 +21,7 @@ data class PostFeedItemModel(
 ) : BaseContentFeedItemModel() {
     override val type: FeedItemType
         get() = FeedItemType.POST
+
+    /** The id comments and reactions hang on: the post's own id. */
+    val contentId: Long get() = id
 }

@@ -46,13 +46,14 @@ public interface AppComponent {
 
     MapViewModelFactory getMapFactory();
 
-    /** A component for one thread (the forms the thread screens call). */
-    static AppComponent forThread(long threadId) {
-        return ComponentCreator.INSTANCE.create(threadId);
+    /** A new graph of the thread (its settings screens open with it). */
+    static AppComponent settings(long threadId) {
+        return INSTANCE.create(threadId);
     }
 
-    static AppComponent settings(long threadId) {
-        return forThread(threadId);
+    /** The thread edit screens' name for settings(threadId). */
+    static AppComponent forThread(long threadId) {
+        return settings(threadId);
     }
 
     ProfileLiveModel getSettings();

@@ -28,15 +28,15 @@ import app.mapping.InvitationApi;
 import app.mapping.PersonApi;
 import app.mapping.ThreadApi;
 import app.mapping.UserStoreApi;
-import app.people.PeopleListSourceImpl;
-import app.people.PeoplePickerModel;
-import app.people.PeopleSearchStore;
+import app.people.PeopleInteractor;
+import app.people.PeopleService;
+import app.people.PeopleStore;
 import app.profile.ProfileLiveModel;
 import app.provider2.CacheFactory;
-import app.search.SearchViewModel;
+import app.search.SearchModule;
 import app.thread.ThreadCoordinator;
-import app.thread.ContactSuggestRepository;
-import app.thread.InvitationRepository;
+import app.thread.ThreadService;
+import app.thread.ThreadStore;
 import app.thread.sync.DeepLinkStore;
 import app.thread2.ThreadRepository;
 import app.viewmodel.MapViewModelFactory;
@@ -376,10 +376,10 @@ public abstract class Components {
             this.cacheProvider = DoubleCheck.provider(this.cacheFactoryProvider);
             // One SearchModule per component, shared by ThreadService, PeopleInteractor,
             // PeopleService, PeopleStore and several presenter factories.
-            this.searchModuleProvider = DoubleCheck.provider((Provider<SearchViewModel>) SearchViewModel::new);
+            this.searchModuleProvider = DoubleCheck.provider(SearchModule.create());
             this.sessionProvider = InstanceFactory.create(session);
             this.pickerAnalyticsProvider = InstanceFactory.create(tracker);
-            this.threadServiceProvider = DoubleCheck.provider((Provider<ContactSuggestRepository>) () -> new ContactSuggestRepository((Long) componentIdProvider.get(), (app.mapping.PersonSuggestApi) userStoreProvider.get(), (PersonApi) personApiProvider.get(), (app.provider2.ItemSource) cacheProvider.get(), (SearchViewModel) searchModuleProvider.get(), (permissions.PermissionChecker) sessionProvider.get(), (PickerAnalytics) pickerAnalyticsProvider.get()));
+            this.threadServiceProvider = DoubleCheck.provider(ThreadService.create(this.componentIdProvider, this.userStoreProvider, this.personApiProvider, this.cacheProvider, this.searchModuleProvider, this.sessionProvider, this.pickerAnalyticsProvider));
             // Hands this ComponentImpl itself to the presenter factories. The same object comes
             // back on every get().
             this.selfProvider = InstanceFactory.create(this.self);
@@ -392,12 +392,12 @@ public abstract class Components {
             this.friendshipApiProvider = InstanceFactory.create(friendshipApi);
             this.invitationApiProvider = InstanceFactory.create(invitationApi);
             this.eventBusProvider = InstanceFactory.create(storage);
-            this.threadStoreProvider = DoubleCheck.provider((Provider<InvitationRepository>) () -> new InvitationRepository((Long) componentIdProvider.get(), (FriendshipApi) friendshipApiProvider.get(), (InvitationApi) invitationApiProvider.get(), (ThreadApi) threadApiProvider.get(), (ThreadDao) threadDaoProvider.get(), (Application) applicationProvider.get(), (EventBus) eventBusProvider.get(), (ProfileLiveModel) profileProvider.get(), (PickerAnalytics) pickerAnalyticsProvider.get()));
+            this.threadStoreProvider = DoubleCheck.provider(ThreadStore.create(this.componentIdProvider, this.friendshipApiProvider, this.invitationApiProvider, this.threadApiProvider, this.threadDaoProvider, this.applicationProvider, this.eventBusProvider, this.profileProvider, this.pickerAnalyticsProvider));
             // PeopleInteractor needs threadStoreProvider and threadServiceProvider assigned above.
             // PeopleService below needs peopleInteractorProvider and threadCoordinatorProvider in
             // turn.
-            this.peopleInteractorProvider = DoubleCheck.provider((Provider<PeopleSearchStore>) () -> new PeopleSearchStore((Long) componentIdProvider.get(), (SearchViewModel) searchModuleProvider.get(), (app.thread.InvitationActions) threadStoreProvider.get(), (app.thread.PersonSuggestRepository) threadServiceProvider.get(), (EventBus) eventBusProvider.get(), (ThreadDao) threadDaoProvider.get()));
-            this.peopleServiceProvider = DoubleCheck.provider((Provider<PeoplePickerModel>) () -> new PeoplePickerModel((Long) componentIdProvider.get(), (app.thread.PeoplePickerRepository) threadCoordinatorProvider.get(), (ResourceProvider) resourcesProvider.get(), (SearchViewModel) searchModuleProvider.get(), (app.people.PeopleProcessingInteractor) peopleInteractorProvider.get(), (ProfileLiveModel) profileProvider.get()));
+            this.peopleInteractorProvider = DoubleCheck.provider(PeopleInteractor.create(this.componentIdProvider, this.searchModuleProvider, this.threadStoreProvider, this.threadServiceProvider, this.eventBusProvider, this.threadDaoProvider));
+            this.peopleServiceProvider = DoubleCheck.provider(PeopleService.create(this.componentIdProvider, this.threadCoordinatorProvider, this.resourcesProvider, this.searchModuleProvider, this.peopleInteractorProvider, this.profileProvider));
             // This and the other presenter factory providers below are not wrapped in DoubleCheck,
             // so the component caches none of their results.
             this.flowPresenterFactoryProvider = FlowPresenterFactory.create(this.profileProvider, this.componentIdProvider, this.resourcesProvider, this.routerProvider, this.threadServiceProvider, this.searchModuleProvider, this.selfProvider, this.pickerAnalyticsProvider, this.peopleServiceProvider, this.threadDaoProvider);
@@ -411,7 +411,7 @@ public abstract class Components {
             this.mediaViewModelProvider = MediaPresenterFactory.create(this.componentIdProvider, this.routerProvider, this.peopleServiceProvider, this.profileProvider, this.selfProvider);
             // peopleStoreProvider itself is not cached. Only its DoubleCheck wrapper is passed on,
             // so CountryPresenterFactory always receives one shared PeopleStore per component.
-            this.peopleStoreProvider = () -> new PeopleListSourceImpl((app.people.PeopleDataSource) peopleServiceProvider.get(), (SearchViewModel) searchModuleProvider.get(), (ProfileLiveModel) profileProvider.get(), (ResourceProvider) resourcesProvider.get(), (FriendshipApi) friendshipApiProvider.get(), (app.people.PeopleProcessingInteractor) peopleInteractorProvider.get());
+            this.peopleStoreProvider = PeopleStore.create(this.peopleServiceProvider, this.searchModuleProvider, this.profileProvider, this.resourcesProvider, this.friendshipApiProvider, this.peopleInteractorProvider);
             this.peopleSourceProvider = DoubleCheck.provider(this.peopleStoreProvider);
             this.countryPresenterFactoryProvider = CountryPresenterFactory.create(this.peopleSourceProvider, this.routerProvider, this.searchModuleProvider, this.selfProvider, this.reactionAnalyticsProvider);
         }

@@ -1,4 +1,4 @@
 package app.mapping
 
-/** The mention suggestions' people source under the name the post-detail component is built with. */
-interface StorageApi : UserApi
+/** The people source the post-detail component is built with (its mention suggestions): a UserApi. */
+interface StorageApi

@@ -41,6 +41,12 @@ class MediaSaveViewModel(
     val processingFlow = MutableLiveData<Boolean>(false)
     val isLoading = MutableLiveData<Boolean>(false)
 
+    // The editor screen's names: its drawing mode, the export running (with its progress).
+    /** Drawing mode: the drawing tools shown and the canvas taking strokes. */
+    val processingState = MutableLiveData(false)
+    val savingState: MutableLiveData<Boolean> get() = processingFlow
+    val eventFlow: MutableStateFlow<Int> get() = progressFlow
+
 
     private fun closeWithResult() {
         AppRouter.finishChain()

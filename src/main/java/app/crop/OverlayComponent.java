@@ -87,4 +87,9 @@ public interface OverlayComponent {
   public MediaTarget target();
 
   public MapViewModelFactory state();
+
+  /** The editor's view models, under the name the editor screen asks for them. */
+  default MapViewModelFactory viewModelFactory() {
+    return state();
+  }
 }

@@ -171,6 +171,29 @@ public abstract class R {
         public static int permissions = 2131363672;
         public static int permissionsHeader = 2131363673;
         public static int permissionsLayout = 2131363674;
+        public static int addTextButton = 2131363678;
+        public static int colorPickerView = 2131363679;
+        public static int controlsBackground = 2131363680;
+        public static int drawButton = 2131363681;
+        public static int drawControlsBackground = 2131363682;
+        public static int drawDoneButton = 2131363683;
+        public static int drawDoneTextView = 2131363684;
+        public static int drawingCanvas = 2131363685;
+        public static int drawingWidthPicker = 2131363686;
+        public static int eraseButton = 2131363687;
+        public static int eraseTextView = 2131363688;
+        public static int overlayRemovePanel = 2131363689;
+        public static int overlayResultImageView = 2131363690;
+        public static int overlayViewsContainer = 2131363691;
+        public static int primaryDivider = 2131363692;
+        public static int progressLayout = 2131363598;
+        public static int saveButton = 2131363353;
+        public static int sourceImageView = 2131363693;
+        public static int stickersButton = 2131363694;
+        public static int textColorPickerView = 2131363695;
+        public static int undoButton = 2131363696;
+        public static int undoTextView = 2131363697;
+        public static int videoPlayer = 2131363698;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -197,6 +220,7 @@ public abstract class R {
         public static int fragment_crop_profile_picture = 2131558560;
         public static int camera_permissions = 2131558558;
         public static int fragment_camera = 2131558559;
+        public static int fragment_media_edit = 2131558422;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

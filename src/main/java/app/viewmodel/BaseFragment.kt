@@ -49,6 +49,7 @@ open class BaseFragment : Fragment() {
     fun getBindingObject(): Any? = bindingRef
     fun getCurrentBinding(): Any? = bindingRef
     fun currentBinding(): Any? = bindingRef
+    fun attachedBinding(): Any? = bindingRef
     fun binder(): Any? = bindingRef
 
     /** Drops the binding of a view that is going away. */

@@ -54,6 +54,12 @@ class ColorPickerView(context: Context, attrs: AttributeSet?) : LinearLayout(con
 
     fun selectIndex(index: Int) { updateSelection(index) }
 
+    /** The listener set in the call form the editor uses. */
+    @JvmName("listenColorChange")
+    fun setOnColorChangeListener(listener: (Int) -> Unit) {
+        onColorChangeListener = listener
+    }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         updateSelection(defaultSelection)

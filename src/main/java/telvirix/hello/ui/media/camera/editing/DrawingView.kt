@@ -32,6 +32,17 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     var onDrawStartCallback: () -> Unit = {}
     var onDrawEndCallback: () -> Unit = {}
 
+    // The editor's call forms of the two callbacks.
+    @JvmName("listenDrawStart")
+    fun setOnDrawStartCallback(callback: () -> Unit) {
+        onDrawStartCallback = callback
+    }
+
+    @JvmName("listenDrawEnd")
+    fun setOnDrawEndCallback(callback: () -> Unit) {
+        onDrawEndCallback = callback
+    }
+
     private data class Entry(
         val points: FloatArray,
         val pointsCount: Int,

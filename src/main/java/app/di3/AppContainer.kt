@@ -88,8 +88,6 @@ object AppContainer {
     val profileLiveModel: ProfileLiveModel get() = appComponent.profileLiveModel
     val profileModel: ProfileLiveModel get() = appComponent.profileLiveModel
 
-    /** The nickname change cool-down (the nickname editor's hint). */
-    fun cooldownStore(): profile.nickname.NicknameCooldown = profile.nickname.NicknameCooldown(profileLiveModel)
     val profileAnalytics: ProfileAnalytics get() = appComponent.profileAnalytics
     val router: AppRouter get() = appComponent.appRouter
     val applicationScope: CoroutineScope get() = appComponent.applicationScope
@@ -105,8 +103,6 @@ object AppContainer {
     fun analytics(): AnalyticsTracker = appComponent.analyticsTracker
     fun permissionChecker(): PermissionChecker = appComponent.permissionChecker
     fun permissionPrefs(): PermissionPreferences = preferencesApi.permissionPrefs
-    /** The nickname cool-down lives on the signed-in profile. */
-    fun cooldownStore(): ProfileLiveModel = appComponent.profileLiveModel
     val notificationCenter: NotificationHandler get() = appComponent.notificationHandler
     /** Activities are handed to the in-app notification banner as they resume. */
     val lifecycleApi: InAppNotificationController get() = appComponent.inAppNotificationController

@@ -9,7 +9,7 @@ import app.people.PeopleProcessingInteractor;
 import preferences.PeoplePickerPreferences;
 
 import resources.PermissionChecker;
-import resources.ResourceProvider;
+import providers.ResourceProvider;
 
 import app.search.SearchViewModel;
 

@@ -11,7 +11,7 @@ import app.loading.ViewAction
 import app.menu.OpenMenuAction
 import app.people.PeopleDataSource
 import app.profile.ProfileLiveModel
-import app.res.ResourceProvider
+import providers.ResourceProvider
 import app.resources.ResourceIds
 import app.resources.StringResources
 import app.search.SearchViewModel

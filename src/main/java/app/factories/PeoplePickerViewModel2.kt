@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import profile2.ProfileFragment2
-import app.platform.PermissionChecker
-import app.platform.ResourceProvider
+import permissions.PermissionChecker
+import providers.ResourceProvider
 import sections.ListItem
 import app.preferences.PeoplePickerPreferences
 import app.picker.actions.InviteUser

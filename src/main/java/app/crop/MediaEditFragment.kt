@@ -138,7 +138,7 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
 
         viewModel.savingState.observe(viewLifecycleOwner) {
             binding.progressLayout.visibility = if (it) View.VISIBLE else View.GONE
-            if (!isPhoto) if (it) player?.stop() else player?.v(true)
+            if (!isPhoto) if (it) player?.stop() else player?.setPlayWhenReady(true)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -431,11 +431,11 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
 
         mediaSource?.let {
             player?.apply {
-                a(mediaSource)
+                setMediaSource(mediaSource)
                 prepare()
             }
             binding.videoPlayer.setPlayer(player)
-            player?.v(!viewModel.savingState.requireValue())
+            player?.setPlayWhenReady(!viewModel.savingState.requireValue())
             player?.setRepeatMode(Player.REPEAT_MODE_ALL)
         }
     }
@@ -603,11 +603,11 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
 
     override fun onResume() {
         super.onResume()
-        if (!isPhoto) if (player != null && !player!!.A()) player!!.v(true)
+        if (!isPhoto) if (player != null && !player!!.playWhenReady) player!!.setPlayWhenReady(true)
     }
 
     override fun onPause() {
-        if (!isPhoto) if (player?.A() == true) player?.v(false)
+        if (!isPhoto) if (player?.playWhenReady == true) player?.setPlayWhenReady(false)
         super.onPause()
     }
 

@@ -38,6 +38,11 @@ public final class StickerOverlayView extends AppCompatImageView implements Touc
     private float posY;
     private float rotation;
 
+    /** Built in code (the media editor adds overlays itself). */
+    public StickerOverlayView(@NotNull Context context) {
+        this(context, null);
+    }
+
     public StickerOverlayView(@NotNull Context context,
                               @Nullable AttributeSet attr) {
         super(context, attr);

@@ -53,6 +53,11 @@ public final class TextOverlayView extends SafeEditText implements TouchableView
     private float posY;
     private float rotation;
 
+    /** Built in code (the media editor adds overlays itself). */
+    public TextOverlayView(@NotNull Context context) {
+        this(context, null);
+    }
+
     public TextOverlayView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");

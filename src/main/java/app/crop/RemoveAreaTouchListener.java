@@ -38,9 +38,9 @@ public final class RemoveAreaTouchListener implements View.OnTouchListener {
     private WeakReference viewRef;
 
     public RemoveAreaTouchListener(int removeAreaHeight,
-                                   @NotNull Function0 touchAccessProvider,
-                                   @NotNull Function2 onViewInRemoveArea,
-                                   @NotNull Function1 onViewRemove) {
+                                   @NotNull Function0<Boolean> touchAccessProvider,
+                                   @NotNull Function2<? super View, ? super Boolean, kotlin.Unit> onViewInRemoveArea,
+                                   @NotNull Function1<? super View, kotlin.Unit> onViewRemove) {
         Intrinsics.checkNotNullParameter(touchAccessProvider, "touchAccessProvider");
         Intrinsics.checkNotNullParameter(onViewInRemoveArea, "onViewInRemoveArea");
         Intrinsics.checkNotNullParameter(onViewRemove, "onViewRemove");

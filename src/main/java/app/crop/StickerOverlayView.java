@@ -94,7 +94,7 @@ public final class StickerOverlayView extends AppCompatImageView implements Touc
         return this.onDragListener;
     }
 
-    public final void setOnDragListener(@NotNull Function1 listener) {
+    public final void setOnDragListener(@NotNull Function1<? super Boolean, kotlin.Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.onDragListener = listener;
     }

@@ -194,7 +194,7 @@ public final class TextOverlayView extends SafeEditText implements TouchableView
     /**
      * The listener gets true on ACTION_DOWN and false on ACTION_UP.
      */
-    public final void setOnDragListener(@NotNull Function1 listener) {
+    public final void setOnDragListener(@NotNull Function1<? super Boolean, kotlin.Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.onDragListener = listener;
     }
@@ -204,7 +204,7 @@ public final class TextOverlayView extends SafeEditText implements TouchableView
         return this.onEditableListener;
     }
 
-    public final void setOnEditableListener(@NotNull Function1 listener) {
+    public final void setOnEditableListener(@NotNull Function1<? super Boolean, kotlin.Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.onEditableListener = listener;
     }

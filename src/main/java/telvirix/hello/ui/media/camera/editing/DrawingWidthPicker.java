@@ -116,7 +116,7 @@ public final class DrawingWidthPicker extends View {
         return super.onTouchEvent(event);
     }
 
-    public final void setOnWidthChangeListener(Function1 onWidthChangeListener) {
+    public final void setOnWidthChangeListener(Function1<? super Float, kotlin.Unit> onWidthChangeListener) {
         this.onWidthChangeListener = onWidthChangeListener;
     }
 

@@ -38,6 +38,11 @@ public final class StickerOverlayView extends AppCompatImageView implements Touc
     private float posY;
     private float rotation;
 
+    /** Built in code (the media editor adds overlays itself). */
+    public StickerOverlayView(@NotNull Context context) {
+        this(context, null);
+    }
+
     public StickerOverlayView(@NotNull Context context,
                               @Nullable AttributeSet attr) {
         super(context, attr);
@@ -89,7 +94,7 @@ public final class StickerOverlayView extends AppCompatImageView implements Touc
         return this.onDragListener;
     }
 
-    public final void setOnDragListener(@NotNull Function1 listener) {
+    public final void setOnDragListener(@NotNull Function1<? super Boolean, kotlin.Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.onDragListener = listener;
     }

@@ -14,6 +14,8 @@ import java.util.Map;
 final class DataJson {
     private final StubServer server;
     private final Store store;
+    /** The comments of posts (CommentRoutes sets itself here when it registers). */
+    CommentRoutes comments;
 
     DataJson(StubServer server) {
         this.server = server;
@@ -202,7 +204,7 @@ final class DataJson {
         }
         return map("type", "POST", "id", post.id, "guid", post.guid, "thread", simpleThread(viewer, post.threadId),
                 "author", person(viewer, person(post.authorId)), "created", time(post.created), "caption", caption,
-                "media", media, "reactions", reactions(viewer, post.id), "comments", map("count", 0, "comments", List.of()),
+                "media", media, "reactions", reactions(viewer, post.id), "comments", comments == null ? map("count", 0, "comments", List.of()) : comments.summary(viewer, post),
                 "is_hidden", false, "slice", null);
     }
 

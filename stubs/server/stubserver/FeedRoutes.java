@@ -32,21 +32,24 @@ final class FeedRoutes {
         s.route("POST", "/hm/container/{guid}/refresh", c -> null);
     }
 
-    /** The first page of the container: a thread's posts, newest first (a post's comments: none kept here). */
+    /** The first page of the container: a thread's posts, newest first; a post's comments (CommentRoutes). */
     private Object items(StubServer.Call c) {
         long viewer = c.userId();
         String guid = c.params.get("guid");
         Long threadId = threadOf(guid);
         if (threadId == null) {
-            if (postByGuid(guid) == null) throw new StubServer.HttpError(404, null);
-            return List.of();
+            Store.Post post = postByGuid(guid);
+            if (post == null || !json.sees(viewer, post)) throw new StubServer.HttpError(404, null);
+            return json.comments.items(viewer, post);
         }
         return page(viewer, postsOf(viewer, threadId), 0);
     }
 
-    /** The page below the anchor (the guid of a post): the posts of its thread sent after it. */
+    /** The page below the anchor (the guid of a post): the posts of its thread sent after it; of a comment: CommentRoutes. */
     private Object sibling(StubServer.Call c) {
         long viewer = c.userId();
+        Object comments = json.comments.sibling(viewer, c.params.get("guid"), c.query.get("direction"));
+        if (comments != null) return comments;
         Store.Post anchor = postByGuid(c.params.get("guid"));
         if (anchor == null || !json.sees(viewer, anchor)) throw new StubServer.HttpError(404, null);
         if (!"DOWN".equals(c.query.get("direction"))) return List.of();

@@ -105,6 +105,7 @@ final class PostRoutes {
         if (post.authorId != viewer && !threadOwner) throw new StubServer.HttpError(403, null);
         store.posts.remove(post.id);
         store.reactions.values().removeIf(r -> r.contentId == post.id);
+        store.comments.values().removeIf(comment -> comment.postId == post.id);
         return null;
     }
 

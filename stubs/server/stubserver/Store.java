@@ -270,4 +270,39 @@ public final class Store {
         reactions.put(reaction.id, reaction);
         return reaction;
     }
+
+    // ---- Comments on posts (feed's CommentRoutes). ----
+
+    /** A comment on a post, or (parentId set) a reply to the comment parentId; its content id is its id. */
+    public static final class Comment {
+        public final long id;
+        public final String guid;
+        public final long postId;
+        public final Long parentId;
+        public final long authorId;
+        public final long created;
+        /** Caption chunks as the app sent them (text, or mention with person_id). */
+        public final List<Map<String, Object>> caption = new ArrayList<>();
+        /** The attached GIF's URL, or null. */
+        public String gifUrl;
+        public boolean pinned;
+
+        Comment(long id, String guid, long postId, Long parentId, long authorId, long created) {
+            this.id = id;
+            this.guid = guid;
+            this.postId = postId;
+            this.parentId = parentId;
+            this.authorId = authorId;
+            this.created = created;
+        }
+    }
+
+    public final Map<Long, Comment> comments = new LinkedHashMap<>();
+    private long nextCommentId = 1;
+
+    public Comment newComment(long postId, Long parentId, long authorId) {
+        Comment comment = new Comment(nextCommentId++, java.util.UUID.randomUUID().toString(), postId, parentId, authorId, System.currentTimeMillis());
+        comments.put(comment.id, comment);
+        return comment;
+    }
 }

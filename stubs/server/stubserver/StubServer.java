@@ -125,6 +125,7 @@ public final class StubServer {
         AccountRoutes.register(this);
         ProfileRoutes.register(this, data);
         FeedRoutes.register(this, data);
+        CommentRoutes.register(this, data);
     }
 
     /** Registers a handler; the path may hold {name} parts, read back from {@link Call#params}. */

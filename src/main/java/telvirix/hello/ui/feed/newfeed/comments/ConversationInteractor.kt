@@ -73,7 +73,7 @@ object PostCommentsArgs {
         ConversationInteractor(
             post,
             if (commentId != null && animationData == AnimationData.None) AnimationData.OpenComment(commentId, showKeyboard) else animationData,
-            gif.picker.GifPickerInteractorFactory.newInstance(app.media.RemoteDataSourceFactory.newInstance(AppContainer.getAppComponent().contentApi())),
+            gif.picker.GifPickerSourceImpl(app.media.RemoteDataSourceFactory.newInstance(AppContainer.getAppComponent().contentApi())),
         )
 }
 

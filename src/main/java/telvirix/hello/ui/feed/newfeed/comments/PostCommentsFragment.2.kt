@@ -677,7 +677,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
         fun newInstance(component: ConversationInteractor, source: String): PostCommentsFragment {
             val fragment = PostCommentsFragment()
             fragment.component = component
-            AppContainer.instance.analytics.setSource(source)
+            AppContainer.component().postAnalytics().track(source)
             return fragment
         }
     }

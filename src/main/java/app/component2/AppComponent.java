@@ -45,6 +45,11 @@ public interface AppComponent {
 
     long getId();
 
+    /** A new graph of the thread (its settings screens open with it). */
+    static AppComponent settings(long threadId) {
+        return INSTANCE.create(threadId);
+    }
+
     /**
      * ComponentCreator fills every setter except setComponentIdValue, which create() supplies.
      */

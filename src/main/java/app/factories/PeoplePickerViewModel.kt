@@ -64,7 +64,7 @@ class PeoplePickerViewModel(
 
     val title = MutableLiveData<String>()
     val lockIcon: MutableLiveData<Int?> = MutableLiveData(null)
-    val items = MutableLiveData<List<UserItem>>()
+    val items = MutableLiveData<List<sections.ListItem>>()
 
     val filter = MutableLiveData(InviteTab.TRUE)
     val locked = MutableLiveData(false)

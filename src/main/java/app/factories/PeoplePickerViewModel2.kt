@@ -137,7 +137,7 @@ class PeoplePickerViewModel2(
                 .map { UserItem.create(
                     it,
                     false,
-                    matchedContacts[it.id] ?: ProcessingState.Send
+                    matchedContacts[it.id.toLong()] ?: ProcessingState.Send
                 ) }
                 .filter { it.processingState != ProcessingState.Idle }
 

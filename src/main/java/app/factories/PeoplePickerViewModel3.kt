@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -164,7 +165,7 @@ class PeoplePickerViewModel3(
                 // or by exceptionHandler if loading fails.
                 if (isOpening.compareAndSet(false, true)) {
                     viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-                        val thread = peoplePickerInteractor.loadThread()
+                        val thread = peoplePickerInteractor.loadThread().first()
                         val profile = peoplePickerInteractor.loadProfile(action.userId)
                         val currentUserId = peoplePickerInteractor.currentUserId()
                         // The -2L check comes first, so that thread gets the friends item even

@@ -35,7 +35,7 @@ class PeopleViewModel(
      */
     val actionFlow: MutableSharedFlow<ViewAction> = MutableSharedFlow(extraBufferCapacity = 1)
     val state: MutableLiveData<List<ListItem>> =
-        MutableLiveData(listOf(UserHeader, ThumbnailItem(percentProcessing = 90f)))
+        MutableLiveData(listOf(UserHeader, ThumbnailItem(90f)))
 
     init {
         viewModelScope.launch {

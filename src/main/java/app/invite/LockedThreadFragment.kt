@@ -155,6 +155,8 @@ class LockedThreadFragment : BaseFragment() {
 
     companion object {
 
+        fun newInstance(component: AppComponent): LockedThreadFragment = create(component)
+
         fun create(component: AppComponent): LockedThreadFragment {
             return LockedThreadFragment().apply {
                 this.component = component

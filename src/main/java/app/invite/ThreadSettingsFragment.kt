@@ -75,6 +75,8 @@ class ThreadSettingsFragment : BaseFragment(), Lockable {
     }
 
     companion object {
+        fun newInstance(component: AppComponent): ThreadSettingsFragment = create(component)
+
         fun create(component: AppComponent): ThreadSettingsFragment {
             val fragment = ThreadSettingsFragment()
             // Set only here; creating the fragment otherwise leaves the view model factory

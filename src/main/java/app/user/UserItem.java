@@ -117,6 +117,18 @@ public final class UserItem implements ListItem {
       return id;
    }
 
+   /** A person on the app (Factory.fromUserModelSelected) under the name the contacts page uses. */
+   @NotNull
+   public static UserItem create(@NotNull UserModel userModel, boolean selected, @NotNull ProcessingState processingState) {
+      return Factory.fromUserModelSelected(userModel, selected, processingState);
+   }
+
+   /** A phone contact (Factory.fromPhoneContact) under the name the contacts page uses. */
+   @NotNull
+   public static UserItem create(@NotNull PhoneContact phoneContact, boolean selected, @NotNull ProcessingState processingState) {
+      return Factory.fromPhoneContact(phoneContact, selected, processingState);
+   }
+
    @NotNull
    public final String getName() {
       return name;

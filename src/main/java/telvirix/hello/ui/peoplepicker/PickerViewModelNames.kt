@@ -10,6 +10,7 @@ import app.invite.InviteTab
 import app.user.UserItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.invite.ThreadSettingsAdapter
+import sections.ListItem
 import telvirix.hello.core.ui.base.ViewAction
 
 // The people picker's view models' members under the names PeoplePickerFragment calls them by.
@@ -21,7 +22,7 @@ fun PeoplePickerViewModel.togglePin() = togglePinned()
 val PeoplePickerViewModel.currentTab: MutableLiveData<InviteTab> get() = filter
 val PeoplePickerViewModel.events: MutableSharedFlow<ViewAction> get() = actions
 val PeoplePickerViewModel.titleIcon: LiveData<Int?> get() = lockIcon
-val PeoplePickerViewModel.pickedUsers: LiveData<List<UserItem>> get() = items
+val PeoplePickerViewModel.pickedUsers: LiveData<List<ListItem>> get() = items
 fun PeoplePickerViewModel.search(text: String) = onSearchTextChanged(text)
 fun PeoplePickerViewModel.reload() = requestRefresh()
 fun PeoplePickerViewModel.onScreenStarted() = loadThread()

@@ -8,4 +8,7 @@ data class ContactsMatchResult(
     val matched: List<UserModel>,
     val contacts: List<PhoneContact>,
     val isLoaded: Boolean = false
-)
+) {
+    /** The phone's contacts under the name the contacts page reads. */
+    val other: List<PhoneContact> get() = contacts
+}

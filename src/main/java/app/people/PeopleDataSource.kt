@@ -1,0 +1,48 @@
+package app.people
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import sections.ListItem
+import telvirix.hello.core.model.thread.ThreadModel
+import telvirix.hello.core.model.thread.ThreadPreferencesModel
+import telvirix.hello.core.model.user.ProfileModel
+
+/**
+ * The people picker's data (PeoplePickerModel): the thread it picks for (-2 = the friends list), its rows of people,
+ * the row of picked people, the profiles it opens.
+ *
+ * The core is what PeoplePickerModel implements; the picker's view models call it under the other names below.
+ */
+interface PeopleDataSource {
+    fun reset()
+    suspend fun loadSearchResults()
+    suspend fun setSearchActive(active: Boolean)
+    suspend fun loadRequests()
+    suspend fun loadProfile(id: Long): ProfileModel
+    suspend fun loadFriends(): Flow<ThreadModel>
+    fun applyPreferences(data: ThreadPreferencesModel)
+    suspend fun refreshMembers()
+    suspend fun loadThreadDetails(): ThreadModel
+    fun getCurrentUserId(): Long
+    suspend fun loadListItems(): Flow<List<Any>>
+    suspend fun loadMembersFlow(): Flow<List<Any>>
+
+    /** Pins or unpins the thread. */
+    suspend fun setPinned(pinned: Boolean)
+
+    /** The thread as it changes. */
+    suspend fun threadFlow(): Flow<ThreadModel> = loadFriends()
+    suspend fun loadThread(): Flow<ThreadModel> = loadFriends()
+
+    /** The rows of the people page. */
+    suspend fun loadPeopleFlow(): Flow<List<Any>> = loadListItems()
+
+    /** The row of picked people. */
+    suspend fun itemsFlow(): Flow<List<ListItem>> = loadMembersFlow().map { it.filterIsInstance<ListItem>() }
+
+    fun currentUserId(): Long = getCurrentUserId()
+    fun close() = reset()
+}
+
+/** The picker's data under the name PeoplePickerModel implements it by. */
+typealias ConversationInteractor = PeopleDataSource

@@ -9,7 +9,7 @@ import telvirix.hello.core.model.thread.NuxSuggestedPeopleModel
 import telvirix.hello.core.model.thread.SuggestedPeopleModel
 import telvirix.hello.core.model.user.UserModel
 
-class PersonSuggestApi(private val controller: PersonSuggestController) : UserApi {
+open class PersonSuggestApi(private val controller: PersonSuggestController) : UserApi {
 
     suspend fun loadSuggestions(query: String?, threadId: Long): SuggestedPeopleModel =
         DtoMappingKt.toSuggestedPeopleModel(controller.contactsSuggest(query, threadId))

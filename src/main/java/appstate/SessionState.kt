@@ -3,5 +3,5 @@ package appstate
 import android.content.Context
 import permissions.PermissionChecker
 
-/** The permission checker under the name the people-picker component is built with. */
-class SessionState(context: Context) : PermissionChecker(context)
+/** What the people picker's graph knows of the device session: which runtime permissions it holds (the contacts). */
+open class SessionState(context: Context) : PermissionChecker(context)

@@ -8,8 +8,8 @@ import app.people.PeopleProcessingInteractor;
 
 import preferences.PeoplePickerPreferences;
 
-import resources.PermissionChecker;
-import resources.ResourceProvider;
+import permissions.PermissionChecker;
+import providers.ResourceProvider;
 
 import app.search.SearchViewModel;
 
@@ -49,12 +49,12 @@ public final class DetailPresenterFactory implements dagger.internal.Factory {
     /**
      * groupId is a primitive long, so it cannot be null inside the view model.
      */
-    public static DetailViewModel createViewModel(long groupId, ThreadRepository threadRepository, ResourceProvider resourceProvider, AppRouter router, SearchViewModel searchViewModel, PermissionChecker permissionChecker, PickerAnalytics pickerAnalytics, PeopleProcessingInteractor peopleProcessingInteractor, PeoplePickerPreferences peoplePickerPreferences) {
-        return new DetailViewModel(groupId, threadRepository, resourceProvider, router, searchViewModel, permissionChecker, pickerAnalytics, peopleProcessingInteractor, peoplePickerPreferences);
+    public static PeoplePickerViewModel2 createViewModel(long groupId, ThreadRepository threadRepository, ResourceProvider resourceProvider, AppRouter router, SearchViewModel searchViewModel, PermissionChecker permissionChecker, PickerAnalytics pickerAnalytics, PeopleProcessingInteractor peopleProcessingInteractor, PeoplePickerPreferences peoplePickerPreferences) {
+        return new PeoplePickerViewModel2(groupId, threadRepository, resourceProvider, router, searchViewModel, permissionChecker, pickerAnalytics, peopleProcessingInteractor, peoplePickerPreferences);
     }
 
     @Override
-    public DetailViewModel get() {
+    public PeoplePickerViewModel2 get() {
         // A null from groupIdProvider throws NullPointerException when unboxed. The order here
         // must match createViewModel, because providers are untyped and a swapped pair fails only
         // at runtime with ClassCastException.

@@ -10,7 +10,7 @@ import app.people.PeopleDataSource;
 
 import app.profile.ProfileLiveModel;
 
-import resources.ResourceProvider;
+import providers.ResourceProvider;
 
 import app.search.SearchViewModel;
 

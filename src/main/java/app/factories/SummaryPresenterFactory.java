@@ -30,12 +30,12 @@ public final class SummaryPresenterFactory implements dagger.internal.Factory {
         return new SummaryPresenterFactory(threadIdProvider, pickerInteractorProvider, processingInteractorProvider, routerProvider, analyticsProvider);
     }
 
-    public static SummaryViewModel createViewModel(long threadId, PeopleDataSource pickerInteractor, PeopleProcessingInteractor threadDeleteInteractor, AppRouter router, ReactionAnalytics analytics) {
-        return new SummaryViewModel(threadId, pickerInteractor, threadDeleteInteractor, router, analytics);
+    public static PeoplePickerViewModel3 createViewModel(long threadId, PeopleDataSource pickerInteractor, PeopleProcessingInteractor threadDeleteInteractor, AppRouter router, ReactionAnalytics analytics) {
+        return new PeoplePickerViewModel3(threadId, pickerInteractor, threadDeleteInteractor, router, analytics);
     }
 
     @Override
-    public SummaryViewModel get() {
+    public PeoplePickerViewModel3 get() {
         // threadId is unboxed from Long, so a null provider value throws NullPointerException.
         // Providers are matched by position only; the two interactor providers have different
         // types, so swapping them throws ClassCastException.

@@ -6,6 +6,7 @@ import telvirix.hello.core.model.thread.ThreadCreateUpdateRequestModel
 import telvirix.hello.core.model.thread.ThreadMessageModel
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.thread.ThreadPreferencesModel
+import telvirix.hello.core.model.thread.ThreadRelationsModel
 
 /** Thread calls, in the models' terms. */
 class ThreadApi(private val controller: ThreadController) {
@@ -53,6 +54,10 @@ class ThreadApi(private val controller: ThreadController) {
         DtoMappingKt.toThreadPreferencesModel(
             controller.updateThreadPreferences(threadId, DtoMappingKt.toThreadPreferencesRequestDto(preferences))
         )
+
+    /** The people around a thread (members, requests, people on the app), for an invite token and a search. */
+    suspend fun getRelations(threadId: Long, token: String?, searchInput: String?): ThreadRelationsModel =
+        DtoMappingKt.toThreadRelationsModel(controller.threadRelations(threadId, token, searchInput))
 
     suspend fun getInvitationMessages(threadId: Long, textOnly: Boolean): List<ThreadMessageModel> =
         controller.getThreadInvitationMessages(threadId, textOnly).map { DtoMappingKt.toThreadMessageModel(it) }

@@ -75,6 +75,8 @@ class PeoplePickerModel(
 
     override fun getCurrentUserId(): Long = profileLiveModel.getUserId()
 
+    override suspend fun setPinned(pinned: Boolean) = repository.setPinned(pinned)
+
     override suspend fun loadListItems(): Flow<List<Any>> {
         // A threadId of -2L selects the people list; any other id builds the list for that thread.
         if (threadId == -2L) {

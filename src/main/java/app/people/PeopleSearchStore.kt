@@ -240,6 +240,20 @@ internal class PeopleSearchStore(
         }
     }
 
+    // Answers to the requests of the people page's rows: a friend request received (accept / decline), a contact's
+    // invitation (accept), a request the user sent (send again to the friends list or to the thread / withdraw).
+    override suspend fun acceptConnection(id: Long) = peopleProcessingRepository.acceptInvitation(id)
+
+    override suspend fun rejectConnection(id: Long) = peopleProcessingRepository.declineInvitation(id)
+
+    override suspend fun refreshThread(id: Long) = peopleProcessingRepository.acceptAll(IdsBody(listOf(id)))
+
+    override suspend fun loadNewThread(id: Long) = peopleProcessingRepository.sendToFriends(id)
+
+    override suspend fun loadExistingThread(id: Long) = peopleProcessingRepository.resendInvitation(id)
+
+    override suspend fun removeThread(id: Long) = peopleProcessingRepository.withdrawInvitation(id)
+
     override suspend fun removeItem(id: Long) {
         peopleProcessingRepository.removeContact(IdsBody(listOf(id)))
     }

@@ -126,6 +126,8 @@ public interface CoreComponent {
     /** Runtime permissions held by the app (a new checker each time; it keeps no state). */
     default PermissionChecker getPermissionChecker() { return new PermissionChecker(getContext()); }
     default PermissionChecker permissionChecker() { return getPermissionChecker(); }
+    /** The device session of the people picker's graph: its runtime permissions. */
+    default appstate.SessionState sessionState() { return new appstate.SessionState(getContext()); }
     /** The people-picker component's name for the permission checker. */
     default appstate.SessionState sessionState() { return new appstate.SessionState(getContext()); }
 

@@ -25,6 +25,6 @@ interface PersonSuggestRepository {
 }
 
 /** The contact suggestions under the names the contacts page and the repository itself use. */
-typealias ThreadRepository = PersonSuggestRepository
+typealias ThreadRepository = thread.ThreadRepository
 
-typealias MainFeedInteractor = PersonSuggestRepository
+typealias MainFeedInteractor = thread.ThreadRepository

@@ -3,6 +3,7 @@ package app.people
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import sections.ListItem
+import telvirix.hello.core.model.thread.MemberModel
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.thread.ThreadPreferencesModel
 import telvirix.hello.core.model.user.ProfileModel
@@ -29,6 +30,13 @@ interface PeopleDataSource {
 
     /** Pins or unpins the thread. */
     suspend fun setPinned(pinned: Boolean)
+
+    /** The thread's members (loaded with the people around the thread). */
+    suspend fun loadMembers(): Flow<List<MemberModel>>
+
+    // The thread screens' member list (PeopleListSourceImpl) calls these under its own names.
+    suspend fun setSelectionMode(pinned: Boolean) = setPinned(pinned)
+    suspend fun loadMemberStatus(id: Long): ProfileModel = loadProfile(id)
 
     /** The thread as it changes. */
     suspend fun threadFlow(): Flow<ThreadModel> = loadFriends()

@@ -5,9 +5,9 @@ import app.key.PersonRelation
 import app.invite.InviteTab
 import app.mapping.FriendshipApi
 import app.profile.ProfileLiveModel
-import app.resources.ResourceProvider
+import providers.ResourceProvider
 import app.search.SearchViewModel
-import app.shell.TextFormatter
+import app.shell.FriendStatusFormatter as TextFormatter
 import app.user.EmptyItem
 import app.user.ProfileItem
 import app.user.UserItem

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import java.util.Locale
+import app.people.ProcessingState as UserActionState
 
 class PeoplePickerModel(
     private val threadId: Long,
@@ -76,6 +77,8 @@ class PeoplePickerModel(
     override fun getCurrentUserId(): Long = profileLiveModel.getUserId()
 
     override suspend fun setPinned(pinned: Boolean) = repository.setPinned(pinned)
+
+    override suspend fun loadMembers() = repository.observeThreadMembers()
 
     override suspend fun loadListItems(): Flow<List<Any>> {
         // A threadId of -2L selects the people list; any other id builds the list for that thread.

@@ -74,7 +74,7 @@ internal class PeopleSearchStore(
     private fun markSearchEnabled() {
         // The query is set again with the current text, so search results refresh after thread
         // data, relation or timestamp changes.
-        searchInteractor.setQuery(InviteTab.TRUE, searchInteractor.getText())
+        searchInteractor.setQuery(InviteTab.TRUE, searchInteractor.text)
     }
 
 
@@ -120,7 +120,7 @@ internal class PeopleSearchStore(
                     RequestOptions.Contact -> {
                         // A contact with no suggestion or no phone throws here, and the catch
                         // below turns that into ProcessingState.Failed.
-                        val phone = personSuggestRepository.suggestions().firstOrNull { it.id == id }?.phone?.firstOrNull()
+                        val phone = personSuggestRepository.suggestions().firstOrNull { it.id.toLong() == id }?.phone?.firstOrNull()
                                 ?: throw IllegalArgumentException("Phone can't be null")
                         syncPhone(phone)
                     }

@@ -20,6 +20,12 @@ sealed class ProcessingState {
     object Skipped : ProcessingState()
     object Failed : ProcessingState()
 
+    /** A person dropped from a list (not shown any more). */
+    object Removed : ProcessingState()
+
+    /** A person added to the thread. */
+    object Added : ProcessingState()
+
     /** Ready to be sent; value is when the undo countdown began (epoch ms). */
     data class Ready(val value: Long) : ProcessingState()
 

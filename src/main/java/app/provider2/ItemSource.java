@@ -8,7 +8,7 @@ import java.util.List;
  * Supplies a Flow2 and a raw List, so callers must cast each element themselves.
  */
 public interface ItemSource {
-    Flow getSource();
+    Flow<List<telvirix.hello.core.model.contacts.PhoneContact>> getSource();
 
     List getItems();
 }

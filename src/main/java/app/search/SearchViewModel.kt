@@ -26,6 +26,9 @@ class SearchViewModel {
     val text: String
         get() = stateFlow.value.second
 
+    /** The query of the current tab (text under the name the people picker's model reads). */
+    fun getQuery(): String = text
+
     fun filterByTab(pickerTab: InviteTab): Flow<String> {
         // Other tabs are dropped before debounce, so their edits never restart this tab's 300 ms
         // timer.

@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -116,7 +118,11 @@ class PeoplePickerRepositoryImpl(
 
     override suspend fun searchThreadRelations(query: String) = searchRelations(query)
 
-    override fun observeThreadMembers(): Flow<List<MemberModel>> = relations.filterNotNull().map { it.members }
+    /** The members with the people around the thread, loaded first if nothing loaded them yet. */
+    override fun observeThreadMembers(): Flow<List<MemberModel>> = flow {
+        if (relations.value == null) searchRelations(query)
+        emitAll(relations.filterNotNull().map { it.members })
+    }
 
     /** The thread's members, the user first (as the row's head). */
     override fun observePickedPeople(): Flow<List<AvatarModel>> = relations.filterNotNull().map { model ->

@@ -123,6 +123,23 @@ public final class UserItem implements ListItem {
       return Factory.fromUserModelSelected(userModel, selected, processingState);
    }
 
+   /** A person on the app (Factory.fromUserModelSelected) under the name the people page uses. */
+   @NotNull
+   public static UserItem fromUser(@NotNull UserModel userModel, boolean selected, @NotNull ProcessingState processingState) {
+      return Factory.fromUserModelSelected(userModel, selected, processingState);
+   }
+
+   /** A thread member who is not a friend yet (Factory.fromMemberModel) under the names the lists use. */
+   @NotNull
+   public static UserItem fromMember(@NotNull MemberModel memberModel, @NotNull ProcessingState processingState) {
+      return Factory.fromMemberModel(memberModel, processingState);
+   }
+
+   @NotNull
+   public static UserItem fromMemberModel(@NotNull MemberModel memberModel, @NotNull ProcessingState processingState) {
+      return Factory.fromMemberModel(memberModel, processingState);
+   }
+
    /** A phone contact (Factory.fromPhoneContact) under the name the contacts page uses. */
    @NotNull
    public static UserItem create(@NotNull PhoneContact phoneContact, boolean selected, @NotNull ProcessingState processingState) {
@@ -180,6 +197,12 @@ public final class UserItem implements ListItem {
    }
 
    @NotNull
+   /** The processing state under the name the people page reads. */
+   @NotNull
+   public final ProcessingState getState() {
+      return processingState;
+   }
+
    public final ProcessingState getProcessingState() {
       return processingState;
    }

@@ -45,6 +45,12 @@ class FeedbackUploadWorker(context: Context, workerParams: WorkerParameters) :
     }
   }
 
+  /** The request builder under the name and argument names the feedback screen uses. */
+  object REQUEST_FACTORY {
+    fun buildRequest(message: String, contactConsent: Boolean, paths: List<String>) =
+      FeedbackUploadWorker.buildRequest(message, contactConsent, paths)
+  }
+
   /**
    * Missing input falls back to empty text, no photos and no contact consent.
    */

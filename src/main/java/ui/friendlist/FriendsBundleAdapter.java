@@ -173,7 +173,7 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
             });
             this.selectionStateLazy = LazyKt.lazy(SelectionStateFactory.Instance);
             // The selection decoration is added before the adapter is set.
-            binding.recyclerView.h(getSelectionState());
+            binding.recyclerView.addItemDecoration(getSelectionState());
             binding.recyclerView.setAdapter(getInnerAdapter());
         }
 

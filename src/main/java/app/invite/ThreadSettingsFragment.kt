@@ -75,7 +75,7 @@ class ThreadSettingsFragment : BaseFragment(), Lockable {
     }
 
     companion object {
-        fun newInstance(component: AppComponent) = create(component)
+        fun newInstance(component: AppComponent): ThreadSettingsFragment = create(component)
 
         fun create(component: AppComponent): ThreadSettingsFragment {
             val fragment = ThreadSettingsFragment()

@@ -50,7 +50,7 @@ class ThreadLeaveDialog : BottomSheetFragment() {
         // Any success from the view model closes the sheet, even after state is saved.
         viewModel.getSuccessEvents().observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
         viewModel.getThread().observe(viewLifecycleOwner) { t ->
-            binding.header.setItem(ThreadHeaderItem.create(t))
+            binding.header.bind(ThreadHeaderItem.create(t))
             binding.thread = t
             binding.owner = (component.settings.userId == t.creator.id)
             // Precedence is lock mode, then creator, then the locked flag. A creator of a locked

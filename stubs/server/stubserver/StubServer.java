@@ -126,6 +126,7 @@ public final class StubServer {
         ProfileRoutes.register(this, data);
         FeedRoutes.register(this, data);
         ActivityRoutes.register(this);
+        CommentRoutes.register(this, data);
     }
 
     /** Registers a handler; the path may hold {name} parts, read back from {@link Call#params}. */

@@ -53,6 +53,11 @@ public final class TextOverlayView extends SafeEditText implements TouchableView
     private float posY;
     private float rotation;
 
+    /** Built in code (the media editor adds overlays itself). */
+    public TextOverlayView(@NotNull Context context) {
+        this(context, null);
+    }
+
     public TextOverlayView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -189,7 +194,7 @@ public final class TextOverlayView extends SafeEditText implements TouchableView
     /**
      * The listener gets true on ACTION_DOWN and false on ACTION_UP.
      */
-    public final void setOnDragListener(@NotNull Function1 listener) {
+    public final void setOnDragListener(@NotNull Function1<? super Boolean, kotlin.Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.onDragListener = listener;
     }
@@ -199,7 +204,7 @@ public final class TextOverlayView extends SafeEditText implements TouchableView
         return this.onEditableListener;
     }
 
-    public final void setOnEditableListener(@NotNull Function1 listener) {
+    public final void setOnEditableListener(@NotNull Function1<? super Boolean, kotlin.Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.onEditableListener = listener;
     }

@@ -11,7 +11,7 @@ import app.loading.ViewAction
 import app.menu.OpenMenuAction
 import app.people.PeopleDataSource
 import app.profile.ProfileLiveModel
-import app.res.ResourceProvider
+import providers.ResourceProvider
 import app.resources.ResourceIds
 import app.resources.StringResources
 import app.search.SearchViewModel
@@ -64,7 +64,7 @@ class PeoplePickerViewModel(
 
     val title = MutableLiveData<String>()
     val lockIcon: MutableLiveData<Int?> = MutableLiveData(null)
-    val items = MutableLiveData<List<UserItem>>()
+    val items = MutableLiveData<List<sections.ListItem>>()
 
     val filter = MutableLiveData(InviteTab.TRUE)
     val locked = MutableLiveData(false)

@@ -46,16 +46,6 @@ public interface AppComponent {
 
     MapViewModelFactory getMapFactory();
 
-    /** A new graph of the thread (its settings screens open with it). */
-    static AppComponent settings(long threadId) {
-        return INSTANCE.create(threadId);
-    }
-
-    /** The thread edit screens' name for settings(threadId). */
-    static AppComponent forThread(long threadId) {
-        return settings(threadId);
-    }
-
     ProfileLiveModel getSettings();
 
     long getId();

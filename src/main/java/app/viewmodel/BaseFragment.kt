@@ -50,6 +50,7 @@ open class BaseFragment : Fragment() {
     fun getCurrentBinding(): Any? = bindingRef
     fun currentBinding(): Any? = bindingRef
     fun attachedBinding(): Any? = bindingRef
+    fun clearViewBinding() { bindingRef = null }
     fun binder(): Any? = bindingRef
 
     /** Drops the binding of a view that is going away. */
@@ -118,6 +119,7 @@ open class BaseFragment : Fragment() {
     }
 
     fun initViews() = setupInsets()
+    fun setUpViews() = setupInsets()
 
     /** setupInsets under the name the people picker calls. */
     fun applyInsets() = setupInsets()

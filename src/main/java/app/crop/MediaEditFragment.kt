@@ -341,7 +341,7 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
     private fun showStickerPicker() {
         // Inflated without a parent because the dialog supplies its own container.
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.bottom_sheet_stickers, null)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.stickers_recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.stickers_recycler_view)!!
         val dialog = BottomSheetDialog(requireContext(), UiR.style.BottomSheetDialogTheme)
         dialog.setContentView(view)
         recyclerView.adapter = StickerAdapter { icon ->
@@ -680,6 +680,9 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
     }
 
     companion object {
+
+        /** The same, under the name the gallery opens it by. */
+        fun newInstance(component: OverlayComponent): MediaEditFragment = create(component)
 
         fun create(component: OverlayComponent) : MediaEditFragment {
             return MediaEditFragment().apply {

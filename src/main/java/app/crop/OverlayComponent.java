@@ -26,6 +26,16 @@ import kotlin.jvm.internal.Intrinsics;
 public interface OverlayComponent {
   OverlayComponentCompanion Companion = OverlayComponentCompanion.INSTANCE;
 
+  /** The editor's component for one piece of media, with nothing else picked (the gallery's form). */
+  static OverlayComponent create(PendingModel.Media media, MediaTarget target) {
+    return Companion.create(media, target, CollectionsKt.emptyList());
+  }
+
+  /** The editor screen for a component (the camera opens it so). */
+  static androidx.fragment.app.Fragment create(OverlayComponent component) {
+    return MediaEditFragment.Companion.create(component);
+  }
+
   final class OverlayComponentCompanion {
     static final OverlayComponentCompanion INSTANCE = new OverlayComponentCompanion();
 

@@ -173,8 +173,8 @@ class MediaPickerViewModel(
                 appRouter.openNext(
                     MediaEditFragment.newInstance(
                         OverlayComponent.create(
-                            media = item.toMedia(),
-                            target = component.target
+                            item.toMedia(),
+                            component.target
                         )
                     ),
                     addToBackStack = true,

@@ -191,8 +191,8 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
                 if (isPhoto) {
                     viewModel.savePhoto(
                         file = file,
-                        resultBitmap = finalBitmap,
-                        applyFilter = false,
+                        overlayBitmap = finalBitmap,
+                        isFromGallery = false,
                         overlayTextCount,
                         overlayStickerCount,
                         isCanvasUpdated,
@@ -200,8 +200,8 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
                 } else {
                     viewModel.saveVideo(
                         file = file,
-                        resultBitmap = finalBitmap,
-                        applyFilter = false,
+                        overlayBitmap = finalBitmap,
+                        isFromGallery = false,
                         overlayTextCount,
                         overlayStickerCount,
                         isCanvasUpdated,
@@ -360,8 +360,8 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
         if (isPhoto) {
             viewModel.savePhoto(
                 file = file,
-                resultBitmap = finalBitmap,
-                applyFilter = true,
+                overlayBitmap = finalBitmap,
+                isFromGallery = true,
                 overlayTextCount,
                 overlayStickerCount,
                 isCanvasUpdated,
@@ -370,8 +370,8 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
         } else {
             viewModel.saveVideo(
                 file = file,
-                resultBitmap = finalBitmap,
-                applyFilter = true,
+                overlayBitmap = finalBitmap,
+                isFromGallery = true,
                 overlayTextCount,
                 overlayStickerCount,
                 isCanvasUpdated,

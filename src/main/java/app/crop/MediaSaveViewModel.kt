@@ -14,6 +14,7 @@ import telvirix.hello.core.ui.navigation.AppRouter
 import telvirix.hello.core.util.event.media.MediaTarget
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +41,15 @@ class MediaSaveViewModel(
     val progressFlow = MutableStateFlow(0)
     val processingFlow = MutableLiveData<Boolean>(false)
     val isLoading = MutableLiveData<Boolean>(false)
+
+    /** What the editor shows when the running save fails (an error toast). */
+    private var errorCallback: () -> Unit = {}
+
+    override val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Logger.error(throwable)
+        val callback = errorCallback
+        viewModelScope.launch(Dispatchers.Main) { callback() }
+    }
 
     // The editor screen's names: its drawing mode, the export running (with its progress).
     /** Drawing mode: the drawing tools shown and the canvas taking strokes. */
@@ -68,7 +78,9 @@ class MediaSaveViewModel(
         originalH: Int,
         hasGif: Boolean,
         saveCompletedCallback: () -> Unit = {},
+        onError: () -> Unit = {},
     ) {
+        errorCallback = onError
         // The selection event is posted at once, before the save finishes, and only for post
         // targets not coming from the gallery.
         if (target is MediaTarget.Post) {
@@ -134,8 +146,10 @@ class MediaSaveViewModel(
         originalW: Int,
         originalH: Int,
         hasGif: Boolean,
-        saveCompletedCallback: () -> Unit = {}
+        saveCompletedCallback: () -> Unit = {},
+        onError: () -> Unit = {},
     ) {
+        errorCallback = onError
 
         if (target is MediaTarget.Post) {
             if (!isFromGallery) {
@@ -243,6 +257,7 @@ class MediaSaveViewModel(
                 is VideoEvent.Failed -> {
                     // Failure clears the flag but never calls the completion callback.
                     processingFlow.value = false
+                    withContext(Dispatchers.Main) { errorCallback() }
                 }
             }
         }

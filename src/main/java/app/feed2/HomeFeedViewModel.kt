@@ -191,7 +191,7 @@ class HomeFeedViewModel(
         val post = (threadItems.value.orEmpty().firstOrNull { it is PostItem && it.id == postId } as? PostItem)?.post ?: return
         appRouter.openFullScreen(
             telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment.newInstance(
-                telvirix.hello.ui.feed.newfeed.comments.PostCommentsArgs.create(post, commentId, animationData ?: NotificationAnimationData.None, showKeyboard),
+                telvirix.hello.ui.feed.newfeed.comments.PostCommentsArgs.create(post, commentId, animationData ?: animation.AnimationData.None, showKeyboard),
                 SCREEN,
             )
         )

@@ -242,7 +242,7 @@ class PriteNexViewModel(
                                 PostCommentsArgs.create(
                                         post.copy(thread = thread),
                                         commentId,
-                                        animationData ?: NotificationAnimationData.None,
+                                        animationData ?: animation.AnimationData.None,
                                         showKeyboard
                                 ), "Thread_feed_screen"
                         )

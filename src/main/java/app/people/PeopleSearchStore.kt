@@ -74,7 +74,7 @@ internal class PeopleSearchStore(
     private fun markSearchEnabled() {
         // The query is set again with the current text, so search results refresh after thread
         // data, relation or timestamp changes.
-        searchInteractor.setQuery(InviteTab.TRUE, searchInteractor.getText())
+        searchInteractor.setQuery(InviteTab.TRUE, searchInteractor.text)
     }
 
 
@@ -120,7 +120,7 @@ internal class PeopleSearchStore(
                     RequestOptions.Contact -> {
                         // A contact with no suggestion or no phone throws here, and the catch
                         // below turns that into ProcessingState.Failed.
-                        val phone = personSuggestRepository.suggestions().firstOrNull { it.id == id }?.phone?.firstOrNull()
+                        val phone = personSuggestRepository.suggestions().firstOrNull { it.id.toLong() == id }?.phone?.firstOrNull()
                                 ?: throw IllegalArgumentException("Phone can't be null")
                         syncPhone(phone)
                     }
@@ -239,6 +239,20 @@ internal class PeopleSearchStore(
             flow.emit(flowValue)
         }
     }
+
+    // Answers to the requests of the people page's rows: a friend request received (accept / decline), a contact's
+    // invitation (accept), a request the user sent (send again to the friends list or to the thread / withdraw).
+    override suspend fun acceptConnection(id: Long) = peopleProcessingRepository.acceptInvitation(id)
+
+    override suspend fun rejectConnection(id: Long) = peopleProcessingRepository.declineInvitation(id)
+
+    override suspend fun refreshThread(id: Long) = peopleProcessingRepository.acceptAll(IdsBody(listOf(id)))
+
+    override suspend fun loadNewThread(id: Long) = peopleProcessingRepository.sendToFriends(id)
+
+    override suspend fun loadExistingThread(id: Long) = peopleProcessingRepository.resendInvitation(id)
+
+    override suspend fun removeThread(id: Long) = peopleProcessingRepository.withdrawInvitation(id)
 
     override suspend fun removeItem(id: Long) {
         peopleProcessingRepository.removeContact(IdsBody(listOf(id)))

@@ -5,6 +5,12 @@ import telvirix.hello.core.model.common.IdsBody
 /**
  * The invitation calls of a thread (InvitationRepository): accept, withdraw, decline, cancel,
  * send (to the thread, to friends, by phone), resend, and the bulk answers.
+ * The people picker's request calls for one thread (InvitationRepository): friend requests and thread invitations
+ * sent, answered, withdrawn, and invitations by phone.
+ *
+ * The core is what the repository implements; the request-state store (PeopleSearchStore) calls it under the names
+ * below: a request to a person from the thread's members is an invitation to the thread, one to anybody else a friend
+ * request, a thread request accepts the thread's invitation, a contact's request invites the phone number.
  */
 interface InvitationActions {
     suspend fun acceptInvitation(id: Long)
@@ -18,4 +24,20 @@ interface InvitationActions {
     suspend fun acceptAll(ids: IdsBody)
     suspend fun resendInvitation(id: Long)
     suspend fun inviteByPhone(phone: String)
+
+    suspend fun invite(id: Long) = sendInvitation(id)
+    suspend fun syncThread(id: Long) = sendToFriends(id)
+    suspend fun syncContact(id: Long) = acceptInvitation(id)
+    suspend fun syncPhone(phone: String) = inviteByPhone(phone)
+
+    // The store's names for the single-person calls, in the order the repository declares them.
+    suspend fun subscribe(id: Long) = acceptInvitation(id)
+    suspend fun unsubscribe(id: Long) = withdrawInvitation(id)
+    suspend fun block(id: Long) = declineInvitation(id)
+    suspend fun unblock(id: Long) = cancelInvitation(id)
+    suspend fun mute(id: Long) = cancelSentInvitation(id)
+
+    /** Declines (hides) the invitations. */
+    suspend fun hideContact(ids: IdsBody) = declineAll(ids)
+    suspend fun removeContact(ids: IdsBody) = declineAll(ids)
 }

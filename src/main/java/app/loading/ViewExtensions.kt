@@ -226,6 +226,9 @@ fun View.setBackgroundTint(@ColorRes colorRes: Int) {
     DrawableCompat.setTint(drawable, color)
 }
 
+/** The background tint under the name the message input calls it by. */
+fun View.setTintColor(@ColorRes colorRes: Int) = setBackgroundTint(colorRes)
+
 // ---------- BITMAP UTILITIES ----------
 
 fun drawViewsToBitmap(width: Int, height: Int, vararg views: View): Bitmap {

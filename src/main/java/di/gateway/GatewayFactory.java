@@ -1,8 +1,8 @@
 package di.gateway;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.sync.SyncSource;
 

@@ -6,17 +6,17 @@ import app.clipboard.ClipboardProvider;
 import app.composer.ConversationPresenterFactory;
 import app.composer.GifPickerViewModel;
 import app.mapping.ContentApi;
-import app.mapping.Repository;
-import app.mapping.SettingsStore;
+import app.mapping.MessengerApi;
+import app.mapping.UploadApi;
 import app.media.RemoteDataSourceFactory;
 import app.messenger.conversation.ConversationListContract;
 import app.notification.NotificationHandler;
 import app.profile.ProfileLiveModel;
 import app.sticker.StickersRepository;
-import app.sticker.interactor.StickerPickerInteractor;
-import app.sticker.picker.StickerPickerViewModel;
-import app.sticker.picker.StickerPickerViewModelFactory;
-import app.util.ResourceProvider;
+import app.stickers.StickersInteractorFactory;
+import app.stickerpicker.StickerPickerViewModel;
+import app.stickerpicker.StickerPickerViewModelFactory;
+import providers.ResourceProvider;
 import app.viewmodel.MapViewModelFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ import gif.picker.GifPickerInteractorFactory;
 import telvirix.hello.core.model.messenger.ConversationModel;
 import java.util.Map;
 import javax.inject.Provider;
-import stomp.StompClient;
+import stomp.StompApi;
 
 /**
  * Entry point for a per-conversation dependency graph. Callers take a builder, supply all
@@ -51,25 +51,25 @@ public abstract class ConversationComponentFactory {
      */
     private static final class Builder implements ConversationComponent.Builder {
         private Gson gson;
-        private Repository repository;
+        private MessengerApi repository;
         private ConversationModel conversationModel;
         private ContentApi contentApi;
         private ConversationListContract conversationListContract;
         private NotificationHandler notificationHandler;
         private ConversationStateHolder stateHolder;
         private EventBus eventBus;
-        private SettingsStore settingsStore;
+        private UploadApi settingsStore;
         private ChatAnalytics chatAnalytics;
         private ProfileLiveModel profileLiveModel;
         private ClipboardProvider clipboardProvider;
-        private StompClient stompClient;
+        private StompApi stompClient;
         private ResourceProvider resourceProvider;
         private ImageResizer imageResizer;
         private StickersRepository stickersRepository;
         private MediaAnalytics mediaAnalytics;
 
         @Override
-        public Builder conversationModel(ConversationModel conversationModel) {
+        public Builder conversation(ConversationModel conversationModel) {
             // Throws NullPointerException here, so a null input fails at the setter call instead
             // of at build().
             this.conversationModel = Preconditions.checkNotNull(conversationModel);
@@ -77,19 +77,19 @@ public abstract class ConversationComponentFactory {
         }
 
         @Override
-        public Builder stateHolder(ConversationStateHolder stateHolder) {
+        public Builder conversationStateHolder(ConversationStateHolder stateHolder) {
             this.stateHolder = Preconditions.checkNotNull(stateHolder);
             return this;
         }
 
         @Override
-        public Builder settingsStore(SettingsStore settingsStore) {
+        public Builder uploadApi(UploadApi settingsStore) {
             this.settingsStore = Preconditions.checkNotNull(settingsStore);
             return this;
         }
 
         @Override
-        public Builder repository(Repository repository) {
+        public Builder messengerApi(MessengerApi repository) {
             this.repository = Preconditions.checkNotNull(repository);
             return this;
         }
@@ -168,7 +168,7 @@ public abstract class ConversationComponentFactory {
         }
 
         @Override
-        public Builder stompClient(StompClient stompClient) {
+        public Builder stompApi(StompApi stompClient) {
             this.stompClient = Preconditions.checkNotNull(stompClient);
             return this;
         }
@@ -191,11 +191,11 @@ public abstract class ConversationComponentFactory {
             Preconditions.checkBuilderRequirement(imageResizer, ImageResizer.class);
             Preconditions.checkBuilderRequirement(notificationHandler, NotificationHandler.class);
             Preconditions.checkBuilderRequirement(contentApi, ContentApi.class);
-            Preconditions.checkBuilderRequirement(settingsStore, SettingsStore.class);
-            Preconditions.checkBuilderRequirement(repository, Repository.class);
+            Preconditions.checkBuilderRequirement(settingsStore, UploadApi.class);
+            Preconditions.checkBuilderRequirement(repository, MessengerApi.class);
             Preconditions.checkBuilderRequirement(gson, Gson.class);
             Preconditions.checkBuilderRequirement(stateHolder, ConversationStateHolder.class);
-            Preconditions.checkBuilderRequirement(stompClient, StompClient.class);
+            Preconditions.checkBuilderRequirement(stompClient, StompApi.class);
             return new ConversationComponentImpl(conversationModel,
                     profileLiveModel,
                     chatAnalytics,
@@ -228,11 +228,11 @@ public abstract class ConversationComponentFactory {
         private Provider conversationSettingsProvider;
         private Provider conversationInputProvider;
         private Provider<ConversationModel> conversationModelProvider;
-        private Provider<SettingsStore> settingsStoreProvider;
-        private Provider<Repository> repositoryProvider;
+        private Provider<UploadApi> settingsStoreProvider;
+        private Provider<MessengerApi> repositoryProvider;
         private Provider<ConversationListContract> conversationListContractProvider;
         private Provider<ProfileLiveModel> profileLiveModelProvider;
-        private Provider<StompClient> stompClientProvider;
+        private Provider<StompApi> stompClientProvider;
         private Provider<EventBus> eventBusProvider;
         private Provider<StickersRepository> stickersRepositoryProvider;
         private Provider<ChatAnalytics> chatAnalyticsProvider;
@@ -251,7 +251,7 @@ public abstract class ConversationComponentFactory {
         private Provider gifPickerViewModelProvider;
 
 
-        private ConversationComponentImpl(ConversationModel conversationModel, ProfileLiveModel profileLiveModel, ChatAnalytics chatAnalytics, StickersRepository stickersRepository, ConversationListContract conversationListContract, ResourceProvider resourceProvider, MediaAnalytics mediaAnalytics, EventBus eventBus, ClipboardProvider clipboardProvider, ImageResizer imageResizer, NotificationHandler notificationHandler, ContentApi contentApi, SettingsStore settingsStore, Repository repository, Gson gson, ConversationStateHolder stateHolder, StompClient stompClient) {
+        private ConversationComponentImpl(ConversationModel conversationModel, ProfileLiveModel profileLiveModel, ChatAnalytics chatAnalytics, StickersRepository stickersRepository, ConversationListContract conversationListContract, ResourceProvider resourceProvider, MediaAnalytics mediaAnalytics, EventBus eventBus, ClipboardProvider clipboardProvider, ImageResizer imageResizer, NotificationHandler notificationHandler, ContentApi contentApi, UploadApi settingsStore, MessengerApi repository, Gson gson, ConversationStateHolder stateHolder, StompApi stompClient) {
             this.conversationModel = conversationModel;
             initialize(conversationModel, profileLiveModel, chatAnalytics, stickersRepository, conversationListContract, resourceProvider, mediaAnalytics, eventBus, clipboardProvider, imageResizer, notificationHandler, contentApi, settingsStore, repository, gson, stateHolder, stompClient);
         }
@@ -262,7 +262,7 @@ public abstract class ConversationComponentFactory {
          * capture null.
          */
         @SuppressWarnings("unchecked")
-        private void initialize(ConversationModel conversationModel, ProfileLiveModel profileLiveModel, ChatAnalytics chatAnalytics, StickersRepository stickersRepository, ConversationListContract conversationListContract, ResourceProvider resourceProvider, MediaAnalytics mediaAnalytics, EventBus eventBus, ClipboardProvider clipboardProvider, ImageResizer imageResizer, NotificationHandler notificationHandler, ContentApi contentApi, SettingsStore settingsStore, Repository repository, Gson gson, ConversationStateHolder stateHolder, StompClient stompClient) {
+        private void initialize(ConversationModel conversationModel, ProfileLiveModel profileLiveModel, ChatAnalytics chatAnalytics, StickersRepository stickersRepository, ConversationListContract conversationListContract, ResourceProvider resourceProvider, MediaAnalytics mediaAnalytics, EventBus eventBus, ClipboardProvider clipboardProvider, ImageResizer imageResizer, NotificationHandler notificationHandler, ContentApi contentApi, UploadApi settingsStore, MessengerApi repository, Gson gson, ConversationStateHolder stateHolder, StompApi stompClient) {
 
             // Supplied inputs are wrapped as constant providers so they can be passed to factories
             // alongside the derived providers.
@@ -320,7 +320,7 @@ public abstract class ConversationComponentFactory {
             // One interactor per component, shared by the conversation view model and the sticker
             // picker view model.
             this.stickerPickerInteractorProvider =
-                    DoubleCheck.provider(StickerPickerInteractor.create(
+                    DoubleCheck.provider(StickersInteractorFactory.create(
                             stickersRepositoryProvider));
             this.contentApiProvider =
                     InstanceFactory.create(contentApi);
@@ -362,7 +362,7 @@ public abstract class ConversationComponentFactory {
          * dependencies are shared across them.
          */
         @Override
-        public MapViewModelFactory getViewModel() {
+        public MapViewModelFactory ViewModelDecorator() {
             return new MapViewModelFactory(viewModelProviders());
         }
 

@@ -1,7 +1,7 @@
 package telvirix.hello.ui.messenger.conversation;
 
-import api.MessengerApi;
-import api.UploadApi;
+import app.mapping.MessengerApi;
+import app.mapping.UploadApi;
 import dagger.internal.Factory;
 import events.EventBus;
 import telvirix.hello.core.model.messenger.ConversationModel;

@@ -230,8 +230,8 @@ public final class MessageInputView
 
         View mentionInput = binding.inputEditText;
         // Mask 7 leaves left, top and right padding unchanged and sets only the bottom.
-        ViewExtensionsKt.setPaddings$default(mentionInput, null, null, null,
-                (int) ViewExtensionsKt.dpToPx(this, inputType.getTextPaddingBottom()), 7, null);
+        ViewExtensionsKt.setPaddings(mentionInput, null, null, null,
+                (int) ViewExtensionsKt.dpToPx(this, inputType.getTextPaddingBottom()));
 
         // Centers the 40dp icons vertically within the input's minimum height
         float iconPadding = ViewExtensionsKt.dpToPx(this,
@@ -243,8 +243,8 @@ public final class MessageInputView
                 binding.sendButton,
                 binding.stickerImageView
         })) {
-            ViewExtensionsKt.setMargins$default((View) iconView, null, null, null,
-                    (int) iconPadding, 7, null);
+            ViewExtensionsKt.setMargins((View) iconView, null, null, null,
+                    (int) iconPadding);
         }
 
         // The starting state matches empty text: icons per updateIcons, send off. Send is applied

@@ -271,6 +271,8 @@ public final class Store {
         return reaction;
     }
 
+    /** Each user's activity list (the notifications the server keeps), newest last; entries in the push message's keys. */
+    public final Map<Long, List<Map<String, Object>>> activities = new java.util.HashMap<>();
     // ---- Comments on posts (feed's CommentRoutes). ----
 
     /** A comment on a post, or (parentId set) a reply to the comment parentId; its content id is its id. */

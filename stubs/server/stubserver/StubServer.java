@@ -125,6 +125,7 @@ public final class StubServer {
         AccountRoutes.register(this);
         ProfileRoutes.register(this, data);
         FeedRoutes.register(this, data);
+        ActivityRoutes.register(this);
         CommentRoutes.register(this, data);
     }
 

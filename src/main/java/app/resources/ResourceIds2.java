@@ -1078,19 +1078,19 @@ public abstract class ResourceIds2 {
 
     public static int constraintLayout = 2131363563;
 
-    public static int countText = 2131363678;
+    public static int countText = 2131363699;
 
     public static int pager = 2131363296;
 
-    public static int pagerContainer = 2131363679;
+    public static int pagerContainer = 2131363700;
 
-    public static int pickedOverlayRecyclerView = 2131363680;
+    public static int pickedOverlayRecyclerView = 2131363701;
 
-    public static int pickedRecyclerView = 2131363681;
+    public static int pickedRecyclerView = 2131363702;
 
-    public static int tabsBottom = 2131363682;
+    public static int tabsBottom = 2131363703;
 
-    public static int tabsTop = 2131363683;
+    public static int tabsTop = 2131363704;
 
-    public static int titleImageView = 2131363684;
+    public static int titleImageView = 2131363705;
 }

@@ -128,6 +128,9 @@ interface PeopleProcessingInteractor {
 /** The request statuses under the name the people picker model compares with. */
 typealias RequestActionState = PeopleProcessingInteractor.RequestStatus
 
+/** The request statuses under the name the store keeps them by. */
+typealias RequestStatus = PeopleProcessingInteractor.RequestStatus
+
 /** Why a request's status changed. */
 enum class ProcessingReason { Default }
 

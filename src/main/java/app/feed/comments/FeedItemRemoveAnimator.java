@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Custom removal animation for posts without comments. Every other holder goes through the base
  * removal.
  */
-public final class FeedItemRemoveAnimator extends pe.b_2 {
+public final class FeedItemRemoveAnimator extends jp.wasabeef.recyclerview.animators.FadeInAnimator {
     
     @Override
-    protected void X(RecyclerView.ViewHolder holder) {
+    protected void animateRemoveImpl(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if ((holder instanceof PostDelegate.PostViewHolder)) {
             PostDelegate.PostViewHolder postHolder = (PostDelegate.PostViewHolder) holder;
@@ -27,14 +27,13 @@ public final class FeedItemRemoveAnimator extends pe.b_2 {
                 final View view = postHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 ViewPropertyAnimator viewAnimator = view.animate();
-                this.q.add(holder);
-                // Fades to transparent and shrinks to 20% over o(), which is 300 ms.
-                viewAnimator.setDuration(o()).alpha(0.0f).scaleX(0.2f).scaleY(0.2f)
+                // Fades to transparent and shrinks to 20% over getRemoveDuration(), which is 300 ms.
+                viewAnimator.setDuration(getRemoveDuration()).alpha(0.0f).scaleX(0.2f).scaleY(0.2f)
                   .setListener(new AnimatorListenerAdapter() {
                       @Override
                       public void onAnimationStart(Animator animator) {
                           Intrinsics.checkNotNullParameter(animator, "animator");
-                          FeedItemRemoveAnimator.this.H(holder);
+                          FeedItemRemoveAnimator.this.dispatchRemoveStarting(holder);
                       }
                       @Override
                       public void onAnimationEnd(Animator animator) {
@@ -47,19 +46,19 @@ public final class FeedItemRemoveAnimator extends pe.b_2 {
                           view.setAlpha(1.0f);
                           view.setScaleX(1.0f);
                           view.setScaleY(1.0f);
-                          FeedItemRemoveAnimator.this.G(holder);
-                          FeedItemRemoveAnimator.this.q.remove(holder);
-                          FeedItemRemoveAnimator.this.Z();
+                          FeedItemRemoveAnimator.this.dispatchRemoveFinished(holder);
+                          FeedItemRemoveAnimator.this.getRemoveAnimations().remove(holder);
+                          if (!FeedItemRemoveAnimator.this.isRunning()) FeedItemRemoveAnimator.this.dispatchAnimationsFinished();
                       }
                   }).start();
                 return;
             }
         }
-        super.X(holder);
+        super.animateRemoveImpl(holder);
     }
     
     @Override
-    public long o() {
+    public long getRemoveDuration() {
         return 300L;
     }
 }

@@ -1,4 +1,4 @@
 package chatevents
 
-/** Sent on the EventBus when a push says a message arrived in a conversation. */
+/** A message came to the chat chatId (a push said so; messageId is the push's id). Posted on the event bus. */
 data class MessageAddedEvent(val messageId: Long, val chatId: Long)

@@ -2,5 +2,5 @@ package feedevents
 
 import telvirix.hello.core.model.feed.PostFeedItemModel
 
-/** Sent on the EventBus when a push says someone commented a post: the post as the server now has it. */
-class ContentCommentEvent(val post: PostFeedItemModel)
+/** A comment was made on the post (a push said so; the post as loaded again). Posted on the event bus. */
+data class ContentCommentEvent(val post: PostFeedItemModel)

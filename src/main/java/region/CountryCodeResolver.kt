@@ -1,4 +1,4 @@
 package region
 
-/** The device's country (common.CountryCodeResolver) under the package the request sender imports it from. */
+/** The device's country resolver under the package the invitation repository imports. */
 typealias CountryCodeResolver = common.CountryCodeResolver

@@ -1,4 +1,20 @@
 package thread
 
-/** The contact suggestions (app.thread.PersonSuggestRepository) under the name the picker's graph hands them out by. */
-interface ThreadRepository : app.thread.PersonSuggestRepository
+import app.thread.MainFeedInteractor
+import kotlinx.coroutines.flow.Flow
+import telvirix.hello.core.model.contacts.ContactsMatchResult
+import telvirix.hello.core.model.contacts.PhoneContact
+
+/**
+ * The people suggested from the phone's contacts (ContactSuggestRepository): the match result (suggested people,
+ * contacts who are on the app, the phone's contacts) as it reloads for each contacts search. The core is
+ * MainFeedInteractor; the people picker's classes call it under the names below, and its graph hands it out by this one.
+ */
+interface ThreadRepository : MainFeedInteractor {
+    fun observeMatches(): Flow<ContactsMatchResult> = getResultFlow()
+    fun suggestions(): List<PhoneContact> = getContacts().filterNotNull()
+    fun clear() = cancel()
+
+    /** Reads the phone's contacts and loads the suggestions without a search. */
+    suspend fun syncContacts() = loadSuggestions(null)
+}

@@ -155,7 +155,7 @@ class LockedThreadFragment : BaseFragment() {
 
     companion object {
 
-        fun newInstance(component: AppComponent): LockedThreadFragment = create(component)
+        fun newInstance(component: AppComponent) = create(component)
 
         fun create(component: AppComponent): LockedThreadFragment {
             return LockedThreadFragment().apply {

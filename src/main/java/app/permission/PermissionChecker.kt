@@ -1,4 +1,4 @@
 package app.permission
 
-/** The runtime permission check (permissions.PermissionChecker) under the package the contact suggestions import it from. */
+/** The runtime-permission check under the package the contact suggestions import. */
 typealias PermissionChecker = permissions.PermissionChecker

@@ -33,7 +33,7 @@ class ContactSuggestRepository(
     private val searchInteractor: SearchViewModel,
     private val permissionChecker: PermissionChecker,
     private val pickerAnalytics: PickerAnalytics
-) : MainFeedInteractor {
+) : thread.ThreadRepository {
     private val exceptionHandler = ErrorLoggingHandler()
     private var scope: CoroutineScope? = CoroutineScope(Dispatchers.Default + exceptionHandler)
     private val stateFlowLazy = lazy {

@@ -39,11 +39,6 @@ import thread.data.ThreadDao;
 public interface AppComponent {
     ComponentCreator INSTANCE = ComponentCreator.INSTANCE;
 
-    /** The thread settings graph of thread [id] (the thread edit screen's leave/delete sheet). */
-    static AppComponent forThread(long id) {
-        return INSTANCE.create(id);
-    }
-
     MapViewModelFactory getMapFactory();
 
     /** A new graph of the thread (its settings screens open with it). */
@@ -59,11 +54,6 @@ public interface AppComponent {
     ProfileLiveModel getSettings();
 
     long getId();
-
-    /** A new graph of the thread (its settings screens open with it). */
-    static AppComponent settings(long threadId) {
-        return INSTANCE.create(threadId);
-    }
 
     /**
      * ComponentCreator fills every setter except setComponentIdValue, which create() supplies.

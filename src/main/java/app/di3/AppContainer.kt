@@ -88,8 +88,6 @@ object AppContainer {
     val profileLiveModel: ProfileLiveModel get() = appComponent.profileLiveModel
     val profileModel: ProfileLiveModel get() = appComponent.profileLiveModel
 
-    /** The nickname change cool-down (the nickname editor's hint). */
-    fun cooldownStore(): profile.nickname.NicknameCooldown = profile.nickname.NicknameCooldown(profileLiveModel)
 
     val profileAnalytics: ProfileAnalytics get() = appComponent.profileAnalytics
     val router: AppRouter get() = appComponent.appRouter

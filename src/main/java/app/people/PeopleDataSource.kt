@@ -18,7 +18,7 @@ interface PeopleDataSource {
     fun reset()
     suspend fun loadSearchResults()
     suspend fun setSearchActive(active: Boolean)
-    suspend fun loadRequests()
+    suspend fun loadRequests(): ThreadPreferencesModel
     suspend fun loadProfile(id: Long): ProfileModel
     suspend fun loadFriends(): Flow<ThreadModel>
     fun applyPreferences(data: ThreadPreferencesModel)
@@ -29,7 +29,7 @@ interface PeopleDataSource {
     suspend fun loadMembersFlow(): Flow<List<Any>>
 
     /** Pins or unpins the thread. */
-    suspend fun setPinned(pinned: Boolean)
+    suspend fun setPinned(pinned: Boolean) = setSearchActive(pinned)
 
     /** The thread's members (loaded with the people around the thread). */
     suspend fun loadMembers(): Flow<List<MemberModel>>
@@ -49,6 +49,13 @@ interface PeopleDataSource {
     suspend fun itemsFlow(): Flow<List<ListItem>> = loadMembersFlow().map { it.filterIsInstance<ListItem>() }
 
     fun currentUserId(): Long = getCurrentUserId()
+
+    // The thread settings screens' names: the thread, its notification preferences, the confirmation.
+    suspend fun getThreadFlow(): Flow<ThreadModel> = loadFriends()
+    suspend fun getThread(): ThreadModel = loadThreadDetails()
+    suspend fun getPreferences(): ThreadPreferencesModel = loadRequests()
+    fun updatePreferences(data: ThreadPreferencesModel) = applyPreferences(data)
+    suspend fun confirmThread() = refreshMembers()
     fun close() = reset()
 }
 

@@ -1,6 +1,8 @@
 package app.people
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import sections.ListItem
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.user.PersonRelationStatus
 import telvirix.hello.core.model.user.ProfileModel
@@ -20,7 +22,7 @@ interface PeopleListSource {
     suspend fun updateRelationStatus(id: Long, status: PersonRelationStatus)
 
     suspend fun observeThread(): Flow<ThreadModel> = loadMembers()
-    suspend fun observeMembers(): Flow<List<Any>> = buildPeopleItems()
+    suspend fun observeMembers(): Flow<List<ListItem>> = buildPeopleItems().map { it.filterIsInstance<ListItem>() }
     suspend fun loadProfile(id: Long): ProfileModel = loadMemberStatus(id)
     suspend fun setPinned(pinned: Boolean) = setSelectionMode(pinned)
     suspend fun updateRelation(id: Long, status: PersonRelationStatus) = updateRelationStatus(id, status)

@@ -76,8 +76,6 @@ class PeoplePickerModel(
 
     override fun getCurrentUserId(): Long = profileLiveModel.getUserId()
 
-    override suspend fun setPinned(pinned: Boolean) = repository.setPinned(pinned)
-
     override suspend fun loadMembers() = repository.observeThreadMembers()
 
     override suspend fun loadListItems(): Flow<List<Any>> {

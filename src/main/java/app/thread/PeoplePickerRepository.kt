@@ -37,13 +37,12 @@ interface PeoplePickerRepository {
     fun reset()
     suspend fun loadSearchResults()
     suspend fun setSearchActive(active: Boolean)
-    suspend fun loadRequests()
+    suspend fun loadRequests(): ThreadPreferencesModel
     suspend fun loadProfile(id: Long): ProfileModel
     suspend fun loadFriends(): Flow<ThreadModel>
     fun applyPreferences(data: ThreadPreferencesModel)
     suspend fun refreshMembers()
     suspend fun loadThreadDetails(): ThreadModel
-    suspend fun setPinned(pinned: Boolean)
     suspend fun searchRelations(query: String): ThreadRelationsModel
     suspend fun searchThreadRelations(query: String): ThreadRelationsModel
     fun observeThreadMembers(): Flow<List<MemberModel>>
@@ -79,14 +78,19 @@ class PeoplePickerRepositoryImpl(
         searchRelations(query)
     }
 
-    /** A search that ends goes back to the whole list. */
+    /** Pins (true) or unpins the thread. */
     override suspend fun setSearchActive(active: Boolean) {
-        if (!active && query.isNotEmpty()) searchRelations("")
+        if (active) threadRepository.pinThread(threadId) else threadRepository.unpinThread(threadId)
     }
 
-    override suspend fun loadRequests() = loadSearchResults()
+    /** The thread's notification preferences. */
+    override suspend fun loadRequests(): ThreadPreferencesModel = threadApi.getPreferences(threadId)
 
-    override suspend fun refreshMembers() = loadSearchResults()
+    /** Loads the thread and the people around it again. */
+    override suspend fun refreshMembers() {
+        threadRepository.refreshThread(threadId)
+        loadSearchResults()
+    }
 
     override suspend fun loadProfile(id: Long): ProfileModel = personApi.getProfile(id)
 
@@ -103,10 +107,6 @@ class PeoplePickerRepositoryImpl(
                 Logger.error(e)
             }
         }
-    }
-
-    override suspend fun setPinned(pinned: Boolean) {
-        if (pinned) threadRepository.pinThread(threadId) else threadRepository.unpinThread(threadId)
     }
 
     override suspend fun searchRelations(query: String): ThreadRelationsModel {

@@ -15,6 +15,7 @@ val ProcessingStateChangeAction.requestOptions: PeopleProcessingInteractor.Reque
 val ProcessingStateChangeAction.processingState: ProcessingState get() = state
 
 val OpenUserAction.item: UserReference get() = user
+val OpenUserAction.personId: Long get() = user.id
 val UserReference.profileId: Long get() = id
 
 /** A thread invitation's request state (ThreadUpdate). */

@@ -89,12 +89,14 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
     }
 
     /** The rows shown before the people load (getItems in the decompiled form, which clashed with the adapter's own). */
-    public static final List initialItems() {
-        return FIXED_ITEMS;
+    @SuppressWarnings("unchecked")
+    public static final List<ListItem> initialItems() {
+        return (List<ListItem>) FIXED_ITEMS;
     }
 
-    public static final List empty() {
-        return FIXED_ITEMS;
+    @SuppressWarnings("unchecked")
+    public static final List<ListItem> empty() {
+        return (List<ListItem>) FIXED_ITEMS;
     }
 
     private final DispatchedItemsDecoration getPayloadAdapter() {

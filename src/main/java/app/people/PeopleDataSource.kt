@@ -43,7 +43,7 @@ interface PeopleDataSource {
     suspend fun loadThread(): Flow<ThreadModel> = loadFriends()
 
     /** The rows of the people page. */
-    suspend fun loadPeopleFlow(): Flow<List<Any>> = loadListItems()
+    suspend fun loadPeopleFlow(): Flow<List<ListItem>> = loadListItems().map { it.filterIsInstance<ListItem>() }
 
     /** The row of picked people. */
     suspend fun itemsFlow(): Flow<List<ListItem>> = loadMembersFlow().map { it.filterIsInstance<ListItem>() }

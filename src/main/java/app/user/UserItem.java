@@ -117,6 +117,11 @@ public final class UserItem implements ListItem {
       return id;
    }
 
+   /** The person's id under the name the thread member list reads. */
+   public long getUserId() {
+      return id;
+   }
+
    /** A person on the app (Factory.fromUserModelSelected) under the name the contacts page uses. */
    @NotNull
    public static UserItem create(@NotNull UserModel userModel, boolean selected, @NotNull ProcessingState processingState) {

@@ -12,10 +12,10 @@ import app.user.UserItem;
 import app.component.InviteComponent;
 import kotlin.jvm.internal.Intrinsics;
 import sections.ListItem;
-import thumbnails.ThumbnailDelegate;
+import thumbnails.ServiceModule;
 import thumbnails.ThumbnailItem;
 import ui.InvitationAdapter;
-import placeholders.PlaceholderDelegate;
+import app.feed.adapters.PlaceholderDelegate;
 
 import com.bumptech.glide.RequestManager;
 
@@ -37,7 +37,7 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
             InviteTab tab,
             RequestManager glide,
             kotlinx.coroutines.CoroutineScope scope,
-            app.task.EventFlow viewActions,
+            kotlinx.coroutines.flow.MutableSharedFlow viewActions,
             kotlin.jvm.functions.Function0 itemsDispatchedListener,
             kotlin.jvm.functions.Function1 animUndoTipShowListener,
             InvitationAdapter invitationAdapter
@@ -65,7 +65,7 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
         this.delegatesManager.addDelegate(new ItemStateAdapter(glide, viewActions, animUndoTipShowListener));
         this.delegatesManager.addDelegate(new UndoTipAdapter(glide, viewActions, animUndoTipShowListener));
         this.delegatesManager.addDelegate(new PlaceholderDelegate());
-        this.delegatesManager.addDelegate(new ThumbnailDelegate());
+        this.delegatesManager.addDelegate(new ServiceModule());
 
         this.delegatesManager.addDelegate(new CardAdapterDelegate());
         this.delegatesManager.addDelegate(new InviteRows.ComponentAdapter(thirdAppInviteComponent, scope));
@@ -75,13 +75,13 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
     }
 
     /** Without pending-invitation callbacks: the invitation rows' buttons do nothing. */
-    public ThreadSettingsAdapter(InviteComponent thirdAppInviteComponent, InviteTab tab, RequestManager glide, kotlinx.coroutines.CoroutineScope scope, app.task.EventFlow viewActions, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener) {
+    public ThreadSettingsAdapter(InviteComponent thirdAppInviteComponent, InviteTab tab, RequestManager glide, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.MutableSharedFlow viewActions, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener) {
         this(thirdAppInviteComponent, tab, glide, scope, viewActions, itemsDispatchedListener, animUndoTipShowListener, null);
     }
 
     public ThreadSettingsAdapter(
             InviteComponent inviteComponent, InviteTab inviteTab, RequestManager glide,
-            kotlinx.coroutines.CoroutineScope scope, app.task.EventFlow eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
+            kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.MutableSharedFlow eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
             InvitationAdapter invitationAdapter, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 0x80 of mask replaces invitationAdapter with null. Other bits and marker change
         // nothing.

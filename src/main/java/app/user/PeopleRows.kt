@@ -13,53 +13,62 @@ import telvirix.hello.core.model.user.FriendRequestModel
 /** A search that finds nobody. */
 typealias EmptySearchItem = SearchEmpty
 
-/** The footer that invites people from other apps. */
-object InviteFooterItem : ListItem {
-    override val id: Long? get() = null
-}
+/** The footer that invites people from other apps (the invite grid's row, ComponentModel). */
+val InviteFooterItem: ComponentModel get() = ComponentModel
 
-/** An invitation to be the user's friend, from the person who sent it. */
-data class InvitationItem(
+/** An invitation to be the user's friend, from the person who sent it (a row with accept and delete). */
+data class InviteAcceptModel(
     override val id: Long,
     val name: String,
-    val image: String?,
-    val isOfficial: Boolean,
+    val avatar: String?,
+    val subtitle: String?,
+    val isIconEnabled: Boolean,
     val timestamp: Long,
 ) : ListItem {
     companion object {
         @JvmStatic
-        fun fromFriendRequest(request: FriendRequestModel): InvitationItem? = request.sender?.let {
-            InvitationItem(it.id, it.name, it.picture.thumbnailUrl, it.isOfficial, request.created?.millis ?: 0L)
+        fun fromFriendRequest(request: FriendRequestModel): InviteAcceptModel? = request.sender?.let {
+            InviteAcceptModel(it.id, it.name, it.picture.thumbnailUrl, it.nickname?.let { nick -> "@$nick" }, it.isOfficial, request.created?.millis ?: 0L)
         }
     }
 }
 
-/** A friend request or thread invitation the user received, with the answer's state. */
-data class ReceivedRequestItem(
+/** The people page's name for an invitation row. */
+typealias InvitationItem = InviteAcceptModel
+
+/**
+ * A friend request or thread invitation the user received, with the answer's state (a row with accept and delete,
+ * whose avatar opens the person).
+ */
+data class PendingInviteModel(
     override val id: Long,
     val name: String,
-    val image: String?,
+    val avatar: String?,
     val subtitle: String?,
     val state: RequestActionState,
     val timestamp: Long,
     val isInvitation: Boolean,
+    val isIconEnabled: Boolean = false,
 ) : ListItem {
     companion object {
         /** Keyed by the sender (a request without a sender: -1). */
         @JvmStatic
-        fun fromFriendRequest(request: FriendRequestModel, subtitle: String?, state: RequestActionState) = ReceivedRequestItem(
+        fun fromFriendRequest(request: FriendRequestModel, subtitle: String?, state: RequestActionState) = PendingInviteModel(
             request.sender?.id ?: -1L, request.sender?.name.orEmpty(), request.sender?.picture?.thumbnailUrl, subtitle, state,
-            request.created?.millis ?: 0L, isInvitation = false
+            request.created?.millis ?: 0L, isInvitation = false, isIconEnabled = request.sender?.isOfficial ?: false
         )
 
         /** Keyed by the invitation. */
         @JvmStatic
-        fun fromInvitation(invitation: InvitationModel, subtitle: String?, state: RequestActionState) = ReceivedRequestItem(
+        fun fromInvitation(invitation: InvitationModel, subtitle: String?, state: RequestActionState) = PendingInviteModel(
             invitation.id, invitation.user.name, invitation.user.picture.thumbnailUrl, subtitle, state,
-            invitation.created?.millis ?: 0L, isInvitation = true
+            invitation.created?.millis ?: 0L, isInvitation = true, isIconEnabled = invitation.user.isOfficial
         )
     }
 }
+
+/** The people page's name for a received request's row. */
+typealias ReceivedRequestItem = PendingInviteModel
 
 /** A friend request or thread invitation the user sent, with its state; newest first by timestamp. */
 data class SentRequestItem(
@@ -88,11 +97,11 @@ data class SentRequestItem(
     }
 }
 
-/** A member of the thread, or a friend who can be added to it. */
-data class MemberItem(
+/** A member of the thread, or a friend who can be added to it (a row with a state button; clickable ones open). */
+data class ContactModel(
     override val id: Long,
     val name: String,
-    val image: String?,
+    val avatarUrl: String?,
     val selected: Boolean,
     val deletable: Boolean,
     val friendable: Boolean,
@@ -103,12 +112,20 @@ data class MemberItem(
     val clickable: Boolean = true,
     val state: ProcessingState = ProcessingState.Idle,
 ) : ListItem {
+    val fullName: String get() = name
+    val official: Boolean get() = isOfficial
+    val isIconEnabled: Boolean get() = isOfficial
+    val isClickable: Boolean get() = clickable
+
     companion object {
         @JvmStatic
-        fun fromMember(member: MemberModel, selected: Boolean, clickable: Boolean) = MemberItem(
+        fun fromMember(member: MemberModel, selected: Boolean, clickable: Boolean) = ContactModel(
             member.id, member.name, member.picture?.thumbnailUrl, selected, member.manageOptions.deletable,
             member.manageOptions.friendable, member.manageOptions.addable, added = true, isOfficial = member.isOfficial,
             clickable = clickable
         )
     }
 }
+
+/** The people page's name for a member's row. */
+typealias MemberItem = ContactModel

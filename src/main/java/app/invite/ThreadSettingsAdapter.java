@@ -72,6 +72,12 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
         this.delegatesManager.addDelegate(new InviteRows.ContactTabAdapter(tab, viewActions));
         this.delegatesManager.addDelegate(new InviteRows.SectionHeaderAdapter());
         this.delegatesManager.addDelegate(new InviteRows.PendingInviteAdapter(invitationAdapter));
+        // The page rows the delegates above do not draw (section titles, sent requests, messages, divider, permission).
+        this.delegatesManager.addDelegate(new app.people.PeopleRowDelegates.SectionDelegate());
+        this.delegatesManager.addDelegate(new app.people.PeopleRowDelegates.SentRequestDelegate());
+        this.delegatesManager.addDelegate(new app.people.PeopleRowDelegates.MessageDelegate());
+        this.delegatesManager.addDelegate(new app.people.PeopleRowDelegates.DividerDelegate());
+        this.delegatesManager.addDelegate(new app.people.PeopleRowDelegates.PermissionDelegate(viewActions));
     }
 
     /** Without pending-invitation callbacks: the invitation rows' buttons do nothing. */

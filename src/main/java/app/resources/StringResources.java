@@ -330,4 +330,10 @@ public abstract class StringResources {
     public static int mediaLimitReached = 2131821116;
     public static int pickerHintMessage = 2131821117;
     public static int pickerHintTitle = 2131821118;
+    public static int pickerContactsPermission = 2131821119;
+    public static int pickerContactsPermissionButton = 2131821120;
+    public static int pickerInvitesHeader = 2131821121;
+    public static int pickerLoadFailed = 2131821122;
+    public static int pickerNoContacts = 2131821123;
+    public static int pickerSearchEmpty = 2131821124;
 }

@@ -2,7 +2,7 @@ package app.people;
 
 import app.search.SearchViewModel;
 import app.thread.InvitationActions;
-import app.thread.PersonSuggestRepository;
+import thread.ThreadRepository;
 import events.EventBus;
 import thread.data.ThreadDao;
 
@@ -30,6 +30,6 @@ public final class PeopleInteractor implements dagger.internal.Factory<PeoplePro
 
     @Override
     public PeopleProcessingInteractor get() {
-        return new PeopleSearchStore((Long) threadIdProvider.get(), (SearchViewModel) searchProvider.get(), (InvitationActions) invitationActionsProvider.get(), (PersonSuggestRepository) suggestionsProvider.get(), (EventBus) eventBusProvider.get(), (ThreadDao) threadDaoProvider.get());
+        return new PeopleSearchStore((Long) threadIdProvider.get(), (SearchViewModel) searchProvider.get(), (InvitationActions) invitationActionsProvider.get(), (ThreadRepository) suggestionsProvider.get(), (EventBus) eventBusProvider.get(), (ThreadDao) threadDaoProvider.get());
     }
 }

@@ -3,8 +3,6 @@ package app.thread
 import telvirix.hello.core.model.common.IdsBody
 
 /**
- * The invitation calls of a thread (InvitationRepository): accept, withdraw, decline, cancel,
- * send (to the thread, to friends, by phone), resend, and the bulk answers.
  * The people picker's request calls for one thread (InvitationRepository): friend requests and thread invitations
  * sent, answered, withdrawn, and invitations by phone.
  *

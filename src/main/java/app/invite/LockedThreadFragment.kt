@@ -133,7 +133,7 @@ class LockedThreadFragment : BaseFragment() {
     private inner class ThreadAdapter : AdapterDelegate() {
         init {
             delegates.addDelegate(thumbnails.ServiceModule())
-                .addDelegate(CardAdapterDelegate())
+                .addDelegate(CardAdapterDelegate() as com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<sections.ListItem>>)
                 .addDelegate(CommonItemDelegate())
                 .addDelegate(LockedThreadItems.Delegate())
                 .addDelegate(

@@ -104,6 +104,8 @@ object AppContainer {
     fun analytics(): AnalyticsTracker = appComponent.analyticsTracker
     fun permissionChecker(): PermissionChecker = appComponent.permissionChecker
     fun permissionPrefs(): PermissionPreferences = preferencesApi.permissionPrefs
+    /** The nickname cool-down lives on the signed-in profile (getCooldownSeconds). */
+    fun cooldownStore(): ProfileLiveModel = appComponent.profileLiveModel
     val notificationCenter: NotificationHandler get() = appComponent.notificationHandler
     /** Activities are handed to the in-app notification banner as they resume. */
     val lifecycleApi: InAppNotificationController get() = appComponent.inAppNotificationController

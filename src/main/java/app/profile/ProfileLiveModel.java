@@ -463,6 +463,11 @@ public final class ProfileLiveModel implements CredentialsProvider {
         return getUserId();
     }
 
+    /** Seconds until the nickname may be changed again. */
+    public final int getCooldownSeconds() {
+        return getNicknameLockSeconds();
+    }
+
     /** A thread container the user is in got new content. */
     public final void containerUpdated() {
         synchronized (this) {

@@ -41,6 +41,16 @@ public interface AppComponent {
 
     MapViewModelFactory getMapFactory();
 
+    /** The thread edit screens' name for settings(threadId). */
+    static AppComponent forThread(long threadId) {
+        return INSTANCE.create(threadId);
+    }
+
+    /** A new graph of the thread (its settings screens open with it). */
+    static AppComponent settings(long threadId) {
+        return INSTANCE.create(threadId);
+    }
+
     ProfileLiveModel getSettings();
 
     long getId();

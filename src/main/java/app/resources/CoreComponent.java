@@ -130,8 +130,6 @@ public interface CoreComponent {
     default PermissionChecker permissionChecker() { return getPermissionChecker(); }
     /** The device session of the people picker's graph: its runtime permissions. */
     default appstate.SessionState sessionState() { return new appstate.SessionState(getContext()); }
-    /** The people-picker component's name for the permission checker. */
-    default appstate.SessionState sessionState() { return new appstate.SessionState(getContext()); }
 
     ForegroundStateProvider getForegroundStateProvider();
 

@@ -24,7 +24,7 @@ class PendingPostCreator(
 
     fun createPendingPost(
         thread: SimpleThreadModel,
-        tags: List<String>?,
+        tags: List<TestPostElement>?,
         dataModels: List<PendingModel>,
         threadPosition: Int,
         isSilent: Boolean,
@@ -45,7 +45,7 @@ class PendingPostCreator(
                     // draft and the upload chain get the cached copy, not the original file.
                     model.type == MediaType.VIDEO && model.resultFilePath == null -> {
                         val file = File(model.filePath)
-                        val result = MediaStorage.copyToCache(this.app, nm.c_2.c(file))
+                        val result = MediaStorage.copyToCache(this.app, file)
                         model.copy(resultFilePath = result.path)
                     }
 
@@ -70,7 +70,7 @@ class PendingPostCreator(
         )
 
         pendingPostsRepository.addPost(newDraft)
-        PostUploadChainBuilder.buildUploadChain(this.app, newDraft)
+        PostUploadChainBuilder.INSTANCE.buildUploadChain(this.app, newDraft)
             .enqueue()
 
         // Only the first Url model is used, and "undefined" is sent when there is none or
@@ -118,4 +118,5 @@ class PendingPostCreator(
             uploader.setActive(false)
         }
     }
+
 }

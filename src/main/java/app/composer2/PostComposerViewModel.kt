@@ -44,7 +44,7 @@ class PostComposerViewModel(
     private val interactor: PostCreateRepository,
     private val appRouter: AppRouter,
     private val mediaAnalytics: MediaAnalytics,
-    private val mediaSelector: RequestInteractor,
+    private val mediaSelector: RequestInteractor<PendingModel>,
     private val component: OverlayComponent,
     private val eventBus: EventBus,
     private val mentionsInteractor: Gateway,
@@ -163,7 +163,7 @@ class PostComposerViewModel(
   fun openMedia(model: PendingModel.Media) {
     viewModelScope.launch {
       // Suspends until the thread flow has emitted at least one model.
-      val thread = withContext(Dispatchers.IO) { interactor.threadModelFlow.first() }
+      val thread = withContext(Dispatchers.IO) { interactor.observe().first() }
       val mediaItems = mediaSelector.items.filterIsInstance<PendingModel.Media>()
       val component = MediaEditComponent.create(model, MediaTarget.Post(thread.id), mediaItems)
       AppRouter.openFullScreen(MediaEditFragment.create(component))
@@ -212,7 +212,7 @@ class PostComposerViewModel(
     }
   }
 
-  fun sendPost(content: List<PendingModel>?, linksLimit: Int) {
+  fun sendPost(content: List<TestPostElement>?, linksLimit: Int) {
     viewModelScope.launch(Dispatchers.IO) {
       // An empty list is sent as null.
       val media = if (content.isNullOrEmpty()) null else content

@@ -4,9 +4,10 @@ import app.feed.FeedPreferences
 import app.mapping.toSimpleThreadModelFromThread
 import app.network.ApiClient
 import app.postthread.ThreadModelSource
-import app.resource.ResourceProvider
+import providers.ResourceProvider
 import app.resources.StringResources
 import app.thread2.ThreadRepository
+import telvirix.hello.core.model.post.PendingModel
 import telvirix.hello.core.model.post.PendingPostModel
 import telvirix.hello.core.model.thread.SimpleThreadModel
 import kotlinx.coroutines.flow.Flow
@@ -15,10 +16,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
 import thread.data.ThreadDao
 
-internal class PostCreateRepository(
+class PostCreateRepository(
     private val postCreateInitialModel: MainFeedInteractor,
     private val postCreateRepository: PendingPostCreator,
-    private val mediaSelector: RequestInteractor,
+    private val mediaSelector: RequestInteractor<PendingModel>,
     private val pinnedThreadsRepository: ThreadRepository,
     private val threadsStore: ThreadDao,
     private val feedPreferences: FeedPreferences,
@@ -85,7 +86,7 @@ internal class PostCreateRepository(
     }
 
     suspend fun submitPost(
-        text: List<TestPostElement>,
+        text: List<TestPostElement>?,
         countdown: Int,
         isPublic: Boolean,
         lifespan: PendingPostModel.Lifespan,
@@ -93,12 +94,12 @@ internal class PostCreateRepository(
         // No post is created until some thread model has been emitted.
         val threadModel = threadModelFlow.value ?: return
         postCreateRepository.createPendingPost(
-            threadModel = threadModel,
-            text = text,
-            media = mediaSelector.selectedItems(),
-            countdown = countdown,
-            isPublic = isPublic,
-            lifespan = lifespan,
+            threadModel,
+            text,
+            mediaSelector.selectedItems(),
+            countdown,
+            isPublic,
+            lifespan,
         )
 
         if (!pinnedThreadsRepository.isPinned(threadModel.id)) {

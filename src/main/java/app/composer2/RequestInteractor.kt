@@ -64,4 +64,18 @@ class RequestInteractor<T> @JvmOverloads constructor(initial: List<T> = emptyLis
     fun clear() {
         state.value = emptyList()
     }
+
+    // The composer's calls: the picked media and links as properties, several added at once, a link preview added,
+    // an entry toggled off or on.
+    val items: List<T> get() = state.value
+
+    val changes: Flow<List<T>> get() = state
+
+    fun add(items: List<T>) {
+        state.value = state.value + items
+    }
+
+    fun addUrl(item: T) = add(item)
+
+    fun toggle(item: T) = toggle(item) { false }
 }

@@ -46,6 +46,10 @@ internal class PostThreadSelectionFragment : BaseFragment(), Lockable {
         get() = super.viewBinding() as FragmentPostThreadSelectionBinding
 
     companion object {
+        /** The picker publishing to [source] (the composer's form). */
+        fun newInstance(source: ThreadModelSource): PostThreadSelectionFragment =
+            newInstance(PostThreadSelectionComponent.create(source))
+
         fun newInstance(component: PostThreadSelectionComponent): PostThreadSelectionFragment {
             return PostThreadSelectionFragment().apply {
                 this.component = component

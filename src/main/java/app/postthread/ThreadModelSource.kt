@@ -24,4 +24,9 @@ interface ThreadModelSource {
     suspend fun publishSelection(model: SimpleThreadModel): Unit = emit(model)
 
     fun selectedThreadFlow(): Flow<SimpleThreadModel> = observe()
+
+    companion object {
+        /** The source a thread picker publishes to (the composer hands its repository over as is). */
+        fun create(source: ThreadModelSource): ThreadModelSource = source
+    }
 }

@@ -194,6 +194,10 @@ public abstract class R {
         public static int undoButton = 2131363696;
         public static int undoTextView = 2131363697;
         public static int videoPlayer = 2131363698;
+        public static int gifButton = 2131363706;
+        public static int lifespanButton = 2131363707;
+        public static int textInput = 2131363708;
+        public static int threadButton = 2131363709;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -221,6 +225,7 @@ public abstract class R {
         public static int camera_permissions = 2131558558;
         public static int fragment_camera = 2131558559;
         public static int fragment_media_edit = 2131558422;
+        public static int fragment_post_create = 2131558564;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

@@ -12,10 +12,10 @@ import app.user.UserItem;
 import app.component.InviteComponent;
 import kotlin.jvm.internal.Intrinsics;
 import sections.ListItem;
-import thumbnails.ThumbnailDelegate;
+import thumbnails.ServiceModule;
 import thumbnails.ThumbnailItem;
 import ui.InvitationAdapter;
-import placeholders.PlaceholderDelegate;
+import app.feed.adapters.PlaceholderDelegate;
 
 import com.bumptech.glide.RequestManager;
 
@@ -37,7 +37,7 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
             InviteTab tab,
             RequestManager glide,
             kotlinx.coroutines.CoroutineScope scope,
-            app.task.EventFlow viewActions,
+            kotlinx.coroutines.flow.MutableSharedFlow viewActions,
             kotlin.jvm.functions.Function0 itemsDispatchedListener,
             kotlin.jvm.functions.Function1 animUndoTipShowListener,
             InvitationAdapter invitationAdapter
@@ -65,23 +65,29 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
         this.delegatesManager.addDelegate(new ItemStateAdapter(glide, viewActions, animUndoTipShowListener));
         this.delegatesManager.addDelegate(new UndoTipAdapter(glide, viewActions, animUndoTipShowListener));
         this.delegatesManager.addDelegate(new PlaceholderDelegate());
-        this.delegatesManager.addDelegate(new ThumbnailDelegate());
+        this.delegatesManager.addDelegate(new ServiceModule());
 
         this.delegatesManager.addDelegate(new CardAdapterDelegate());
         this.delegatesManager.addDelegate(new InviteRows.ComponentAdapter(thirdAppInviteComponent, scope));
         this.delegatesManager.addDelegate(new InviteRows.ContactTabAdapter(tab, viewActions));
         this.delegatesManager.addDelegate(new InviteRows.SectionHeaderAdapter());
         this.delegatesManager.addDelegate(new InviteRows.PendingInviteAdapter(invitationAdapter));
+        // The page rows the delegates above do not draw (section titles, sent requests, messages, divider, permission).
+        this.delegatesManager.addDelegate(new app.people.PeopleRowDelegates.SectionDelegate());
+        this.delegatesManager.addDelegate(new app.people.PeopleRowDelegates.SentRequestDelegate());
+        this.delegatesManager.addDelegate(new app.people.PeopleRowDelegates.MessageDelegate());
+        this.delegatesManager.addDelegate(new app.people.PeopleRowDelegates.DividerDelegate());
+        this.delegatesManager.addDelegate(new app.people.PeopleRowDelegates.PermissionDelegate(viewActions));
     }
 
     /** Without pending-invitation callbacks: the invitation rows' buttons do nothing. */
-    public ThreadSettingsAdapter(InviteComponent thirdAppInviteComponent, InviteTab tab, RequestManager glide, kotlinx.coroutines.CoroutineScope scope, app.task.EventFlow viewActions, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener) {
+    public ThreadSettingsAdapter(InviteComponent thirdAppInviteComponent, InviteTab tab, RequestManager glide, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.MutableSharedFlow viewActions, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener) {
         this(thirdAppInviteComponent, tab, glide, scope, viewActions, itemsDispatchedListener, animUndoTipShowListener, null);
     }
 
     public ThreadSettingsAdapter(
             InviteComponent inviteComponent, InviteTab inviteTab, RequestManager glide,
-            kotlinx.coroutines.CoroutineScope scope, app.task.EventFlow eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
+            kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.MutableSharedFlow eventFlow, kotlin.jvm.functions.Function0 itemsDispatchedListener, kotlin.jvm.functions.Function1 animUndoTipShowListener,
             InvitationAdapter invitationAdapter, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 0x80 of mask replaces invitationAdapter with null. Other bits and marker change
         // nothing.
@@ -89,12 +95,14 @@ public final class ThreadSettingsAdapter extends com.hannesdorfmann.adapterdeleg
     }
 
     /** The rows shown before the people load (getItems in the decompiled form, which clashed with the adapter's own). */
-    public static final List initialItems() {
-        return FIXED_ITEMS;
+    @SuppressWarnings("unchecked")
+    public static final List<ListItem> initialItems() {
+        return (List<ListItem>) FIXED_ITEMS;
     }
 
-    public static final List empty() {
-        return FIXED_ITEMS;
+    @SuppressWarnings("unchecked")
+    public static final List<ListItem> empty() {
+        return (List<ListItem>) FIXED_ITEMS;
     }
 
     private final DispatchedItemsDecoration getPayloadAdapter() {

@@ -225,7 +225,7 @@ public abstract class R {
         public static int camera_permissions = 2131558558;
         public static int fragment_camera = 2131558559;
         public static int fragment_media_edit = 2131558422;
-        public static int fragment_post_create = 2131558564;
+        public static int fragment_post_create = 2131558565;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

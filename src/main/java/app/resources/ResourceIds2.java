@@ -1094,5 +1094,5 @@ public abstract class ResourceIds2 {
 
     public static int titleImageView = 2131363705;
 
-    public static int validationCodeSafeEditText = 2131363706;
+    public static int validationCodeSafeEditText = 2131363710;
 }

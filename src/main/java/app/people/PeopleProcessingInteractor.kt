@@ -123,6 +123,12 @@ interface PeopleProcessingInteractor {
     suspend fun processEvent(id: Long, type: ListType, mode: ProcessingMode) = emitStatus(id, type, RequestStatus.Completed)
 
     suspend fun removeContact(id: Long) = removeItem(id)
+
+    /** A thread invitation's request moves to state. */
+    suspend fun updateThread(threadId: Long, state: ProcessingState) = emitAndSchedule(threadId, RequestOptions.Thread, state)
+
+    /** A person request of the list (its header's) moves to state. */
+    suspend fun process(id: Long, state: ProcessingState) = emitAndSchedule(id, RequestOptions.Default, state)
 }
 
 /** The request statuses under the name the people picker model compares with. */

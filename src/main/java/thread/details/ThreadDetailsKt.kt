@@ -89,6 +89,8 @@ import notifications2.NotificationSettings
 import notifications2.PrivacySettings
 import ui.theme.ThemeColors
 import ui.theme.ThemeProvider
+import ui.theme.accent
+import ui.theme.textDisabled
 
 @Composable
 private fun showBackButton(onClick: () -> Unit) {

@@ -24,3 +24,9 @@ object ThemeColors {
     fun settingsSectionTitle(colors: Colors) = secondaryText
     fun settingsSectionTitleColor(colors: Colors) = secondaryText
 }
+
+/** The disabled text color, as the thread screens name it on the palette. */
+val Colors.textDisabled: Color get() = ThemeColors.disabledContent(this)
+
+/** The palette's accent: Material's secondary color. */
+val Colors.accent: Color get() = secondary

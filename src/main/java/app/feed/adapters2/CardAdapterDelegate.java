@@ -68,7 +68,7 @@ public final class CardAdapterDelegate extends com.hannesdorfmann.adapterdelegat
         Intrinsics.checkNotNullParameter(spacerItem, "item");
         Intrinsics.checkNotNullParameter(cardHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        View view = cardHolder.getBinding().root;
+        View view = cardHolder.getBinding().getRoot();
         LayoutParamsFactory layoutParamsFactory = LayoutParamsFactory.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -320,4 +320,7 @@ public interface CoreComponent {
     NotificationHandler getNotificationHandler();
     default NotificationHandler pushNotificationRepository() { return getNotificationHandler(); }
     default NotificationHandler notificationCenter() { return getNotificationHandler(); }
+
+    /** The post uploader's state (PendingPostCreator). */
+    default app.composer2.Uploader getUploader() { return app.composer2.Uploader.INSTANCE; }
 }

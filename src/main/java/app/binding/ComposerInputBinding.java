@@ -34,6 +34,10 @@ public final class ComposerInputBinding implements ViewBinding {
   @NonNull
   public final EditText editText;
 
+  /** The end icon under the name the search field (SearchView) uses: it clears the text. */
+  @NonNull
+  public final ImageView clearImageView;
+
   private ComposerInputBinding(@NonNull View rootView, @NonNull ImageView startIcon,
       @NonNull ImageView endIcon, @NonNull EditText input) {
     this.rootView = rootView;
@@ -42,6 +46,7 @@ public final class ComposerInputBinding implements ViewBinding {
     this.input = input;
     this.searchEditText = input;
     this.editText = input;
+    this.clearImageView = endIcon;
   }
 
   @NonNull
@@ -73,5 +78,11 @@ public final class ComposerInputBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -216,6 +216,29 @@ public class FriendsPickerBindingImpl extends FriendsPickerBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (selectedId == variableId) {
+            setSelected((Boolean) variable);
+        } else if (countId == variableId) {
+            setCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound (localFieldCount 0).
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         // Any set bit counts as pending, including the all-ones value held before the constructor
         // calls markDirty.

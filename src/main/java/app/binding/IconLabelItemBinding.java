@@ -53,4 +53,10 @@ public final class IconLabelItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

@@ -27,6 +27,16 @@ public final class IconRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ImageView imageThird;
 
+  /** The second and third images and the label under the names the picker tab (FriendsPickerView) uses. */
+  @NonNull
+  public final ImageView selectedImageView;
+
+  @NonNull
+  public final ImageView unselectedImageView;
+
+  @NonNull
+  public final TextView tabNameTextView;
+
   private IconRowBinding(@NonNull View rootView, @NonNull ImageView imageFirst,
       @NonNull ImageView imageSecond, @NonNull TextView labelText, @NonNull ImageView imageThird) {
     this.rootView = rootView;
@@ -34,6 +44,9 @@ public final class IconRowBinding implements androidx.viewbinding.ViewBinding {
     this.imageSecond = imageSecond;
     this.labelText = labelText;
     this.imageThird = imageThird;
+    this.selectedImageView = imageSecond;
+    this.unselectedImageView = imageThird;
+    this.tabNameTextView = labelText;
   }
 
   @NonNull
@@ -71,5 +84,11 @@ public final class IconRowBinding implements androidx.viewbinding.ViewBinding {
     // Only the first missing view is named in the exception.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -35,6 +35,13 @@ public final class InputRowBinding implements ViewBinding {
   @NonNull
   public final SafeEditText input;
 
+  /** The label and field under the names the nickname row (NicknameInputView) uses. */
+  @NonNull
+  public final TextView mentionTextView;
+
+  @NonNull
+  public final SafeEditText nicknameEditText;
+
   private InputRowBinding(@NonNull final View rootView, @NonNull final View divider,
       @NonNull final ImageView avatar, @NonNull final TextView label,
       @NonNull final SafeEditText input) {
@@ -43,6 +50,8 @@ public final class InputRowBinding implements ViewBinding {
     this.avatar = avatar;
     this.label = label;
     this.input = input;
+    this.mentionTextView = label;
+    this.nicknameEditText = input;
   }
 
   @NonNull
@@ -94,5 +103,11 @@ public final class InputRowBinding implements ViewBinding {
     // the whole parent, not only the newly added row.
     inflater.inflate(LayoutIds.inputRow, parent);
     return InputRowBinding.bind(parent);
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -37,6 +37,10 @@ public final class SearchToolbarBinding implements ViewBinding {
     @NonNull
     public final AppCompatEditText searchEditText;
 
+    /** The toolbar's one button under the name SearchToolbar uses: it clears the search input. */
+    @NonNull
+    public final ImageButton clearButton;
+
     private SearchToolbarBinding(@NonNull Toolbar rootLayout,
                                  @NonNull ImageButton navButton,
                                  @NonNull AppCompatEditText searchInput,
@@ -46,6 +50,7 @@ public final class SearchToolbarBinding implements ViewBinding {
         this.searchInput = searchInput;
         this.toolbar = toolbar;
         this.searchEditText = searchInput;
+        this.clearButton = navButton;
     }
 
     @NonNull
@@ -81,5 +86,11 @@ public final class SearchToolbarBinding implements ViewBinding {
         View view = inflater.inflate(LayoutIds.searchToolbar, parent, false);
         if (attachToParent) parent.addView(view);
         return bind(view);
+    }
+
+    @NonNull
+    @Override
+    public Toolbar getRoot() {
+        return rootLayout;
     }
 }

@@ -71,4 +71,10 @@ public final class SwitchRowBinding implements ViewBinding {
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

@@ -723,3 +723,6 @@ fun View.setPadding(horizontal: Float = 0f, vertical: Float = 0f) {
     val v = context.dpToPx(vertical)
     setPadding(h, v, h, v)
 }
+
+/** getColor under the name CodeInputView calls. */
+fun View.getColorCompat(@ColorRes resId: Int): Int = getColor(resId)

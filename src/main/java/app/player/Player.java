@@ -25,6 +25,9 @@ public interface Player {
 
   void prepare2();
 
+  /** Resumes playback of the current item (VideoPlayer's name; prepare2 calls it). */
+  void resume();
+
   void stop();
 
   void pause();

@@ -54,7 +54,7 @@ public final class PlayerListener implements Player.Listener {
                 }
                 // The same string chooses the media source factory and becomes the media item URI.
                 String str = (String) ((Pair) this.media.get(this.index)).getSecond();
-                VideoPlayer.accessPlayer(this.videoPlayer).a(VideoPlayer.accessMediaSourceFactory(this.videoPlayer, str).createMediaSource(VideoPlayer.accessMediaItem(this.videoPlayer, str)));
+                VideoPlayer.accessPlayer(this.videoPlayer).setMediaSource(VideoPlayer.accessMediaSourceFactory(this.videoPlayer, str).createMediaSource(VideoPlayer.accessMediaItem(this.videoPlayer, str)));
                 VideoPlayer.accessPlayer(this.videoPlayer).prepare();
                 // Same setup order as VideoPlayer.play; keep the two in step.
                 VideoPlayer.accessPlayer(this.videoPlayer).setRepeatMode(this.media.size() == 1 ? 2 : 0);
@@ -76,7 +76,7 @@ public final class PlayerListener implements Player.Listener {
             }
             return;
         }
-        VideoPlayer.accessPlaybackState(this.videoPlayer).k(((Pair) this.media.get(this.index)).getFirst());
+        VideoPlayer.accessPlaybackState(this.videoPlayer).setValue(((Pair) this.media.get(this.index)).getFirst());
     }
 
     @Override

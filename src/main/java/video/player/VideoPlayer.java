@@ -150,11 +150,11 @@ public final class VideoPlayer implements Player {
         if (listener != null) {
             getPlayer().removeListener(listener);
         }
-        ko.a_2.a.g("Video player: Play");
+        timber.log.Timber.i("Video player: Play");
         // The new listener starts at index 0, matching the entry loaded below.
         this.playerListenerRef = new PlayerListener(media, views, this, muted);
         String str = (String) ((Pair) media.get(0)).getSecond();
-        getPlayer().a(mediaSourceFactoryFor(str).createMediaSource(buildMediaItem(str)));
+        getPlayer().setMediaSource(mediaSourceFactoryFor(str).createMediaSource(buildMediaItem(str)));
         getPlayer().prepare();
         // Loop when there is only one item
         getPlayer().setRepeatMode(media.size() == 1 ? 2 : 0);
@@ -198,9 +198,15 @@ public final class VideoPlayer implements Player {
 
     @Override
     public void resume() {
-        if (!getPlayer().j()) {
+        if (!getPlayer().getPlayWhenReady()) {
             getPlayer().setPlayWhenReady(true);
         }
+    }
+
+    /** The interface's name for resume. */
+    @Override
+    public void prepare2() {
+        resume();
     }
 
     @Override
@@ -222,7 +228,7 @@ public final class VideoPlayer implements Player {
 
     @Override
     public void pause() {
-        if (getPlayer().A() || getPlayer().j()) {
+        if (getPlayer().isPlaying() || getPlayer().getPlayWhenReady()) {
             getPlayer().setPlayWhenReady(false);
         }
     }

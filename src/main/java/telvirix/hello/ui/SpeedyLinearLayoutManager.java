@@ -35,13 +35,12 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
         startSmoothScroll(smoothScroller);
     }
 
-    @Override
     public boolean L1() {
         return false;
     }
 
     @Override
-    public boolean l() {
+    public boolean supportsPredictiveItemAnimations() {
         return predictiveAnimationsEnabled;
     }
 }

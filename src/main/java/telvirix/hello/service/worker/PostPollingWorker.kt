@@ -167,5 +167,8 @@ class PostPollingWorker(
     companion object {
         fun createRequest() =
             OneTimeWorkRequestBuilder<PostPollingWorker>()
+
+        /** The request builder under the name PostUploadChainBuilder calls. */
+        fun getInstance() = createRequest()
     }
 }

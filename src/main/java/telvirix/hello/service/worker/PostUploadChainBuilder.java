@@ -36,7 +36,7 @@ public final class PostUploadChainBuilder {
             case PHOTO:
                 return ImageUploadWorker.Companion.createRequest(path);
             case VIDEO:
-                return VideoUploadWorker.Companion.createRequest(path);
+                return VideoUploadWorker.Factory.buildRequest(path);
             case GIF:
                 throw new IllegalArgumentException("No need to process GIF");
             default:

@@ -94,5 +94,8 @@ class UploadQueueCheckWorker(
     companion object {
         fun createRequest() =
             OneTimeWorkRequestBuilder<UploadQueueCheckWorker>()
+
+        /** The request builder under the name PostUploadChainBuilder calls. */
+        fun getInstance() = createRequest()
     }
 }

@@ -92,7 +92,7 @@ public final class MixColoredLottieView extends AXrLottieImageView {
         int width = (int) (getWidth() * f);
         canvas.save();
         // The color filter is set on the view itself, so after a full draw it holds baseColor.
-        setColorFilter(ContextCompat.c(getContext(), this.progressColor), PorterDuff.Mode.SRC_IN);
+        setColorFilter(ContextCompat.getColor(getContext(), this.progressColor), PorterDuff.Mode.SRC_IN);
         canvas.clipRect(new Rect(0, 0, width, getHeight()));
         super.draw(canvas);
         canvas.restore();
@@ -100,7 +100,7 @@ public final class MixColoredLottieView extends AXrLottieImageView {
             return;
         }
         canvas.save();
-        setColorFilter(ContextCompat.c(getContext(), this.baseColor), PorterDuff.Mode.SRC_IN);
+        setColorFilter(ContextCompat.getColor(getContext(), this.baseColor), PorterDuff.Mode.SRC_IN);
         canvas.clipRect(new Rect(width, 0, getWidth(), getHeight()));
         super.draw(canvas);
         canvas.restore();

@@ -95,6 +95,11 @@ public final class FriendsPickerView extends FrameLayout {
         Companion.setSelectedIfChanged(friendsPickerView, selected);
     }
 
+    /** The same setter under the name the data binding (FriendsPickerBindingImpl) calls. */
+    public static void bindSelected(FriendsPickerView friendsPickerView, boolean selected) {
+        setTabSelected(friendsPickerView, selected);
+    }
+
     public final boolean getAnimate() {
         return this.animate;
     }

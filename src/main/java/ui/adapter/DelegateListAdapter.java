@@ -20,6 +20,6 @@ public final class DelegateListAdapter extends AdapterDelegate {
         Intrinsics.checkNotNullParameter(onStateClick, "onStateClick");
         // Only FriendsAdapter takes the image options and the three callbacks; the card and header
         // delegates need none of them.
-        delegatesManager.addDelegate(new CardAdapterDelegate()).addDelegate(new FriendsHeaderDelegate()).addDelegate(new FriendsAdapter(requestOptions, onItemClick, onOptionsClick, onStateClick));
+        delegatesManager.addDelegate(new CardAdapterDelegate()).addDelegate(new FriendsHeaderDelegate()).addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new FriendsAdapter(requestOptions, onItemClick, onOptionsClick, onStateClick));
     }
 }

@@ -67,4 +67,11 @@ public abstract class ViewIds {
     public static int titleText = 2131363440;
     public static int titleView = 2131363441;
     public static int toolbar = 2131363443;
+    public static int avatarImageView = 2131363057;
+    public static int badge = 2131363711;
+    public static int newActivityImageView = 2131363712;
+    public static int newBadgeTextView = 2131363713;
+    public static int pinImageView = 2131363714;
+    public static int subtitle = 2131363715;
+    public static int title = 2131363438;
 }

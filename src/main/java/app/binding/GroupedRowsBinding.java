@@ -86,6 +86,22 @@ public final class GroupedRowsBinding implements ViewBinding {
   @NonNull
   public final View fourthDividerThree;
 
+  /** The hidden-post row's names (HiddenPostDelegate): the cancel button, the report-user and
+   * report-post groups, and the labels tapped to report the user, hide the author's posts
+   * everywhere and report the post. */
+  @NonNull
+  public final SmallTextButton postIsHiddenCancelButton;
+  @NonNull
+  public final Group reportUserGroup;
+  @NonNull
+  public final Group reportPostGroup;
+  @NonNull
+  public final View reportUserTapView;
+  @NonNull
+  public final View hidePostsEverywhereTapView;
+  @NonNull
+  public final View reportPostTapView;
+
   private GroupedRowsBinding(@NonNull ConstraintLayout rootView, @NonNull View firstRow,
       @NonNull ImageView firstIcon, @NonNull View firstDivider, @NonNull TextView firstLabel,
       @NonNull SmallTextButton firstButton, @NonNull ImageView secondIcon,
@@ -114,6 +130,12 @@ public final class GroupedRowsBinding implements ViewBinding {
     this.fourthDividerTwo = fourthDividerTwo;
     this.fourthLabel = fourthLabel;
     this.fourthDividerThree = fourthDividerThree;
+    this.postIsHiddenCancelButton = firstButton;
+    this.reportUserGroup = secondGroup;
+    this.reportPostGroup = fourthGroup;
+    this.reportUserTapView = secondLabel;
+    this.hidePostsEverywhereTapView = thirdLabel;
+    this.reportPostTapView = fourthLabel;
   }
 
   @Override

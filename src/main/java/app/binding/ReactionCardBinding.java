@@ -72,6 +72,12 @@ public final class ReactionCardBinding implements ViewBinding {
   @NonNull
   public final View bottomDivider;
 
+  /** The names PostDelegate recycles by: the content image and the media layout. */
+  @NonNull
+  public final ImageView icon;
+  @NonNull
+  public final ConstraintLayout mediaSpace;
+
   private ReactionCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull OfficialTitleView officialTitle, @NonNull Space titleSpace,
       @NonNull ImageView contentImage, @NonNull ConstraintLayout contentLayout,
@@ -97,6 +103,8 @@ public final class ReactionCardBinding implements ViewBinding {
     this.reactionCounter = reactionCounter;
     this.reactionIcon = reactionIcon;
     this.bottomDivider = bottomDivider;
+    this.icon = contentImage;
+    this.mediaSpace = contentLayout;
   }
 
   @NonNull

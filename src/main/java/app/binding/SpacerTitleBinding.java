@@ -29,12 +29,17 @@ public final class SpacerTitleBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    /** The title under the name ThreadAdapter reads. */
+    @NonNull
+    public final TextView textView;
+
     private SpacerTitleBinding(@NonNull ConstraintLayout root,
                                @NonNull Space space,
                                @NonNull TextView title) {
         this.root = root;
         this.space = space;
         this.title = title;
+        this.textView = title;
     }
 
     @NonNull

@@ -166,6 +166,11 @@ public final class UserItem implements ListItem {
       return image;
    }
 
+   /** The avatar's URL (the image), as the feed's author rows read it. */
+   public final String getAvatarUrl() {
+      return image;
+   }
+
    public final boolean isFriendable() {
       return friendable;
    }

@@ -115,7 +115,7 @@ public final class CtaDelegate extends AdapterDelegate {
             Player player;
             if (velocity > 50 && (player = CtaDelegate.getVideoPlayerFactory(CtaDelegate.this).getPlayer("TAG_REUSABLE_PLAYER")) != null) {
                 // Calls invalidate with its default argument
-                Player.DefaultImpls.invalidate$default(player, 0L, 1, null);
+                Player.PlayerDefaults.invalidate(player, 0L, 1, null);
             }
         }
     }

@@ -159,7 +159,7 @@ public final class CtaDelegate2 extends AdapterDelegate {
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                 // The margin passed is count × ctaLevelIndent in pixels. For example, count 3 with
                 // a 12 px indent gives 36 px, and count 0 gives no indent.
-                ViewExtensionsKt.setMarginsWithDefaults(linearLayout, moreCommentsItem.getCount() * ctaItemBinding.getRoot().getContext().getResources().getDimensionPixelSize(ResourceIdsC.ctaLevelIndent), null, null, null, 14, null);
+                ViewExtensionsKt.setMarginsWithDefaults(linearLayout, moreCommentsItem.getCount() * ctaItemBinding.getRoot().getContext().getResources().getDimensionPixelSize(ResourceIdsC.ctaLevelIndent), null, null, null);
             }
         }
 

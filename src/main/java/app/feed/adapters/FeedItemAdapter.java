@@ -235,7 +235,7 @@ public final class FeedItemAdapter extends ListItemDelegate {
          if (offset > 50) {
             Player player = FeedItemAdapter.this.videoPlayerFactory.getPlayer("TAG_REUSABLE_PLAYER");
             if (player != null) {
-               Player.Defaults.pause(player, 0L, 1, null);
+               Player.PlayerDefaults.invalidate(player, 0L, 1, null);
             }
          }
 

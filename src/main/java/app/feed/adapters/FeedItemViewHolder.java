@@ -701,7 +701,7 @@ public final class FeedItemViewHolder {
                 .transition(DrawableTransitionOptions.withCrossFade(150))
                 .apply(getMediaOptions())
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .listener(new OnImageLoadListener(() -> {
+                .listener(new OnImageLoadListener<>(() -> {
                     bindCaption();
                     return Unit.INSTANCE;
                 }))
@@ -755,7 +755,7 @@ public final class FeedItemViewHolder {
                 .transition(BitmapTransitionOptions.withCrossFade(150))
                 .apply(getMediaOptions())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .listener(new OnImageLoadListener(() -> {
+                .listener(new OnImageLoadListener<>(() -> {
                     bindCaption();
                     return Unit.INSTANCE;
                 }))

@@ -360,7 +360,7 @@ public final class PendingPostAdapter extends ListItemDelegate {
          if (offset > 50) {
             Player player = PendingPostAdapter.this.videoPlayerFactory.getPlayer("TAG_REUSABLE_PLAYER");
             if (player != null) {
-               Player.Defaults.pause(player, 0L, 1, null);
+               Player.PlayerDefaults.invalidate(player, 0L, 1, null);
             }
          }
 

@@ -63,7 +63,7 @@ public final class PostDelegate extends AdapterDelegate {
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // The trailing nulls with mask 1792 leave the last three arguments at their defaults
-            this.actionsHelper = new FeedItemViewHolder(itemKind, view, PostDelegate.getItemId(PostDelegate.this), PostDelegate.getProfileModel(PostDelegate.this), PostDelegate.getRequestManager(PostDelegate.this), PostDelegate.getRequestOptions(PostDelegate.this), PostDelegate.getReactionsListeners(PostDelegate.this), PostDelegate.getCommentActionListener(PostDelegate.this), null, null, null, 1792, null);
+            this.actionsHelper = new FeedItemViewHolder(itemKind, view, PostDelegate.getItemId(PostDelegate.this), PostDelegate.getProfileModel(PostDelegate.this), PostDelegate.getRequestManager(PostDelegate.this), PostDelegate.getRequestOptions(PostDelegate.this), PostDelegate.getReactionsListeners(PostDelegate.this), PostDelegate.getCommentActionListener(PostDelegate.this), null, null, null);
         }
 
         public final void handleCommentNotification() {
@@ -114,7 +114,7 @@ public final class PostDelegate extends AdapterDelegate {
             Player player;
             if (velocity > 50 && (player = PostDelegate.getVideoPlayerFactory(PostDelegate.this).getPlayer("TAG_REUSABLE_PLAYER")) != null) {
                 // Calls invalidate with its default argument
-                Player.DefaultImpls.invalidate$default(player, 0L, 1, null);
+                Player.PlayerDefaults.invalidate(player, 0L, 1, null);
             }
         }
     }

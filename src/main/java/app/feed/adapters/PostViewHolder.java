@@ -375,7 +375,7 @@ public class PostViewHolder {
         if (feedOptions.getHideHeader()) {
             // Mask 13 (bits 1, 4 and 8) leaves the first, third and fourth padding arguments at
             // their defaults, so only the second is set to 0.
-            ViewExtensionsKt.setPaddings$default(contentTextView, null, zeroPadding, null, null, 13, null);
+            ViewExtensionsKt.setPaddings(contentTextView, null, zeroPadding, null, null);
         }
 
         List mediaList = FeedItemHelper.INSTANCE.getMedia(item);
@@ -393,7 +393,7 @@ public class PostViewHolder {
         // padding.
         if (feedOptions.getHideHeader() && contentTextView.getVisibility() != 0) {
             if (mediaContainer != null) {
-                ViewExtensionsKt.setPaddings$default(mediaContainer, null, zeroPadding, null, null, 13, null);
+                ViewExtensionsKt.setPaddings(mediaContainer, null, zeroPadding, null, null);
             }
         }
 
@@ -451,7 +451,7 @@ public class PostViewHolder {
 
         // Each source pairs an ImageView with its url. Clicking switches between the still bitmap
         // and the animated load, based on playing.
-        for (Pair source : (List<Pair>) layout.getSources()) {
+        for (Pair source : (List<Pair>) (List) layout.getSources()) {
             String url = (String) source.component2();
             ImageView imageView = (ImageView) source.component1();
 
@@ -698,7 +698,7 @@ public class PostViewHolder {
                 }
             }
             if (player != null) {
-                Player.DefaultImpls.play$default(player, sources, posters, false, 4, null);
+                Player.PlayerDefaults.play(player, sources, posters, false, 4, null);
             }
         };
 
@@ -827,7 +827,7 @@ public class PostViewHolder {
                 .transition(DrawableTransitionOptions.withCrossFade(150))
                 .apply(mediaRequestOptions)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .listener(new ImageLoadListener(() -> {
+                .listener(new ImageLoadListener<>(() -> {
                     playerReady = true;
                     return Unit.INSTANCE;
                 }))
@@ -872,7 +872,7 @@ public class PostViewHolder {
                 .transition(BitmapTransitionOptions.withCrossFade(150))
                 .apply(mediaRequestOptions)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .listener(new ImageLoadListener(() -> {
+                .listener(new ImageLoadListener<>(() -> {
                     playerReady = true;
                     return Unit.INSTANCE;
                 }))

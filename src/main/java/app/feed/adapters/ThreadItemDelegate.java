@@ -11,7 +11,7 @@ import app.binding.ProfileHeaderBinding3;
 
 import app.loading.DebouncedClickListener;
 import app.loading.GlideUtils;
-import app.loading.RequestManager;
+import com.bumptech.glide.RequestManager;
 import app.loading.ViewExtensionsKt;
 
 import resources.DimenResources;

@@ -40,4 +40,9 @@ public final class ButtonStyler {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setBackgroundResource(isDark ? ResourceIds.textBackgroundActive : ResourceIds.textBackground);
     }
+
+    /** A locked thread's name carries the lock icon before it; an open one none. */
+    public final void applyLockedState(TextView textView, boolean isLocked) {
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(isLocked ? ResourceIds.icLocked : 0, 0, 0, 0);
+    }
 }

@@ -34,6 +34,7 @@ import app.text.HashtagParser;
 import app.text.TextSanitizer;
 
 import telvirix.hello.core.model.content.caption.BaseCaptionChunk;
+import telvirix.hello.core.model.content.caption.CaptionType;
 import telvirix.hello.core.model.content.caption.LinkCaptionChunk;
 import telvirix.hello.core.model.content.caption.MentionCaptionChunk;
 import telvirix.hello.core.model.content.caption.MentionCaptionChunkRequest;
@@ -179,7 +180,7 @@ public final class FeedItemHelper {
         // The 10dp top gap appears only when there is a comment or a "more" footer to show. Mask
         // 13 (bits 0, 2 and 3) passes only the top value; the other sides take their defaults.
         int topPadding = item.getComments().isEmpty() && item.getRemainingCommentsCount() == 0 ? 0 : (int) ViewExtensionsKt.dpToPx(commentsLayout, 10.0F);
-        ViewExtensionsKt.setPaddings$default(commentsLayout, null, topPadding, null, null, 13, null);
+        ViewExtensionsKt.setPaddings(commentsLayout, null, topPadding, null, null);
         for (CommentItem comment : (List<CommentItem>) item.getComments()) {
             // Each comment gets a fresh binding and view holder, and the holder is not kept after
             // bind.
@@ -190,7 +191,7 @@ public final class FeedItemHelper {
             SimpleThreadModel thread = item.getThread();
             // Mask 128 defaults the eighth argument, passed here as null. The thread guid is null
             // when the post has no thread.
-            new FeedItemViewHolder(itemKind, root, thread == null ? null : thread.getGuid(), profileLiveModel, glide, avatarRequestOptions, reactionsListeners, null, onAuthorClick, onCommentClick, onAction, 128, null).bind(comment);
+            new FeedItemViewHolder(itemKind, root, thread == null ? null : thread.getGuid(), profileLiveModel, glide, avatarRequestOptions, reactionsListeners, null, onAuthorClick, onCommentClick, onAction).bind(comment);
             commentsLayout.addView(binding.getRoot());
         }
         // The footer is added only for a positive remaining count, which is shown in compact form.
@@ -231,7 +232,7 @@ public final class FeedItemHelper {
                 for (Object chunk : list) {
                     if (chunk instanceof TextCaptionChunk) {
                         String text = ((TextCaptionChunk) chunk).getText();
-                        List hashtags = HashtagParser.parse$default(HashtagParser.INSTANCE, text, null, null, null, 14, null);
+                        List hashtags = HashtagParser.INSTANCE.parse(text);
                         // Hashtags become spans only when onTagClick is given. Otherwise the raw
                         // text is appended unsanitized.
                         if (!hashtags.isEmpty() && onTagClick != null) {
@@ -336,8 +337,8 @@ public final class FeedItemHelper {
         }
         // When no mention was picked or the H check on "@" fails, the whole string becomes one
         // text chunk.
-        if (pickedMentions.isEmpty() || !StringsKt.H(str, "@", false, 2, null)) {
-            return CollectionsKt.listOf(new TextCaptionChunk(null, str, 1, null));
+        if (pickedMentions.isEmpty() || !StringsKt.contains(str, "@", false)) {
+            return CollectionsKt.listOf(new TextCaptionChunk(CaptionType.TEXT, str));
         }
         List appendedSpans = new ArrayList();
         Iterator it = pickedMentions.iterator();
@@ -353,15 +354,15 @@ public final class FeedItemHelper {
             if (mentionIndex != -1) {
                 // A mention starting right after the previous one gets no text chunk between them.
                 if (mentionIndex == endSpan + 1) {
-                    appendedSpans.add(new MentionCaptionChunkRequest(null, pickedMention.getUserId(), pickedMention.getNickname(), 1, null));
+                    appendedSpans.add(new MentionCaptionChunkRequest(CaptionType.MENTION, pickedMention.getUserId(), pickedMention.getNickname()));
                     endSpan = mentionIndex + pickedMention.getNickname().length();
                 } else if (mentionIndex > endSpan + 1) {
                     // Example: "hi @bob x" with pick bob finds index 3, emits text "hi ", then the
                     // bob request, and sets endSpan to 6.
                     String substring = str.substring(endSpan + 1, mentionIndex);
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                    appendedSpans.add(new TextCaptionChunk(null, substring, 1, null));
-                    appendedSpans.add(new MentionCaptionChunkRequest(null, pickedMention.getUserId(), pickedMention.getNickname(), 1, null));
+                    appendedSpans.add(new TextCaptionChunk(CaptionType.TEXT, substring));
+                    appendedSpans.add(new MentionCaptionChunkRequest(CaptionType.MENTION, pickedMention.getUserId(), pickedMention.getNickname()));
                     endSpan = mentionIndex + pickedMention.getNickname().length();
                 }
             }
@@ -372,7 +373,7 @@ public final class FeedItemHelper {
         if (endSpan < lastIndex) {
             String substring2 = str.substring(endSpan + 1, str.length());
             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
-            appendedSpans.add(new TextCaptionChunk(null, substring2, 1, null));
+            appendedSpans.add(new TextCaptionChunk(CaptionType.TEXT, substring2));
         }
         return appendedSpans;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("PriteNexHeaderContent")
+
 package app.feed.ui
 
 import androidx.compose.foundation.clickable
@@ -119,3 +121,8 @@ private fun Content(
         }
     }
 }
+
+/** The header's entry for ThreadHeaderView (Java calls PriteNexHeaderContent.content). */
+@Composable
+fun content(item: ThreadHeaderItem, onThreadClick: () -> Unit, onCreatorClick: (Any) -> Unit) =
+    Content(item, onThreadClick, onCreatorClick)

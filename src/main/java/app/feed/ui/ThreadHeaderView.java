@@ -84,7 +84,7 @@ public final class ThreadHeaderView extends ConstraintLayout {
         if (item.isThreadNameVisible()) {
             View root = threadHeaderBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            ViewExtensionsKt.setTopPadding$default(root, null, (int) ViewExtensionsKt.dpToPx(this, item.getTopPadding()), null, null, 13, null);
+            ViewExtensionsKt.setTopPadding(root, (int) ViewExtensionsKt.dpToPx(this, item.getTopPadding()));
         }
         threadHeaderBinding.threadNameTextView.setText(item.getThreadName());
         TextView textView = threadHeaderBinding.threadNameTextView;
@@ -140,7 +140,7 @@ public final class ThreadHeaderView extends ConstraintLayout {
             buttonStyler.applyButtonStyle(button2, item.isMember());
         }
         threadHeaderBinding.composeView.removeAllViews();
-        threadHeaderBinding.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1856467887, true, new Function2<Composer, Integer, Unit>() {
+        threadHeaderBinding.composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1856467887, true, new Function2<Composer, Integer, Unit>() {
             @Override
             public Unit invoke(Composer composer, Integer changed) {
                 int i = changed.intValue();

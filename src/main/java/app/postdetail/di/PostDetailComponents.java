@@ -61,55 +61,55 @@ public abstract class PostDetailComponents {
 
         @Override
         public BuilderImpl setPostFeedItem(PostFeedItemModel param) {
-            postFeedItem = Preconditions.b(param);
+            postFeedItem = Preconditions.checkNotNull(param);
             return this;
         }
 
         @Override
         public BuilderImpl setThread(SimpleThreadModel param) {
-            thread = Preconditions.b(param);
+            thread = Preconditions.checkNotNull(param);
             return this;
         }
 
         @Override
         public BuilderImpl setUserSession(PostAnalytics param) {
-            userSession = Preconditions.b(param);
+            userSession = Preconditions.checkNotNull(param);
             return this;
         }
 
         @Override
         public BuilderImpl setStorage(StorageApi param) {
-            storage = Preconditions.b(param);
+            storage = Preconditions.checkNotNull(param);
             return this;
         }
 
         @Override
         public BuilderImpl setNetworkModule(PostApi param) {
-            networkModule = Preconditions.b(param);
+            networkModule = Preconditions.checkNotNull(param);
             return this;
         }
 
         @Override
         public BuilderImpl setSessionStore(EventBus param) {
-            sessionStore = Preconditions.b(param);
+            sessionStore = Preconditions.checkNotNull(param);
             return this;
         }
 
         @Override
         public BuilderImpl setConfigProvider(ProfileLiveModel param) {
-            configProvider = Preconditions.b(param);
+            configProvider = Preconditions.checkNotNull(param);
             return this;
         }
 
         @Override
         public BuilderImpl setParentComponent(ContainerApi param) {
-            parentComponent = Preconditions.b(param);
+            parentComponent = Preconditions.checkNotNull(param);
             return this;
         }
 
         @Override
         public BuilderImpl setRouter(AppRouter param) {
-            router = Preconditions.b(param);
+            router = Preconditions.checkNotNull(param);
             return this;
         }
 
@@ -204,23 +204,23 @@ public abstract class PostDetailComponents {
             // Every provider must be assigned before it is passed to a factory below. The
             // factories store the reference they receive, so a field still null at that point
             // stays null inside them.
-            this.threadProvider = InstanceFactory.a(thread);
-            this.postFeedItemProvider = InstanceFactory.a(postFeedItem);
-            this.userSessionProvider = InstanceFactory.a(userSession);
-            this.networkModuleProvider = InstanceFactory.a(networkModule);
-            this.sessionStoreProvider = InstanceFactory.a(sessionStore);
+            this.threadProvider = InstanceFactory.create(thread);
+            this.postFeedItemProvider = InstanceFactory.create(postFeedItem);
+            this.userSessionProvider = InstanceFactory.create(userSession);
+            this.networkModuleProvider = InstanceFactory.create(networkModule);
+            this.sessionStoreProvider = InstanceFactory.create(sessionStore);
             // this. is required because the parameter configProvider, a ProfileLiveModel, shadows
             // the Provider field.
-            this.configProvider = InstanceFactory.a(configProvider);
-            this.parentComponentProvider = InstanceFactory.a(parentComponent);
+            this.configProvider = InstanceFactory.create(configProvider);
+            this.parentComponentProvider = InstanceFactory.create(parentComponent);
             // modelProvider, presenterProvider, storageCacheProvider and repositoryProvider go
             // through DoubleCheck. controllerProvider and bindingProvider do not.
-            this.modelProvider = DoubleCheck.a(PostFeedViewModelFactory.create(postFeedItemProvider,userSessionProvider,networkModuleProvider,sessionStoreProvider,this.configProvider,parentComponentProvider));
-            this.presenterProvider = DoubleCheck.a(PresenterProvider.create(threadProvider, modelProvider));
-            this.routerProvider = InstanceFactory.a(router);
-            this.storageProvider = InstanceFactory.a(storage);
-            this.storageCacheProvider = DoubleCheck.a(SyncSourceFactory.create(storageProvider));
-            this.repositoryProvider = DoubleCheck.a(GatewayFactory.create(storageCacheProvider));
+            this.modelProvider = DoubleCheck.provider(PostFeedViewModelFactory.create(postFeedItemProvider,userSessionProvider,networkModuleProvider,sessionStoreProvider,this.configProvider,parentComponentProvider));
+            this.presenterProvider = DoubleCheck.provider(PresenterProvider.create(threadProvider, modelProvider));
+            this.routerProvider = InstanceFactory.create(router);
+            this.storageProvider = InstanceFactory.create(storage);
+            this.storageCacheProvider = DoubleCheck.provider(SyncSourceFactory.create(storageProvider));
+            this.repositoryProvider = DoubleCheck.provider(GatewayFactory.create(storageCacheProvider));
             // ControllerProvider's storage slot receives repositoryProvider (the Gateway), not
             // storageProvider. Its raw Providers mean a wrong order only shows up as a
             // ClassCastException in get.

@@ -43,6 +43,14 @@ public final class OnboardingSlideBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  // The same views under the names the account-not-found screen (onboarding2.OnboardingFragment) uses.
+  @NonNull public final ImageView backgroundImage;
+  @NonNull public final ImageView iconImageView;
+  @NonNull public final TextView titleTextView;
+  @NonNull public final TextView descriptionTextView;
+  @NonNull public final OnboardingButton goBackButton;
+  @NonNull public final Button createNewAccountButton;
+
   private OnboardingSlideBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
       @NonNull Button actionButton, @NonNull TextView titleText,
       @NonNull OnboardingButton onboardingButton, @NonNull ImageView badgeImage,
@@ -54,6 +62,12 @@ public final class OnboardingSlideBinding implements ViewBinding {
     this.onboardingButton = onboardingButton;
     this.badgeImage = badgeImage;
     this.subtitleText = subtitleText;
+    this.backgroundImage = badgeImage;
+    this.iconImageView = iconImage;
+    this.titleTextView = titleText;
+    this.descriptionTextView = subtitleText;
+    this.goBackButton = onboardingButton;
+    this.createNewAccountButton = actionButton;
   }
 
   @NonNull

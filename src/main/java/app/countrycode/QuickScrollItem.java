@@ -14,8 +14,8 @@ public final class QuickScrollItem implements ListItem {
     }
 
     @Override
-    public Long getStableId() {
-        return ListItem.Defaults.getStableId(this);
+    public Long getId() {
+        return null; // no id of its own: the list tells letters apart by equals
     }
 
     public final char getTitle() {

@@ -134,4 +134,5 @@ public abstract class LayoutIds {
     public static int processingItem = 2131558562;
     public static int peoplePickerScreen = 2131558563;
     public static int codeInputView = 2131558564;
+    public static int onboardingButton = 2131558566;
 }

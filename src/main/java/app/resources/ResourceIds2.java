@@ -1095,4 +1095,6 @@ public abstract class ResourceIds2 {
     public static int titleImageView = 2131363705;
 
     public static int validationCodeSafeEditText = 2131363710;
+
+    public static int shadow = 2131363711;
 }

@@ -97,6 +97,8 @@ public final class AvatarView extends AppCompatImageView {
      */
     /** loadUrl under the name the frozen-account screen calls. */
     public final void loadPhoto(String url) { loadUrl(url); }
+    /** loadUrl under the name the invited splash screen calls. */
+    public final void setImage(String url) { loadUrl(url); }
 
     public final void loadUrl(String url) {
         if (url == null) {

@@ -1,16 +1,20 @@
 package thread
 
-import app.thread.MainFeedInteractor
 import kotlinx.coroutines.flow.Flow
 import telvirix.hello.core.model.contacts.ContactsMatchResult
 import telvirix.hello.core.model.contacts.PhoneContact
 
 /**
  * The people suggested from the phone's contacts (ContactSuggestRepository): the match result (suggested people,
- * contacts who are on the app, the phone's contacts) as it reloads for each contacts search. The core is
- * MainFeedInteractor; the people picker's classes call it under the names below, and its graph hands it out by this one.
+ * contacts who are on the app, the phone's contacts) as it reloads for each contacts search. The people picker's
+ * classes call it under the names below too, and its graph hands it out by this one.
  */
-interface ThreadRepository : MainFeedInteractor {
+interface ThreadRepository {
+    fun getResultFlow(): Flow<ContactsMatchResult>
+    fun getContacts(): List<PhoneContact?>
+    fun cancel()
+    suspend fun loadSuggestions(query: String?)
+
     fun observeMatches(): Flow<ContactsMatchResult> = getResultFlow()
     fun suggestions(): List<PhoneContact> = getContacts().filterNotNull()
     fun clear() = cancel()

@@ -1,6 +1,6 @@
 package app.user;
 
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import telvirix.hello.core.model.contacts.PhoneContact;
 import telvirix.hello.core.model.media.Picture;
@@ -166,6 +166,11 @@ public final class UserItem implements ListItem {
       return image;
    }
 
+   /** The avatar's URL (the image), as the feed's author rows read it. */
+   public final String getAvatarUrl() {
+      return image;
+   }
+
    public final boolean isFriendable() {
       return friendable;
    }
@@ -201,13 +206,13 @@ public final class UserItem implements ListItem {
       return relationStatus;
    }
 
-   @NotNull
    /** The processing state under the name the people page reads. */
    @NotNull
    public final ProcessingState getState() {
       return processingState;
    }
 
+   @NotNull
    public final ProcessingState getProcessingState() {
       return processingState;
    }
@@ -354,7 +359,7 @@ public final class UserItem implements ListItem {
                              phoneContact.getNickname(),
                              0,
                              null,
-                             (String) CollectionUtils.firstOrNull(phoneContact.getPhone()),
+                             (String) CollectionsKt.firstOrNull(phoneContact.getPhone()),
                              false,
                              true,
                              selected,

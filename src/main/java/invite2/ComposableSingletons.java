@@ -6,8 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import b0.a1_2;
-
 import app.resources.StringResources;
 
 import telvirix.hello.ui.invite.InviteScreenData;
@@ -19,9 +17,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o1.c0_2;
+import androidx.compose.ui.text.StringKt;
 
-import v1.d_2;
+import androidx.compose.ui.text.intl.LocaleList;
 
 /**
  * Holds the shared composable lambdas for the invite screen. Each is built once, when the class
@@ -35,18 +33,18 @@ public final class ComposableSingletons {
      * The key passed here must stay equal to the key in ButtonLambda1's X call. Both calls name
      * the same group.
      */
-    public static Function3 lambda1 = ComposableLambdaKt.c(1514545769, false, ButtonLambda1.Instance);
+    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(1514545769, false, ButtonLambda1.Instance);
 
     /**
      * The key here must match the one in ButtonLambda2's X call.
      */
-    public static Function3 lambda2 = ComposableLambdaKt.c(-1933814496, false, ButtonLambda2.Instance);
+    public static Function3 lambda2 = ComposableLambdaKt.composableLambdaInstance(-1933814496, false, ButtonLambda2.Instance);
 
     /**
      * This one is the preview content. It takes no RowScope, so it is a Function2 rather than a
      * Function3.
      */
-    public static Function2 lambda3 = ComposableLambdaKt.c(-1365238267, false, PreviewLambda.Instance);
+    public static Function2 lambda3 = ComposableLambdaKt.composableLambdaInstance(-1365238267, false, PreviewLambda.Instance);
 
     /**
      * Button content that shows buttonLabelOne as given. It has no state, so the single Instance
@@ -63,15 +61,15 @@ public final class ComposableSingletons {
         @Override
         public Object invoke(Object obj, Object obj2, Object obj3) {
             content((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void content(RowScope Button, Composer composer, int i) {
             Intrinsics.checkNotNullParameter(Button, "$this$Button");
-            // Returns early without drawing when the flags under mask 81 equal 16 and composer.r()
+            // Returns early without drawing when the flags under mask 81 equal 16 and composer.getSkipping()
             // holds. Nothing below this line runs in that case.
-            if ((i & 81) == 16 && composer.r()) {
-                composer.x();
+            if ((i & 81) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
             // X here and W at the end are paired under the same M() check. If one is removed or
@@ -79,7 +77,7 @@ public final class ComposableSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1514545769, i, -1, "telvirix.hello.ui.invite.ComposableSingletons$InviteFragmentKt.lambda-1.<anonymous> (InviteFragment.kt:169)");
             }
-            a1_2.b(StringResources_androidKt.a(StringResources.buttonLabelOne, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeCalls.Text(StringResources_androidKt.stringResource(StringResources.buttonLabelOne, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -101,21 +99,21 @@ public final class ComposableSingletons {
         @Override
         public Object invoke(Object obj, Object obj2, Object obj3) {
             content((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void content(RowScope Button, Composer composer, int i) {
             Intrinsics.checkNotNullParameter(Button, "$this$Button");
-            if ((i & 81) == 16 && composer.r()) {
-                composer.x();
+            if ((i & 81) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1933814496, i, -1, "telvirix.hello.ui.invite.ComposableSingletons$InviteFragmentKt.lambda-2.<anonymous> (InviteFragment.kt:184)");
             }
-            // Unlike lambda1, the label passes through c0_2.a together with d_2.b.a() before it is
+            // Unlike lambda1, the label passes through toUpperCase with the current LocaleList before it is
             // displayed.
-            a1_2.b(c0_2.a(StringResources_androidKt.a(StringResources.buttonLabelTwo, composer, 0), d_2.b.a()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeCalls.Text(StringKt.toUpperCase(StringResources_androidKt.stringResource(StringResources.buttonLabelTwo, composer, 0), LocaleList.Companion.getCurrent()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -147,7 +145,7 @@ public final class ComposableSingletons {
             @Override
             public Object invoke() {
                 invokeVoid();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -168,7 +166,7 @@ public final class ComposableSingletons {
             @Override
             public Object invoke() {
                 invokeVoid();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -179,8 +177,8 @@ public final class ComposableSingletons {
         public final void content(Composer composer, int i) {
             // Uses the same early return as the button lambdas, but with mask 11 and value 2,
             // because this lambda has no RowScope parameter.
-            if ((i & 11) == 2 && composer.r()) {
-                composer.x();
+            if ((i & 11) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -197,7 +195,7 @@ public final class ComposableSingletons {
         @Override
         public Object invoke(Object obj, Object obj2) {
             content((Composer) obj, ((Number) obj2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -14,84 +14,73 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import draw.ShadowKt;
 
 import app.loading.ViewExtensionsKt;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import foundation.BackgroundKt;
-import foundation.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
-import foundationlayout.Arrangement;
-import foundationlayout.AspectRatioKt;
-import foundationlayout.BoxKt;
-import foundationlayout.BoxScope;
-import foundationlayout.BoxScopeInstance;
-import foundationlayout.ColumnKt;
-import foundationlayout.ColumnScopeDefaults;
-import foundationlayout.ColumnScopeInstance;
-import foundationlayout.PaddingKt;
-import foundationlayout.SizeKt;
-import foundationlayout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import telvirix.hello.ui.invite.InviteScreenData;
 
-import image.AsyncImageKt;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import qm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import layout.ContentScale;
-import layout.LayoutKt;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import material.ButtonColors;
-import material.ButtonDefaults;
-import material.ButtonKt;
-import material.MaterialTheme;
-import material.SurfaceKt;
-import material.TextKt;
+import androidx.compose.material.ButtonColors;
+import androidx.compose.material.ButtonKt;
+import androidx.compose.material.MaterialTheme;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import request.ImageRequest;
+import coil.request.ImageRequest;
 
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 
-import resources.PainterResources_androidKt;
-import resources.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import shape.CornerBasedShape;
-import shape.CornerSizeKt;
+import androidx.compose.foundation.shape.CornerBasedShape;
 
-import style.TextAlign;
-import style.TextOverflow;
 
 import ui.theme.ThemeProvider;
 
 import app.textfield.CircleCropTransformation;
 import app.textfield.RectShape;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import unit.Density;
-import unit.Dp;
-import unit.LayoutDirection;
-import unit.TextUnitKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class InviteFragmentKt {
     /**
@@ -121,7 +110,7 @@ public abstract class InviteFragmentKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1726835631, i2, -1, "telvirix.hello.ui.invite.InviteContent (InviteFragment.kt:83)");
             }
-            Modifier surfaceModifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
+            Modifier surfaceModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // Kept so the inner lambda can forward the action lambdas' change bits to the buttons.
             final int dirty = i2;
             final class InviteContentBody extends Lambda implements Function2 {
@@ -140,7 +129,7 @@ public abstract class InviteFragmentKt {
                                     "telvirix.hello.ui.invite.InviteContent.<anonymous> (InviteFragment.kt:85)");
                         }
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier boxModifier = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+                        Modifier boxModifier = SizeKt.fillMaxWidth(companion, 1.0F);
                         InviteScreenData inviteScreenData = data;
                         Function0 function0 = onReject;
                         int flags = dirty;
@@ -170,18 +159,18 @@ public abstract class InviteFragmentKt {
                         // Node properties are written with reuse disabled. Each setImpl applies
                         // its value only on insert or when it differs from the stored one.
                         composer3.disableReusing();
-                        Composer updater = Updater.constructorImpl(composer3);
-                        Updater.setImpl(updater, rememberBoxMeasurePolicy, companion3.getSetMeasurePolicy());
-                        Updater.setImpl(updater, density, companion3.getSetDensity());
-                        Updater.setImpl(updater, layoutDirection, companion3.getSetLayoutDirection());
-                        Updater.setImpl(updater, viewConfiguration, companion3.getSetViewConfiguration());
+                        Composer updater = composer3;
+                        ComposeCalls.set(updater, rememberBoxMeasurePolicy, companion3.getSetMeasurePolicy());
+                        ComposeCalls.set(updater, density, companion3.getSetDensity());
+                        ComposeCalls.set(updater, layoutDirection, companion3.getSetLayoutDirection());
+                        ComposeCalls.set(updater, viewConfiguration, companion3.getSetViewConfiguration());
                         composer3.enableReusing();
                         // The modifier is materialized after the node's measure policy and locals
                         // are set.
-                        materializerOf.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(composer3)), composer3, 0);
+                        materializerOf.invoke(ComposeCalls.skippableUpdater(composer3), composer3, 0);
                         composer3.startReplaceableGroup(2058660585);
                         BoxScope boxScope = BoxScopeInstance.INSTANCE;
-                        Modifier imageModifier = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+                        Modifier imageModifier = SizeKt.fillMaxWidth(companion, 1.0F);
                         Painter backgroundPainter = PainterResources_androidKt.painterResource(ResourceIds.inviteBackground, composer3, 0);
                         Alignment imageAlignment = companion2.getCenter();
                         ContentScale.Companion contentScale = ContentScale.Companion;
@@ -196,24 +185,24 @@ public abstract class InviteFragmentKt {
                         if ((inviteScreenData != null ? inviteScreenData.getThreadCover() : null) != null) {
                             // fillMaxHeight with aspect ratio 1 gives a square whose side is the
                             // box height, placed center-start.
-                            Modifier coverModifier = AspectRatioKt.aspectRatio$default(SizeKt.fillMaxHeight$default(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+                            Modifier coverModifier = AspectRatioKt.aspectRatio(SizeKt.fillMaxHeight(companion, 1.0F), 1.0F, false);
                             ImageRequest coverRequest = new ImageRequest.Builder((Context) composer3.consume(AndroidCompositionLocals_androidKt.getLocalContext())).data(inviteScreenData.getThreadCover()).crossfade(true).build();
                             ContentScale fit = contentScale.getFit();
-                            AsyncImageKt.AsyncImage(coverRequest, null, coverModifier, null, null, companion2.getCenterStart(), fit, 0.0F, null, 0, composer3, 1769912, 920);
+                            ComposeCalls.asyncImage(coverRequest, coverModifier, companion2.getCenterStart(), fit, composer3, 0);
                         }
                         composer3.endReplaceableGroup();
                         // Mask 13 leaves only the top padding set, so the column starts
                         // feedTopPadding below the box top.
-                        Modifier columnModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding$default(companion, 0.0F, ViewExtensionsKt.feedTopPadding(composer3, 0), 0.0F, 0.0F, 13, null), 0.0F, 1, null);
+                        Modifier columnModifier = SizeKt.fillMaxWidth(ComposeCalls.padding(companion, 0.0F, ViewExtensionsKt.feedTopPadding(composer3, 0), 0.0F, 0.0F), 1.0F);
                         ThemeProvider themeProvider = ThemeProvider.INSTANCE;
                         int themeIndex = ThemeProvider.defaultIndex;
-                        long backgroundColor = themeProvider.getColors(composer3, themeIndex).getOnBackground();
+                        long backgroundColor = ComposeCalls.onBackground(themeProvider.getColors(composer3, themeIndex));
                         CornerBasedShape mediumShape = themeProvider.getShapes(composer3, themeIndex).getMedium();
                         float f = 0;
                         // The copy keeps the medium shape's top corners and sets both bottom
                         // corners to 0dp, so only the top of the sheet is rounded.
-                        Modifier background = BackgroundKt.background(columnModifier, backgroundColor,
-                                CornerBasedShape.copy$default(mediumShape, null, null, CornerSizeKt.CornerSize(Dp.constructorImpl(f)), CornerSizeKt.CornerSize(Dp.constructorImpl(f)), 3, null));
+                        Modifier background = ComposeCalls.background(columnModifier, backgroundColor,
+                                mediumShape.copy(mediumShape.getTopStart(), mediumShape.getTopEnd(), ComposeCalls.cornerSize(f), ComposeCalls.cornerSize(f)));
                         Alignment.Horizontal centerHorizontally = companion2.getCenterHorizontally();
                         composer3.startReplaceableGroup(-483455358);
                         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer3, 48);
@@ -233,13 +222,13 @@ public abstract class InviteFragmentKt {
                             composer3.useNode();
                         }
                         composer3.disableReusing();
-                        Composer updater2 = Updater.constructorImpl(composer3);
-                        Updater.setImpl(updater2, columnMeasurePolicy, companion3.getSetMeasurePolicy());
-                        Updater.setImpl(updater2, density2, companion3.getSetDensity());
-                        Updater.setImpl(updater2, layoutDirection2, companion3.getSetLayoutDirection());
-                        Updater.setImpl(updater2, viewConfiguration2, companion3.getSetViewConfiguration());
+                        Composer updater2 = composer3;
+                        ComposeCalls.set(updater2, columnMeasurePolicy, companion3.getSetMeasurePolicy());
+                        ComposeCalls.set(updater2, density2, companion3.getSetDensity());
+                        ComposeCalls.set(updater2, layoutDirection2, companion3.getSetLayoutDirection());
+                        ComposeCalls.set(updater2, viewConfiguration2, companion3.getSetViewConfiguration());
                         composer3.enableReusing();
-                        materializerOf2.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(composer3)), composer3, 0);
+                        materializerOf2.invoke(ComposeCalls.skippableUpdater(composer3), composer3, 0);
                         composer3.startReplaceableGroup(2058660585);
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         composer3.startReplaceableGroup(-84724508);
@@ -247,28 +236,28 @@ public abstract class InviteFragmentKt {
                         // buttons below are still composed, and the avatar request then has null
                         // data.
                         if (inviteScreenData != null) {
-                            SpacerKt.Spacer(SizeKt.height(companion, Dp.constructorImpl(72)), composer3, 6);
+                            SpacerKt.Spacer(ComposeCalls.height(companion, 72), composer3, 6);
                             String senderName = inviteScreenData.getSenderName();
                             long fontSize = TextUnitKt.getSp(24);
                             FontWeight.Companion fontWeight = FontWeight.Companion;
-                            TextKt.Text(senderName, null, 0L, fontSize, null, fontWeight.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            ComposeCalls.Text(senderName, null, 0L, fontSize, null, fontWeight.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                     composer3, 199680, 0, 131030);
-                            TextKt.Text(StringResources_androidKt.stringResource(StringResources.inviteLabel, composer3, 0), null, 0L, TextUnitKt.getSp(24), null, null, null, 0L, null, null, 0L,
+                            ComposeCalls.Text(StringResources_androidKt.stringResource(StringResources.inviteLabel, composer3, 0), null, 0L, TextUnitKt.getSp(24), null, null, null, 0L, null, null, 0L,
                                     0, false, 0, 0, null, null, composer3, 3072, 0, 131062);
-                            TextKt.Text(inviteScreenData.getShortThreadTitle(), null, 0L, TextUnitKt.getSp(24), null, fontWeight.getBold(), null, 0L, null, null, 0L, 0, false, 0,
+                            ComposeCalls.Text(inviteScreenData.getShortThreadTitle(), null, 0L, TextUnitKt.getSp(24), null, fontWeight.getBold(), null, 0L, null, null, 0L, 0, false, 0,
                                     0, null, null, composer3, 199680, 0, 131030);
                             float spacing = 24;
-                            SpacerKt.Spacer(SizeKt.height(companion, Dp.constructorImpl(spacing)), composer3, 6);
+                            SpacerKt.Spacer(ComposeCalls.height(companion, spacing), composer3, 6);
                             // Details are optional. With weight 1 they take the column's remaining
                             // height, capped at 7 lines with an ellipsis and centered text.
                             if (inviteScreenData.getThreadDetails() != null) {
-                                Modifier weighted = ColumnScopeDefaults.weight$default(columnScope, companion, 1.0F, false, 2, null);
-                                float bottomPadding = Dp.constructorImpl(spacing);
+                                Modifier weighted = columnScope.weight(companion, 1.0F, true);
+                                float bottomPadding = spacing;
                                 float horizontalPadding = 32;
-                                Modifier detailsModifier = PaddingKt.padding$default(weighted, Dp.constructorImpl(horizontalPadding), 0.0F, Dp.constructorImpl(horizontalPadding), bottomPadding, 2, null);
+                                Modifier detailsModifier = ComposeCalls.padding(weighted, horizontalPadding, 0.0F, horizontalPadding, bottomPadding);
                                 String threadDetails = inviteScreenData.getThreadDetails();
-                                int ellipsis = TextOverflow.Companion.getEllipsis();
-                                TextKt.Text(threadDetails, detailsModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, TextAlign.boxImpl(TextAlign.Companion.getCenter()), 0L,
+                                int ellipsis = ComposeCalls.ellipsis();
+                                ComposeCalls.Text(threadDetails, detailsModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, ComposeCalls.textAlignCenter(), 0L,
                                         ellipsis, false, 7, 0, null, null, composer3, 3072, 3120, 120308);
                             }
                         }
@@ -281,21 +270,19 @@ public abstract class InviteFragmentKt {
                         composer3.endReplaceableGroup();
                         composer3.endReplaceableGroup();
                         // The sender picture overlaps the top edge of the column
-                        Modifier avatarModifier = ShadowKt.shadow$default(boxScope.align(SizeKt.width(PaddingKt.padding$default(companion, 0.0F, Dp.constructorImpl(ViewExtensionsKt.feedTopPadding(composer3, 0) - Dp.constructorImpl(52)), 0.0F,
-                                0.0F, 13, null), Dp.constructorImpl(104)), companion2.getCenter()), Dp.constructorImpl(12), new RectShape(), false, 0L, 0L, 28,
-                                null);
+                        Modifier avatarModifier = ComposeCalls.shadow(boxScope.align(ComposeCalls.width(ComposeCalls.padding(companion, 0.0F, ViewExtensionsKt.feedTopPadding(composer3, 0) - 52, 0.0F,
+                                0.0F), 104), companion2.getCenter()), 12, new RectShape());
                         // The sender picture is circle-cropped, and the placeholder resource is
                         // passed as the painter to show while loading.
-                        AsyncImageKt.AsyncImage(new ImageRequest.Builder((Context) composer3.consume(AndroidCompositionLocals_androidKt.getLocalContext())).data(inviteScreenData != null ? inviteScreenData.getSenderPicture() : null).crossfade(true)
-                                .transformations(new CircleCropTransformation()).build(), null, avatarModifier, PainterResources_androidKt.painterResource(ResourceIds.senderPicturePlaceholder, composer3, 0), null, null, null, null, null,
-                                null, null, 0.0F, null, 0, composer3, 4152, 0, 16368);
-                        Modifier rejectModifier = SizeKt.height(PaddingKt.padding$default(boxScope.align(companion, companion2.getBottomCenter()), 0.0F, 0.0F, 0.0F, Dp.constructorImpl(72), 7, null),
-                                Dp.constructorImpl(40));
+                        ComposeCalls.asyncImage(new ImageRequest.Builder((Context) composer3.consume(AndroidCompositionLocals_androidKt.getLocalContext())).data(inviteScreenData != null ? inviteScreenData.getSenderPicture() : null).crossfade(true)
+                                .transformations(new CircleCropTransformation()).build(), avatarModifier, PainterResources_androidKt.painterResource(ResourceIds.senderPicturePlaceholder, composer3, 0), composer3, 0);
+                        Modifier rejectModifier = ComposeCalls.height(ComposeCalls.padding(boxScope.align(companion, companion2.getBottomCenter()), 0.0F, 0.0F, 0.0F, 72),
+                                40);
                         // The reject button gets a fixed background color, with the theme's
                         // surface color for its content.
-                        ButtonColors rejectColors = ButtonDefaults.INSTANCE.buttonColors(ColorKt.Color(4293850623L), themeProvider.getColors(composer3, themeIndex).getSurface(), 0L, 0L, composer3, ButtonDefaults.$stable << 12 | 6,
-                                12);
-                        ComposableSingletons$InviteFragmentKt singletons = ComposableSingletons$InviteFragmentKt.INSTANCE;
+                        ButtonColors rejectColors = ComposeCalls.buttonColors(ColorKt.Color(4293850623L), ComposeCalls.surface(themeProvider.getColors(composer3, themeIndex)), composer3,
+                                0);
+                        ComposableSingletons singletons = ComposableSingletons.Instance;
                         // flags >> 6 & 0xe moves onReject's slot (bits 7-9) into the
                         // first-parameter slot (bits 1-3), so Button can skip when the reject
                         // action is unchanged.
@@ -304,16 +291,16 @@ public abstract class InviteFragmentKt {
                         // Both buttons are anchored bottom-center. The accept button's 136dp
                         // bottom padding minus the reject button's 72dp padding and 40dp height
                         // leaves a 24dp gap between them.
-                        Modifier acceptModifier = SizeKt.size(PaddingKt.padding$default(boxScope.align(companion, companion2.getBottomCenter()), 0.0F, 0.0F, 0.0F, Dp.constructorImpl(136), 7, null),
-                                Dp.constructorImpl(260), Dp.constructorImpl(56));
+                        Modifier acceptModifier = ComposeCalls.size(ComposeCalls.padding(boxScope.align(companion, companion2.getBottomCenter()), 0.0F, 0.0F, 0.0F, 136),
+                                260, 56);
                         // The accept button's shadow uses elevation 15dp with the surface color
                         // for both ambient and spot light.
-                        float elevation = Dp.constructorImpl(15);
-                        long ambientColor = themeProvider.getColors(composer3, themeIndex).getSurface();
-                        long spotColor = themeProvider.getColors(composer3, themeIndex).getSurface();
+                        float elevation = 15;
+                        long ambientColor = ComposeCalls.surface(themeProvider.getColors(composer3, themeIndex));
+                        long spotColor = ComposeCalls.surface(themeProvider.getColors(composer3, themeIndex));
                         // flags >> 3 & 0xe moves onAccept's slot (bits 4-6) into Button's
                         // first-parameter slot, as for the reject button.
-                        ButtonKt.Button(function02, ShadowKt.shadow$default(acceptModifier, elevation, MaterialTheme.INSTANCE.getShapes(composer3, MaterialTheme.$stable).getMedium(), false, ambientColor, spotColor, 4, null), false,
+                        ButtonKt.Button(function02, ComposeCalls.shadow(acceptModifier, elevation, MaterialTheme.INSTANCE.getShapes(composer3, MaterialTheme.$stable).getMedium(), ambientColor, spotColor), false,
                                 null, null, null, null, null, null, singletons.getLambda2(), composer3, flags >> 3 & 0xe | 0x30000000, 508);
                         // Closes the box content group and node opened above; keep in step with
                         // the starts at the top of this lambda.
@@ -335,7 +322,7 @@ public abstract class InviteFragmentKt {
             }
             // The body lambda is keyed and tracked, so a change in data or either action
             // recomposes only the surface content.
-            SurfaceKt.Surface(surfaceModifier, null, 0L, 0L, null, 0.0F, ComposableLambdaKt.composableLambda(composer2, 1948686067, true, new InviteContentBody()), composer2, 1572870, 62);
+            ComposeCalls.Surface(surfaceModifier, null, 0L, 0L, null, 0.0F, (Function2) ComposableLambdaKt.composableLambda(composer2, 1948686067, true, new InviteContentBody()), composer2, 1572870, 62);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -12,9 +12,9 @@ import events.EventBus;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 
-import res.ResourceProvider;
+import providers.ResourceProvider;
 
-import prefs.FeedPreferences;
+import preferences.FeedPreferences;
 
 public interface AppComponent {
   /**

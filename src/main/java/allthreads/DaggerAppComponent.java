@@ -7,22 +7,22 @@ import app.mapping.ThreadApi;
 import app.thread2.ThreadRepository;
 import app.viewmodel.MapViewModelFactory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import com.google.common.collect.ImmutableMap;
 
-import app.friends2.InstanceFactory;
-import app.friends2.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import events.EventBus;
 
 import telvirix.hello.core.ui.navigation.AppRouter;
 
-import res.ResourceProvider;
+import providers.ResourceProvider;
 
 import java.util.Map;
 
-import prefs.FeedPreferences;
+import preferences.FeedPreferences;
 
 public abstract class DaggerAppComponent {
   public static AppComponent.ComponentBuilder builder() {
@@ -113,11 +113,11 @@ public abstract class DaggerAppComponent {
   private static final class AppComponentImpl implements AppComponent {
 
 	  private final AppComponentImpl self;
-	  private DependencyProvider presenterProvider;
-	  private DependencyProvider preferencesProvider;
-	  private DependencyProvider routerProvider;
-	  private DependencyProvider navigationProvider;
-	  private DependencyProvider eventProvider;
+	  private Provider presenterProvider;
+	  private Provider preferencesProvider;
+	  private Provider routerProvider;
+	  private Provider navigationProvider;
+	  private Provider eventProvider;
 
     private AppComponentImpl(ThreadApi dataModule, AppRouter router,
       FeedPreferences authModule, ResourceProvider networkModule, ThreadRepository sessionData, EventBus preferences,

@@ -2,9 +2,9 @@ package allthreads;
 
 import analytics2.FeedAnalytics;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
-import app.friends2.Factory;
+import dagger.internal.Factory;
 
 import events.EventBus;
 
@@ -13,19 +13,19 @@ import app.thread2.ThreadRepository;
 import telvirix.hello.core.ui.navigation.AppRouter;
 
 public final class RouterPresenterFactory implements Factory {
-	private final DependencyProvider routerProvider;
-	private final DependencyProvider sessionProvider;
-	private final DependencyProvider navigationProvider;
-	private final DependencyProvider preferencesProvider;
+	private final Provider routerProvider;
+	private final Provider sessionProvider;
+	private final Provider navigationProvider;
+	private final Provider preferencesProvider;
 
-	public RouterPresenterFactory(DependencyProvider routerProvider, DependencyProvider sessionProvider, DependencyProvider navigationProvider, DependencyProvider preferencesProvider) {
+	public RouterPresenterFactory(Provider routerProvider, Provider sessionProvider, Provider navigationProvider, Provider preferencesProvider) {
 		this.routerProvider = routerProvider;
 		this.sessionProvider = sessionProvider;
 		this.navigationProvider = navigationProvider;
 		this.preferencesProvider = preferencesProvider;
 	}
 
-	public static RouterPresenterFactory create(DependencyProvider routerProvider, DependencyProvider sessionProvider, DependencyProvider navigationProvider, DependencyProvider preferencesProvider) {
+	public static RouterPresenterFactory create(Provider routerProvider, Provider sessionProvider, Provider navigationProvider, Provider preferencesProvider) {
 		return new RouterPresenterFactory(routerProvider, sessionProvider, navigationProvider, preferencesProvider);
 	}
 

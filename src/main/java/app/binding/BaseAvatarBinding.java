@@ -1,9 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+
+import app.resources.LayoutIds;
 
 import telvirix.hello.ui.base.customview.AvatarView;
 import telvirix.hello.ui.base.customview.TextAvatarView;
@@ -18,6 +22,8 @@ abstract public class BaseAvatarBinding extends ViewDataBinding {
     public final ImageView statusImage;
     public final TextAvatarView textAvatar;
     protected AvatarModel mViewModel;
+    /** The status image under the name the picked-people row (InviteRows.PhotoItemAdapter) reads: its pending badge. */
+    public final ImageView pendingImageView;
 
     protected BaseAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AvatarView avatar
@@ -28,5 +34,14 @@ abstract public class BaseAvatarBinding extends ViewDataBinding {
         this.avatar = avatar;
         this.statusImage = statusImage;
         this.textAvatar = textAvatar;
+        this.pendingImageView = statusImage;
+    }
+
+    /** The row's person (the layout's bound model). */
+    public abstract void setModel(AvatarModel model);
+
+    /** Inflates the picked-people row (item_picked_user) through the data-binding mapper. */
+    public static BaseAvatarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.itemPickedUser, root, attachToRoot, null);
     }
 }

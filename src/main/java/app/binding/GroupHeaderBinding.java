@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources.LayoutIds;
+import app.resources.ResourceIds2;
 import app.user.ContactModel;
 import telvirix.hello.core.ui.base.customview.OfficialTitleView;
 import telvirix.hello.ui.base.customview.AvatarView;
@@ -41,6 +42,13 @@ public abstract class GroupHeaderBinding extends ViewDataBinding {
   @NonNull
   public final OfficialTitleView titleView;
 
+  /** The action button under the name the member rows (InviteRows.StateAdapter) read. */
+  @NonNull
+  public final SmallTextButton stateButton;
+
+  /** The view over the row that takes its taps (InviteRows.StateAdapter). */
+  public final View overlay;
+
   @Bindable
   protected ContactModel model;
 
@@ -54,6 +62,8 @@ public abstract class GroupHeaderBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.avatarText = avatarText;
     this.titleView = titleView;
+    this.stateButton = actionButton;
+    this.overlay = _root.findViewById(ResourceIds2.groupHeaderOverlay);
   }
 
   public abstract void setModel(@Nullable ContactModel model);

@@ -31,6 +31,9 @@ public final class IconTwoLineBinding implements ViewBinding {
 
   @NonNull public final TextView subtitleText;
 
+  /** The icon under the name the profile thread rows (ThreadSummaryAdapter) read. */
+  public final ImageView avatarView;
+
   /**
    * Parameter order is icon, title, subtitle. The title and subtitle are both TextView, so
    * swapping them still compiles.
@@ -41,6 +44,7 @@ public final class IconTwoLineBinding implements ViewBinding {
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.avatarView = iconImage;
   }
 
   @Override

@@ -33,6 +33,10 @@ public final class NotificationItemBinding implements ViewBinding {
     @NonNull
     public final ImageView iconImage;
 
+  /** The icon under the name the bio row (EditBioAdapter) reads. */
+  public final ImageView editImageView;
+
+
     private NotificationItemBinding(@NonNull ConstraintLayout rootLayout,
                                     @NonNull TextView titleText,
                                     @NonNull TextView timeText,
@@ -41,6 +45,7 @@ public final class NotificationItemBinding implements ViewBinding {
         this.titleText = titleText;
         this.timeText = timeText;
         this.iconImage = iconImage;
+        this.editImageView = iconImage;
     }
 
     @NonNull

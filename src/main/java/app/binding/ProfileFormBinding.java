@@ -33,6 +33,10 @@ public final class ProfileFormBinding implements ViewBinding {
 
   public final TextView titleView;
 
+  /** Caption and action button under the names the hidden-thread rows (HiddenThreadAdapter) read. */
+  public final TextView threadTextView;
+  public final SmallTextButton unhideButton;
+
   /**
    * The parameter order (titleView before actionButton) differs from the field order. Callers pass
    * arguments by position, so keep them matched when editing.
@@ -46,6 +50,8 @@ public final class ProfileFormBinding implements ViewBinding {
     this.dividerView = dividerView;
     this.actionButton = actionButton;
     this.titleView = titleView;
+    this.threadTextView = captionView;
+    this.unhideButton = actionButton;
   }
 
   @Override

@@ -26,12 +26,19 @@ public final class RecyclerBinding implements ViewBinding {
 
   public final TextView emptyView;
 
+  /** Footer text and header under the names the friends bundle rows (FriendsBundleAdapter) read: its title and the
+   * click area over its avatars. */
+  public final TextView titleTextView;
+  public final View clickDelegate;
+
   private RecyclerBinding(ConstraintLayout rootView, View headerView, RecyclerView recyclerView,
       TextView emptyView) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.recyclerView = recyclerView;
     this.emptyView = emptyView;
+    this.titleTextView = emptyView;
+    this.clickDelegate = headerView;
   }
 
   @Override

@@ -27,6 +27,10 @@ public final class SwitchRowBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  /** The switch under the name the notification rows (NotificationView) read. */
+  public final SwitchCompat switchButton;
+
+
   private SwitchRowBinding(@NonNull final View rootView, @NonNull final TextView titleView,
       @NonNull final ImageView iconView, @NonNull final SwitchCompat toggle,
       @NonNull final TextView subtitleView) {
@@ -35,6 +39,7 @@ public final class SwitchRowBinding implements ViewBinding {
     this.subtitleView = subtitleView;
     this.toggle = toggle;
     this.titleView = titleView;
+    this.switchButton = toggle;
   }
 
   @NonNull

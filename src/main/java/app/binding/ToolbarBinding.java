@@ -45,6 +45,12 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView subtitle;
 
+  /** Title, icon and close button under the names the profile header row (ProfileActionAdapter) reads: the city,
+   * the action icon and the messenger button. */
+  public final TextView cityTextView;
+  public final ImageView actionImageView;
+  public final ImageButton messengerButton;
+
   private ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull Barrier barrier, @NonNull TextView title, @NonNull ImageButton closeButton,
       @NonNull OfficialTitleView titleView, @NonNull TextView subtitle) {
@@ -55,6 +61,9 @@ public final class ToolbarBinding implements ViewBinding {
     this.closeButton = closeButton;
     this.titleView = titleView;
     this.subtitle = subtitle;
+    this.cityTextView = title;
+    this.actionImageView = icon;
+    this.messengerButton = closeButton;
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.friends4;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
-import app.friends2.Factory;
+import dagger.internal.Factory;
 
 import app.mapping.FriendshipApi;
 import app.mapping.PersonApi;
@@ -12,19 +12,19 @@ import telvirix.hello.core.model.user.ProfileModel;
 import thread.data.ThreadDao;
 
 public final class ProfilePresenterFactory implements Factory {
-	private final DependencyProvider modelProvider;
-	private final DependencyProvider serviceProvider;
-	private final DependencyProvider clockProvider;
-	private final DependencyProvider sessionProvider;
+	private final Provider modelProvider;
+	private final Provider serviceProvider;
+	private final Provider clockProvider;
+	private final Provider sessionProvider;
 
-	public ProfilePresenterFactory(DependencyProvider modelProvider, DependencyProvider serviceProvider, DependencyProvider clockProvider, DependencyProvider sessionProvider) {
+	public ProfilePresenterFactory(Provider modelProvider, Provider serviceProvider, Provider clockProvider, Provider sessionProvider) {
 		this.modelProvider = modelProvider;
 		this.serviceProvider = serviceProvider;
 		this.clockProvider = clockProvider;
 		this.sessionProvider = sessionProvider;
 	}
 
-	public static ProfilePresenterFactory create(DependencyProvider modelProvider, DependencyProvider serviceProvider, DependencyProvider clockProvider, DependencyProvider sessionProvider) {
+	public static ProfilePresenterFactory create(Provider modelProvider, Provider serviceProvider, Provider clockProvider, Provider sessionProvider) {
 		return new ProfilePresenterFactory(modelProvider, serviceProvider, clockProvider, sessionProvider);
 	}
 

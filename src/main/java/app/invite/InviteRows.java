@@ -16,16 +16,16 @@ import app.actions.DeleteInvite;
 import app.actions.OpenThread;
 import app.binding.GroupHeaderBinding;
 import app.binding.PendingInviteBinding;
-import app.binding.PhotoItemBinding;
+import app.binding.BaseAvatarBinding;
 import app.component.InviteComponent;
 import app.invite.grid.GridInviteView;
 import app.loading.DebouncedClickListener;
-import app.loading.ItemPositionEvent;
+import app.loading.ItemBoundAction;
 import app.loading.ViewExtensionsKt;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
-import app.task.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.user.AvatarModel;
 import app.user.ComponentModel;
 import app.user.ContactModel;
@@ -100,13 +100,13 @@ public final class InviteRows {
         }
 
         @Override
-        protected void g(RecyclerView.ViewHolder holder) {
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
             ((PhotoItemHolder) holder).getBinding().avatar.clear();
-            super.g(holder);
+            super.onViewRecycled(holder);
         }
 
         protected void bindItem(AvatarModel item, PhotoItemHolder holder, List payloads) {
-            PhotoItemBinding binding = holder.getBinding();
+            BaseAvatarBinding binding = holder.getBinding();
             binding.setModel(item);
             View pendingImageView = binding.pendingImageView;
             // 0 is View.VISIBLE and 8 is View.GONE, so the pending badge shows only for
@@ -133,19 +133,19 @@ public final class InviteRows {
 
         @Override
         protected PhotoItemHolder onCreateViewHolder(ViewGroup parent) {
-            PhotoItemBinding inflate = PhotoItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
+            BaseAvatarBinding inflate = BaseAvatarBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false);
             return new PhotoItemHolder(inflate);
         }
 
         public static final class PhotoItemHolder extends RecyclerView.ViewHolder {
-            private final PhotoItemBinding binding;
+            private final BaseAvatarBinding binding;
 
-            public PhotoItemHolder(PhotoItemBinding binding) {
+            public PhotoItemHolder(BaseAvatarBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }
 
-            public final PhotoItemBinding getBinding() {
+            public final BaseAvatarBinding getBinding() {
                 return this.binding;
             }
         }
@@ -175,9 +175,9 @@ public final class InviteRows {
         }
 
         @Override
-        protected void g(RecyclerView.ViewHolder holder) {
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
             ((PendingInviteHolder) holder).getBinding().avatarView.clear();
-            super.g(holder);
+            super.onViewRecycled(holder);
         }
 
         /**
@@ -273,18 +273,18 @@ public final class InviteRows {
         ViewGroup.LayoutParams layoutParams = avatarView.getLayoutParams();
         // Each margin term counts only when the view's params are MarginLayoutParams; otherwise 0
         // is subtracted.
-        int withoutAvatarMargin = i - (layoutParams instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.b((ViewGroup.MarginLayoutParams) layoutParams) : 0);
+        int withoutAvatarMargin = i - (layoutParams instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams) : 0);
         // Assumes the avatar has a fixed pixel width in the layout; -1 (MATCH_PARENT) or -2
         // (WRAP_CONTENT) would be subtracted as that number.
         int width = pendingInviteBinding.avatarView.getLayoutParams().width;
         View titleView = pendingInviteBinding.titleTextView;
         ViewGroup.LayoutParams layoutParams2 = titleView.getLayoutParams();
-        int withoutTitleMargin = (withoutAvatarMargin - width) - (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.b((ViewGroup.MarginLayoutParams) layoutParams2) : 0);
+        int withoutTitleMargin = (withoutAvatarMargin - width) - (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams2) : 0);
         View acceptButton = pendingInviteBinding.acceptButton;
         ViewGroup.LayoutParams layoutParams3 = acceptButton.getLayoutParams();
         // Example: 1080 screen, avatar margin 32 and width 120, title margin 24, button margin 16
         // and width 200, 16dp at density 3 = 48 gives 1080-32-120-24-16-200-48 = 640.
-        int width2 = ((withoutTitleMargin - (layoutParams3 instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.b((ViewGroup.MarginLayoutParams) layoutParams3) : 0)) - pendingInviteBinding.acceptButton.getLayoutParams().width) - ViewExtensionsKt.dpToPx(context, 16.0f);
+        int width2 = ((withoutTitleMargin - (layoutParams3 instanceof ViewGroup.MarginLayoutParams ? MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams3) : 0)) - pendingInviteBinding.acceptButton.getLayoutParams().width) - ViewExtensionsKt.dpToPx(context, 16.0f);
         ViewGroup.LayoutParams layoutParams4 = pendingInviteBinding.titleTextView.getLayoutParams();
         layoutParams4.width = width2;
         // Setting the params again makes the new width take effect.
@@ -297,7 +297,7 @@ public final class InviteRows {
      */
     public static final class InviteAcceptAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
         private final com.bumptech.glide.RequestManager glide;
-        private final EventFlow viewActions;
+        private final MutableSharedFlow viewActions;
 
         public static final class InviteAcceptHolder extends RecyclerView.ViewHolder {
             private final PendingInviteBinding binding;
@@ -312,15 +312,15 @@ public final class InviteRows {
             }
         }
 
-        public InviteAcceptAdapter(com.bumptech.glide.RequestManager glide, EventFlow viewActions) {
+        public InviteAcceptAdapter(com.bumptech.glide.RequestManager glide, MutableSharedFlow viewActions) {
             this.glide = glide;
             this.viewActions = viewActions;
         }
 
         @Override
-        protected void g(RecyclerView.ViewHolder holder) {
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
             ((InviteAcceptHolder) holder).getBinding().avatarView.clear();
-            super.g(holder);
+            super.onViewRecycled(holder);
         }
 
         protected void bindItem(final InviteAcceptModel item, InviteAcceptHolder holder, List payloads) {
@@ -335,14 +335,14 @@ public final class InviteRows {
                 public final void onClick(View it) {
                     // Captured item is the one from this bind; listeners are replaced on each
                     // bind.
-                    InviteRows.InviteAcceptAdapter.this.viewActions.emit(new AcceptInvite(item));
+                    InviteRows.InviteAcceptAdapter.this.viewActions.tryEmit(new AcceptInvite(item));
                 }
             }));
             View deleteButton = binding.deleteButton;
             deleteButton.setOnClickListener(new DebouncedClickListener(300L, new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    InviteRows.InviteAcceptAdapter.this.viewActions.emit(new DeleteInvite(item));
+                    InviteRows.InviteAcceptAdapter.this.viewActions.tryEmit(new DeleteInvite(item));
                 }
             }));
             View overlay = binding.overlay;
@@ -354,11 +354,11 @@ public final class InviteRows {
                 @Override
                 public final void onClick(View it) {
                     // Opens the thread by the item's id rather than passing the whole model.
-                    InviteRows.InviteAcceptAdapter.this.viewActions.emit(new OpenThread(item.getId()));
+                    InviteRows.InviteAcceptAdapter.this.viewActions.tryEmit(new OpenThread(item.getId()));
                 }
             }));
             // Runs after every bind, so one ItemPositionEvent is emitted per bind with holder.m().
-            this.viewActions.emit(new ItemPositionEvent(holder.m()));
+            this.viewActions.tryEmit(new ItemBoundAction(holder.getBindingAdapterPosition()));
         }
 
         protected boolean matchesItem(ListItem item, List items, int i) {
@@ -386,7 +386,7 @@ public final class InviteRows {
 
     public static final class StateAdapter extends com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate {
         private final com.bumptech.glide.RequestManager glide;
-        private final EventFlow viewActions;
+        private final MutableSharedFlow viewActions;
 
         public static final class StateHolder extends RecyclerView.ViewHolder {
             private final GroupHeaderBinding binding;
@@ -401,15 +401,15 @@ public final class InviteRows {
             }
         }
 
-        public StateAdapter(com.bumptech.glide.RequestManager glide, EventFlow viewActions) {
+        public StateAdapter(com.bumptech.glide.RequestManager glide, MutableSharedFlow viewActions) {
             this.glide = glide;
             this.viewActions = viewActions;
         }
 
         @Override
-        protected void g(RecyclerView.ViewHolder holder) {
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
             ((StateHolder) holder).getBinding().avatar.clear();
-            super.g(holder);
+            super.onViewRecycled(holder);
         }
 
         /**
@@ -424,7 +424,7 @@ public final class InviteRows {
             stateButton.setOnClickListener(new DebouncedClickListener(300L, new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    InviteRows.StateAdapter.this.viewActions.emit(new ContactStateClicked(item));
+                    InviteRows.StateAdapter.this.viewActions.tryEmit(new ContactStateClicked(item));
                 }
             }));
             View overlay = binding.overlay;
@@ -434,14 +434,14 @@ public final class InviteRows {
                     // Clickability is read from the item captured at bind time; a non-clickable
                     // contact swallows the click.
                     if (item.isClickable()) {
-                        InviteRows.StateAdapter.this.viewActions.emit(new OpenThread(item.getId()));
+                        InviteRows.StateAdapter.this.viewActions.tryEmit(new OpenThread(item.getId()));
                     }
                 }
             }));
             // Flushes pending bindings before reporting the position, so the view is up to date
             // when the event is emitted.
             binding.executePendingBindings();
-            this.viewActions.emit(new ItemPositionEvent(holder.m()));
+            this.viewActions.tryEmit(new ItemBoundAction(holder.getBindingAdapterPosition()));
         }
 
         protected boolean matchesItem(ListItem item, List items, int i) {
@@ -470,7 +470,7 @@ public final class InviteRows {
          * Fixed per adapter; every button row created by this adapter reports this tab.
          */
         private final InviteTab tab;
-        private final EventFlow viewActions;
+        private final MutableSharedFlow viewActions;
 
         /**
          * findViewById runs on every bind; the button is not cached in the holder.
@@ -506,13 +506,13 @@ public final class InviteRows {
                 itemView.findViewById(ResourceIds.tabActionButton).setOnClickListener(new DebouncedClickListener(300L, new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        InviteRows.ContactTabAdapter.this.viewActions.emit(new TabClickedEvent(InviteRows.ContactTabAdapter.this.tab));
+                        InviteRows.ContactTabAdapter.this.viewActions.tryEmit(new TabClickedEvent(InviteRows.ContactTabAdapter.this.tab));
                     }
                 }));
             }
         }
 
-        public ContactTabAdapter(InviteTab tab, EventFlow viewActions) {
+        public ContactTabAdapter(InviteTab tab, MutableSharedFlow viewActions) {
             this.tab = tab;
             this.viewActions = viewActions;
         }
@@ -567,13 +567,13 @@ public final class InviteRows {
 
         @Override
         protected ComponentHolder onCreateViewHolder(ViewGroup parent) {
-            GridInviteView.Companion companion = GridInviteView.Companion;
+            GridInviteView.GridInviteViewFactory companion = GridInviteView.GridInviteViewFactory;
             Context context = parent.getContext();
             GridInviteView create = companion.create(context, this.component);
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
             create.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             // Mask 10 leaves the second and fourth padding at their defaults.
-            ViewExtensionsKt.setPaddingsWithDefaults$default(create, (int) ViewExtensionsKt.dpToPxFloat(create, 8.0f), null, (int) ViewExtensionsKt.dpToPxFloat(create, 8.0f), null, 10, null);
+            ViewExtensionsKt.setPaddings(create, (int) ViewExtensionsKt.dpToPx(create, 8.0f), null, (int) ViewExtensionsKt.dpToPx(create, 8.0f), null);
             // All grid views created here receive the same scope.
             create.setScope(this.scope);
             return new ComponentHolder(create);

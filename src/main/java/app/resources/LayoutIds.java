@@ -134,4 +134,6 @@ public abstract class LayoutIds {
     public static int processingItem = 2131558562;
     public static int peoplePickerScreen = 2131558563;
     public static int codeInputView = 2131558564;
+    public static int itemPickedUser = 2131558566;
+    public static int pendingInvite = 2131558567;
 }

@@ -1095,4 +1095,18 @@ public abstract class ResourceIds2 {
     public static int titleImageView = 2131363705;
 
     public static int validationCodeSafeEditText = 2131363710;
+
+    public static int groupHeaderOverlay = 2131363711;
+
+    public static int pendingInviteAccept = 2131363712;
+
+    public static int pendingInviteAvatar = 2131363713;
+
+    public static int pendingInviteDelete = 2131363714;
+
+    public static int pendingInviteOverlay = 2131363715;
+
+    public static int pendingInviteSubtitle = 2131363716;
+
+    public static int pendingInviteTitle = 2131363717;
 }

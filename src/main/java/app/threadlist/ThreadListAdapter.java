@@ -12,7 +12,7 @@ import app.di3.AppContainer;
 
 import app.loading.DebouncedClickListener;
 import app.loading.GlideUtils;
-import app.loading.RequestManager;
+import com.bumptech.glide.RequestManager;
 import app.loading.ViewExtensionsKt;
 
 import app.resources.DimenResources;
@@ -188,7 +188,7 @@ public final class ThreadListAdapter extends AbsListItemAdapterDelegate {
      * super.g(holder) is always reached.
      */
     @Override
-    protected void g(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ThreadViewHolder threadViewHolder = (ThreadViewHolder) holder;
         try {
@@ -198,6 +198,6 @@ public final class ThreadListAdapter extends AbsListItemAdapterDelegate {
             imageGridLoader.clearRequests(with);
         } catch (Exception unused) {
         }
-        super.g(holder);
+        super.onViewRecycled(holder);
     }
 }

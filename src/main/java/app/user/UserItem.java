@@ -1,6 +1,6 @@
 package app.user;
 
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import telvirix.hello.core.model.contacts.PhoneContact;
 import telvirix.hello.core.model.media.Picture;
@@ -201,13 +201,13 @@ public final class UserItem implements ListItem {
       return relationStatus;
    }
 
-   @NotNull
    /** The processing state under the name the people page reads. */
    @NotNull
    public final ProcessingState getState() {
       return processingState;
    }
 
+   @NotNull
    public final ProcessingState getProcessingState() {
       return processingState;
    }
@@ -354,7 +354,7 @@ public final class UserItem implements ListItem {
                              phoneContact.getNickname(),
                              0,
                              null,
-                             (String) CollectionUtils.firstOrNull(phoneContact.getPhone()),
+                             (String) CollectionsKt.firstOrNull(phoneContact.getPhone()),
                              false,
                              true,
                              selected,

@@ -223,7 +223,7 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
             int padding = (int) ViewExtensionsKt.dpToPx(root, 16.0F);
             View clickDelegate = recyclerBinding.clickDelegate;
             Intrinsics.checkNotNullExpressionValue(clickDelegate, "clickDelegate");
-            ViewExtensionsKt.setSize(clickDelegate, padding + avatarsWidth - avatarsOverlap, null, 2, null);
+            ViewExtensionsKt.setSize(clickDelegate, padding + avatarsWidth - avatarsOverlap, null);
             // Clicks within 300 ms of the previous one are dropped.
             recyclerBinding.clickDelegate.setOnClickListener(new DebouncedClickListener(300L, new BundleClickListener(bundle, friendsBundleAdapter)));
         }
@@ -241,7 +241,7 @@ public final class FriendsBundleAdapter extends AdapterDelegate {
             public InnerAdapter() {
                 super(FriendsBundleAdapter.getDIFF_CALLBACK());
                 delegatesManager.addDelegate(new ThreadsDelegate());
-                delegatesManager.addDelegate(new MoreCountAdapter());
+                delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) new MoreCountAdapter());
                 delegatesManager.addDelegate(new ThreadSummaryAdapter(FriendsBundleAdapter.getActionListeners(FriendsBundleAdapter.this).getOnThreadClick()));
             }
         }

@@ -24,7 +24,7 @@ import telvirix.hello.core.model.thread.SimpleThreadModel;
 
 import hiddenposts.HiddenPostItem;
 
-import images.ImageClearer;
+import imageloading.ImageRequests;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +66,7 @@ public final class HiddenThreadAdapter extends AdapterDelegate<HiddenPostItem, L
         // The cast holds only while this delegate receives just its own holders.
         HiddenThreadHolder hiddenThreadHolder = (HiddenThreadHolder) holder;
         // The avatar view is cleared on recycle, before the holder can be bound to another row.
-        ImageClearer.clear(hiddenThreadHolder.getBinding().iconView);
+        ImageRequests.clear(hiddenThreadHolder.getBinding().iconView);
     }
 
     @Override

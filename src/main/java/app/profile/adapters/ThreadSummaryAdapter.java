@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.IconTwoLineBinding;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.loading.DebouncedClickListener;
 import app.loading.GlideUtils;
-import loading.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 import app.loading.ViewExtensionsKt;
 
 import resources.R;
@@ -54,7 +54,7 @@ public final class ThreadSummaryAdapter extends AdapterDelegate<SharedThread, Li
         // super.onViewRecycled.
         try {
             ImageGridLoader avatarLoader = typedHolder.getAvatarLoader();
-            ImageRequestManager requestManagerFor = GlideUtils.requestManagerFor(typedHolder.getBinding().getRoot());
+            RequestManager requestManagerFor = GlideUtils.requestManagerFor(typedHolder.getBinding().getRoot());
             Intrinsics.checkNotNullExpressionValue(requestManagerFor, "with(...)");
             avatarLoader.clearRequests(requestManagerFor);
         } catch (Exception e) {
@@ -158,13 +158,13 @@ public final class ThreadSummaryAdapter extends AdapterDelegate<SharedThread, Li
             // list; otherwise the avatars are loaded.
             if (imageUrl != null) {
                 ImageGridLoader imageGridLoader = this.avatarLoader;
-                ImageRequestManager requestManagerFor = GlideUtils.requestManagerFor(binding.getRoot());
+                RequestManager requestManagerFor = GlideUtils.requestManagerFor(binding.getRoot());
                 Intrinsics.checkNotNullExpressionValue(requestManagerFor, "with(...)");
-                imageGridLoader.loadUrls(requestManagerFor, CollectionUtils.singletonList(imageUrl));
+                imageGridLoader.loadUrls(requestManagerFor, CollectionsKt.listOf(imageUrl));
             } else {
-                List imageUrls = CollectionUtils.toList(item.getAvatars());
+                List imageUrls = CollectionsKt.toList(item.getAvatars());
                 ImageGridLoader imageGridLoader2 = this.avatarLoader;
-                ImageRequestManager requestManagerFor2 = GlideUtils.requestManagerFor(binding.getRoot());
+                RequestManager requestManagerFor2 = GlideUtils.requestManagerFor(binding.getRoot());
                 Intrinsics.checkNotNullExpressionValue(requestManagerFor2, "with(...)");
                 imageGridLoader2.loadUrls(requestManagerFor2, imageUrls);
             }
@@ -181,9 +181,9 @@ public final class ThreadSummaryAdapter extends AdapterDelegate<SharedThread, Li
         public final void bindAvatars(SharedThread item) {
             Intrinsics.checkNotNullParameter(item, "item");
             ImageGridLoader imageGridLoader = this.avatarLoader;
-            ImageRequestManager requestManagerFor = GlideUtils.requestManagerFor(this.binding.getRoot());
+            RequestManager requestManagerFor = GlideUtils.requestManagerFor(this.binding.getRoot());
             Intrinsics.checkNotNullExpressionValue(requestManagerFor, "with(...)");
-            imageGridLoader.loadUrls(requestManagerFor, CollectionUtils.toList(item.getAvatars()));
+            imageGridLoader.loadUrls(requestManagerFor, CollectionsKt.toList(item.getAvatars()));
         }
     }
 

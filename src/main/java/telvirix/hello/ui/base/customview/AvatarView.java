@@ -97,6 +97,10 @@ public final class AvatarView extends AppCompatImageView {
      */
     /** loadUrl under the name the frozen-account screen calls. */
     public final void loadPhoto(String url) { loadUrl(url); }
+    /** loadUrl under the name the invitation rows (InviteRows) call. */
+    public final void setAvatar(String url) { loadUrl(url); }
+    /** cancelLoad under the name the people rows (InviteRows) call when a row is recycled. */
+    public final void clear() { cancelLoad(); }
 
     public final void loadUrl(String url) {
         if (url == null) {

@@ -101,6 +101,8 @@ public final class AvatarView extends AppCompatImageView {
     public final void setAvatar(String url) { loadUrl(url); }
     /** cancelLoad under the name the people rows (InviteRows) call when a row is recycled. */
     public final void clear() { cancelLoad(); }
+    /** loadUrl under the name the invited splash screen calls. */
+    public final void setImage(String url) { loadUrl(url); }
 
     public final void loadUrl(String url) {
         if (url == null) {

@@ -136,4 +136,6 @@ public abstract class LayoutIds {
     public static int codeInputView = 2131558564;
     public static int threadListRow = 2131558566;
     public static int onboardingButton = 2131558567;
+    public static int itemPickedUser = 2131558568;
+    public static int pendingInvite = 2131558569;
 }

@@ -135,4 +135,5 @@ public abstract class LayoutIds {
     public static int peoplePickerScreen = 2131558563;
     public static int codeInputView = 2131558564;
     public static int threadListRow = 2131558566;
+    public static int onboardingButton = 2131558567;
 }

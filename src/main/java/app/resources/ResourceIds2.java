@@ -1096,5 +1096,5 @@ public abstract class ResourceIds2 {
 
     public static int validationCodeSafeEditText = 2131363710;
 
-    public static int shadow = 2131363711;
+    public static int shadow = 2131363716;
 }

@@ -17,7 +17,7 @@ public abstract class ExifUtils {
             ExifInterface exif = new ExifInterface(file.getPath());
             orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         } catch (IOException e) {
-            ko.a_2.c("Error reading EXIF %s", e.getMessage());
+            timber.log.Timber.e("Error reading EXIF %s", e.getMessage());
         }
         if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             rotationAngle = 90;

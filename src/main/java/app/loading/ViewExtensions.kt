@@ -723,3 +723,18 @@ fun View.setPadding(horizontal: Float = 0f, vertical: Float = 0f) {
     val v = context.dpToPx(vertical)
     setPadding(h, v, h, v)
 }
+
+/** Sets the layout width and/or height (pixels or a LayoutParams constant); a null side stays as it is. */
+fun View.setLayoutSize(width: Int? = null, height: Int? = null) {
+    val params = layoutParams ?: return
+    width?.let { params.width = it }
+    height?.let { params.height = it }
+    layoutParams = params
+}
+
+/** A screen y (e.g. a scroll range edge) in this view's own coordinates: how far below the view's top it lies. */
+fun View.computeOffset(screenY: Int): Float {
+    val location = IntArray(2)
+    getLocationOnScreen(location)
+    return (screenY - location[1]).toFloat()
+}

@@ -27,7 +27,7 @@ import app.stickerpicker.StickerPickerViewModel;
 import app.stickerpicker.StickerPickerViewModelFactory;
 import app.stickers.StickersInteractorFactory;
 import app.survey.NpsSurveyInteractorFactory;
-import app.thread.sync.ThreadSyncManagerFactory;
+import app.thread.sync.ComponentProvider;
 import app.thread2.ThreadRepository;
 import app.viewmodel.MapViewModelFactory;
 
@@ -121,7 +121,7 @@ public abstract class AppComponent {
             this.postAnalyticsProvider = dagger.internal.InstanceFactory.create(postAnalytics);
             // Every one of its eleven inputs is assigned above. It must come before the feed
             // interactor, which takes it.
-            this.threadSyncManagerProvider = dagger.internal.DoubleCheck.provider(ThreadSyncManagerFactory.create(this.cacheTimeProvider, this.postApiProvider, this.threadApiProvider, this.containerApiProvider, this.threadDaoProvider, this.pendingPostStoreProvider, this.eventBusProvider, this.profileLiveModelProvider, this.personApiProvider, this.pickerAnalyticsProvider, this.postAnalyticsProvider));
+            this.threadSyncManagerProvider = dagger.internal.DoubleCheck.provider(ComponentProvider.create(this.cacheTimeProvider, this.postApiProvider, this.threadApiProvider, this.containerApiProvider, this.threadDaoProvider, this.pendingPostStoreProvider, this.eventBusProvider, this.profileLiveModelProvider, this.personApiProvider, this.pickerAnalyticsProvider, this.postAnalyticsProvider));
             this.pinnedThreadsRepositoryProvider = dagger.internal.InstanceFactory.create(pinnedThreadsRepository);
             // pinnedThreadsRepositoryProvider is assigned on the line above, just in time.
             this.priteNexInteractorProvider = dagger.internal.DoubleCheck.provider(PriteNexInteractorFactory.createFactory(this.cacheTimeProvider, this.threadSyncManagerProvider, this.pinnedThreadsRepositoryProvider));

@@ -6,15 +6,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Unit;
@@ -55,7 +54,7 @@ final class ThreadDetailsBodyContent extends Lambda implements Function2 {
             }
             // This can be null when no keyboard controller is provided; the hide step checks for
             // that.
-            SoftwareKeyboardController keyboard = LocalSoftwareKeyboardController.INSTANCE.getCurrent($composer, LocalSoftwareKeyboardController.$stable);
+            SoftwareKeyboardController keyboard = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             ScrollState scrollState = ScrollKt.rememberScrollState(0, $composer, 0, 1);
             // The remembered state is created once, starting at 0, then reused on every
             // recomposition, so it holds the last offset seen.
@@ -87,7 +86,7 @@ final class ThreadDetailsBodyContent extends Lambda implements Function2 {
                 // apart when the mode differs.
                 $composer.startReplaceableGroup(-2117635089);
                 $composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
+                ViewModelStoreOwner current = this.fragment;
                 // With no ViewModelStoreOwner in scope, composition stops with
                 // IllegalStateException in either branch.
                 if (current == null) {
@@ -95,7 +94,7 @@ final class ThreadDetailsBodyContent extends Lambda implements Function2 {
                 }
                 // Owners without a default factory get empty creation extras.
                 CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel viewModel = ViewModelKt.viewModel(ThreadEditViewModel.class, current, null, null, extras, $composer, 36936, 0);
+                ViewModel viewModel = new ViewModelProvider(current.getViewModelStore(), ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelProviderFactory(), extras).get(ThreadEditViewModel.class);
                 $composer.endReplaceableGroup();
                 // Both screens share the scroll state read above, so the keyboard rule covers
                 // either one.
@@ -104,12 +103,12 @@ final class ThreadDetailsBodyContent extends Lambda implements Function2 {
             } else {
                 $composer.startReplaceableGroup(-2117634956);
                 $composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner current2 = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
+                ViewModelStoreOwner current2 = this.fragment;
                 if (current2 == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                 }
                 CreationExtras extras2 = current2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel viewModel2 = ViewModelKt.viewModel(ThreadComposeViewModel.class, current2, null, null, extras2, $composer, 36936, 0);
+                ViewModel viewModel2 = new ViewModelProvider(current2.getViewModelStore(), ((HasDefaultViewModelProviderFactory) current2).getDefaultViewModelProviderFactory(), extras2).get(ThreadComposeViewModel.class);
                 $composer.endReplaceableGroup();
                 ThreadDetailsKt.threadCreateScreen((ThreadComposeViewModel) viewModel2, scrollState, $composer, 0);
                 $composer.endReplaceableGroup();

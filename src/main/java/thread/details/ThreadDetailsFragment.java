@@ -35,7 +35,7 @@ public final class ThreadDetailsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        ComposeView composeView = new ComposeView(requireContext, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(requireContext);
         // Wraps the screen body in the app theme
         final class ThemedScreen extends Lambda implements Function2 {
             ThemedScreen() {
@@ -67,7 +67,7 @@ public final class ThreadDetailsFragment extends BaseFragment {
             }
         }
         // The key given here is the one this body traces, so keep the two in step.
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1664026630, true, new ThemedScreen()));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1664026630, true, new ThemedScreen()));
         return composeView;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ThreadDetailsKt")
+
 package thread.details
 
 import androidx.compose.animation.AnimatedVisibility
@@ -552,3 +554,10 @@ private fun openBottomSheet() {
         FriendSheetRequest.create(ScreenComponent.of(SheetType.Thread))
     )
 }
+
+/** The edit and create screens under the names the fragment's body (Java) calls. */
+@Composable
+fun threadEditScreen(viewModel: ThreadEditViewModel, scrollState: ScrollState) = showThreadEditScreen(viewModel, scrollState)
+
+@Composable
+fun threadCreateScreen(viewModel: ThreadComposeViewModel, scrollState: ScrollState) = showThreadCreateScreen(viewModel, scrollState)

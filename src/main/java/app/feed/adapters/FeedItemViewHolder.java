@@ -527,13 +527,13 @@ public final class FeedItemViewHolder {
         if (isRestricted(item)) {
             Collection restrictedCaption = item.getCaption();
             if (restrictedCaption != null && !restrictedCaption.isEmpty()) {
-                ViewExtensionsKt.setLayoutSize(commentTextView, null, ViewGroup.LayoutParams.WRAP_CONTENT, 1, null);
+                ViewExtensionsKt.setLayoutSize(commentTextView, null, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
-                ViewExtensionsKt.setLayoutSize(commentTextView, null, (int) ViewExtensionsKt.dpToPx(itemView, 8.0F), 1, null);
+                ViewExtensionsKt.setLayoutSize(commentTextView, null, (int) ViewExtensionsKt.dpToPx(itemView, 8.0F));
                 commentTextView.setText("");
             }
         } else {
-            ViewExtensionsKt.setLayoutSize(commentTextView, null, ViewGroup.LayoutParams.WRAP_CONTENT, 1, null);
+            ViewExtensionsKt.setLayoutSize(commentTextView, null, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         // The fixed current-user name replaces the author's own only when the profile user wrote

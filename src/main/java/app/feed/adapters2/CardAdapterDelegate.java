@@ -68,13 +68,13 @@ public final class CardAdapterDelegate extends com.hannesdorfmann.adapterdelegat
         Intrinsics.checkNotNullParameter(spacerItem, "item");
         Intrinsics.checkNotNullParameter(cardHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        View view = cardHolder.getBinding().root;
+        View view = cardHolder.getBinding().getRoot();
         LayoutParamsFactory layoutParamsFactory = LayoutParamsFactory.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Layout params are rebuilt on every bind from the item's spacing, which is passed twice.
         // Whatever the inflated root carried is replaced here.
-        view.setLayoutParams(LayoutParamsFactory.create(layoutParamsFactory, context, spacerItem.getSpacing(), spacerItem.getSpacing(), 0, 0, 8, 0, 8, 88, null));
+        view.setLayoutParams(LayoutParamsFactory.create(context, spacerItem.getSpacing(), spacerItem.getSpacing(), 0, 0, 8, 0, 8));
     }
 
     protected boolean isItemForAdapter(ListItem listItem, List list, int position) {

@@ -738,3 +738,6 @@ fun View.computeOffset(screenY: Int): Float {
     getLocationOnScreen(location)
     return (screenY - location[1]).toFloat()
 }
+
+/** getColor under the name CodeInputView calls. */
+fun View.getColorCompat(@ColorRes resId: Int): Int = getColor(resId)

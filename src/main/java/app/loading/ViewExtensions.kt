@@ -723,3 +723,9 @@ fun View.setPadding(horizontal: Float = 0f, vertical: Float = 0f) {
     val v = context.dpToPx(vertical)
     setPadding(h, v, h, v)
 }
+
+/** The screen's full size (KeyboardHelper's), under the name the onboarding animator calls. */
+fun getScreenSize(context: Context): Point = feed.state.KeyboardHelper.getScreenSize(context)
+
+/** Context.dpToPx (whole pixels) in the two-argument form the onboarding animator calls. */
+fun dpToPxInt(context: Context, dp: Float): Int = context.dpToPx(dp)

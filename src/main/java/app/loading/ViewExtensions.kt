@@ -724,6 +724,9 @@ fun View.setPadding(horizontal: Float = 0f, vertical: Float = 0f) {
     setPadding(h, v, h, v)
 }
 
+/** getColor under the name CodeInputView calls. */
+fun View.getColorCompat(@ColorRes resId: Int): Int = getColor(resId)
+
 /** The screen's full size (KeyboardHelper's), under the name the onboarding animator calls. */
 fun getScreenSize(context: Context): Point = feed.state.KeyboardHelper.getScreenSize(context)
 

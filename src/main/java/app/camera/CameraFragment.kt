@@ -610,6 +610,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
         }
 
         /** The camera as the gallery opens it: what is picked already goes along. */
+        @JvmName("newInstanceWithMedia")
         fun newInstance(target: MediaTarget, maxSelection: Int, selectedMedia: List<PendingModel.Media>, entryIndex: Int) =
             CameraFragment().apply {
                 arguments = bundleOf(

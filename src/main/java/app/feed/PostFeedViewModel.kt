@@ -133,7 +133,7 @@ class PostFeedViewModel(
     }
 
     /** The post's updates under the name the share screen reads. */
-    val postFlow: Flow<PostFeedItemModel> get() = getPostFlow()
+    val postFlow: Flow<PostFeedItemModel> @JvmName("postFlow") get() = getPostFlow()
 
     fun getPostFlow(): Flow<PostFeedItemModel> {
         return postState

@@ -16,6 +16,7 @@ class FriendsInteractorImpl(
   /**
    * Built once, on first use.
    */
+  @get:JvmName("presencesOnce")
   private val presences by lazy(PresenceFlowFactory)
 
   override suspend fun loadMembers(): Flow<List<FriendItem>> {

@@ -87,6 +87,7 @@ fun View.getScreenLocation(): Pair<Int, Int> {
 }
 
 /** The same, called with the view as argument. */
+@JvmName("getScreenLocationOf")
 fun getScreenLocation(view: View): Pair<Int, Int> = view.getScreenLocation()
 
 fun ViewGroup.inflate(layoutRes: Int): View =

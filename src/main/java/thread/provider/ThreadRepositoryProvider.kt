@@ -16,17 +16,17 @@ import java.io.File
 /** Where the thread create screen gets its repository (from the app graph, on first use). */
 class ThreadRepositoryProvider private constructor() {
 
-    private val repository by lazy {
+    private val repositoryOnce by lazy {
         ThreadCreateRepository(AppContainer.getAppComponent().getInviteProvider(), AppContainer.getDatabaseApi().threadDao())
     }
 
-    fun getRepository(): ThreadCreateRepository = repository
+    fun getRepository(): ThreadCreateRepository = repositoryOnce
 
     companion object {
-        private val instance by lazy { ThreadRepositoryProvider() }
+        private val instanceOnce by lazy { ThreadRepositoryProvider() }
 
         @JvmStatic
-        fun getInstance(): ThreadRepositoryProvider = instance
+        fun getInstance(): ThreadRepositoryProvider = instanceOnce
     }
 }
 

@@ -16,17 +16,17 @@ import java.io.File
 /** Where the thread create screen gets its repository (from the app graph, on first use). */
 class ThreadRepositoryProvider private constructor() {
 
-    private val lazyRepository by lazy {
+    private val repositoryOnce by lazy {
         ThreadCreateRepository(AppContainer.getAppComponent().getInviteProvider(), AppContainer.getDatabaseApi().threadDao())
     }
 
-    fun getRepository(): ThreadCreateRepository = lazyRepository
+    fun getRepository(): ThreadCreateRepository = repositoryOnce
 
     companion object {
-        private val lazyInstance by lazy { ThreadRepositoryProvider() }
+        private val instanceOnce by lazy { ThreadRepositoryProvider() }
 
         @JvmStatic
-        fun getInstance(): ThreadRepositoryProvider = lazyInstance
+        fun getInstance(): ThreadRepositoryProvider = instanceOnce
     }
 }
 

@@ -29,6 +29,8 @@ class CommentItem(
     val isHighlighted: Boolean = false,
     val isHidden: Boolean = false,
     val isAuthorBlocked: Boolean = false,
+    /** Its replies (the comment model's slice); the comments list's remove animation shrinks only comments without any. */
+    val commentCount: Int = 0,
 ) : ListItem {
     val uuid: String get() = guid
     val commentId: String get() = guid
@@ -38,6 +40,7 @@ class CommentItem(
     val authorId: Long get() = author.id
     val reactions: Reactions get() = Reactions.from(reactionSummary, false)
     val isDeleted: Boolean get() = status != 0
+    val timestamp: PostTimestamp? get() = createdAt
 
     override fun equals(other: Any?) = other is CommentItem && other.id == id && other.guid == guid && other.postId == postId &&
         other.depth == depth && other.author == author && other.caption == caption && other.media == media &&
@@ -52,6 +55,7 @@ class CommentItem(
         fun create(model: CommentFeedItemModel, postId: Long, level: Int, profile: ProfileModel, isHighlighted: Boolean) = CommentItem(
             model.id, model.guid, postId, model.content.id, level, Author.from(model.author, profile.id), model.content.captionChunks,
             model.media, model.content.reactionSummary, model.content.creationDate, model.status, model.isPinned, isHighlighted,
+            commentCount = model.slice?.size ?: 0,
         )
 
         /** One of the few comments shown under a post in the feed; null for a preview that names no author. */

@@ -30,6 +30,8 @@ class PostAuthor(
     /** Official accounts carry the verified mark. */
     val isVerified: Boolean get() = author.isOfficial
     val media: List<PostMediaModel>? get() = images
+    /** A hidden author's media is not shown either (FeedItemHelper.filterThreadMedia). */
+    val isMediaHidden: Boolean get() = isHidden
 
     /** Rows are drawn for authors that are neither hidden nor blocked. */
     val isAvailable: Boolean get() = !isHidden && !isBlocked

@@ -35,7 +35,7 @@ import telvirix.hello.core.ui.navigation.AppRouter;
 import preferences.FeedPreferences;
 import preferences.UserPreferences;
 
-import resources.ResourceProvider;
+import providers.ResourceProvider;
 
 import thread.data.ThreadDao;
 

@@ -46,7 +46,7 @@ import events.EventBus;
 import posts.ThreadsViewModel;
 import preferences.FeedPreferences;
 import preferences.UserPreferences;
-import resources.ResourceProvider;
+import providers.ResourceProvider;
 import telvirix.hello.core.ui.navigation.AppRouter;
 import telvirix.hello.ui.feed.newfeed.FeedViewModel;
 import thread.data.ThreadDao;

@@ -724,6 +724,9 @@ fun View.setPadding(horizontal: Float = 0f, vertical: Float = 0f) {
     setPadding(h, v, h, v)
 }
 
+/** setMargins under the name the comment rows call (a null side keeps its margin). */
+fun View.updateMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) = setMargins(start, top, end, bottom)
+
 /** Sets the layout width and/or height (pixels or a LayoutParams constant); a null side stays as it is. */
 fun View.setLayoutSize(width: Int? = null, height: Int? = null) {
     val params = layoutParams ?: return

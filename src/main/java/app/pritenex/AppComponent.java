@@ -21,7 +21,7 @@ import app.reactions.ReactionsViewModel;
 import app.reactions.ReactionsViewModelFactory;
 import app.reactionsdata.ReactionsRepositoryFactory;
 import app.reactionsdomain.ReactionsInteractorFactory;
-import app.res.ResourceProvider;
+import providers.ResourceProvider;
 import app.sticker.StickersRepository;
 import app.stickerpicker.StickerPickerViewModel;
 import app.stickerpicker.StickerPickerViewModelFactory;

@@ -16,7 +16,7 @@ import app.player.PlayerViewModel;
 import preferences.FeedPreferences;
 import app.prefs.PinnedThreadsRepository;
 import app.profile.ProfileLiveModel;
-import app.res.ResourceProvider;
+import providers.ResourceProvider;
 import app.resources.CoreComponent;
 import app.sticker.StickersRepository;
 import app.thread2.ThreadRepository;

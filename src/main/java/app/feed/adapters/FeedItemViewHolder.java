@@ -504,8 +504,6 @@ public final class FeedItemViewHolder {
                 item.getDepth() * itemView.getContext().getResources().getDimensionPixelSize(DimenIds.commentIndent),
                 null,
                 null,
-                null,
-                14,
                 null);
 
         // Restricted items are dimmed to half opacity and lose reaction and reply controls. Their

@@ -213,7 +213,7 @@ public final class FeedItemHelper {
                 @Override
                 public void onClick(View it) {
                     if (onAction != null) {
-                        onAction.W(item.getPost(), Boolean.FALSE, null, null);
+                        onAction.invoke(item.getPost(), Boolean.FALSE, null, null);
                     }
                 } }));
             commentsLayout.addView(remainingRepliesBinding.getRoot());
@@ -224,6 +224,21 @@ public final class FeedItemHelper {
      * Returns null for a null or empty list, not an empty builder. The link color is read once
      * from the app context and shared by every span.
      */
+    /** filterThreadMedia under the name the post rows call. */
+    public final List getMedia(PostItem item) {
+        return filterThreadMedia(item);
+    }
+
+    /** bindComments under the name the post rows call. */
+    public final void addComments(PostItem item, LinearLayout commentsLayout, ProfileLiveModel profileLiveModel, com.bumptech.glide.RequestManager glide, com.bumptech.glide.request.RequestOptions avatarRequestOptions, Function1 onAuthorClick, Function1 onCommentClick, kotlin.jvm.functions.Function4 onAction, WeakReference reactionsListeners) {
+        bindComments(item, commentsLayout, profileLiveModel, glide, avatarRequestOptions, onAuthorClick, onCommentClick, onAction, reactionsListeners);
+    }
+
+    /** buildCaption as the post rows call it: the mention callback first, then the link (and tag) one. */
+    public final SpannableStringBuilder buildContent(List list, Function1 onMentionClick, Function1 onLinkClick) {
+        return buildCaption(list, onLinkClick, onMentionClick);
+    }
+
     public final SpannableStringBuilder buildCaption(List list, Function1 onTagClick, Function1 onMentionClick) {
         if (list != null && !list.isEmpty()) {
             int color = AppContainer.getInstance().getContext().getColor(ResourceIdsB.captionLinkColor);

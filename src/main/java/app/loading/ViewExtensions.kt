@@ -744,3 +744,9 @@ fun View.computeOffset(screenY: Int): Float {
 
 /** getColor under the name CodeInputView calls. */
 fun View.getColorCompat(@ColorRes resId: Int): Int = getColor(resId)
+
+/** The screen's full size (KeyboardHelper's), under the name the onboarding animator calls. */
+fun getScreenSize(context: Context): Point = feed.state.KeyboardHelper.getScreenSize(context)
+
+/** Context.dpToPx (whole pixels) in the two-argument form the onboarding animator calls. */
+fun dpToPxInt(context: Context, dp: Float): Int = context.dpToPx(dp)

@@ -51,6 +51,11 @@ class ThreadMembersAvatarsView(
     )
   }
 
+  /** The same, under the names the thread header and the tooltip call. */
+  fun bind(item: ThreadHeaderItem) = setMembers(item)
+
+  fun setAvatars(thumbnailUrls: Array<String?>, count: Int) = loadAvatars(thumbnailUrls, count)
+
   // Shows up to five avatars; members beyond that are shown as a "+N" counter.
   fun loadAvatars(thumbnailUrls: Array<String?>, count: Int) {
     // Only five avatars are shown. For example, count 8 gives "+3", in compact form.

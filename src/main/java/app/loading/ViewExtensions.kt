@@ -87,6 +87,7 @@ fun View.getScreenLocation(): Pair<Int, Int> {
 }
 
 /** The same, called with the view as argument. */
+@JvmName("getScreenLocationOf")
 fun getScreenLocation(view: View): Pair<Int, Int> = view.getScreenLocation()
 
 fun ViewGroup.inflate(layoutRes: Int): View =
@@ -724,5 +725,26 @@ fun View.setPadding(horizontal: Float = 0f, vertical: Float = 0f) {
     setPadding(h, v, h, v)
 }
 
+/** Sets the layout width and/or height (pixels or a LayoutParams constant); a null side stays as it is. */
+fun View.setLayoutSize(width: Int? = null, height: Int? = null) {
+    val params = layoutParams ?: return
+    width?.let { params.width = it }
+    height?.let { params.height = it }
+    layoutParams = params
+}
+
+/** A screen y (e.g. a scroll range edge) in this view's own coordinates: how far below the view's top it lies. */
+fun View.computeOffset(screenY: Int): Float {
+    val location = IntArray(2)
+    getLocationOnScreen(location)
+    return (screenY - location[1]).toFloat()
+}
+
 /** getColor under the name CodeInputView calls. */
 fun View.getColorCompat(@ColorRes resId: Int): Int = getColor(resId)
+
+/** The screen's full size (KeyboardHelper's), under the name the onboarding animator calls. */
+fun getScreenSize(context: Context): Point = feed.state.KeyboardHelper.getScreenSize(context)
+
+/** Context.dpToPx (whole pixels) in the two-argument form the onboarding animator calls. */
+fun dpToPxInt(context: Context, dp: Float): Int = context.dpToPx(dp)

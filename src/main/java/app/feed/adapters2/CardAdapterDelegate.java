@@ -74,7 +74,7 @@ public final class CardAdapterDelegate extends com.hannesdorfmann.adapterdelegat
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Layout params are rebuilt on every bind from the item's spacing, which is passed twice.
         // Whatever the inflated root carried is replaced here.
-        view.setLayoutParams(LayoutParamsFactory.create(layoutParamsFactory, context, spacerItem.getSpacing(), spacerItem.getSpacing(), 0, 0, 8, 0, 8, 88, null));
+        view.setLayoutParams(LayoutParamsFactory.create(context, spacerItem.getSpacing(), spacerItem.getSpacing(), 0, 0, 8, 0, 8));
     }
 
     protected boolean isItemForAdapter(ListItem listItem, List list, int position) {

@@ -112,7 +112,7 @@ public final class InviteRows {
             // 0 is View.VISIBLE and 8 is View.GONE, so the pending badge shows only for
             // AvatarModel.Pending and takes no space otherwise.
             pendingImageView.setVisibility(item instanceof AvatarModel.Pending ? 0 : 8);
-            this.glide.u(item.getUrl()).z0(binding.avatar);
+            this.glide.load(item.getUrl()).into(binding.avatar);
             // Applies the model and visibility changes now rather than on the next frame.
             binding.executePendingBindings();
         }
@@ -328,7 +328,7 @@ public final class InviteRows {
             binding.titleTextView.setText(item.getName());
             binding.titleTextView.setIconEnabled(item.isIconEnabled());
             binding.subtitleView.setText(item.getSubtitle());
-            this.glide.u(item.getAvatar()).z0(binding.avatarView);
+            this.glide.load(item.getAvatar()).into(binding.avatarView);
             View acceptButton = binding.acceptButton;
             acceptButton.setOnClickListener(new DebouncedClickListener(300L, new View.OnClickListener() {
                 @Override
@@ -419,7 +419,7 @@ public final class InviteRows {
             GroupHeaderBinding binding = holder.getBinding();
             binding.setModel(item);
             binding.titleView.setIconEnabled(item.isIconEnabled());
-            this.glide.u(item.getAvatarUrl()).z0(binding.avatar);
+            this.glide.load(item.getAvatarUrl()).into(binding.avatar);
             View stateButton = binding.stateButton;
             stateButton.setOnClickListener(new DebouncedClickListener(300L, new View.OnClickListener() {
                 @Override

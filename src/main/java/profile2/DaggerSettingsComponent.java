@@ -4,7 +4,7 @@ import analytics2.ProfileAnalytics;
 
 import app.profile.ProfileRepository;
 
-import app.user.ServiceModule;
+import user.UserModel;
 
 import app.viewmodel.MapViewModelFactory;
 
@@ -31,7 +31,7 @@ public abstract class DaggerSettingsComponent {
      * inputs never set.
      */
     private static final class SelectionComponentBuilder implements SelectionComponent.SelectionBuilder {
-        private ServiceModule serviceModule;
+        private UserModel serviceModule;
 
         private SelectionDelegate selectionDelegate;
 
@@ -40,8 +40,8 @@ public abstract class DaggerSettingsComponent {
         private ProfileAnalytics profileAnalytics;
 
         @Override
-        public SelectionComponentBuilder setModel(ServiceModule serviceModule) {
-            this.serviceModule = (ServiceModule) Preconditions.checkNotNull(serviceModule);
+        public SelectionComponentBuilder setModel(UserModel serviceModule) {
+            this.serviceModule = (UserModel) Preconditions.checkNotNull(serviceModule);
             return this;
         }
 
@@ -65,7 +65,7 @@ public abstract class DaggerSettingsComponent {
 
         @Override
         public SelectionComponent build() {
-            Preconditions.checkBuilderRequirement(serviceModule, ServiceModule.class);
+            Preconditions.checkBuilderRequirement(serviceModule, UserModel.class);
             Preconditions.checkBuilderRequirement(selectionDelegate, SelectionDelegate.class);
             Preconditions.checkBuilderRequirement(profileRepository, ProfileRepository.class);
             Preconditions.checkBuilderRequirement(profileAnalytics, ProfileAnalytics.class);
@@ -86,7 +86,7 @@ public abstract class DaggerSettingsComponent {
 
         private Provider mapProvider;
 
-        private SettingsComponentImpl(ServiceModule serviceModule, SelectionDelegate selectionDelegate, ProfileRepository profileRepository, ProfileAnalytics profileAnalytics) {
+        private SettingsComponentImpl(UserModel serviceModule, SelectionDelegate selectionDelegate, ProfileRepository profileRepository, ProfileAnalytics profileAnalytics) {
 
             initialize(serviceModule, selectionDelegate, profileRepository, profileAnalytics);
         }
@@ -95,7 +95,7 @@ public abstract class DaggerSettingsComponent {
          * The four instance providers must be assigned before ModelProvider.create, which receives
          * the field values current at that point.
          */
-        private void initialize(ServiceModule serviceModule, SelectionDelegate selectionDelegate, ProfileRepository profileRepository, ProfileAnalytics profileAnalytics) {
+        private void initialize(UserModel serviceModule, SelectionDelegate selectionDelegate, ProfileRepository profileRepository, ProfileAnalytics profileAnalytics) {
             this.serviceModuleProvider = InstanceFactory.create(serviceModule);
             this.profileRepositoryProvider = InstanceFactory.create(profileRepository);
             this.selectionDelegateProvider = InstanceFactory.create(selectionDelegate);

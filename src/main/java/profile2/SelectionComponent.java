@@ -2,7 +2,7 @@ package profile2;
 
 import analytics2.ProfileAnalytics;
 
-import profile.ProfileRepository;
+import app.profile.ProfileRepository;
 import user.UserModel;
 import app.resources.CoreComponent;
 import app.viewmodel.MapViewModelFactory;

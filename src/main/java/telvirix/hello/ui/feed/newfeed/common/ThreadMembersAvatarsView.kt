@@ -83,6 +83,9 @@ class ThreadMembersAvatarsView(
     }
   }
 
+  // Java callers (tooltips.TooltipView) call it under this name.
+  fun setAvatars(thumbnailUrls: Array<String?>, count: Int) = loadAvatars(thumbnailUrls, count)
+
   private class ImageViewPredicate : Function1<Any?, Boolean> {
 
     override fun invoke(p1: Any?): Boolean {

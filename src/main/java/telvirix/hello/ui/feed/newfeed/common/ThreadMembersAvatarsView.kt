@@ -51,6 +51,12 @@ class ThreadMembersAvatarsView(
     )
   }
 
+  /** setMembers under the name ThreadHeaderView calls. */
+  fun bind(item: ThreadHeaderItem) = setMembers(item)
+
+  /** loadAvatars under the name TooltipView calls. */
+  fun setAvatars(thumbnailUrls: Array<String?>, count: Int) = loadAvatars(thumbnailUrls, count)
+
   // Shows up to five avatars; members beyond that are shown as a "+N" counter.
   fun loadAvatars(thumbnailUrls: Array<String?>, count: Int) {
     // Only five avatars are shown. For example, count 8 gives "+3", in compact form.
@@ -82,9 +88,6 @@ class ThreadMembersAvatarsView(
       }
     }
   }
-
-  // Java callers (tooltips.TooltipView) call it under this name.
-  fun setAvatars(thumbnailUrls: Array<String?>, count: Int) = loadAvatars(thumbnailUrls, count)
 
   private class ImageViewPredicate : Function1<Any?, Boolean> {
 

@@ -51,6 +51,9 @@ class ThreadMembersAvatarsView(
     )
   }
 
+  /** loadAvatars under the name the tooltip view (Java) calls. */
+  fun setAvatars(thumbnailUrls: Array<String?>, count: Int) = loadAvatars(thumbnailUrls, count)
+
   // Shows up to five avatars; members beyond that are shown as a "+N" counter.
   fun loadAvatars(thumbnailUrls: Array<String?>, count: Int) {
     // Only five avatars are shown. For example, count 8 gives "+3", in compact form.

@@ -1097,4 +1097,18 @@ public abstract class ResourceIds2 {
     public static int validationCodeSafeEditText = 2131363710;
 
     public static int shadow = 2131363716;
+
+    public static int groupHeaderOverlay = 2131363717;
+
+    public static int pendingInviteAccept = 2131363718;
+
+    public static int pendingInviteAvatar = 2131363719;
+
+    public static int pendingInviteDelete = 2131363720;
+
+    public static int pendingInviteOverlay = 2131363721;
+
+    public static int pendingInviteSubtitle = 2131363722;
+
+    public static int pendingInviteTitle = 2131363723;
 }

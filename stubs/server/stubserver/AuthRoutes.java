@@ -57,6 +57,7 @@ public final class AuthRoutes {
         s.route("POST", "/hm/upload", r::upload);
         s.route("GET", "/hm/invitation/{token}", r::invitation);
         s.route("POST", "/hm/invitation/{token}/respond", r::respond);
+        s.route("GET", "/hm/analytics/flag", r::invitedFlag);
     }
 
     /** The contact a request names: a phone (login = dial code, secret = number) or an email (login). */
@@ -94,6 +95,7 @@ public final class AuthRoutes {
         String code = String.format("%06d", random.nextInt(1_000_000));
         pending.put(contact.key(), new Pending(code, purpose, userId));
         server.log("code for " + contact.key() + ": " + code);
+        server.sentCodes.put(contact.key(), code);
         return null;
     }
 
@@ -287,12 +289,19 @@ public final class AuthRoutes {
     }
 
     private Object respond(StubServer.Call c) {
-        c.userId();
         Store.Invitation inv = store.invitations.get(c.params.get("token"));
         if (inv == null) throw new StubServer.HttpError(404, null);
         if (inv.accepted != null) throw new StubServer.HttpError(409, null);
         inv.accepted = Boolean.parseBoolean(c.query.get("accept"));
+        store.person(c.userId()).invited = inv.accepted;
         return null;
+    }
+
+    /** The sign-up analytics flag (AnalyticsFlagResponseDto): whether the caller took an invitation; null if never asked. */
+    private Object invitedFlag(StubServer.Call c) {
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("flag", store.person(c.userId()).invited);
+        return answer;
     }
 
     private static String slug(String s) {

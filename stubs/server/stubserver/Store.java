@@ -32,6 +32,8 @@ public final class Store {
         public boolean emailVerified;
         public boolean phoneVerified;
         public boolean frozen;
+        /** Whether the person accepted (true) or declined (false) an invitation; null if never asked. */
+        public Boolean invited;
         /** Steps the user answered (done or skipped); a step the account lacks and has not answered is asked. */
         public final Set<Step> answered = EnumSet.noneOf(Step.class);
 

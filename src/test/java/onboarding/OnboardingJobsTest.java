@@ -1,0 +1,159 @@
+package onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.EnumSet;
+import java.util.List;
+
+import app.di3.AppContainer;
+import app.profile.ProfileLiveModel;
+import stubhost.AppStart;
+import stubserver.Store;
+import stubserver.StubServer;
+import telvirix.hello.ui.base.customview.CodeInputView;
+import telvirix.hello.ui.base.customview.PhoneInputView;
+import telvirix.hello.ui.main.TrueActivity;
+
+/** O1-O10: the sign-in and sign-up screens from the manifest's launcher, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-mdpi")
+public class OnboardingJobsTest {
+    private StubServer server;
+    private FragmentActivity login;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(0);
+        AppStart.pointAppAt(server);
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        login = (FragmentActivity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        idle(2);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main looper run for the given (fake) seconds while the stub server answers in real time. */
+    private static void idle(int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
+        }
+    }
+
+    private String screen() {
+        List<Fragment> all = login.getSupportFragmentManager().getFragments();
+        return all.get(all.size() - 1).getClass().getSimpleName();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <V extends View> V view(String id) {
+        List<Fragment> all = login.getSupportFragmentManager().getFragments();
+        V v = all.get(all.size() - 1).requireView().findViewById(login.getResources().getIdentifier(id, "id", login.getPackageName()));
+        assertNotNull(id + " on " + screen(), v);
+        return v;
+    }
+
+    /** A view's click, or that of the first view inside it that listens (OnboardingButton's button). */
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) return v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return v;
+    }
+
+    private void tap(String id) throws Exception {
+        clickable(view(id)).performClick();
+        idle(2);
+    }
+
+    private void enterCode(String contact) throws Exception {
+        assertEquals("CodeInputFragment", screen());
+        ((CodeInputView) view("codeInput")).setCode(server.sentCodes.get(contact));
+        idle(3);
+    }
+
+    private void assertSignedInOnMainScreen() {
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TrueActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(ProfileLiveModel.AuthorizationState.AUTHORIZED, AppContainer.getAppComponent().getProfileLiveModel().getAuthState());
+    }
+
+    /** O1, O2, O5, O6, O7: a new user signs up by phone and answers each step the server asks for. */
+    @Test
+    public void newUser_signsUpByPhone_throughEachStep_toMainScreen() throws Exception {
+        tap("signUpButton");
+        tap("phoneInput");
+        assertEquals("PhoneInputFragment", screen());
+        ((PhoneInputView) view("phoneInputView")).setInput("2015550123");
+        tap("nextButton");
+        enterCode("+1 2015550123");
+        assertEquals("NameInputFragment", screen());
+        ((EditText) view("firstNameEditText")).setText("Ann");
+        ((EditText) view("lastNameEditText")).setText("Lee");
+        tap("nextButton");
+        assertEquals("NicknameInputFragment", screen());
+        ((EditText) view("inputField")).setText("annlee");
+        idle(2);
+        tap("nextButton");
+        assertEquals("SignUpPictureFragment", screen());
+        tap("secondaryButton");
+        tap("primaryButton");
+        assertEquals("PeoplePickerFragment2", screen());
+        tap("skipButton");
+        assertSignedInOnMainScreen();
+        Store.Person person = server.store.personByPhone("1", "2015550123");
+        assertEquals("Ann Lee annlee", person.firstName + " " + person.lastName + " " + person.nickname);
+    }
+
+    /** O1, O4, O5: a returning user logs in by email and goes straight in. */
+    @Test
+    public void returningUser_logsInByEmail_straightToMainScreen() throws Exception {
+        Store.Person ann = server.store.newPerson();
+        ann.email = "ann@example.com";
+        ann.firstName = "Ann";
+        ann.nickname = "ann";
+        ann.answered.addAll(EnumSet.allOf(Store.Step.class));
+        tap("loginButton");
+        tap("emailButton");
+        assertEquals("EmailInputFragment", screen());
+        ((EditText) view("emailEditText")).setText("ann@example.com");
+        tap("nextButton");
+        enterCode("ann@example.com");
+        assertSignedInOnMainScreen();
+        assertEquals(ann.id, AppContainer.getAppComponent().getProfileLiveModel().getUserId());
+    }
+}

@@ -17,12 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** S5: the trackers reach the analytics backends (Firebase stand-in), Adjust, and the remote experiment flag. */
-// A plain Application until TrueApplication (the root graph) is in the build.
-@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

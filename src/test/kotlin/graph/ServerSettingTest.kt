@@ -14,13 +14,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubhost.AppStart
 import stubserver.StubServer
 
 /** S2: a custom environment in Environment_prefs sends the app's API calls to the stub server. */
-// A plain Application until TrueApplication (the root graph) is in the build.
-@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ServerSettingTest {
 

@@ -12,14 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import telvirix.hello.core.ui.navigation.NavigationTab
 import telvirix.hello.ui.main.BottomNavigationView
 
 /** M1/M2 rules of the main screen's bottom bar: a tap reports a reselect, one tab is selected, badges per tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BottomNavigationViewTest {
     private val bar = BottomNavigationView(ApplicationProvider.getApplicationContext(), null)
     private val views = BottomNavigationBinding.bind(bar)

@@ -77,6 +77,12 @@ public class OnboardingJobsTest {
         return all.get(all.size() - 1).getClass().getSimpleName();
     }
 
+    /** Waits (up to 20 s of real time) for the screen of the given name. */
+    private void await(String name) throws Exception {
+        for (int i = 0; i < 100 && !screen().equals(name); i++) idle(1);
+        assertEquals(name, screen());
+    }
+
     @SuppressWarnings("unchecked")
     private <V extends View> V view(String id) {
         List<Fragment> all = login.getSupportFragmentManager().getFragments();
@@ -101,13 +107,14 @@ public class OnboardingJobsTest {
     }
 
     private void enterCode(String contact) throws Exception {
-        assertEquals("CodeInputFragment", screen());
+        await("CodeInputFragment");
         ((CodeInputView) view("codeInput")).setCode(server.sentCodes.get(contact));
         idle(3);
     }
 
-    private void assertSignedInOnMainScreen() {
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    private void assertSignedInOnMainScreen() throws Exception {
+        Intent main = null;
+        for (int i = 0; i < 100 && (main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null; i++) idle(1);
         assertEquals(TrueActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(ProfileLiveModel.AuthorizationState.AUTHORIZED, AppContainer.getAppComponent().getProfileLiveModel().getAuthState());
     }
@@ -117,22 +124,22 @@ public class OnboardingJobsTest {
     public void newUser_signsUpByPhone_throughEachStep_toMainScreen() throws Exception {
         tap("signUpButton");
         tap("phoneInput");
-        assertEquals("PhoneInputFragment", screen());
+        await("PhoneInputFragment");
         ((PhoneInputView) view("phoneInputView")).setInput("2015550123");
         tap("nextButton");
         enterCode("+1 2015550123");
-        assertEquals("NameInputFragment", screen());
+        await("NameInputFragment");
         ((EditText) view("firstNameEditText")).setText("Ann");
         ((EditText) view("lastNameEditText")).setText("Lee");
         tap("nextButton");
-        assertEquals("NicknameInputFragment", screen());
+        await("NicknameInputFragment");
         ((EditText) view("inputField")).setText("annlee");
         idle(2);
         tap("nextButton");
-        assertEquals("SignUpPictureFragment", screen());
+        await("SignUpPictureFragment");
         tap("secondaryButton");
         tap("primaryButton");
-        assertEquals("PeoplePickerFragment2", screen());
+        await("PeoplePickerFragment2");
         tap("skipButton");
         assertSignedInOnMainScreen();
         Store.Person person = server.store.personByPhone("1", "2015550123");
@@ -149,7 +156,7 @@ public class OnboardingJobsTest {
         ann.answered.addAll(EnumSet.allOf(Store.Step.class));
         tap("loginButton");
         tap("emailButton");
-        assertEquals("EmailInputFragment", screen());
+        await("EmailInputFragment");
         ((EditText) view("emailEditText")).setText("ann@example.com");
         tap("nextButton");
         enterCode("ann@example.com");

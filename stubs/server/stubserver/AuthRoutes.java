@@ -123,7 +123,14 @@ public final class AuthRoutes {
             person.phone = contact.phone;
             person.phoneVerified = true;
         }
-        if (person.frozen) throw new StubServer.HttpError(403, null);
+        if (person.frozen) {
+            Map<String, Object> frozen = new LinkedHashMap<>();
+            frozen.put("name", person.fullName());
+            frozen.put("nickname", person.nickname);
+            Map<String, Object> photo = picture(person.photoId);
+            frozen.put("photo_url", photo == null ? null : photo.get("photo_url"));
+            throw new StubServer.HttpError(403, frozen);
+        }
         String token = UUID.randomUUID().toString();
         server.sessions.put(token, person.id);
         return session(person, token);

@@ -119,14 +119,26 @@ public class OnboardingJobsTest {
         assertEquals(ProfileLiveModel.AuthorizationState.AUTHORIZED, AppContainer.getAppComponent().getProfileLiveModel().getAuthState());
     }
 
+    private void phone(String options, String number) throws Exception {
+        tap(options);
+        tap("phoneInput");
+        await("PhoneInputFragment");
+        ((PhoneInputView) view("phoneInputView")).setInput(number);
+        tap("nextButton");
+    }
+
+    private void email(String options, String address) throws Exception {
+        tap(options);
+        tap("emailButton");
+        await("EmailInputFragment");
+        ((EditText) view("emailEditText")).setText(address);
+        tap("nextButton");
+    }
+
     /** O1, O2, O5, O6, O7: a new user signs up by phone and answers each step the server asks for. */
     @Test
     public void newUser_signsUpByPhone_throughEachStep_toMainScreen() throws Exception {
-        tap("signUpButton");
-        tap("phoneInput");
-        await("PhoneInputFragment");
-        ((PhoneInputView) view("phoneInputView")).setInput("2015550123");
-        tap("nextButton");
+        phone("signUpButton", "2015550123");
         enterCode("+1 2015550123");
         await("NameInputFragment");
         ((EditText) view("firstNameEditText")).setText("Ann");
@@ -154,13 +166,46 @@ public class OnboardingJobsTest {
         ann.firstName = "Ann";
         ann.nickname = "ann";
         ann.answered.addAll(EnumSet.allOf(Store.Step.class));
-        tap("loginButton");
-        tap("emailButton");
-        await("EmailInputFragment");
-        ((EditText) view("emailEditText")).setText("ann@example.com");
-        tap("nextButton");
+        email("loginButton", "ann@example.com");
         enterCode("ann@example.com");
         assertSignedInOnMainScreen();
         assertEquals(ann.id, AppContainer.getAppComponent().getProfileLiveModel().getUserId());
+    }
+
+    /** O2: logging in with a number the server does not know leads to "account not found", whose button offers sign-up. */
+    @Test
+    public void unknownNumber_accountNotFound_offersSignUp() throws Exception {
+        phone("loginButton", "2015550199");
+        await("OnboardingFragment");
+        tap("actionButton");
+        await("SplashFragment");
+    }
+
+    /** O5: a wrong code is refused and keeps the code screen; the sent code then signs in. */
+    @Test
+    public void wrongCode_isRefused_rightCodeGoesOn() throws Exception {
+        phone("signUpButton", "2015550123");
+        await("CodeInputFragment");
+        String sent = server.sentCodes.get("+1 2015550123");
+        ((CodeInputView) view("codeInput")).setCode(sent.equals("000000") ? "111111" : "000000");
+        idle(3);
+        assertEquals("CodeInputFragment", screen());
+        assertEquals(ProfileLiveModel.AuthorizationState.NOT_AUTHORIZED, AppContainer.getAppComponent().getProfileLiveModel().getAuthState());
+        enterCode("+1 2015550123");
+        await("NameInputFragment");
+    }
+
+    /** O9: a frozen account's sign-in opens the frozen-account screen, whose button returns to the splash. */
+    @Test
+    public void frozenAccount_showsFrozenScreen_backToSplash() throws Exception {
+        Store.Person ann = server.store.newPerson();
+        ann.email = "ann@example.com";
+        ann.nickname = "ann";
+        ann.frozen = true;
+        email("loginButton", "ann@example.com");
+        enterCode("ann@example.com");
+        await("FrozenAccountFragment");
+        tap("primaryButton");
+        await("SplashFragment");
     }
 }

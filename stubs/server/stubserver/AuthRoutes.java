@@ -281,7 +281,10 @@ public final class AuthRoutes {
         answer.put("sender", s);
         answer.put("thread_details", inv.threadDetails);
         answer.put("is_friendship_only", inv.threadId == null);
-        answer.put("is_thread_member", false);
+        // The preview is public; a signed-in caller also learns whether they are in the thread already.
+        Store.Thread thread = inv.threadId == null ? null : store.threads.get(inv.threadId);
+        Long viewer = c.headers.containsKey("Authorization") && thread != null ? c.userId() : null;
+        answer.put("is_thread_member", viewer != null && thread.members.contains(viewer));
         answer.put("signup_nickname", null);
         return answer;
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import preferences.FeedPreferences
 import sections.ListItem
@@ -34,7 +35,7 @@ class ConversationInteractor(
     }
 
     fun observeItems(): Flow<List<ListItem>> =
-        flowOf(Unit).flatMapLatest { threadRepository.collectPinnedThreads() }
+        flowOf(Unit).flatMapLatest { threadRepository.collectPinnedThreads() }.flowOn(Dispatchers.IO)
             .combine(feedPreferences.observeThreadId()) { threads: List<ThreadModel>, selectedId: Long ->
                 val known = order
                 threads.sortedBy { known.indexOf(it.id).let { i -> if (i < 0) Int.MAX_VALUE else i } }

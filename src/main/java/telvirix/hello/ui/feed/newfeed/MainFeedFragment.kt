@@ -190,7 +190,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 			WeakReference(membersViewModel.feedController),
 			WeakReference(threadsViewModel.store),
 			::openMedia,
-			::onPersonClick,
+			::updatePostButtonVisibility, // the item-removed callback (PriteNexFragment: itemRemoved): the post button is checked again
 			WeakReference(membersViewModel.hiddenPostActions),
 		).apply {
 			setOnReport { threadsViewModel.report() }

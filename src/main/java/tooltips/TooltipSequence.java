@@ -71,6 +71,10 @@ public final class TooltipSequence {
         return sequence.active;
     }
 
+    public final Function2 getOnFinished() {
+        return onFinished;
+    }
+
     public final void setOnFinished(Function2 action) {
         Intrinsics.checkNotNullParameter(action, "action");
         onFinished = action;

@@ -17,6 +17,11 @@ public final class DividerGridBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final ImageView gridImage;
 

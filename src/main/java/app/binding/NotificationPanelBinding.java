@@ -93,7 +93,7 @@ public class NotificationPanelBinding extends NotificationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean enabled = this.mEnabled;
+        java.lang.Boolean enabled = this.enabled;
         int contentVisibility = 0;
         int androidxDatabindingViewDataBindingSafeUnboxNotificationEnabledViewProgressVisibility = 0;
 

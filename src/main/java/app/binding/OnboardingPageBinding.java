@@ -21,6 +21,11 @@ public final class OnboardingPageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final OnboardingButton onboardingButton;
 

@@ -44,4 +44,13 @@ object LayoutParamsFactory {
         android.widget.LinearLayout.LayoutParams(size(context, width), size(context, height), weight).apply {
             setMargins(px(context, leftMargin), px(context, topMargin), px(context, rightMargin), px(context, bottomMargin))
         }
+
+    /** Linear layout params with a gravity: size in dp, weight, gravity (-1: none), margins in dp. */
+    @JvmStatic
+    @JvmOverloads
+    fun createWithGravity(
+        context: Context, width: Int, height: Int, weight: Float = 0f, gravity: Int = -1,
+        marginStart: Int = 0, marginTop: Int = 0, marginEnd: Int = 0, marginBottom: Int = 0
+    ): android.widget.LinearLayout.LayoutParams =
+        linearParams(context, width, height, weight, marginStart, marginTop, marginEnd, marginBottom).also { it.gravity = gravity }
 }

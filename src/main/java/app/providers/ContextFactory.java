@@ -2,22 +2,22 @@ package app.providers;
 
 import android.content.Context;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new SmsCodeReceiver from the provider's Context. Nothing is cached.
  */
-public final class ContextFactory implements InstanceFactory {
+public final class ContextFactory implements Factory<SmsCodeReceiver> {
 
-    private final DependencyProvider contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ContextFactory(DependencyProvider contextProvider) {
+    public ContextFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory create(DependencyProvider contextProvider) {
+    public static ContextFactory create(Provider<Context> contextProvider) {
         return new ContextFactory(contextProvider);
     }
 

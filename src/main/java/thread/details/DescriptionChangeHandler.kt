@@ -7,8 +7,8 @@ class DescriptionChangeHandler(
     override fun invoke(p1: String) = onDescriptionChanged(p1)
 
     private fun onDescriptionChanged(it: String) {
-        viewModel.body = it
+        viewModel.setBody(it)
         // Whitespace-only text such as three spaces still sets this flag to true.
-        viewModel.isEnabled = it.trim().isEmpty()
+        viewModel.setEnabled(it.trim().isEmpty())
     }
 }

@@ -8,6 +8,6 @@ class MuteChangeHandler(
 
     private fun onMuteChanged(it: Boolean) {
         // Writes the toggle value straight through, even when it is unchanged.
-        viewModel.isPosting = it
+        viewModel.setPosting(it)
     }
 }

@@ -8,6 +8,6 @@ class PinChangeHandler(
 
     private fun onPinChanged(it: Boolean) {
         // Stores the toggle value as given; this handler keeps no state.
-        viewModel.isAnonymous = it
+        viewModel.setAnonymous(it)
     }
 }

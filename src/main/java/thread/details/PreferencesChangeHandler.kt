@@ -11,6 +11,6 @@ class PreferencesChangeHandler(
     private fun onPreferencesChanged(it: ThreadPreferencesModel) {
         // Replaces the whole preferences model at once; fields are not merged with the previous
         // value.
-        viewModel.preferences = it
+        viewModel.setPreferences(it)
     }
 }

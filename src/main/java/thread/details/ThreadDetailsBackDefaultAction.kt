@@ -7,5 +7,5 @@ object ThreadDetailsBackDefaultAction : () -> Unit {
     /**
      * Always navigates back; unlike ThreadEditBackAction, unsaved changes are not checked.
      */
-    override fun invoke() = AppRouter.back()
+    override fun invoke() { AppRouter.back() }
 }

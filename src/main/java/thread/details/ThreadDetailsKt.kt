@@ -548,10 +548,14 @@ private fun ThreadEditViewModel.handleThreadClick() {
     }
 }
 
+/** The click handler in the call form its action classes use. */
+@JvmName("handleThreadClickOf")
+fun handleThreadClick(viewModel: ThreadEditViewModel) = viewModel.handleThreadClick()
+
 /**
  * This opens the thread sheet through the app router instead of navigating back.
  */
-private fun openBottomSheet() {
+fun openBottomSheet() {
     AppRouter.openModalBottomSheet(
         FriendSheetRequest.create(ScreenComponent.of(SheetType.Thread))
     )

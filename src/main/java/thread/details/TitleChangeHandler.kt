@@ -8,6 +8,6 @@ class TitleChangeHandler(
 
     private fun onTitleChanged(it: String) {
         // Stores the raw text unchanged; no trimming or length check happens here.
-        viewModel.title = it
+        viewModel.setTitle(it)
     }
 }

@@ -34,7 +34,7 @@ public final class ThreadDelegate extends AdapterDelegate {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
-            View textView = binding.textView;
+            View textView = binding.label;
             Intrinsics.checkNotNullExpressionValue(textView, "textView");
             // The listener is attached once per holder and reads the item only when tapped. It
             // therefore reports whatever was bound last, not what was there when the holder was

@@ -20,6 +20,11 @@ public final class ImageTextBinding implements ViewBinding {
 
 	private final View rootView;
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
 	public final ImageView imageView;
 
 	public final MixColoredTextView textView;

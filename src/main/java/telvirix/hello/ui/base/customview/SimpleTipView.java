@@ -80,7 +80,7 @@ public final class SimpleTipView extends LinearLayout {
         // Recycled right after the single read; the array must not be used afterwards.
         typedArrayObtainStyledAttributes.recycle();
         // -2 is WRAP_CONTENT for both width and height.
-        setLayoutParams(LayoutParamsFactory.create$default(LayoutParamsFactory.INSTANCE, context, -2, -2, 0, 0, 0, 0, 0, 248, null));
+        setLayoutParams(LayoutParamsFactory.create(context, -2, -2));
         setOrientation(1);
         // The label is added first so it sits above the arrow.
         addView(createLabel());
@@ -93,7 +93,7 @@ public final class SimpleTipView extends LinearLayout {
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // 8388611 is Gravity.START.
-        imageView.setLayoutParams(LayoutParamsFactory.createWithGravity$default(layoutParamsFactory, context, -2, -2, 0.0f, 8388611, 14, 0, 0, 0, 456, null));
+        imageView.setLayoutParams(LayoutParamsFactory.createWithGravity(context, -2, -2, 0.0f, 8388611, 14));
         imageView.setImageResource(ResourceIds.tipArrow);
         return imageView;
     }
@@ -103,7 +103,7 @@ public final class SimpleTipView extends LinearLayout {
         LayoutParamsFactory layoutParamsFactory = LayoutParamsFactory.INSTANCE;
         Context context = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        textView.setLayoutParams(LayoutParamsFactory.createWithGravity$default(layoutParamsFactory, context, -2, -2, 0.0f, 0, 0, 0, 0, 0, 504, null));
+        textView.setLayoutParams(LayoutParamsFactory.createWithGravity(context, -2, -2));
         textView.setMaxLines(1);
         textView.setTextAppearance(StyleIds.tipText);
         textView.setText(this.tipType.getTipRes());

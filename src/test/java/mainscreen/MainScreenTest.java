@@ -52,6 +52,7 @@ import app.settings.SettingsFragment;
 import app.thread.sync.DeepLinkStore;
 import app.viewmodel.BaseFragment;
 import invite2.InviteFragment;
+import onboarding.viewmodel.CodeInputFragment;
 import profile2.ProfileFragment2;
 import stubhost.AppStart;
 import stubserver.StubServer;
@@ -222,6 +223,14 @@ public class MainScreenTest {
 
         route(main, new Intent(context, TrueActivity.class).putExtra(TrueActivity.ROUTE_NOTIF_KEY, "route_profile_settings_privacy_friendship"));
         assertTrue(shownIn(main.get(), R.id.fragmentContainer) instanceof SettingsFragment);
+
+        server.store.person(me).email = "ann@example.invalid";
+        AppContainer.getAppComponent().getProfileLiveModel().setEmail("ann@example.invalid", true);
+        main.newIntent(new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_VIEW_EMAIL_CHANGED, "482913"));
+        assertTrue(await(MainScreenTest::anotherActivityStarted));
+        Fragment code = shownIn(follow(main.get()), R.id.fragmentContainer);
+        assertTrue(code instanceof CodeInputFragment);
+        assertEquals("482913", ((TextView) code.requireView().findViewById(R.id.validationCodeSafeEditText)).getText().toString());
 
         route(main, new Intent(Intent.ACTION_SEND).setClass(context, TrueActivity.class).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look"));
         Fragment composer = shownIn(main.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);

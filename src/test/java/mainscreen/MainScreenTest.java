@@ -297,4 +297,24 @@ public class MainScreenTest {
         assertEquals(thread.id, ((AppComponentApi) field(opened, "component")).getCacheTime());
         assertEquals(null, DeepLinkStore.getToken());
     }
+
+    /** Each tab clears only its own kind of push: the feed tab the new posts, the activity tab all of them. */
+    @Test
+    public void badges_feedTabClearsOnlyNewPosts_activityTabClearsAll() throws Exception {
+        TrueActivity main = startSignedIn();
+        PushMessagingService push = Robolectric.buildService(PushMessagingService.class).create().get();
+        push.onMessageReceived(new RemoteMessage(Map.of("id", "5", "type", "FRIEND_REQUEST", "objId", "3")));
+        push.onMessageReceived(new RemoteMessage(Map.of("id", "6", "type", "POST_ADDED", "objId", "9")));
+        assertTrue(await(() -> main.findViewById(R.id.feedBadge).getVisibility() == View.VISIBLE
+                && main.findViewById(R.id.friendsBadge).getVisibility() == View.VISIBLE));
+
+        main.findViewById(R.id.feedButton).performClick();
+        assertTrue(await(() -> main.findViewById(R.id.feedBadge).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.friendsBadge).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.activityBadge).getVisibility());
+
+        main.findViewById(R.id.activityButton).performClick();
+        assertTrue(await(() -> main.findViewById(R.id.friendsBadge).getVisibility() == View.GONE
+                && main.findViewById(R.id.activityBadge).getVisibility() == View.GONE));
+    }
 }

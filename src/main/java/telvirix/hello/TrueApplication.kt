@@ -26,9 +26,12 @@ class TrueApplication : Application() {
     fun getStateStore(): Application = this
 
     companion object {
-        /** Lives as long as the process; one failed child does not cancel the others. */
+        /**
+         * Lives as long as the process; one failed child does not cancel the others. Its work starts on the
+         * main thread (NotificationHandler shows in-app banners from it); callers move off it themselves.
+         */
         @JvmStatic
-        val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
         val applicationScope: CoroutineScope get() = scope
         fun applicationScope(): CoroutineScope = scope

@@ -52,6 +52,7 @@ import app.settings.SettingsFragment;
 import app.thread.sync.DeepLinkStore;
 import app.viewmodel.BaseFragment;
 import invite2.InviteFragment;
+import onboarding.viewmodel.CodeInputFragment;
 import profile2.ProfileFragment2;
 import stubhost.AppStart;
 import stubserver.StubServer;
@@ -223,6 +224,14 @@ public class MainScreenTest {
         route(main, new Intent(context, TrueActivity.class).putExtra(TrueActivity.ROUTE_NOTIF_KEY, "route_profile_settings_privacy_friendship"));
         assertTrue(shownIn(main.get(), R.id.fragmentContainer) instanceof SettingsFragment);
 
+        server.store.person(me).email = "ann@example.invalid";
+        AppContainer.getAppComponent().getProfileLiveModel().setEmail("ann@example.invalid", true);
+        main.newIntent(new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_VIEW_EMAIL_CHANGED, "482913"));
+        assertTrue(await(MainScreenTest::anotherActivityStarted));
+        Fragment code = shownIn(follow(main.get()), R.id.fragmentContainer);
+        assertTrue(code instanceof CodeInputFragment);
+        assertEquals("482913", ((TextView) code.requireView().findViewById(R.id.validationCodeSafeEditText)).getText().toString());
+
         route(main, new Intent(Intent.ACTION_SEND).setClass(context, TrueActivity.class).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look"));
         Fragment composer = shownIn(main.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
         assertTrue(composer instanceof PostCreateFragment);
@@ -287,5 +296,25 @@ public class MainScreenTest {
         Fragment opened = shownIn(follow(main.get()), R.id.fragmentContainer);
         assertEquals(thread.id, ((AppComponentApi) field(opened, "component")).getCacheTime());
         assertEquals(null, DeepLinkStore.getToken());
+    }
+
+    /** Each tab clears only its own kind of push: the feed tab the new posts, the activity tab all of them. */
+    @Test
+    public void badges_feedTabClearsOnlyNewPosts_activityTabClearsAll() throws Exception {
+        TrueActivity main = startSignedIn();
+        PushMessagingService push = Robolectric.buildService(PushMessagingService.class).create().get();
+        push.onMessageReceived(new RemoteMessage(Map.of("id", "5", "type", "FRIEND_REQUEST", "objId", "3")));
+        push.onMessageReceived(new RemoteMessage(Map.of("id", "6", "type", "POST_ADDED", "objId", "9")));
+        assertTrue(await(() -> main.findViewById(R.id.feedBadge).getVisibility() == View.VISIBLE
+                && main.findViewById(R.id.friendsBadge).getVisibility() == View.VISIBLE));
+
+        main.findViewById(R.id.feedButton).performClick();
+        assertTrue(await(() -> main.findViewById(R.id.feedBadge).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.friendsBadge).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.activityBadge).getVisibility());
+
+        main.findViewById(R.id.activityButton).performClick();
+        assertTrue(await(() -> main.findViewById(R.id.friendsBadge).getVisibility() == View.GONE
+                && main.findViewById(R.id.activityBadge).getVisibility() == View.GONE));
     }
 }

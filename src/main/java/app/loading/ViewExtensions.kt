@@ -66,6 +66,10 @@ fun View.getColor(@ColorRes resId: Int): Int {
     return ContextCompat.getColor(context, resId)
 }
 
+/** [getColor] in the call form with the view first (StickerPageIndicator). */
+@JvmName("getColorOf")
+fun getColor(view: View, @ColorRes resId: Int): Int = view.getColor(resId)
+
 fun EditText.countUrlSpans(): Int {
     val editable = text
     return editable?.getSpans(0, editable.length, URLSpan::class.java)?.size ?: 0

@@ -1,3 +1,5 @@
+@file:JvmName("ThreadNameKt")
+
 package thread.details
 
 import androidx.activity.compose.BackHandler
@@ -77,7 +79,7 @@ private fun ThreadNameField(
 }
 
 @Composable
-private fun ThreadNameScreen() {
+fun ThreadNameScreen() {
     // Held with remember, so the typed name starts empty again whenever this screen re-enters
     // composition.
     val text = remember { mutableStateOf("") }

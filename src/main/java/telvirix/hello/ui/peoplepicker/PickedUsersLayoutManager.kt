@@ -9,7 +9,7 @@ internal class PickedUsersLayoutManager(context: Context) :
         false
     ) {
     /**
-     * Horizontal and not reversed; L1 always returns false here.
+     * Horizontal and not reversed; supportsPredictiveItemAnimations always returns false here.
      */
-    override fun L1() = false
+    override fun supportsPredictiveItemAnimations() = false
 }

@@ -456,7 +456,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		}
 	}
 
-	private fun openMedia(
+	internal fun openMedia(
 		item: PostItem,
 		index: Int,
 	) {

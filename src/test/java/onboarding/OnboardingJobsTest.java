@@ -50,6 +50,9 @@ public class OnboardingJobsTest {
     public void startServer() throws Exception {
         server = new StubServer();
         server.start(0);
+        // no experiment switched on by another test's config answer (the NUX picker's title gate)
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.remoteValues.clear();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate();
         AppStart.pointAppAt(server);
         Context context = ApplicationProvider.getApplicationContext();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -207,5 +210,51 @@ public class OnboardingJobsTest {
         await("FrozenAccountFragment");
         tap("primaryButton");
         await("SplashFragment");
+    }
+
+    /** Clicks the Compose node (merged tree) whose text is the given text. */
+    private static boolean click(androidx.compose.ui.semantics.SemanticsNode node, String text) {
+        List<?> texts = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+        if (texts != null && texts.toString().contains(text) && node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+            node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            return true;
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) if (click(child, text)) return true;
+        return false;
+    }
+
+    private static androidx.compose.ui.node.RootForTest compose(View v) {
+        if (v instanceof androidx.compose.ui.node.RootForTest) return (androidx.compose.ui.node.RootForTest) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            androidx.compose.ui.node.RootForTest r = compose(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** O8: an invitation link opens the sign-in with the invitation; after logging in, accepting it opens the main screen. */
+    @Test
+    public void invitationLink_loginThenAccept_opensMainScreen() throws Exception {
+        Store.Person bob = server.store.newPerson();
+        bob.firstName = "Bob";
+        Store.Invitation invitation = new Store.Invitation("tok1", bob.id);
+        invitation.threadTitle = "Hiking";
+        server.store.invitations.put("tok1", invitation);
+        Store.Person ann = server.store.newPerson();
+        ann.email = "ann@example.com";
+        ann.firstName = "Ann";
+        ann.nickname = "ann";
+        ann.answered.addAll(EnumSet.allOf(Store.Step.class));
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://hello.link/?t=tok1"));
+        login = (FragmentActivity) Robolectric.buildActivity(telvirix.hello.ui.onboarding.login.LoginActivity.class, link).setup().get();
+        idle(3);
+        email("loginButton", "ann@example.com");
+        enterCode("ann@example.com");
+        await("InviteFragment");
+        idle(2);
+                assertTrue(click(compose(login.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "BUTTONLABELTWO"));
+        idle(2);
+        assertSignedInOnMainScreen();
+        assertEquals(Boolean.TRUE, invitation.accepted);
     }
 }

@@ -143,7 +143,7 @@ public class AppStart {
     }
 
     /** Visible texts of the view tree, Compose semantics included. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;

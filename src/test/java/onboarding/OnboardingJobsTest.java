@@ -12,6 +12,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import telvirix.hello.ui.onboarding.login.LoginActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,104 +51,7 @@ import telvirix.hello.ui.base.customview.PhoneInputView;
 import telvirix.hello.ui.main.TrueActivity;
 
 /** O1-O10: the sign-in and sign-up screens from the manifest's launcher, against the stub server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-mdpi")
-public class OnboardingJobsTest {
-    private StubServer server;
-    private FragmentActivity login;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        // no experiment switched on by another test's config answer (the NUX picker's title gate)
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.remoteValues.clear();
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate();
-        AppStart.pointAppAt(server);
-        Context context = ApplicationProvider.getApplicationContext();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        login = (FragmentActivity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        idle(2);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Lets the main looper run for the given (fake) seconds while the stub server answers in real time. */
-    private static void idle(int seconds) throws Exception {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(40);
-        }
-    }
-
-    private String screen() {
-        List<Fragment> all = login.getSupportFragmentManager().getFragments();
-        return all.get(all.size() - 1).getClass().getSimpleName();
-    }
-
-    /** Waits (up to 20 s of real time) for the screen of the given name. */
-    private void await(String name) throws Exception {
-        for (int i = 0; i < 100 && !screen().equals(name); i++) idle(1);
-        assertEquals(name, screen());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <V extends View> V view(String id) {
-        List<Fragment> all = login.getSupportFragmentManager().getFragments();
-        V v = all.get(all.size() - 1).requireView().findViewById(login.getResources().getIdentifier(id, "id", login.getPackageName()));
-        assertNotNull(id + " on " + screen(), v);
-        return v;
-    }
-
-    /** A view's click, or that of the first view inside it that listens (OnboardingButton's button). */
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) return v;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View c = clickable(((ViewGroup) v).getChildAt(i));
-            if (c.hasOnClickListeners()) return c;
-        }
-        return v;
-    }
-
-    private void tap(String id) throws Exception {
-        clickable(view(id)).performClick();
-        idle(2);
-    }
-
-    private void enterCode(String contact) throws Exception {
-        await("CodeInputFragment");
-        ((CodeInputView) view("codeInput")).setCode(server.sentCodes.get(contact));
-        idle(3);
-    }
-
-    private void assertSignedInOnMainScreen() throws Exception {
-        Intent main = null;
-        for (int i = 0; i < 100 && (main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null; i++) idle(1);
-        assertEquals(TrueActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(ProfileLiveModel.AuthorizationState.AUTHORIZED, AppContainer.getAppComponent().getProfileLiveModel().getAuthState());
-    }
-
-    private void phone(String options, String number) throws Exception {
-        tap(options);
-        tap("phoneInput");
-        await("PhoneInputFragment");
-        ((PhoneInputView) view("phoneInputView")).setInput(number);
-        tap("nextButton");
-    }
-
-    private void email(String options, String address) throws Exception {
-        tap(options);
-        tap("emailButton");
-        await("EmailInputFragment");
-        ((EditText) view("emailEditText")).setText(address);
-        tap("nextButton");
-    }
-
+public class OnboardingJobsTest extends OnboardingScreens {
     /** O1, O2, O5, O6, O7: a new user signs up by phone and answers each step the server asks for. */
     @Test
     public void newUser_signsUpByPhone_throughEachStep_toMainScreen() throws Exception {
@@ -212,26 +126,6 @@ public class OnboardingJobsTest {
         await("SplashFragment");
     }
 
-    /** Clicks the Compose node (merged tree) whose text is the given text. */
-    private static boolean click(androidx.compose.ui.semantics.SemanticsNode node, String text) {
-        List<?> texts = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
-        if (texts != null && texts.toString().contains(text) && node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
-            node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-            return true;
-        }
-        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) if (click(child, text)) return true;
-        return false;
-    }
-
-    private static androidx.compose.ui.node.RootForTest compose(View v) {
-        if (v instanceof androidx.compose.ui.node.RootForTest) return (androidx.compose.ui.node.RootForTest) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            androidx.compose.ui.node.RootForTest r = compose(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
-    }
-
     /** O8: an invitation link opens the sign-in with the invitation; after logging in, accepting it opens the main screen. */
     @Test
     public void invitationLink_loginThenAccept_opensMainScreen() throws Exception {
@@ -245,8 +139,8 @@ public class OnboardingJobsTest {
         ann.firstName = "Ann";
         ann.nickname = "ann";
         ann.answered.addAll(EnumSet.allOf(Store.Step.class));
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://hello.link/?t=tok1"));
-        login = (FragmentActivity) Robolectric.buildActivity(telvirix.hello.ui.onboarding.login.LoginActivity.class, link).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://hello.link/?t=tok1"));
+        login = (FragmentActivity) Robolectric.buildActivity(LoginActivity.class, link).setup().get();
         idle(3);
         email("loginButton", "ann@example.com");
         enterCode("ann@example.com");
@@ -256,5 +150,26 @@ public class OnboardingJobsTest {
         idle(2);
         assertSignedInOnMainScreen();
         assertEquals(Boolean.TRUE, invitation.accepted);
+    }
+
+    /** O3: the country picker sets the calling code the phone screen shows and reads the number with. */
+    @Test
+    public void countryPicker_setsTheCallingCode() throws Exception {
+        tap("signUpButton");
+        tap("phoneInput");
+        await("PhoneInputFragment");
+        TextView code = (TextView) ((ViewGroup) view("phoneInputView")).getChildAt(0);
+        code.performClick();
+        idle(2);
+        List<Fragment> all = login.getSupportFragmentManager().getFragments();
+        ViewGroup picker = (ViewGroup) all.get(all.size() - 1).getChildFragmentManager().getFragments().get(0).requireView();
+        RecyclerView list = (RecyclerView) picker.getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 720);
+        View row = list.getChildAt(1);
+        String rowText = TextUtils.join(" ", AppStart.texts(row));
+        clickable(row).performClick();
+        idle(2);
+        assertTrue(rowText, !code.getText().toString().equals("+1") && rowText.contains(code.getText()));
     }
 }

@@ -1,0 +1,171 @@
+package onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import telvirix.hello.ui.onboarding.login.LoginActivity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.EnumSet;
+import java.util.List;
+
+import app.di3.AppContainer;
+import app.profile.ProfileLiveModel;
+import stubhost.AppStart;
+import stubserver.Store;
+import stubserver.StubServer;
+import telvirix.hello.ui.base.customview.CodeInputView;
+import telvirix.hello.ui.base.customview.PhoneInputView;
+import telvirix.hello.ui.main.TrueActivity;
+
+/** The onboarding tests' user: starts the app from the launcher against an in-process stub server, taps, types and waits. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-mdpi")
+public abstract class OnboardingScreens {
+    StubServer server;
+    FragmentActivity login;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(0);
+        // no experiment switched on by another test's config answer (the NUX picker's title gate)
+        FirebaseRemoteConfig.remoteValues.clear();
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        AppStart.pointAppAt(server);
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        login = (FragmentActivity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        idle(2);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main looper run for the given (fake) seconds while the stub server answers in real time. */
+    static void idle(int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
+        }
+    }
+
+    String screen() {
+        List<Fragment> all = login.getSupportFragmentManager().getFragments();
+        return all.get(all.size() - 1).getClass().getSimpleName();
+    }
+
+    /** Waits (up to 20 s of real time) for the screen of the given name. */
+    void await(String name) throws Exception {
+        for (int i = 0; i < 100 && !screen().equals(name); i++) idle(1);
+        assertEquals(name, screen());
+    }
+
+    @SuppressWarnings("unchecked")
+    <V extends View> V view(String id) {
+        List<Fragment> all = login.getSupportFragmentManager().getFragments();
+        V v = all.get(all.size() - 1).requireView().findViewById(login.getResources().getIdentifier(id, "id", login.getPackageName()));
+        assertNotNull(id + " on " + screen(), v);
+        return v;
+    }
+
+    /** A view's click, or that of the first view inside it that listens (OnboardingButton's button). */
+    static View clickable(View v) {
+        if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) return v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return v;
+    }
+
+    void tap(String id) throws Exception {
+        clickable(view(id)).performClick();
+        idle(2);
+    }
+
+    void enterCode(String contact) throws Exception {
+        await("CodeInputFragment");
+        ((CodeInputView) view("codeInput")).setCode(server.sentCodes.get(contact));
+        idle(3);
+    }
+
+    void assertSignedInOnMainScreen() throws Exception {
+        Intent main = null;
+        for (int i = 0; i < 100 && (main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null; i++) idle(1);
+        assertEquals(TrueActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(ProfileLiveModel.AuthorizationState.AUTHORIZED, AppContainer.getAppComponent().getProfileLiveModel().getAuthState());
+    }
+
+    void phone(String options, String number) throws Exception {
+        tap(options);
+        tap("phoneInput");
+        await("PhoneInputFragment");
+        ((PhoneInputView) view("phoneInputView")).setInput(number);
+        tap("nextButton");
+    }
+
+    void email(String options, String address) throws Exception {
+        tap(options);
+        tap("emailButton");
+        await("EmailInputFragment");
+        ((EditText) view("emailEditText")).setText(address);
+        tap("nextButton");
+    }
+
+    /** Clicks the Compose node (merged tree) whose text is the given text. */
+    static boolean click(SemanticsNode node, String text) {
+        List<?> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && texts.toString().contains(text) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) if (click(child, text)) return true;
+        return false;
+    }
+
+    static RootForTest compose(View v) {
+        if (v instanceof RootForTest) return (RootForTest) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RootForTest r = compose(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+}

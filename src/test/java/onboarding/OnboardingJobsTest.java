@@ -98,7 +98,7 @@ public class OnboardingJobsTest extends OnboardingScreens {
         await("SplashFragment");
     }
 
-    /** O5: a wrong code is refused and keeps the code screen; the sent code then signs in. */
+    /** O5: a wrong code is refused and keeps the code screen; the sent code, read from the SMS, then signs in. */
     @Test
     public void wrongCode_isRefused_rightCodeGoesOn() throws Exception {
         phone("signUpButton", "2015550123");
@@ -108,7 +108,11 @@ public class OnboardingJobsTest extends OnboardingScreens {
         idle(3);
         assertEquals("CodeInputFragment", screen());
         assertEquals(ProfileLiveModel.AuthorizationState.NOT_AUTHORIZED, AppContainer.getAppComponent().getProfileLiveModel().getAuthState());
-        enterCode("+1 2015550123");
+        // the SMS carrying the sent code arrives: the code screen reads it (SMS retriever) and goes on
+        login.sendBroadcast(new Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, new com.google.android.gms.common.api.Status(0))
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, "Your code: " + sent),
+                com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION);
         await("NameInputFragment");
     }
 

@@ -4,7 +4,8 @@
  * app's server setting (Environment_prefs) points at it. The host prints what the screen shows
  * (activity, fragments, visible texts) and saves a PNG after each step.
  *   mvn -q test -Dtest=AppStart -Dsteps="tap:Sign up;type:5550100;back"
- * steps: tap:<visible text or id name>, type:<text into the focused/first empty field>, back, wait:<ms>
+ * steps: tap:<visible text or id name>, type:<text into the focused/first empty field>, back, wait:<ms>,
+ *   sms (the phone receives the last code the stub server sent, as its SMS)
  */
 package stubhost;
 
@@ -62,7 +63,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer();
+        StubServer server = running = new StubServer();
         server.start(0);
         try {
             pointAppAt(server);
@@ -106,6 +107,7 @@ public class AppStart {
     }
 
     private static Activity shown;
+    private static StubServer running;
 
     private static void show(int shot) throws Exception {
         idle(300);
@@ -179,15 +181,33 @@ public class AppStart {
         }
     }
 
+    /** A view that listens for clicks itself or holds one that does (a compound button's inner button). */
+    private static View listening(View v) {
+        if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) return v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = listening(((ViewGroup) v).getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return v;
+    }
+
     private static void perform(String step) {
         View root = shown.getWindow().getDecorView();
         if (step.equals("back")) {
             shown.onBackPressed();
+        } else if (step.equals("sms")) {
+            // the phone receives the SMS with the last code the server sent; the SMS retriever hands it to the app
+            String code = running.lastSentCode;
+            shown.sendBroadcast(new Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
+                    .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, new com.google.android.gms.common.api.Status(0))
+                    .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, "code " + code),
+                    com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION);
         } else if (step.startsWith("wait:")) {
             idle(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("tap:")) {
             View target = find(root, step.substring(4));
             if (target == null) throw new AssertionError("nothing to tap: " + step);
+            target = listening(target);
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             target.performClick();
         } else if (step.startsWith("type:")) {

@@ -95,7 +95,7 @@ public final class AuthRoutes {
         String code = String.format("%06d", random.nextInt(1_000_000));
         pending.put(contact.key(), new Pending(code, purpose, userId));
         server.log("code for " + contact.key() + ": " + code);
-        server.sentCodes.put(contact.key(), code);
+        server.sentCodes.put(contact.key(), server.lastSentCode = code);
         return null;
     }
 

@@ -110,6 +110,7 @@ public final class StubServer {
     public final Map<String, Long> sessions = new HashMap<>();
     /** The last code sent to each contact ("+1 5550100" or an email): what the SMS or mail would carry. */
     public final Map<String, String> sentCodes = new java.util.concurrent.ConcurrentHashMap<>();
+    public volatile String lastSentCode;
     /** The data the endpoints share. */
     public final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();

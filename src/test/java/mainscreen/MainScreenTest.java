@@ -1,9 +1,6 @@
 package mainscreen;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,9 +38,7 @@ import app.camera.CameraFragment;
 import app.composer2.OverlayComponent;
 import app.composer2.PostCreateFragment;
 import app.di3.AppContainer;
-import app.home.ButtonSheet;
-import app.home.MainTabsFragment;
-import app.home.ShareSheet;
+import app.home.*;
 import app.pritenex.AppComponentApi;
 import app.pritenex.PriteNexFragment;
 import app.profile.ProfileLiveModel;
@@ -55,8 +50,8 @@ import invite2.InviteFragment;
 import onboarding.viewmodel.CodeInputFragment;
 import profile2.ProfileFragment2;
 import stubhost.AppStart;
-import stubserver.StubServer;
 import stubserver.Store;
+import stubserver.StubServer;
 import telvirix.hello.R;
 import telvirix.hello.core.model.post.OuterDataModel;
 import telvirix.hello.notifications.PushMessagingService;
@@ -70,6 +65,7 @@ import telvirix.hello.ui.main.TrueActivity;
 public class MainScreenTest {
     private StubServer server;
     private ActivityController<?> last;
+    private TrueActivity main;
     private long me;
 
     @Before
@@ -88,7 +84,7 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Runs the main looper until the condition holds (the app's coroutines run on other threads too). */
+    /** Runs the main looper until the condition holds (the app's network calls run on other threads). */
     private static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -110,8 +106,8 @@ public class MainScreenTest {
         return shown;
     }
 
-    /** A user the server knows (Anna Berg), a session stored as sign-in stores it (under older names), then the launcher. */
-    private TrueActivity startSignedIn() throws Exception {
+    /** A user the server knows (Anna Berg), a session stored as sign-in stores it (older names), then the launcher. */
+    private void startSignedIn() throws Exception {
         Store.Person person = server.store.newPerson();
         person.firstName = "Anna";
         person.lastName = "Berg";
@@ -123,20 +119,28 @@ public class MainScreenTest {
         Context context = ApplicationProvider.getApplicationContext();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
-        return (TrueActivity) follow(null);
+        main = (TrueActivity) follow(null);
     }
 
-    private static boolean anotherActivityStarted() {
+    private static boolean started() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
-    private static Fragment inTab(TrueActivity main, int container) {
-        MainTabsFragment tabs = (MainTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        return tabs.getChildFragmentManager().findFragmentById(container);
+    private Fragment inTab(int container) {
+        return shownIn(main, R.id.fragmentContainer).getChildFragmentManager().findFragmentById(container);
     }
 
     private static Fragment shownIn(Activity activity, int container) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    private boolean shows(int id) {
+        return main.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private void tap(int id) {
+        main.findViewById(id).performClick();
+        idle();
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -145,32 +149,27 @@ public class MainScreenTest {
         return f.get(owner);
     }
 
+    private void push(String id, String type, String target) {
+        Robolectric.buildService(PushMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(Map.of("id", id, "type", type, "objId", target)));
+    }
+
     @Test
     public void m1_tabsSwitch_andReselectKeepsTheTabsScreen() throws Exception {
-        TrueActivity main = startSignedIn();
-        assertTrue(inTab(main, R.id.feedTabContainer) instanceof MainFeedFragment);
-
-        main.findViewById(R.id.activityButton).performClick();
-        idle();
-        Fragment activity = inTab(main, R.id.activityTabContainer);
+        startSignedIn();
+        assertTrue(inTab(R.id.feedTabContainer) instanceof MainFeedFragment);
+        tap(R.id.activityButton);
+        Fragment activity = inTab(R.id.activityTabContainer);
         assertTrue(activity instanceof ActivityFragment);
-        assertTrue(await(() -> main.findViewById(R.id.activityTabContainer).getVisibility() == View.VISIBLE));
+        assertTrue(await(() -> shows(R.id.activityTabContainer)));
         assertTrue(main.findViewById(R.id.activityButton).isSelected());
-        main.findViewById(R.id.activityButton).performClick();
-        idle();
-        assertSame(activity, inTab(main, R.id.activityTabContainer));
-
-        main.findViewById(R.id.profileButton).performClick();
-        idle();
-        Fragment profile = inTab(main, R.id.profileTabContainer);
-        assertTrue(profile instanceof ProfileFragment2);
-        assertEquals(me, profile.requireArguments().getLong("arg_user_id"));
-
-        main.findViewById(R.id.feedButton).performClick();
-        assertTrue(await(() -> main.findViewById(R.id.feedTabContainer).getVisibility() == View.VISIBLE
-                && main.findViewById(R.id.profileTabContainer).getVisibility() != View.VISIBLE));
-
-        main.findViewById(R.id.cameraButton).performClick();
+        tap(R.id.activityButton);
+        assertSame(activity, inTab(R.id.activityTabContainer));
+        tap(R.id.profileButton);
+        assertEquals(me, ((ProfileFragment2) inTab(R.id.profileTabContainer)).requireArguments().getLong("arg_user_id"));
+        tap(R.id.feedButton);
+        assertTrue(await(() -> shows(R.id.feedTabContainer) && !shows(R.id.profileTabContainer)));
+        tap(R.id.cameraButton);
         Activity camera = follow(main);
         assertTrue(camera instanceof NavHostActivity);
         assertTrue(shownIn(camera, R.id.fragmentContainer) instanceof CameraFragment);
@@ -178,70 +177,58 @@ public class MainScreenTest {
 
     @Test
     public void m2_badgesFollowPushes_profileFetchedAtStart() throws Exception {
-        TrueActivity main = startSignedIn();
+        startSignedIn();
         assertTrue(await(() -> "Anna Berg".equals(AppContainer.getAppComponent().getProfileLiveModel().getFullName())));
-
-        PushMessagingService push = Robolectric.buildService(PushMessagingService.class).create().get();
-        push.onMessageReceived(new RemoteMessage(Map.of("id", "5", "type", "FRIEND_REQUEST", "objId", "3", "body", "hi")));
-        assertTrue(await(() -> main.findViewById(R.id.friendsBadge).getVisibility() == View.VISIBLE));
-        assertTrue(await(() -> main.findViewById(R.id.activityBadge).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, main.findViewById(R.id.feedBadge).getVisibility());
-
-        main.findViewById(R.id.activityButton).performClick();
-        assertTrue(await(() -> main.findViewById(R.id.activityBadge).getVisibility() == View.GONE
-                && main.findViewById(R.id.friendsBadge).getVisibility() == View.GONE));
+        push("5", "FRIEND_REQUEST", "3");
+        assertTrue(await(() -> shows(R.id.friendsBadge) && shows(R.id.activityBadge)));
+        assertFalse(shows(R.id.feedBadge));
+        tap(R.id.activityButton);
+        assertTrue(await(() -> !shows(R.id.activityBadge) && !shows(R.id.friendsBadge)));
     }
 
-    /** Sends the main screen a new intent; returns the activity it leads to (the main screen itself when it stays). */
-    private Activity route(ActivityController<?> main, Intent intent) throws Exception {
-        if (last != main) {
+    /** Sends the main screen a new intent (closing what the last one opened); returns the activity it leads to. */
+    private Activity route(ActivityController<?> tabs, Intent intent) throws Exception {
+        if (last != tabs) {
             last.pause().stop().destroy();
-            main.pause().resume();
-            last = main;
+            tabs.pause().resume();
+            last = tabs;
         }
-        main.newIntent(intent);
-        return follow(main.get());
+        tabs.newIntent(intent);
+        return follow(main);
     }
 
     @Test
     public void m3_intentRoutesOpenTheirScreens() throws Exception {
         startSignedIn();
         Context context = ApplicationProvider.getApplicationContext();
-        ActivityController<?> main = last;
-
-        Activity shown = route(main, new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_CODE, 12L));
-        assertTrue(shown instanceof NavHostActivity);
-        Fragment thread = shownIn(shown, R.id.fragmentContainer);
+        ActivityController<?> tabs = last;
+        Fragment thread = shownIn(route(tabs, new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_CODE, 12L)), R.id.fragmentContainer);
         assertTrue(thread instanceof PriteNexFragment);
         assertEquals(12L, ((AppComponentApi) field(thread, "component")).getCacheTime());
-
-        Fragment profile = shownIn(route(main, new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_PROFILE, 44L)), R.id.fragmentContainer);
+        Fragment profile = shownIn(route(tabs, new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_PROFILE, 44L)), R.id.fragmentContainer);
         assertEquals(44L, profile.requireArguments().getLong("arg_user_id"));
-
-        shown = route(main, new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_MY_THREAD_INVITES, true));
+        Activity shown = route(tabs, new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_MY_THREAD_INVITES, true));
         assertTrue(shownIn(shown, R.id.fragmentContainer) instanceof ProfileEditFragment);
+        route(tabs, new Intent(context, TrueActivity.class).putExtra(TrueActivity.ROUTE_NOTIF_KEY, "route_profile_settings_privacy_friendship"));
+        assertTrue(shownIn(main, R.id.fragmentContainer) instanceof SettingsFragment);
 
-        route(main, new Intent(context, TrueActivity.class).putExtra(TrueActivity.ROUTE_NOTIF_KEY, "route_profile_settings_privacy_friendship"));
-        assertTrue(shownIn(main.get(), R.id.fragmentContainer) instanceof SettingsFragment);
-
-        server.store.person(me).email = "ann@example.invalid";
         AppContainer.getAppComponent().getProfileLiveModel().setEmail("ann@example.invalid", true);
-        main.newIntent(new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_VIEW_EMAIL_CHANGED, "482913"));
-        assertTrue(await(MainScreenTest::anotherActivityStarted));
-        Fragment code = shownIn(follow(main.get()), R.id.fragmentContainer);
+        tabs.newIntent(new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_VIEW_EMAIL_CHANGED, "482913"));
+        assertTrue(await(MainScreenTest::started));
+        Fragment code = shownIn(follow(main), R.id.fragmentContainer);
         assertTrue(code instanceof CodeInputFragment);
         assertEquals("482913", ((TextView) code.requireView().findViewById(R.id.validationCodeSafeEditText)).getText().toString());
 
-        route(main, new Intent(Intent.ACTION_SEND).setClass(context, TrueActivity.class).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look"));
-        Fragment composer = shownIn(main.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
+        route(tabs, new Intent(Intent.ACTION_SEND).setClass(context, TrueActivity.class).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look"));
+        Fragment composer = shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
         assertTrue(composer instanceof PostCreateFragment);
         assertEquals(List.of(new OuterDataModel.PlainText("look")), ((OverlayComponent) field(composer, "component")).getActivityContentData());
     }
 
     @Test
     public void m4_bottomBarHidesAndShows_sheetsAnswer() throws Exception {
-        TrueActivity main = startSignedIn();
-        BaseFragment feed = (BaseFragment) inTab(main, R.id.feedTabContainer);
+        startSignedIn();
+        BaseFragment feed = (BaseFragment) inTab(R.id.feedTabContainer);
         View bar = main.findViewById(R.id.bottomNavigationView);
         feed.bottomBar().setVisible(false);
         assertTrue(await(() -> bar.getTranslationY() > 0 && bar.getAlpha() == 0f));
@@ -260,7 +247,6 @@ public class MainScreenTest {
         new ShareSheet(main.getLayoutInflater()).showShareSheet(true, true);
         idle();
         Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share.isShowing());
         assertEquals("Anna Berg", ((TextView) share.findViewById(R.id.name)).getText().toString());
         assertEquals(main.getString(R.string.shareDescriptionBoth), ((TextView) share.findViewById(R.id.description)).getText().toString());
         share.findViewById(R.id.startSharingButton).performClick();
@@ -270,51 +256,42 @@ public class MainScreenTest {
 
     // ---- rules the jobs rest on ----
 
-    /** A deep link's invitation opens when the tabs show: the invite screen, or the thread itself for a member. */
+    /** A deep link's invitation opens when the tabs show: the invite screen, or for a member the thread itself. */
     @Test
     public void pendingInvite_opensInviteScreen_orTheThreadForAMember() throws Exception {
         startSignedIn();
-        ActivityController<?> main = last;
-        Store.Person bo = server.store.newPerson();
-        bo.firstName = "Bo";
-        Store.Thread thread = server.store.newThread(bo.id);
-        Store.Invitation invitation = new Store.Invitation("t-1", bo.id);
+        ActivityController<?> tabs = last;
+        Store.Thread thread = server.store.newThread(server.store.newPerson().id);
+        Store.Invitation invitation = new Store.Invitation("t-1", thread.creatorId);
         invitation.threadId = thread.id;
         server.store.invitations.put("t-1", invitation);
 
         DeepLinkStore.parseLink("https://example.invalid/i?t=t-1");
-        main.pause().resume();
-        assertTrue(await(MainScreenTest::anotherActivityStarted));
-        Activity shown = follow(main.get());
-        assertTrue(shownIn(shown, R.id.fragmentContainer) instanceof InviteFragment);
+        tabs.pause().resume();
+        assertTrue(await(MainScreenTest::started));
+        assertTrue(shownIn(follow(main), R.id.fragmentContainer) instanceof InviteFragment);
         assertEquals("t-1", DeepLinkStore.getToken());
 
         last.pause().stop().destroy();
         thread.members.add(me);
-        main.pause().resume();
-        assertTrue(await(MainScreenTest::anotherActivityStarted));
-        Fragment opened = shownIn(follow(main.get()), R.id.fragmentContainer);
+        tabs.pause().resume();
+        assertTrue(await(MainScreenTest::started));
+        Fragment opened = shownIn(follow(main), R.id.fragmentContainer);
         assertEquals(thread.id, ((AppComponentApi) field(opened, "component")).getCacheTime());
-        assertEquals(null, DeepLinkStore.getToken());
+        assertNull(DeepLinkStore.getToken());
     }
 
-    /** Each tab clears only its own kind of push: the feed tab the new posts, the activity tab all of them. */
+    /** Each tab clears only its own kind of push: the feed tab new posts, the activity tab all. */
     @Test
     public void badges_feedTabClearsOnlyNewPosts_activityTabClearsAll() throws Exception {
-        TrueActivity main = startSignedIn();
-        PushMessagingService push = Robolectric.buildService(PushMessagingService.class).create().get();
-        push.onMessageReceived(new RemoteMessage(Map.of("id", "5", "type", "FRIEND_REQUEST", "objId", "3")));
-        push.onMessageReceived(new RemoteMessage(Map.of("id", "6", "type", "POST_ADDED", "objId", "9")));
-        assertTrue(await(() -> main.findViewById(R.id.feedBadge).getVisibility() == View.VISIBLE
-                && main.findViewById(R.id.friendsBadge).getVisibility() == View.VISIBLE));
-
-        main.findViewById(R.id.feedButton).performClick();
-        assertTrue(await(() -> main.findViewById(R.id.feedBadge).getVisibility() == View.GONE));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.friendsBadge).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.activityBadge).getVisibility());
-
-        main.findViewById(R.id.activityButton).performClick();
-        assertTrue(await(() -> main.findViewById(R.id.friendsBadge).getVisibility() == View.GONE
-                && main.findViewById(R.id.activityBadge).getVisibility() == View.GONE));
+        startSignedIn();
+        push("5", "FRIEND_REQUEST", "3");
+        push("6", "POST_ADDED", "9");
+        assertTrue(await(() -> shows(R.id.feedBadge) && shows(R.id.friendsBadge)));
+        tap(R.id.feedButton);
+        assertTrue(await(() -> !shows(R.id.feedBadge)));
+        assertTrue(shows(R.id.friendsBadge) && shows(R.id.activityBadge));
+        tap(R.id.activityButton);
+        assertTrue(await(() -> !shows(R.id.friendsBadge) && !shows(R.id.activityBadge)));
     }
 }

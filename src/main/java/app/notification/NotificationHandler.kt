@@ -107,8 +107,8 @@ class NotificationHandler(
 
     init {
         // Every notification is recorded, even hidden ones. Only those with type.show reach the
-        // in-app or system notifier.
-        scope.launch(exceptionHandler) {
+        // in-app or system notifier (the in-app banner is a view: shown from the main thread).
+        scope.launch(Dispatchers.Main + exceptionHandler) {
                 eventFlow
                     .onEach { notification ->
                         if (notification.type.savedInActivity) {

@@ -26,12 +26,9 @@ class TrueApplication : Application() {
     fun getStateStore(): Application = this
 
     companion object {
-        /**
-         * Lives as long as the process; one failed child does not cancel the others. Its work starts on the
-         * main thread (NotificationHandler shows in-app banners from it); callers move off it themselves.
-         */
+        /** Lives as long as the process; one failed child does not cancel the others. */
         @JvmStatic
-        val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
         val applicationScope: CoroutineScope get() = scope
         fun applicationScope(): CoroutineScope = scope

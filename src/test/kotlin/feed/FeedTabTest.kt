@@ -23,12 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubhost.AppStart
+import stubserver.Store
 import stubserver.StubServer
 import telvirix.hello.ui.feed.newfeed.MainFeedFragment
+import telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment
 import telvirix.hello.ui.main.TrueActivity
 import java.time.Duration
 
-/** M1, the feed tab: a signed-in start shows the chosen thread's posts from the stub server, newest first. */
+/** F1, the feed tab: a signed-in start shows the chosen thread's posts from the stub server, newest first; its post rows' jobs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 class FeedTabTest {
@@ -42,8 +44,14 @@ class FeedTabTest {
     private fun launch(): Activity {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        var shown: Activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup().get()
+        val shown: Activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup().get()
         idle()
+        return launchNext() ?: shown
+    }
+
+    /** Starts the activities started meanwhile, in turn; the last one, or null. */
+    private fun launchNext(): Activity? {
+        var shown: Activity? = null
         var next: Intent?
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { next = it } != null) {
             val component = next!!.component ?: break
@@ -53,25 +61,41 @@ class FeedTabTest {
         return shown
     }
 
-    private fun find(manager: FragmentManager): MainFeedFragment? = manager.fragments.firstNotNullOfOrNull {
-        it as? MainFeedFragment ?: find(it.childFragmentManager)
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
+    /** Idles until the app has what the server sent (its calls run on their own threads). */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 50) if (done()) return else { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+    }
+
     private fun caption(text: String) = mapOf<String, Any>("text" to text)
 
-    @Test
-    fun feedTab_showsTheChosenThreadsPosts() {
-        val ann = server.store.newPerson().apply { firstName = "Ann"; lastName = "Lee"; nickname = "ann" }
-        val bob = server.store.newPerson().apply { firstName = "Bob"; lastName = "Roe"; nickname = "bob" }
+    private fun <T> findIn(manager: FragmentManager, type: Class<T>): T? = manager.fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else findIn(it.childFragmentManager, type)
+    }
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList()
+
+    private fun viewsById(root: View, name: String) = views(root, View::class.java).filter {
+        it.id != View.NO_ID && it.id == root.resources.getIdentifier(name, "id", root.context.packageName)
+    }
+
+    private lateinit var ann: Store.Person
+    private lateinit var bob: Store.Person
+    private lateinit var second: Store.Post
+
+    /** Ann, signed in, opens the app on the thread Trip: Bob's post "first day", then hers "second day". */
+    private fun signedInFeed(): MainFeedFragment {
+        ann = server.store.newPerson().apply { firstName = "Ann"; lastName = "Lee"; nickname = "ann" }
+        bob = server.store.newPerson().apply { firstName = "Bob"; lastName = "Roe"; nickname = "bob" }
         val trip = server.store.newThread(ann.id).apply { title = "Trip"; members.add(bob.id); pinnedBy.add(ann.id) }
         server.store.newPost(trip.id, bob.id).caption.add(caption("first day"))
-        server.store.newPost(trip.id, ann.id).caption.add(caption("second day"))
+        second = server.store.newPost(trip.id, ann.id).apply { caption.add(caption("second day")) }
 
         server.sessions["ann-token"] = ann.id
         AppContainer.getAppComponent().getProfileLiveModel().apply {
@@ -79,17 +103,38 @@ class FeedTabTest {
             setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED)
         }
         AppContainer.getPreferencesApi().feedPreferences.setLastThreadId(trip.id)
-
         // the notification prompt was answered before: the feed loads at once
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val shown = launch()
         assertTrue(shown is TrueActivity)
         idle()
-        val feed = find((shown as FragmentActivity).supportFragmentManager)!!
-        val onScreen = texts(feed.requireView())
+        return findIn((shown as FragmentActivity).supportFragmentManager, MainFeedFragment::class.java)!!
+    }
+
+    @Test
+    fun feedTab_showsTheChosenThreadsPosts() {
+        val onScreen = texts(signedInFeed().requireView())
         val second = onScreen.indexOf("second day")
         val first = onScreen.indexOf("first day")
         assertTrue("the thread's posts are shown: $onScreen", second >= 0 && first >= 0)
         assertEquals("newest first", true, second < first)
+    }
+
+    /** C1: a post's comment button opens its comments, loaded from the server. */
+    @Test
+    fun comments_openFromThePostRow() {
+        // the comments screen lays itself out again on each frame (its keyboard listener): frames follow the clock
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val feed = signedInFeed()
+        server.store.newComment(second.id, null, bob.id).caption.add(caption("nice"))
+        viewsById(feed.requireView(), "addCommentTextView").first().performClick()
+        idle()
+        val screen = launchNext() as FragmentActivity
+        val comments = findIn(screen.supportFragmentManager, PostCommentsFragment::class.java)!!
+        val list = views(comments.requireView(), androidx.recyclerview.widget.RecyclerView::class.java).maxBy { it.adapter?.itemCount ?: 0 }
+        waitFor { (list.adapter?.itemCount ?: 0) >= 2 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { "nice" in texts(comments.requireView()) }
+        assertTrue(texts(comments.requireView()).toString(), "nice" in texts(comments.requireView()))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -120,9 +121,9 @@ class FeedTabTest {
         assertEquals("newest first", true, second < first)
     }
 
-    /** C1: a post's comment button opens its comments, loaded from the server. */
+    /** C1, C2: a post's comment button opens its comments; a comment written there is sent and shown. */
     @Test
-    fun comments_openFromThePostRow() {
+    fun comments_openAndAdd() {
         // the comments screen lays itself out again on each frame (its keyboard listener): frames follow the clock
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val feed = signedInFeed()
@@ -136,5 +137,13 @@ class FeedTabTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor { "nice" in texts(comments.requireView()) }
         assertTrue(texts(comments.requireView()).toString(), "nice" in texts(comments.requireView()))
+
+        views(comments.requireView(), EditText::class.java).first().setText("so nice")
+        idle() // taps closer than 300 ms to the last one are dropped
+        viewsById(comments.requireView(), "sendButton").first().performClick()
+        waitFor { server.store.comments.values.any { it.authorId == ann.id } && "so nice" in texts(list) }
+        val sent = server.store.comments.values.single { it.authorId == ann.id }
+        assertEquals(second.id, sent.postId)
+        assertTrue(texts(list).toString(), "so nice" in texts(list))
     }
 }

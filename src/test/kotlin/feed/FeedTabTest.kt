@@ -38,7 +38,10 @@ class FeedTabTest {
     private val server = StubServer().apply { start(0); AppStart.pointAppAt(this) }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        server.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 

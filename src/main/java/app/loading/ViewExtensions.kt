@@ -732,20 +732,11 @@ fun View.setPadding(horizontal: Float = 0f, vertical: Float = 0f) {
 /** setMargins under the name the comment rows call (a null side keeps its margin). */
 fun View.updateMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) = setMargins(start, top, end, bottom)
 
-/** Sets the layout width and/or height (pixels or a LayoutParams constant); a null side stays as it is. */
-fun View.setLayoutSize(width: Int? = null, height: Int? = null) {
-    val params = layoutParams ?: return
-    width?.let { params.width = it }
-    height?.let { params.height = it }
-    layoutParams = params
-}
+/** setSize under the name the comment rows call. */
+fun View.setLayoutSize(width: Int? = null, height: Int? = null) = setSize(width, height)
 
 /** A screen y (e.g. a scroll range edge) in this view's own coordinates: how far below the view's top it lies. */
-fun View.computeOffset(screenY: Int): Float {
-    val location = IntArray(2)
-    getLocationOnScreen(location)
-    return (screenY - location[1]).toFloat()
-}
+fun View.computeOffset(screenY: Int): Float = (screenY - getScreenY()).toFloat()
 
 /** getColor under the name CodeInputView calls. */
 fun View.getColorCompat(@ColorRes resId: Int): Int = getColor(resId)

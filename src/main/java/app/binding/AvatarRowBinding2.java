@@ -55,6 +55,30 @@ public class AvatarRowBinding2 extends BaseAvatarBinding  {
         return false;
     }
 
+    @Override
+    public void setModel(app.user.AvatarModel model) {
+        this.mViewModel = model;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void markAllDirty() {
         synchronized(this) {
             dirtyFlags = 0x4L;
@@ -71,7 +95,7 @@ public class AvatarRowBinding2 extends BaseAvatarBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.user.AvatarModel viewModel = this.viewModel;
+        app.user.AvatarModel viewModel = this.mViewModel;
         int textAvatarVisibility = 0;
         int avatarVisibility = 0;
         int statusVisibility = 0;
@@ -126,9 +150,9 @@ public class AvatarRowBinding2 extends BaseAvatarBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.avatar.setVisibility(avatarVisibility);
-            app.bindingadapters.BindingAdapters.setText(this.nameView, viewModelDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelDisplayName);
             this.statusImage.setVisibility(statusVisibility);
-            app.bindingadapters.BindingAdapters.setText(this.textAvatar, viewModelInitials);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textAvatar, viewModelInitials);
             this.textAvatar.setVisibility(textAvatarVisibility);
         }
     }

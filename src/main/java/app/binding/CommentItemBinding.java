@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import telvirix.hello.core.ui.base.customview.RoundedFrameLayout;
 import telvirix.hello.ui.base.customview.TrueToolbarView;
 import resources.ResourceIds;
@@ -132,6 +132,28 @@ public class CommentItemBinding extends ContentBindingBase {
     }
 
     @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 7) {
+            setExpanded((Boolean) variable);
+        } else if (variableId == 20) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long local;
         // Flags are copied and reset under the lock. A setter that runs during this pass then
@@ -174,12 +196,12 @@ public class CommentItemBinding extends ContentBindingBase {
         }
 
         if (subtitleBits != 0L) {
-            BindingAdapters.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
 
         // Mask 9 is title (1) or full rebind (8).
         if ((local & 9L) != 0L) {
-            BindingAdapters.setText(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data binding for a layout with texts, a grid and a progress bar.
  */
-public class GridProgressBinding2 extends GeneratedBinding {
+public class GridProgressBinding2 extends GridProgressBinding {
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -71,6 +71,21 @@ public class GridProgressBinding2 extends GeneratedBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    markAllDirty();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -91,14 +91,14 @@ public class MediaEditorBinding extends DrawingEditorBinding  {
         this.redoIcon.setTag(null);
         this.videoPlayer.setTag(null);
         this.widthButton.setTag(null);
-        this.drawButton.setTag(null);
+        this.colorButton.setTag(null);
         this.brushIcon.setTag(null);
         this.strokeLabel.setTag(null);
-        D(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any flag is still waiting to be applied.
             if (mDirtyFlags != 0) {
@@ -114,7 +114,7 @@ public class MediaEditorBinding extends DrawingEditorBinding  {
             // refresh on the next pass.
             mDirtyFlags = 0x8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -123,8 +123,8 @@ public class MediaEditorBinding extends DrawingEditorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(8);
-        super.z();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @Override
     public void setColorPickerEnabled(@Nullable java.lang.Boolean ColorPickerEnabled) {
@@ -133,8 +133,8 @@ public class MediaEditorBinding extends DrawingEditorBinding  {
             // Only mask 0xd includes 0x4, so this flag affects the edit buttons alone.
             mDirtyFlags |= 0x4L;
         }
-        a(9);
-        super.z();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
     public void setWidthPickerEnabled(@Nullable java.lang.Boolean WidthPickerEnabled) {
@@ -143,12 +143,31 @@ public class MediaEditorBinding extends DrawingEditorBinding  {
             // Only mask 0xa includes 0x2, so this flag affects redoIcon and videoPlayer alone.
             mDirtyFlags |= 0x2L;
         }
-        a(10);
-        super.z();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 8) {
+            setDrawingEnabled((java.lang.Boolean) variable);
+        } else if (variableId == 9) {
+            setColorPickerEnabled((java.lang.Boolean) variable);
+        } else if (variableId == 10) {
+            setWidthPickerEnabled((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock. A setter running during this pass sets a
         // fresh bit for the next pass instead of being lost.
@@ -252,7 +271,7 @@ public class MediaEditorBinding extends DrawingEditorBinding  {
             this.closeButton.setVisibility(editButtonsVisibility);
             this.eraseButton.setVisibility(editButtonsVisibility);
             this.widthButton.setVisibility(editButtonsVisibility);
-            this.drawButton.setVisibility(editButtonsVisibility);
+            this.colorButton.setVisibility(editButtonsVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The drawingHidden and drawingShown groups always take opposite values, so each view

@@ -81,8 +81,8 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 4;
         }
-        a(4);
-        super.z();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setPreferences(@Nullable telvirix.hello.core.model.settings.NotificationPreferencesModel Preferences) {
@@ -92,8 +92,8 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        a(12);
-        super.z();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Override
     public void setPushEnabled(@Nullable java.lang.Boolean pushEnabled) {
@@ -103,8 +103,32 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        a(14);
-        super.z();
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        forceRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 4) {
+            setNotificationsEnabled((java.lang.Boolean) variable);
+        } else if (variableId == 12) {
+            setPreferences((telvirix.hello.core.model.settings.NotificationPreferencesModel) variable);
+        } else if (variableId == 14) {
+            setPushEnabled((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void forceRebind() {
@@ -113,11 +137,11 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
             // is in every mask below.
             mDirtyFlags = 8;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reads under the same lock the setters use, so a bit set on another thread is seen.
             if (mDirtyFlags != 0) {
@@ -128,7 +152,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen in one locked step. A setter that runs while the views are
@@ -218,11 +242,11 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-                telvirix.hello.ui.groups.NotificationView.setCheckedFromCompanion(this.messagesNotification, preferencesAddedToThread);
-                telvirix.hello.ui.groups.NotificationView.setCheckedFromCompanion(this.mentionsNotification, preferencesEmailAddedToThread);
-                telvirix.hello.ui.groups.NotificationView.setCheckedFromCompanion(this.repliesNotification, preferencesEmailFriendRequests);
-                telvirix.hello.ui.groups.NotificationView.setCheckedFromCompanion(this.repliesFrame, preferencesFriendRequests);
-                telvirix.hello.ui.groups.NotificationView.setCheckedFromCompanion(this.mutedNotification, preferencesMessages);
+                telvirix.hello.ui.groups.NotificationView.setChecked(this.messagesNotification, preferencesAddedToThread);
+                telvirix.hello.ui.groups.NotificationView.setChecked(this.mentionsNotification, preferencesEmailAddedToThread);
+                telvirix.hello.ui.groups.NotificationView.setChecked(this.repliesNotification, preferencesEmailFriendRequests);
+                telvirix.hello.ui.groups.NotificationView.setChecked(this.repliesFrame, preferencesFriendRequests);
+                telvirix.hello.ui.groups.NotificationView.setChecked(this.mutedNotification, preferencesMessages);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

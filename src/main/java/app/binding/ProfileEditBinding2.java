@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import telvirix.hello.core.model.user.ProfileModel;
 import telvirix.hello.ui.profile.edit.ProfileEditItemView;
 import app.resources.ResourceIds2;
@@ -21,7 +21,7 @@ import app.resources.StringResources;
 /**
  * Data binding that shows a profile in editable items.
  */
-public class ProfileEditBinding2 extends BaseProfileBinding {
+public class ProfileEditBinding2 extends ProfileEditBinding {
 
   /**
    * Maps views that carry no binding expression to slots 8 to 19. Slots 0 to 7 are found through
@@ -76,7 +76,7 @@ public class ProfileEditBinding2 extends BaseProfileBinding {
         );
     // Clears the tags of the seven tagged child views. The root in slot 0 is cleared below.
     this.bioText.setTag(null);
-    this.nicknameItem.setTag(null);
+    this.birthdayItem.setTag(null);
     this.contentContainer.setTag(null);
     this.emailItem.setTag(null);
     this.locationItem.setTag(null);
@@ -110,6 +110,28 @@ public class ProfileEditBinding2 extends BaseProfileBinding {
     }
     notifyPropertyChanged(12);
     super.requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    markAllDirty();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 6) {
+      setVisibleFlag((Boolean) variable);
+    } else if (variableId == 12) {
+      setProfile((ProfileModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   public void markAllDirty() {
@@ -239,12 +261,12 @@ public class ProfileEditBinding2 extends BaseProfileBinding {
     if ((dirtyFlags & 0x5L) != 0) {
 
       ProfileEditItemView.setTitle(this.locationItem, profileAddress);
-      ProfileEditItemView.setTitle(this.bioText, profileBio);
+      TextViewBindingAdapter.setText(this.bioText, profileBio);
       ProfileEditItemView.setTitle(this.emailItem, emailFormatPhoneItemTitle);
-      // The name item is set through TextViewBindingAdapter.setText. All other items go through
+      // The bio text is set through TextViewBindingAdapter.setText. All items go through
       // ProfileEditItemView.setTitle.
-      TextViewBindingAdapter.setText(this.nameItem, profileFullName);
-      ProfileEditItemView.setTitle(this.nicknameItem, profileNickname);
+      ProfileEditItemView.setTitle(this.nameItem, profileFullName);
+      ProfileEditItemView.setTitle(this.birthdayItem, profileNickname);
       ProfileEditItemView.setTitle(this.phoneItem, profilePhone);
     }
     if ((dirtyFlags & 0x6L) != 0) {

@@ -45,7 +45,7 @@ public class ProfileHeaderBinding2 extends GroupHeaderBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
-        this.textAvatar.setTag(null);
+        this.avatarText.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         forceRebind();
@@ -59,8 +59,27 @@ public class ProfileHeaderBinding2 extends GroupHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        a(12);
-        super.z();
+        notifyPropertyChanged(12);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        forceRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 12) {
+            return false;
+        }
+        setModel((app.user.ContactModel) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void forceRebind() {
@@ -68,11 +87,11 @@ public class ProfileHeaderBinding2 extends GroupHeaderBinding {
             // Assigning rather than ORing is enough because bit 2 alone passes the 0x3 mask.
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +101,7 @@ public class ProfileHeaderBinding2 extends GroupHeaderBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen under the lock. A setModel call during the update sets bit
@@ -151,11 +170,11 @@ public class ProfileHeaderBinding2 extends GroupHeaderBinding {
             // Official shows the avatar and hides the text avatar. Otherwise the avatar is
             // INVISIBLE, keeping its space, and the text avatar is shown.
             this.avatar.setVisibility(modelOfficialViewVISIBLEViewINVISIBLE);
-            t2.c_2.b(this.nameText, modelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelName);
             // A null name hides nameText with GONE, but an empty string still shows it.
             this.nameText.setVisibility(modelNameNullViewGONEViewVISIBLE);
-            t2.c_2.b(this.textAvatar, modelFullName);
-            this.textAvatar.setVisibility(modelOfficialViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.avatarText, modelFullName);
+            this.avatarText.setVisibility(modelOfficialViewGONEViewVISIBLE);
             // titleView shows the full name, so it also receives null when the model is null.
             this.titleView.setText(modelFullName);
         }

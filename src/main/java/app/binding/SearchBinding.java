@@ -69,7 +69,7 @@ public class SearchBinding extends MainPickerBinding  {
         // These tags were only needed to locate the views in mapBindings, so they are reset to
         // null afterwards.
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.countText.setTag(null);
 
         setRootTag(root);
         // Sets flag 0x2 so the first executeBindings pass applies the title even if setTitle is
@@ -87,6 +87,25 @@ public class SearchBinding extends MainPickerBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 17) {
+            return false;
+        }
+        setTitle((String) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void markDirty() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending 0x1 bit is replaced. The 0x3 mask in
@@ -98,7 +117,7 @@ public class SearchBinding extends MainPickerBinding  {
 
     @Override
     public void setTitle(@Nullable final String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= (1L << 0);
         }
@@ -115,11 +134,11 @@ public class SearchBinding extends MainPickerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // 0x3 covers bit 0 (title set) and bit 1 (full refresh). A null title is passed to setText
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.bindingadapters.BindingAdapters.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, title);
         }
     }
     // dirty flag

@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
 
 import telvirix.hello.core.model.thread.ThreadModel;
 
-import adapters.BindingAdapters;
-import adapters.ImageBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.R;
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * setLocked and setThread only mark dirty bits and request a rebind. executeBindings later writes
  * the values to the views.
  */
-public class ThreadHeaderBinding extends ComponentBinding {
+public class ThreadHeaderBinding extends ThreadLeaveBinding {
   /**
    * Maps view ids to slots in the array mapBindings fills. Slots 0 to 4 are filled without an
    * entry here.
@@ -124,6 +124,23 @@ public class ThreadHeaderBinding extends ComponentBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 1) {
+      setLocked((Boolean) variable);
+    } else if (variableId == 16) {
+      setThread((ThreadModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
@@ -187,19 +204,19 @@ public class ThreadHeaderBinding extends ComponentBinding {
             membersCountText.getResources().getQuantityString(R.plurals.pluralMembers, threadMembersCount, threadMembersCount);
             membersQuantityString = membersCountText.getResources().getQuantityString(R.plurals.pluralMembers, threadMembersCount, threadMembersCount);
             // The drawable follows the thread's own locked flag, not the value from setLocked.
-            threadIconDrawable = ContextDrawables.getDrawable(threadIcon.getContext(), ((locked1thread) ? (R.drawable.group_info_contacts_friends_background) : (R.drawable.group_info_contacts_background)));
+            threadIconDrawable = AppCompatResources.getDrawable(threadIcon.getContext(), ((locked1thread) ? (R.drawable.group_info_contacts_friends_background) : (R.drawable.group_info_contacts_background)));
     }
     // View writes come after all values are computed. lockButton changes only when bit 0x1 or 0x4
     // was set.
     if ((dirtyFlags & 0x5L) != 0) {
 
-        BindingAdapters.setText(this.lockButton, locked1);
+        TextViewBindingAdapter.setText(this.lockButton, locked1);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        ImageBindings.setImageDrawable(this.threadIcon, threadIconDrawable);
-        BindingAdapters.setText(this.titleText, threadTitle);
-        BindingAdapters.setText(this.membersCountText, membersQuantityString);
+        ImageViewBindingAdapter.setImageDrawable(this.threadIcon, threadIconDrawable);
+        TextViewBindingAdapter.setText(this.titleText, threadTitle);
+        TextViewBindingAdapter.setText(this.membersCountText, membersQuantityString);
     }
   }
 }

@@ -18,6 +18,12 @@ sealed class AvatarModel : ListItem {
     open val isFriend: Boolean get() = false
     open fun isActive(): Boolean = true
 
+    /** What the picked-people row (item_picked_user) shows: the name, its initials without a photo, the pending badge. */
+    val displayName: String get() = name
+    val initials: String get() = name.split(' ').filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }
+    fun hasAvatar(): Boolean = url != null
+    fun isOnline(): Boolean = this is Pending
+
     data class CurrentUser(val userId: Long, override val name: String, val phone: String?) : AvatarModel() {
         override val id: Long get() = userId
     }

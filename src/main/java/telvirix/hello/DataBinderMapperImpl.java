@@ -96,6 +96,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_third_app_invite, LAYOUT_VIEWTHIRDAPPINVITE);
   }
 
+  /**
+   * Root tag "layout/<name>_0" of each layout above back to its id (DataBindingUtil.bind of an unknown view).
+   */
+  private static final java.util.HashMap<String, Integer> tagToLayoutId = new java.util.HashMap<String, Integer>(17);
+
+  static {
+    tagToLayoutId.put("layout/fragment_about_0", R.layout.fragment_about);
+    tagToLayoutId.put("layout/fragment_developer_0", R.layout.fragment_developer);
+    tagToLayoutId.put("layout/fragment_dialog_thread_leave__0", R.layout.fragment_dialog_thread_leave_);
+    tagToLayoutId.put("layout/fragment_media_edit_0", R.layout.fragment_media_edit);
+    tagToLayoutId.put("layout/fragment_notifications_0", R.layout.fragment_notifications);
+    tagToLayoutId.put("layout/fragment_people_picker_0", R.layout.fragment_people_picker);
+    tagToLayoutId.put("layout/fragment_profile_edit_0", R.layout.fragment_profile_edit);
+    tagToLayoutId.put("layout/fragment_sign_up_picture_0", R.layout.fragment_sign_up_picture);
+    tagToLayoutId.put("layout/fragment_thread_notification_settings_0", R.layout.fragment_thread_notification_settings);
+    tagToLayoutId.put("layout/item_picked_user_0", R.layout.item_picked_user);
+    tagToLayoutId.put("layout/item_picked_user_pp_0", R.layout.item_picked_user_pp);
+    tagToLayoutId.put("layout/item_post_upload_0", R.layout.item_post_upload);
+    tagToLayoutId.put("layout/item_sent_request_0", R.layout.item_sent_request);
+    tagToLayoutId.put("layout/item_thread_picker_member_0", R.layout.item_thread_picker_member);
+    tagToLayoutId.put("layout/item_thread_picker_user_0", R.layout.item_thread_picker_user);
+    tagToLayoutId.put("layout/view_friends_picker_tabs_0", R.layout.view_friends_picker_tabs);
+    tagToLayoutId.put("layout/view_third_app_invite_0", R.layout.view_third_app_invite);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer id = tag == null ? null : tagToLayoutId.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  /**
+   * The bindings name their variables by number (the tree holds no BR class, and one number stands for
+   * different variables in different bindings), so only id 0, "_all", has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 is enough because the base-adapters mapper is the only dependency.

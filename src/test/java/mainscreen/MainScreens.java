@@ -1,0 +1,146 @@
+package mainscreen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.*;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.*;
+import androidx.test.core.app.ApplicationProvider;
+import com.google.firebase.messaging.RemoteMessage;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.di3.AppContainer;
+import app.profile.ProfileLiveModel;
+import stubhost.AppStart;
+import stubserver.*;
+import telvirix.hello.R;
+import telvirix.hello.notifications.PushMessagingService;
+import telvirix.hello.ui.main.TrueActivity;
+
+/** The main-screen tests' user: signed in, starts the app from the launcher against an in-process stub server, taps, routes and waits. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-mdpi")
+public abstract class MainScreens {
+    final Context context = ApplicationProvider.getApplicationContext();
+    StubServer server;
+    ActivityController<?> last, tabs;
+    TrueActivity main;
+    long me;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(0);
+        AppStart.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper until the condition holds (network calls run on other threads). */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Builds each activity started since the last look; returns the last shown. */
+    Activity follow(Activity shown) throws Exception {
+        Intent next;
+        idle();
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) return shown;
+            last = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            shown = last.get();
+            idle();
+        }
+        return shown;
+    }
+
+    static ProfileLiveModel profile() {
+        return AppContainer.getAppComponent().getProfileLiveModel();
+    }
+
+    /** A user the server knows (Anna Berg), a session stored as sign-in stores it (older names), then the launcher. */
+    void startSignedIn() throws Exception {
+        Store.Person person = server.store.newPerson();
+        person.firstName = "Anna";
+        person.lastName = "Berg";
+        me = person.id;
+        server.sessions.put("live-token", me);
+        profile().setSession(me, "Ann", "Lee", "ann", "live-token", null, null);
+        profile().setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED);
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+        main = (TrueActivity) follow(null);
+        tabs = last;
+    }
+
+    Fragment inTab(int container) {
+        return shownIn(main, R.id.fragmentContainer).getChildFragmentManager().findFragmentById(container);
+    }
+
+    static Fragment shownIn(Activity activity, int container) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    Fragment inSheet() {
+        return shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
+    }
+
+    boolean shows(int id) {
+        return main.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    void tap(int id) {
+        main.findViewById(id).performClick();
+        idle();
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    void push(String id, String type) {
+        Robolectric.buildService(PushMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(Map.of("id", id, "type", type, "objId", "3")));
+    }
+
+    /** Closes what the last route opened, shows the main screen again. */
+    void back() {
+        if (last != tabs) last.pause().stop().destroy();
+        tabs.pause().resume();
+        last = tabs;
+    }
+
+    /** Sends the main screen a new intent (null: resumes it only); returns the screen of the activity it opens. */
+    Fragment route(Intent intent) throws Exception {
+        back();
+        if (intent != null) tabs.newIntent(intent.setClass(context, TrueActivity.class));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shownIn(follow(main), R.id.fragmentContainer);
+    }
+
+    static Intent with(String key, String value) {
+        return new Intent().putExtra(key, value);
+    }
+}

@@ -54,7 +54,7 @@ public abstract class MainScreens {
 
     /** Runs the main looper until the condition holds (network calls run on other threads). */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }

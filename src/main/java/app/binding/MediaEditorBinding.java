@@ -110,7 +110,7 @@ public class MediaEditorBinding extends DrawingEditorBinding  {
 
     public void invalidateAll() {
         synchronized(this) {
-            // 0x8 is part of every mask in i() (0x9, 0xa, 0xd), so all three visibility groups
+            // 0x8 is part of every mask in executeBindings (0x9, 0xa, 0xd), so all three visibility groups
             // refresh on the next pass.
             mDirtyFlags = 0x8L;
         }

@@ -20,7 +20,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
     private final android.widget.ScrollView mboundView1;
     private final android.widget.LinearLayout mboundView2;
     /**
-     * Starts with every bit set, so o() reports pending work from construction until the first i()
+     * Starts with every bit set, so hasPendingBindings reports pending work from construction until the first executeBindings
      * pass clears it.
      */
     private long mDirtyFlags = -1;
@@ -66,7 +66,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
         this.mutedNotification.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
-        // Replaces the initial all-ones flags with the full-rebind bit, so the first i() pass sets
+        // Replaces the initial all-ones flags with the full-rebind bit, so the first executeBindings pass sets
         // every view.
         forceRebind();
     }
@@ -76,7 +76,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
 
 
         // Stores into the pushEnabled field under bit 4, while setPushEnabled stores into the
-        // other field under bit 2. The masks in i() follow the bits, not the setter names.
+        // other field under bit 2. The masks in executeBindings follow the bits, not the setter names.
         this.pushEnabled = notificationsEnabled;
         synchronized(this) {
             mDirtyFlags |= 4;

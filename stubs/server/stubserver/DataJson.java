@@ -16,6 +16,8 @@ final class DataJson {
     private final Store store;
     /** The comments of posts (CommentRoutes sets itself here when it registers). */
     CommentRoutes comments;
+    /** The threads and their invitations (ThreadRoutes sets itself here when it registers). */
+    ThreadRoutes threads;
 
     DataJson(StubServer server) {
         this.server = server;

@@ -149,7 +149,7 @@ final class ProfileRoutes {
         return page;
     }
 
-    /** Sends requests to (or accepts) person_ids_to_establish and ends person_ids_to_break. */
+    /** Sends requests to (or accepts) person_ids_to_establish, ends person_ids_to_break, invites invitations_to_add's phones. */
     private Object manage(StubServer.Call c) {
         long me = c.userId();
         JsonObject body = c.json();
@@ -163,6 +163,9 @@ final class ProfileRoutes {
         }
         if (body.has("person_ids_to_break") && body.get("person_ids_to_break").isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray("person_ids_to_break")) store.unfriend(me, e.getAsLong());
+        }
+        if (body.has("invitations_to_add") && body.get("invitations_to_add").isJsonObject()) {
+            json.threads.invite(me, Store.FRIENDS_THREAD, body.getAsJsonObject("invitations_to_add"));
         }
         return DataJson.map("thread_id_to_focus", null);
     }

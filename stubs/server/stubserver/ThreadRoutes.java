@@ -28,6 +28,7 @@ final class ThreadRoutes {
 
     static void register(StubServer s, DataJson json) {
         ThreadRoutes r = new ThreadRoutes(s, json);
+        json.threads = r;
         s.route("POST", "/hm/thread", r::create);
         s.route("GET", "/hm/thread", c -> r.list(c, r.visible(c.userId(), Boolean.parseBoolean(c.query.get("is_only_postable")))));
         s.route("GET", "/hm/thread/latest", r::latest);
@@ -226,7 +227,7 @@ final class ThreadRoutes {
     }
 
     /** InvitationAddRequestDto: one invitation per phone number (tokens name invitations already made). */
-    private void invite(long viewer, long threadId, JsonObject body) {
+    void invite(long viewer, long threadId, JsonObject body) {
         String dial = has(body, "dial_code") ? body.get("dial_code").getAsString().replaceAll("\\D", "") : "";
         for (JsonElement e : array(body, "phones")) newInvitation(viewer, threadId, "+" + dial + " " + e.getAsString().replaceAll("\\D", ""));
         for (JsonElement e : array(body, "tokens")) {

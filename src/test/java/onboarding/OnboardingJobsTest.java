@@ -1,43 +1,25 @@
 package onboarding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.net.Uri;
-import android.text.TextUtils;
 import android.widget.TextView;
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import telvirix.hello.ui.onboarding.login.LoginActivity;
-
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.time.Duration;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.EnumSet;
 import java.util.List;
 
@@ -45,9 +27,7 @@ import app.di3.AppContainer;
 import app.profile.ProfileLiveModel;
 import stubhost.AppStart;
 import stubserver.Store;
-import stubserver.StubServer;
 import telvirix.hello.ui.base.customview.CodeInputView;
-import telvirix.hello.ui.base.customview.PhoneInputView;
 import telvirix.hello.ui.main.TrueActivity;
 
 /** O1-O10: the sign-in and sign-up screens from the manifest's launcher, against the stub server. */
@@ -55,17 +35,7 @@ public class OnboardingJobsTest extends OnboardingScreens {
     /** O1, O2, O5, O6, O7: a new user signs up by phone and answers each step the server asks for. */
     @Test
     public void newUser_signsUpByPhone_throughEachStep_toMainScreen() throws Exception {
-        phone("signUpButton", "2015550123");
-        enterCode("+1 2015550123");
-        await("NameInputFragment");
-        ((EditText) view("firstNameEditText")).setText("Ann");
-        ((EditText) view("lastNameEditText")).setText("Lee");
-        tap("nextButton");
-        await("NicknameInputFragment");
-        ((EditText) view("inputField")).setText("annlee");
-        idle(2);
-        tap("nextButton");
-        await("SignUpPictureFragment");
+        signUp("2015550123");
         tap("secondaryButton");
         tap("primaryButton");
         await("PeoplePickerFragment2");
@@ -133,24 +103,17 @@ public class OnboardingJobsTest extends OnboardingScreens {
     /** O8: an invitation link opens the sign-in with the invitation; after logging in, accepting it opens the main screen. */
     @Test
     public void invitationLink_loginThenAccept_opensMainScreen() throws Exception {
-        Store.Person bob = server.store.newPerson();
-        bob.firstName = "Bob";
-        Store.Invitation invitation = new Store.Invitation("tok1", bob.id);
-        invitation.threadTitle = "Hiking";
-        server.store.invitations.put("tok1", invitation);
         Store.Person ann = server.store.newPerson();
         ann.email = "ann@example.com";
         ann.firstName = "Ann";
         ann.nickname = "ann";
         ann.answered.addAll(EnumSet.allOf(Store.Step.class));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://hello.link/?t=tok1"));
-        login = (FragmentActivity) Robolectric.buildActivity(LoginActivity.class, link).setup().get();
-        idle(3);
+        Store.Invitation invitation = openInvitationLink();
         email("loginButton", "ann@example.com");
         enterCode("ann@example.com");
         await("InviteFragment");
         idle(2);
-                assertTrue(click(compose(login.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "BUTTONLABELTWO"));
+        assertTrue(click(compose(login.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "BUTTONLABELTWO"));
         idle(2);
         assertSignedInOnMainScreen();
         assertEquals(Boolean.TRUE, invitation.accepted);
@@ -175,5 +138,73 @@ public class OnboardingJobsTest extends OnboardingScreens {
         clickable(row).performClick();
         idle(2);
         assertTrue(rowText, !code.getText().toString().equals("+1") && rowText.contains(code.getText()));
+    }
+
+    /** O6: the picture step takes a photo from the gallery, cropped, and uploads it as the person's picture. */
+    @Test
+    public void picture_fromGallery_croppedAndUploaded() throws Exception {
+        File photo = new File(login.getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        provide("media", new Object[] {1, photo.getPath(), 7, "Camera", 1});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        signUp("2015550123");
+        tap("primaryButton");
+        await("GalleryFragment");
+        list("mediaList").getChildAt(0).performClick();
+        idle(2);
+        await("CropPhotoFragment");
+        tap("doneButton");
+        await("SignUpPictureFragment");
+        tap("primaryButton");
+        await("PeoplePickerFragment2");
+        Store.Person ann = server.store.personByPhone("1", "2015550123");
+        assertEquals("image/jpeg", server.store.uploads.get(ann.photoId).contentType());
+        assertTrue(AppContainer.getAppComponent().getProfileLiveModel().getImage().endsWith("hm/upload/" + ann.photoId));
+    }
+
+    /** O7: the NUX picker lists contacts on the app (add) and the others (invite); search narrows it; done sends both. */
+    @Test
+    public void peoplePicker_addsAndInvites_searchThenDone() throws Exception {
+        Store.Person bob = server.store.newPerson();
+        bob.firstName = "Bob";
+        bob.nickname = "bob";
+        bob.dialCode = "1";
+        bob.phone = "2015550177";
+        provide("com.android.contacts", new Object[] {"1", "Bob", "+1 201-555-0177"}, new Object[] {"2", "Cat", "(201) 555-0188"});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        signUp("2015550123");
+        tap("secondaryButton");
+        tap("primaryButton");
+        await("PeoplePickerFragment2");
+        ((EditText) view("searchEditText")).setText("ca");
+        idle(2);
+        assertEquals(3, list("recyclerView").getChildCount());
+        rowButton("recyclerView", "Cat").performClick();
+        ((EditText) view("searchEditText")).setText("");
+        idle(2);
+        rowButton("recyclerView", "Bob").performClick();
+        idle(8);
+        tap("doneButton");
+        assertSignedInOnMainScreen();
+        Store.Person ann = server.store.personByPhone("1", "2015550123");
+        assertTrue(server.store.requested(ann.id, bob.id));
+        assertEquals(1, server.store.invitations.values().stream().filter(i -> i.senderId == ann.id).count());
+    }
+
+    /** O8: someone invited by a link signs up; after the steps the invitation shows, and accepting it opens the main screen. */
+    @Test
+    public void invitationLink_signUpThenAccept_opensMainScreen() throws Exception {
+        Store.Invitation invitation = openInvitationLink();
+        signUp("2015550123");
+        tap("secondaryButton");
+        tap("primaryButton");
+        await("InviteFragment");
+        idle(2);
+        assertTrue(click(compose(login.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "BUTTONLABELTWO"));
+        idle(2);
+        assertTrue(assertSignedInOnMainScreen().getBooleanExtra(TrueActivity.keyInviteFlow, false));
+        assertEquals(Boolean.TRUE, invitation.accepted);
     }
 }

@@ -2,18 +2,20 @@ package onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -30,15 +32,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.time.Duration;
-import java.util.EnumSet;
 import java.util.List;
 
 import app.di3.AppContainer;
@@ -126,11 +127,74 @@ public abstract class OnboardingScreens {
         idle(3);
     }
 
-    void assertSignedInOnMainScreen() throws Exception {
+    Intent assertSignedInOnMainScreen() throws Exception {
         Intent main = null;
         for (int i = 0; i < 100 && (main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null; i++) idle(1);
         assertEquals(TrueActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(ProfileLiveModel.AuthorizationState.AUTHORIZED, AppContainer.getAppComponent().getProfileLiveModel().getAuthState());
+        return main;
+    }
+
+    /** A new user signs up by phone and answers the name and nickname steps, up to the picture step. */
+    void signUp(String number) throws Exception {
+        phone("signUpButton", number);
+        enterCode("+1 " + number);
+        await("NameInputFragment");
+        ((EditText) view("firstNameEditText")).setText("Ann");
+        ((EditText) view("lastNameEditText")).setText("Lee");
+        tap("nextButton");
+        await("NicknameInputFragment");
+        ((EditText) view("inputField")).setText("annlee");
+        idle(2);
+        tap("nextButton");
+        await("SignUpPictureFragment");
+    }
+
+    /** The device's media or contacts as their provider answers any query: the given rows under the asked columns. */
+    static void provide(String authority, Object[]... rows) {
+        ShadowContentResolver.registerProviderInternal(authority, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] columns, String s, String[] a, String o) {
+                MatrixCursor cursor = new MatrixCursor(columns);
+                for (Object[] row : rows) cursor.addRow(row);
+                return cursor;
+            }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
+    /** Bob's invitation to his thread "Hiking" by the link token tok1, and the sign-in screen opened by that link. */
+    Store.Invitation openInvitationLink() throws Exception {
+        Store.Person bob = server.store.newPerson();
+        bob.firstName = "Bob";
+        Store.Invitation invitation = new Store.Invitation("tok1", bob.id);
+        invitation.threadTitle = "Hiking";
+        server.store.invitations.put("tok1", invitation);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://hello.link/?t=tok1"));
+        login = (FragmentActivity) Robolectric.buildActivity(LoginActivity.class, link).setup().get();
+        idle(3);
+        return invitation;
+    }
+
+    /** The button of the first row of the list whose text is the given text. */
+    View rowButton(String id, String text) {
+        RecyclerView list = list(id);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            if (((TextView) row.getChildAt(0)).getText().toString().equals(text)) return row.getChildAt(1);
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    /** A list laid out at the screen's size, so that its rows exist. */
+    RecyclerView list(String id) {
+        RecyclerView list = view(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 720);
+        return list;
     }
 
     void phone(String options, String number) throws Exception {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -130,10 +129,7 @@ public class OnboardingJobsTest extends OnboardingScreens {
         idle(2);
         List<Fragment> all = login.getSupportFragmentManager().getFragments();
         ViewGroup picker = (ViewGroup) all.get(all.size() - 1).getChildFragmentManager().getFragments().get(0).requireView();
-        RecyclerView list = (RecyclerView) picker.getChildAt(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 360, 720);
-        View row = list.getChildAt(1);
+        View row = list(picker.getChildAt(0)).getChildAt(1);
         String rowText = TextUtils.join(" ", AppStart.texts(row));
         clickable(row).performClick();
         idle(2);
@@ -152,7 +148,7 @@ public class OnboardingJobsTest extends OnboardingScreens {
         signUp("2015550123");
         tap("primaryButton");
         await("GalleryFragment");
-        list("mediaList").getChildAt(0).performClick();
+        list(view("mediaList")).getChildAt(0).performClick();
         idle(2);
         await("CropPhotoFragment");
         tap("doneButton");
@@ -164,7 +160,7 @@ public class OnboardingJobsTest extends OnboardingScreens {
         assertTrue(AppContainer.getAppComponent().getProfileLiveModel().getImage().endsWith("hm/upload/" + ann.photoId));
     }
 
-    /** O7: the NUX picker lists contacts on the app (add) and the others (invite); search narrows it; done sends both. */
+    /** O7: the NUX picker: a request to accept, contacts on the app to add, others to invite; search narrows it; done sends all. */
     @Test
     public void peoplePicker_addsAndInvites_searchThenDone() throws Exception {
         Store.Person bob = server.store.newPerson();
@@ -174,13 +170,18 @@ public class OnboardingJobsTest extends OnboardingScreens {
         bob.phone = "2015550177";
         provide("com.android.contacts", new Object[] {"1", "Bob", "+1 201-555-0177"}, new Object[] {"2", "Cat", "(201) 555-0188"});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Store.Person dan = server.store.newPerson();
+        dan.firstName = "Dan";
         signUp("2015550123");
+        Store.Person ann = server.store.personByPhone("1", "2015550123");
+        server.store.requests.put(dan.id, new java.util.HashMap<>(java.util.Map.of(ann.id, 1L)));
         tap("secondaryButton");
         tap("primaryButton");
         await("PeoplePickerFragment2");
+        rowButton("recyclerView", "Dan").performClick();
         ((EditText) view("searchEditText")).setText("ca");
         idle(2);
-        assertEquals(3, list("recyclerView").getChildCount());
+        assertEquals(3, list(view("recyclerView")).getChildCount());
         rowButton("recyclerView", "Cat").performClick();
         ((EditText) view("searchEditText")).setText("");
         idle(2);
@@ -188,8 +189,7 @@ public class OnboardingJobsTest extends OnboardingScreens {
         idle(8);
         tap("doneButton");
         assertSignedInOnMainScreen();
-        Store.Person ann = server.store.personByPhone("1", "2015550123");
-        assertTrue(server.store.requested(ann.id, bob.id));
+        assertTrue(server.store.requested(ann.id, bob.id) && server.store.areFriends(ann.id, dan.id));
         assertEquals(1, server.store.invitations.values().stream().filter(i -> i.senderId == ann.id).count());
     }
 

@@ -181,7 +181,7 @@ public abstract class OnboardingScreens {
 
     /** The button of the first row of the list whose text is the given text. */
     View rowButton(String id, String text) {
-        RecyclerView list = list(id);
+        RecyclerView list = list(view(id));
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) list.getChildAt(i);
             if (((TextView) row.getChildAt(0)).getText().toString().equals(text)) return row.getChildAt(1);
@@ -190,8 +190,8 @@ public abstract class OnboardingScreens {
     }
 
     /** A list laid out at the screen's size, so that its rows exist. */
-    RecyclerView list(String id) {
-        RecyclerView list = view(id);
+    static RecyclerView list(View view) {
+        RecyclerView list = (RecyclerView) view;
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 360, 720);
         return list;

@@ -1,26 +1,21 @@
 package onboarding;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.EnumSet;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 import app.di3.AppContainer;
 import app.profile.ProfileLiveModel;
@@ -47,15 +42,21 @@ public class OnboardingJobsTest extends OnboardingScreens {
     /** O1, O4, O5: a returning user logs in by email and goes straight in. */
     @Test
     public void returningUser_logsInByEmail_straightToMainScreen() throws Exception {
+        Store.Person ann = logInAsAnn();
+        assertSignedInOnMainScreen();
+        assertEquals(ann.id, AppContainer.getAppComponent().getProfileLiveModel().getUserId());
+    }
+
+    /** Ann, who answered every step already, logs in by email with the code the mail carries. */
+    private Store.Person logInAsAnn() throws Exception {
         Store.Person ann = server.store.newPerson();
         ann.email = "ann@example.com";
         ann.firstName = "Ann";
         ann.nickname = "ann";
         ann.answered.addAll(EnumSet.allOf(Store.Step.class));
-        email("loginButton", "ann@example.com");
-        enterCode("ann@example.com");
-        assertSignedInOnMainScreen();
-        assertEquals(ann.id, AppContainer.getAppComponent().getProfileLiveModel().getUserId());
+        email("loginButton", ann.email);
+        enterCode(ann.email);
+        return ann;
     }
 
     /** O2: logging in with a number the server does not know leads to "account not found", whose button offers sign-up. */
@@ -102,18 +103,11 @@ public class OnboardingJobsTest extends OnboardingScreens {
     /** O8: an invitation link opens the sign-in with the invitation; after logging in, accepting it opens the main screen. */
     @Test
     public void invitationLink_loginThenAccept_opensMainScreen() throws Exception {
-        Store.Person ann = server.store.newPerson();
-        ann.email = "ann@example.com";
-        ann.firstName = "Ann";
-        ann.nickname = "ann";
-        ann.answered.addAll(EnumSet.allOf(Store.Step.class));
         Store.Invitation invitation = openInvitationLink();
-        email("loginButton", "ann@example.com");
-        enterCode("ann@example.com");
+        logInAsAnn();
         await("InviteFragment");
         idle(2);
-        assertTrue(click(compose(login.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "BUTTONLABELTWO"));
-        idle(2);
+        press("BUTTONLABELTWO");
         assertSignedInOnMainScreen();
         assertEquals(Boolean.TRUE, invitation.accepted);
     }
@@ -174,7 +168,7 @@ public class OnboardingJobsTest extends OnboardingScreens {
         dan.firstName = "Dan";
         signUp("2015550123");
         Store.Person ann = server.store.personByPhone("1", "2015550123");
-        server.store.requests.put(dan.id, new java.util.HashMap<>(java.util.Map.of(ann.id, 1L)));
+        server.store.requests.put(dan.id, new HashMap<>(Map.of(ann.id, 1L)));
         tap("secondaryButton");
         tap("primaryButton");
         await("PeoplePickerFragment2");
@@ -202,9 +196,22 @@ public class OnboardingJobsTest extends OnboardingScreens {
         tap("primaryButton");
         await("InviteFragment");
         idle(2);
-        assertTrue(click(compose(login.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "BUTTONLABELTWO"));
-        idle(2);
+        press("BUTTONLABELTWO");
         assertTrue(assertSignedInOnMainScreen().getBooleanExtra(TrueActivity.keyInviteFlow, false));
         assertEquals(Boolean.TRUE, invitation.accepted);
+    }
+
+    /** O8: an invited user who signs up and declines the invitation goes on to the people picker. */
+    @Test
+    public void invitationLink_signUpThenDecline_opensPeoplePicker() throws Exception {
+        Store.Invitation invitation = openInvitationLink();
+        signUp("2015550123");
+        tap("secondaryButton");
+        tap("primaryButton");
+        await("InviteFragment");
+        idle(2);
+        press("buttonLabelOne");
+        await("PeoplePickerFragment2");
+        assertEquals(Boolean.FALSE, invitation.accepted);
     }
 }

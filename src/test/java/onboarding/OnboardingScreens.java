@@ -1,41 +1,25 @@
 package onboarding;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import android.content.*;
+import android.database.*;
 import android.net.Uri;
-import android.widget.TextView;
+import android.os.Looper;
+import android.view.*;
+import android.widget.*;
 import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.*;
+import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import telvirix.hello.ui.onboarding.login.LoginActivity;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -45,11 +29,10 @@ import java.util.List;
 import app.di3.AppContainer;
 import app.profile.ProfileLiveModel;
 import stubhost.AppStart;
-import stubserver.Store;
-import stubserver.StubServer;
-import telvirix.hello.ui.base.customview.CodeInputView;
-import telvirix.hello.ui.base.customview.PhoneInputView;
+import stubserver.*;
+import telvirix.hello.ui.base.customview.*;
 import telvirix.hello.ui.main.TrueActivity;
+import telvirix.hello.ui.onboarding.login.LoginActivity;
 
 /** The onboarding tests' user: starts the app from the launcher against an in-process stub server, taps, types and waits. */
 @RunWith(RobolectricTestRunner.class)
@@ -222,6 +205,12 @@ public abstract class OnboardingScreens {
         }
         for (SemanticsNode child : node.getChildren()) if (click(child, text)) return true;
         return false;
+    }
+
+    /** Clicks the Compose button of the given text and lets the screen answer. */
+    void press(String text) throws Exception {
+        assertTrue(text, click(compose(login.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), text));
+        idle(2);
     }
 
     static RootForTest compose(View v) {

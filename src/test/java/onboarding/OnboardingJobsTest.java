@@ -1,53 +1,27 @@
 package onboarding;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.net.Uri;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
-import android.widget.TextView;
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import telvirix.hello.ui.onboarding.login.LoginActivity;
-
+import android.view.*;
+import android.widget.*;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.EnumSet;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 import app.di3.AppContainer;
 import app.profile.ProfileLiveModel;
 import stubhost.AppStart;
 import stubserver.Store;
-import stubserver.StubServer;
 import telvirix.hello.ui.base.customview.CodeInputView;
-import telvirix.hello.ui.base.customview.PhoneInputView;
 import telvirix.hello.ui.main.TrueActivity;
 
 /** O1-O10: the sign-in and sign-up screens from the manifest's launcher, against the stub server. */
@@ -55,17 +29,7 @@ public class OnboardingJobsTest extends OnboardingScreens {
     /** O1, O2, O5, O6, O7: a new user signs up by phone and answers each step the server asks for. */
     @Test
     public void newUser_signsUpByPhone_throughEachStep_toMainScreen() throws Exception {
-        phone("signUpButton", "2015550123");
-        enterCode("+1 2015550123");
-        await("NameInputFragment");
-        ((EditText) view("firstNameEditText")).setText("Ann");
-        ((EditText) view("lastNameEditText")).setText("Lee");
-        tap("nextButton");
-        await("NicknameInputFragment");
-        ((EditText) view("inputField")).setText("annlee");
-        idle(2);
-        tap("nextButton");
-        await("SignUpPictureFragment");
+        signUp("2015550123");
         tap("secondaryButton");
         tap("primaryButton");
         await("PeoplePickerFragment2");
@@ -78,15 +42,21 @@ public class OnboardingJobsTest extends OnboardingScreens {
     /** O1, O4, O5: a returning user logs in by email and goes straight in. */
     @Test
     public void returningUser_logsInByEmail_straightToMainScreen() throws Exception {
+        Store.Person ann = logInAsAnn();
+        assertSignedInOnMainScreen();
+        assertEquals(ann.id, AppContainer.getAppComponent().getProfileLiveModel().getUserId());
+    }
+
+    /** Ann, who answered every step already, logs in by email with the code the mail carries. */
+    private Store.Person logInAsAnn() throws Exception {
         Store.Person ann = server.store.newPerson();
         ann.email = "ann@example.com";
         ann.firstName = "Ann";
         ann.nickname = "ann";
         ann.answered.addAll(EnumSet.allOf(Store.Step.class));
-        email("loginButton", "ann@example.com");
-        enterCode("ann@example.com");
-        assertSignedInOnMainScreen();
-        assertEquals(ann.id, AppContainer.getAppComponent().getProfileLiveModel().getUserId());
+        email("loginButton", ann.email);
+        enterCode(ann.email);
+        return ann;
     }
 
     /** O2: logging in with a number the server does not know leads to "account not found", whose button offers sign-up. */
@@ -133,25 +103,11 @@ public class OnboardingJobsTest extends OnboardingScreens {
     /** O8: an invitation link opens the sign-in with the invitation; after logging in, accepting it opens the main screen. */
     @Test
     public void invitationLink_loginThenAccept_opensMainScreen() throws Exception {
-        Store.Person bob = server.store.newPerson();
-        bob.firstName = "Bob";
-        Store.Invitation invitation = new Store.Invitation("tok1", bob.id);
-        invitation.threadTitle = "Hiking";
-        server.store.invitations.put("tok1", invitation);
-        Store.Person ann = server.store.newPerson();
-        ann.email = "ann@example.com";
-        ann.firstName = "Ann";
-        ann.nickname = "ann";
-        ann.answered.addAll(EnumSet.allOf(Store.Step.class));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://hello.link/?t=tok1"));
-        login = (FragmentActivity) Robolectric.buildActivity(LoginActivity.class, link).setup().get();
-        idle(3);
-        email("loginButton", "ann@example.com");
-        enterCode("ann@example.com");
+        Store.Invitation invitation = openInvitationLink();
+        logInAsAnn();
         await("InviteFragment");
         idle(2);
-                assertTrue(click(compose(login.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "BUTTONLABELTWO"));
-        idle(2);
+        press("BUTTONLABELTWO");
         assertSignedInOnMainScreen();
         assertEquals(Boolean.TRUE, invitation.accepted);
     }
@@ -167,13 +123,95 @@ public class OnboardingJobsTest extends OnboardingScreens {
         idle(2);
         List<Fragment> all = login.getSupportFragmentManager().getFragments();
         ViewGroup picker = (ViewGroup) all.get(all.size() - 1).getChildFragmentManager().getFragments().get(0).requireView();
-        RecyclerView list = (RecyclerView) picker.getChildAt(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 360, 720);
-        View row = list.getChildAt(1);
+        View row = list(picker.getChildAt(0)).getChildAt(1);
         String rowText = TextUtils.join(" ", AppStart.texts(row));
         clickable(row).performClick();
         idle(2);
         assertTrue(rowText, !code.getText().toString().equals("+1") && rowText.contains(code.getText()));
+    }
+
+    /** O6: the picture step takes a photo from the gallery, cropped, and uploads it as the person's picture. */
+    @Test
+    public void picture_fromGallery_croppedAndUploaded() throws Exception {
+        File photo = new File(login.getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        provide("media", new Object[] {1, photo.getPath(), 7, "Camera", 1});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        signUp("2015550123");
+        tap("primaryButton");
+        await("GalleryFragment");
+        list(view("mediaList")).getChildAt(0).performClick();
+        idle(2);
+        await("CropPhotoFragment");
+        tap("doneButton");
+        await("SignUpPictureFragment");
+        tap("primaryButton");
+        await("PeoplePickerFragment2");
+        Store.Person ann = server.store.personByPhone("1", "2015550123");
+        assertEquals("image/jpeg", server.store.uploads.get(ann.photoId).contentType());
+        assertTrue(AppContainer.getAppComponent().getProfileLiveModel().getImage().endsWith("hm/upload/" + ann.photoId));
+    }
+
+    /** O7: the NUX picker: a request to accept, contacts on the app to add, others to invite; search narrows it; done sends all. */
+    @Test
+    public void peoplePicker_addsAndInvites_searchThenDone() throws Exception {
+        Store.Person bob = server.store.newPerson();
+        bob.firstName = "Bob";
+        bob.nickname = "bob";
+        bob.dialCode = "1";
+        bob.phone = "2015550177";
+        provide("com.android.contacts", new Object[] {"1", "Bob", "+1 201-555-0177"}, new Object[] {"2", "Cat", "(201) 555-0188"});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Store.Person dan = server.store.newPerson();
+        dan.firstName = "Dan";
+        signUp("2015550123");
+        Store.Person ann = server.store.personByPhone("1", "2015550123");
+        server.store.requests.put(dan.id, new HashMap<>(Map.of(ann.id, 1L)));
+        tap("secondaryButton");
+        tap("primaryButton");
+        await("PeoplePickerFragment2");
+        rowButton("recyclerView", "Dan").performClick();
+        ((EditText) view("searchEditText")).setText("ca");
+        idle(2);
+        assertEquals(3, list(view("recyclerView")).getChildCount());
+        rowButton("recyclerView", "Cat").performClick();
+        ((EditText) view("searchEditText")).setText("");
+        idle(2);
+        rowButton("recyclerView", "Bob").performClick();
+        idle(8);
+        tap("doneButton");
+        assertSignedInOnMainScreen();
+        assertTrue(server.store.requested(ann.id, bob.id) && server.store.areFriends(ann.id, dan.id));
+        assertEquals(1, server.store.invitations.values().stream().filter(i -> i.senderId == ann.id).count());
+    }
+
+    /** O8: someone invited by a link signs up; after the steps the invitation shows, and accepting it opens the main screen. */
+    @Test
+    public void invitationLink_signUpThenAccept_opensMainScreen() throws Exception {
+        Store.Invitation invitation = openInvitationLink();
+        signUp("2015550123");
+        tap("secondaryButton");
+        tap("primaryButton");
+        await("InviteFragment");
+        idle(2);
+        press("BUTTONLABELTWO");
+        assertTrue(assertSignedInOnMainScreen().getBooleanExtra(TrueActivity.keyInviteFlow, false));
+        assertEquals(Boolean.TRUE, invitation.accepted);
+    }
+
+    /** O8: an invited user who signs up and declines the invitation goes on to the people picker. */
+    @Test
+    public void invitationLink_signUpThenDecline_opensPeoplePicker() throws Exception {
+        Store.Invitation invitation = openInvitationLink();
+        signUp("2015550123");
+        tap("secondaryButton");
+        tap("primaryButton");
+        await("InviteFragment");
+        idle(2);
+        press("buttonLabelOne");
+        await("PeoplePickerFragment2");
+        assertEquals(Boolean.FALSE, invitation.accepted);
     }
 }

@@ -52,14 +52,31 @@ class ActivityAdapter(
     private class EntryDelegate(
         private val glide: RequestManager,
         private val onItemClick: (ActivityItem) -> Unit,
-    ) : AdapterDelegate<ActivityItem, EntryHolder>() {
+    ) : AdapterDelegate<ActivityItem, AvatarTextHolder>() {
         override fun matchesItem(item: ListItem, items: List<ListItem>, position: Int) = item is ActivityItem
 
-        override fun createViewHolder(parent: ViewGroup): EntryHolder {
+        override fun createViewHolder(parent: ViewGroup) = AvatarTextHolder.create(parent, 40)
+
+        override fun bindItem(item: ActivityItem, holder: AvatarTextHolder, payloads: List<Any>) {
+            val model = item.model
+            holder.text.text = listOfNotNull(model.title, model.content).joinToString(" ")
+            holder.itemView.alpha = if (model.isRead) 0.6f else 1f
+            glide.load(model.avatar).apply(RequestOptions.circleCropTransform()).into(holder.avatar)
+            holder.itemView.setOnClickListener { onItemClick(item) }
+        }
+    }
+
+    private class TextHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+}
+
+/** A row of a round avatar (avatarDp square) and a text beside it: the activity and mention lists' rows. */
+class AvatarTextHolder private constructor(row: LinearLayout, val avatar: ImageView, val text: TextView) : RecyclerView.ViewHolder(row) {
+    companion object {
+        fun create(parent: ViewGroup, avatarDp: Int): AvatarTextHolder {
             val context = parent.context
             val density = context.resources.displayMetrics.density
             val avatar = ImageView(context).apply {
-                layoutParams = LinearLayout.LayoutParams((40 * density).toInt(), (40 * density).toInt())
+                layoutParams = LinearLayout.LayoutParams((avatarDp * density).toInt(), (avatarDp * density).toInt())
             }
             val text = TextView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
@@ -74,19 +91,7 @@ class ActivityAdapter(
                 addView(avatar)
                 addView(text)
             }
-            return EntryHolder(row, avatar, text)
-        }
-
-        override fun bindItem(item: ActivityItem, holder: EntryHolder, payloads: List<Any>) {
-            val model = item.model
-            holder.text.text = listOfNotNull(model.title, model.content).joinToString(" ")
-            holder.itemView.alpha = if (model.isRead) 0.6f else 1f
-            glide.load(model.avatar).apply(RequestOptions.circleCropTransform()).into(holder.avatar)
-            holder.itemView.setOnClickListener { onItemClick(item) }
+            return AvatarTextHolder(row, avatar, text)
         }
     }
-
-    private class TextHolder(val text: TextView) : RecyclerView.ViewHolder(text)
-
-    private class EntryHolder(view: LinearLayout, val avatar: ImageView, val text: TextView) : RecyclerView.ViewHolder(view)
 }

@@ -8,24 +8,12 @@ import com.ellania.core.controller.PersonController
 import com.ellania.core.controller.PostController
 import com.ellania.core.controller.ReactionController
 import com.ellania.core.controller.ThreadController
-import com.ellania.core.controller.dto.AbstractCaptionChunkDto
-import com.ellania.core.controller.dto.AbstractContentWrapperResponseDto
-import com.ellania.core.controller.dto.FeedItemResponseDto
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
-import od.AbstractCaptionChunkDtoAdapter
-import od.AbstractContentWrapperResponseDtoAdapter
-import od.FeedItemResponseDtoAdapter
-import od.PostTimestampAdapter
-import okhttp3.Credentials
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 import telvirix.hello.core.model.content.EmojiType
 import telvirix.hello.core.model.content.caption.TextCaptionChunk
@@ -33,7 +21,6 @@ import telvirix.hello.core.model.post.CreateModel
 import telvirix.hello.core.model.thread.MemberToAdd
 import telvirix.hello.core.model.thread.ThreadCreateUpdateRequestModel
 import telvirix.hello.core.model.user.PersonRelationStatus
-import time.PostTimestamp
 
 /** The app's API wrappers against the stub server: a thread with a friend, a post in it, a reaction. */
 class ServerContractTest {
@@ -42,21 +29,7 @@ class ServerContractTest {
     @After
     fun stop() = server.stop()
 
-    private fun <T> api(userId: Long, type: Class<T>): T {
-        val token = "token-$userId"
-        server.sessions[token] = userId
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", Credentials.basic("$userId", token)).build())
-        }.build()
-        val gson = GsonBuilder()
-            .registerTypeAdapter(PostTimestamp::class.java, PostTimestampAdapter())
-            .registerTypeAdapter(FeedItemResponseDto::class.java, FeedItemResponseDtoAdapter())
-            .registerTypeAdapter(AbstractCaptionChunkDto::class.java, AbstractCaptionChunkDtoAdapter())
-            .registerTypeAdapter(AbstractContentWrapperResponseDto::class.java, AbstractContentWrapperResponseDtoAdapter())
-            .create()
-        return Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build().create(type)
-    }
+    private fun <T> api(userId: Long, type: Class<T>): T = server.api(userId, type)
 
     @Test
     fun threadPostAndReactionRoundTrip() = runBlocking {

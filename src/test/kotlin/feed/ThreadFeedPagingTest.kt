@@ -6,24 +6,13 @@ import app.mapping.ThreadApi
 import com.ellania.core.controller.ContainerController
 import com.ellania.core.controller.PostController
 import com.ellania.core.controller.ThreadController
-import com.ellania.core.controller.dto.AbstractCaptionChunkDto
-import com.ellania.core.controller.dto.AbstractContentWrapperResponseDto
-import com.ellania.core.controller.dto.FeedItemResponseDto
-import com.google.gson.GsonBuilder
+import data.api
 import feed.state.CtaFeedLoader
 import kotlinx.coroutines.runBlocking
-import od.AbstractCaptionChunkDtoAdapter
-import od.AbstractContentWrapperResponseDtoAdapter
-import od.FeedItemResponseDtoAdapter
-import od.PostTimestampAdapter
-import okhttp3.Credentials
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 import telvirix.hello.core.model.content.caption.TextCaptionChunk
 import telvirix.hello.core.model.feed.CtaModel
@@ -32,7 +21,6 @@ import telvirix.hello.core.model.feed.PostFeedItemModel
 import telvirix.hello.core.model.post.CreateModel
 import telvirix.hello.core.model.thread.MemberToAdd
 import telvirix.hello.core.model.thread.ThreadCreateUpdateRequestModel
-import time.PostTimestamp
 
 /** A thread's feed read by a member from the stub server: newest posts first, a page of 20, then the rest after the call to action. */
 class ThreadFeedPagingTest {
@@ -41,21 +29,7 @@ class ThreadFeedPagingTest {
     @After
     fun stop() = server.stop()
 
-    private fun <T> api(userId: Long, type: Class<T>): T {
-        val token = "token-$userId"
-        server.sessions[token] = userId
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", Credentials.basic("$userId", token)).build())
-        }.build()
-        val gson = GsonBuilder()
-            .registerTypeAdapter(PostTimestamp::class.java, PostTimestampAdapter())
-            .registerTypeAdapter(FeedItemResponseDto::class.java, FeedItemResponseDtoAdapter())
-            .registerTypeAdapter(AbstractCaptionChunkDto::class.java, AbstractCaptionChunkDtoAdapter())
-            .registerTypeAdapter(AbstractContentWrapperResponseDto::class.java, AbstractContentWrapperResponseDtoAdapter())
-            .create()
-        return Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build().create(type)
-    }
+    private fun <T> api(userId: Long, type: Class<T>): T = server.api(userId, type)
 
     private fun text(post: PostFeedItemModel) = (post.captionChunks!!.single() as TextCaptionChunk).text
 

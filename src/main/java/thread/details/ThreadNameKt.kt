@@ -45,7 +45,7 @@ import app.di3.AppContainer
 import app.dialog.DialogFactory
 import app.dialog.DialogType
 import app.dialog.FriendSheetRequest
-import app.textfield.SimpleTextField
+import textfield.SimpleTextField
 import telvirix.hello.R
 import telvirix.hello.core.ui.navigation.AppRouter
 import kotlinx.coroutines.delay

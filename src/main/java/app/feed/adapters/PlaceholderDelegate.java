@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterDelegate;
-import binding.PlaceholderBinding;
+import app.binding.PlaceholderBinding;
 import app.loading.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;

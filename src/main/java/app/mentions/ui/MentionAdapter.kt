@@ -1,11 +1,7 @@
 package app.mentions.ui
 
-import android.view.Gravity
+import adapter.AvatarTextHolder
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import sections.AdapterDelegate
@@ -23,37 +19,15 @@ class MentionAdapter(
     private class RowDelegate(
         private val glide: RequestManager,
         private val onMentionClick: (MentionItem) -> Unit,
-    ) : adapter.AdapterDelegate<MentionItem, RowHolder>() {
+    ) : adapter.AdapterDelegate<MentionItem, AvatarTextHolder>() {
         override fun matchesItem(item: ListItem, items: List<ListItem>, position: Int) = item is MentionItem
 
-        override fun createViewHolder(parent: ViewGroup): RowHolder {
-            val context = parent.context
-            val density = context.resources.displayMetrics.density
-            val avatar = ImageView(context).apply {
-                layoutParams = LinearLayout.LayoutParams((32 * density).toInt(), (32 * density).toInt())
-            }
-            val name = TextView(context).apply {
-                layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
-                setPadding((12 * density).toInt(), 0, 0, 0)
-            }
-            val row = LinearLayout(context).apply {
-                orientation = LinearLayout.HORIZONTAL
-                gravity = Gravity.CENTER_VERTICAL
-                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                val padding = (8 * density).toInt()
-                setPadding(2 * padding, padding, 2 * padding, padding)
-                addView(avatar)
-                addView(name)
-            }
-            return RowHolder(row, avatar, name)
-        }
+        override fun createViewHolder(parent: ViewGroup) = AvatarTextHolder.create(parent, 32)
 
-        override fun bindItem(item: MentionItem, holder: RowHolder, payloads: List<Any>) {
-            holder.name.text = item.name + "  @" + item.nickname
+        override fun bindItem(item: MentionItem, holder: AvatarTextHolder, payloads: List<Any>) {
+            holder.text.text = item.name + "  @" + item.nickname
             glide.load(item.image).apply(RequestOptions.circleCropTransform()).into(holder.avatar)
             holder.itemView.setOnClickListener { onMentionClick(item) }
         }
     }
-
-    private class RowHolder(view: LinearLayout, val avatar: ImageView, val name: TextView) : RecyclerView.ViewHolder(view)
 }

@@ -1,7 +1,7 @@
 /*
  * STAND-IN backend (part of the stub server, see StubServer): the /hm/post and /hm/reaction
  * endpoints of the app's PostController and ReactionController (create, read, status, delete;
- * reactions by content and by id), on the shared Store.
+ * reactions by content and by id) and a post as content by id, on the shared Store.
  */
 package stubserver;
 
@@ -35,6 +35,7 @@ final class PostRoutes {
         s.route("GET", "/hm/reaction/{reactionId}", c -> json.reaction(c.userId(), r.reaction(c, false)));
         s.route("POST", "/hm/reaction/{reactionId}", r::changeReaction);
         s.route("DELETE", "/hm/reaction/{reactionId}", r::removeReaction);
+        s.route("GET", "/hm/content/{id}", c -> json.post(c.userId(), r.visible(c))); // ContentController.getContent: posts
     }
 
     private Store.Post post(long viewer, long id) {

@@ -149,4 +149,26 @@ class FeedTabTest {
         assertEquals(second.id, sent.postId)
         assertTrue(texts(list).toString(), "so nice" in texts(list))
     }
+
+    /** F3: the row's react button opens the sticker sheet; the sticker picked is the post's reaction; a second tap takes it back. */
+    @Test
+    fun reaction_addedAndRemovedThroughTheRow() {
+        val feed = signedInFeed()
+        val panel = views(feed.requireView(), telvirix.hello.ui.base.customview.reaction.PostReactionPanelView::class.java).first()
+        panel.getChildAt(0).performClick()
+        idle()
+        val sheet = findIn(feed.parentFragmentManager, stickers.StickerSheet::class.java)!!
+        (sheet.requireView() as ViewGroup).getChildAt(0).performClick()
+        waitFor { server.store.reactions.size == 1 && "1" in texts(panel) }
+        assertEquals(ann.id, server.store.reactions.values.single().userId)
+        assertTrue(texts(panel).toString(), "1" in texts(panel))
+        idle()
+        panel.getChildAt(0).performClick()
+        idle()
+        val question = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        views(question.window!!.decorView, TextView::class.java)[1].performClick()
+        waitFor { server.store.reactions.isEmpty() && panel.getChildAt(1).visibility == View.GONE }
+        assertTrue(server.store.reactions.isEmpty())
+        assertEquals(View.GONE, panel.getChildAt(1).visibility)
+    }
 }

@@ -5,7 +5,10 @@ import app.mapping.ContainerApi
 import app.mapping.PersonApi
 import app.mapping.ThreadApi
 import app.profile.ProfileLiveModel
+import events.EventBus
 import feed.state.CtaFeedLoader
+import feedevents.PostEvent
+import feedevents.ReactionEvent
 import feed.state.FeedState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +21,7 @@ import logging.Logger
 import preferences.FeedPreferences
 import telvirix.hello.core.model.feed.FeedItemType
 import telvirix.hello.core.model.feed.PostFeedItemModel
+import telvirix.hello.core.model.feed.ReactionImmediatelyItem
 import telvirix.hello.core.model.post.PendingPostModel
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.user.ProfileModel
@@ -41,6 +45,25 @@ class MainFeedRepository(
     private var loadJob: Job? = null
     @Volatile
     private var currentThreadId: Long? = null
+
+    init {
+        // Reactions made on the rows (ReactionManager): the user's own one shown at once, then the server's copy of the post.
+        scope.launch {
+            EventBus.events().collect { event ->
+                val id = (event as? PostEvent)?.post?.id ?: (event as? ReactionEvent)?.data?.takeIf { it.type == ReactionImmediatelyItem.Type.POST }?.entityId
+                if (id == null || loader.getItems().none { it is PostFeedItemModel && it.id == id }) return@collect
+                loader.updateState { items ->
+                    items.map { post ->
+                        when {
+                            post !is PostFeedItemModel || post.id != id -> post
+                            event is PostEvent -> event.post
+                            else -> post.copy(impressions = post.impressions.copy(mine = (event as ReactionEvent).data.reaction?.let { mapOf(it) } ?: emptyMap()))
+                        }
+                    }
+                }
+            }
+        }
+    }
 
     fun observeFeedState(): Flow<FeedState> = loader.feedState
 

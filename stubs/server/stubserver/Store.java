@@ -309,4 +309,42 @@ public final class Store {
         comments.put(comment.id, comment);
         return comment;
     }
+
+    // ---- Chats (feed's MessengerRoutes). ----
+
+    /** One message: its content is the JSON the app sent (a content wrapper: type BLANK, PHOTO, GIF ...). */
+    public record Message(String id, long conversationId, long authorId, long created, String content) {}
+
+    /** A chat between members; messages oldest first; per member: muted, and read up to the latest message. */
+    public static final class Conversation {
+        public final long id;
+        public final List<Long> members = new ArrayList<>();
+        public final List<Message> messages = new ArrayList<>();
+        public final Set<Long> mutedBy = new java.util.HashSet<>();
+        public final Set<Long> readBy = new java.util.HashSet<>();
+
+        Conversation(long id) {
+            this.id = id;
+        }
+    }
+
+    public final Map<Long, Conversation> conversations = new LinkedHashMap<>();
+    private long nextConversationId = 1;
+    private long nextMessageId = 1;
+
+    public Conversation newConversation(long... memberIds) {
+        Conversation conversation = new Conversation(nextConversationId++);
+        for (long id : memberIds) conversation.members.add(id);
+        conversations.put(conversation.id, conversation);
+        return conversation;
+    }
+
+    /** Adds a message to the conversation; only its author has read it then. */
+    public Message newMessage(Conversation conversation, long authorId, String content) {
+        Message message = new Message("message-" + nextMessageId++, conversation.id, authorId, System.currentTimeMillis(), content);
+        conversation.messages.add(message);
+        conversation.readBy.clear();
+        conversation.readBy.add(authorId);
+        return message;
+    }
 }

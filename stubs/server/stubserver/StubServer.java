@@ -130,6 +130,7 @@ public final class StubServer {
         FeedRoutes.register(this, data);
         ActivityRoutes.register(this);
         CommentRoutes.register(this, data);
+        MessengerRoutes.register(this, data);
     }
 
     /** Registers a handler; the path may hold {name} parts, read back from {@link Call#params}. */

@@ -171,4 +171,17 @@ class FeedTabTest {
         assertTrue(server.store.reactions.isEmpty())
         assertEquals(View.GONE, panel.getChildAt(1).visibility)
     }
+
+    /** X1: the feed's messenger button opens the chat list: the user's chats from the server. */
+    @Test
+    fun messenger_listOpens() {
+        val feed = signedInFeed()
+        server.store.newMessage(server.store.newConversation(ann.id, bob.id), bob.id, """{"type":"BLANK","id":1,"caption":[{"type":"TEXT","text":"hi Ann"}],"created":0}""")
+        viewsById(feed.requireView(), "messengerButton").first().performClick()
+        idle()
+        val screen = (launchNext() ?: feed.requireActivity()) as FragmentActivity
+        val list = findIn(screen.supportFragmentManager, app.messenger.conversation.ConversationsListFragment::class.java)!!
+        waitFor { "Bob Roe" in texts(list.requireView()) }
+        assertTrue(texts(list.requireView()).toString(), "Bob Roe" in texts(list.requireView()))
+    }
 }

@@ -2,6 +2,7 @@ package telvirix.hello.core.ui.navigation.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import telvirix.hello.core.ui.navigation.OnShowFragmentListener
 import telvirix.hello.core.ui.navigation.OnBackPressable
 import telvirix.hello.core.ui.navigation.transition.TransitionProvider
 
@@ -39,6 +40,9 @@ class FragmentNavigation(
         if (addToBackStack && currentScreen() != null) transaction.addToBackStack(name)
         transaction.commit()
         fragmentManager.executePendingTransactions()
+        // The screen opened over the shown one: each is told (OnShowFragmentListener).
+        (current as? OnShowFragmentListener)?.takeIf { it !== fragment }?.onShow(false)
+        (fragment as? OnShowFragmentListener)?.onShow(true)
     }
 
     /** One step back: the screen may consume it unless [force]; false when nothing was left to close. */
@@ -47,6 +51,7 @@ class FragmentNavigation(
         if (!force && current is OnBackPressable && current.onBackPressed()) return true
         if (fragmentManager.backStackEntryCount > 0) {
             fragmentManager.popBackStackImmediate()
+            (currentScreen() as? OnShowFragmentListener)?.onShow(true)
             return true
         }
         return false

@@ -37,4 +37,7 @@ public interface AnalyticsTracker {
 
     /** A post's screen opened from the given screen (the comments screen's form). */
     default void setSource(String sourceScreen) { new PostAnalytics(this).track(sourceScreen); }
+
+    /** The reactors list opened from the given screen (the reactors screen's form). */
+    default void setSourceScreen(String sourceScreen) { new ReactionAnalytics(this).trackReactorsScreenOpen(sourceScreen); }
 }

@@ -75,7 +75,7 @@ class ReactionsFragment: BaseFragment() {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager? ?: return
 
             // lazy load
-            val finishedLoading = layoutManager.c2() > layoutManager.Y() - 2
+            val finishedLoading = layoutManager.findLastVisibleItemPosition() > layoutManager.itemCount - 2
             if (finishedLoading)
                 viewModel.refresh()
 
@@ -85,13 +85,13 @@ class ReactionsFragment: BaseFragment() {
 
     private val requestOptions by lazy {
         RequestOptions()
-            .d()
-            .l0(
+            .centerCrop()
+            .transform(
                 CropTransformation(),
                 OverlayTransformation(ResourceIds.defaultAvatar)
             )
-            .j(ResourceIds.defaultAvatar)
-            .W(ResourceIds.avatarPlaceholder)
+            .error(ResourceIds.defaultAvatar)
+            .placeholder(ResourceIds.avatarPlaceholder)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ class ReactionsFragment: BaseFragment() {
         super.onStart()
 
         // lazy load
-        binding.recyclerView.l(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
 
     }
 
@@ -144,7 +144,7 @@ class ReactionsFragment: BaseFragment() {
         bottomSheet?.dismiss()
         bottomSheet = null
 
-        binding.recyclerView.d1(scrollListener)
+        binding.recyclerView.removeOnScrollListener(scrollListener)
         super.onStop()
 
     }

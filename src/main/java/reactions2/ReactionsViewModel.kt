@@ -33,8 +33,8 @@ class ReactionsViewModel(
     private val optionsRepository: OptionsRepository,
 ) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<ActivityPage>()
-    val result: LiveData<ActivityPage> = mutableResult
+    private val mutableResult = MutableLiveData<ActivityPage<Any>>()
+    val result: LiveData<ActivityPage<Any>> = mutableResult
 
     init {
         // This coroutine has no exceptionHandler; any failure of the stream, even after pages were

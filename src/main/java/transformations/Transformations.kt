@@ -4,3 +4,4 @@ package transformations
 typealias CenterCropTransformation = transform.CropTransformation
 typealias CropTransformation = transform.CropTransformation
 typealias MaskTransformation = transform.MaskTransformation
+typealias OverlayTransformation = transforms.OverlayTransformation

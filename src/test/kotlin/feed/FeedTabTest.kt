@@ -23,9 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubhost.AppStart
 import stubserver.Store
 import stubserver.StubServer
+import telvirix.hello.ui.base.customview.reaction.PostReactionPanelView
 import telvirix.hello.ui.feed.newfeed.MainFeedFragment
 import telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment
 import telvirix.hello.ui.main.TrueActivity
@@ -94,13 +96,14 @@ class FeedTabTest {
     private lateinit var second: Store.Post
 
     /** Ann, signed in, opens the app on the thread Trip: Bob's post "first day", then hers "second day". */
-    private fun signedInFeed(): MainFeedFragment {
+    private fun signedInFeed(before: () -> Unit = {}): MainFeedFragment {
         ann = server.store.newPerson().apply { firstName = "Ann"; lastName = "Lee"; nickname = "ann" }
         bob = server.store.newPerson().apply { firstName = "Bob"; lastName = "Roe"; nickname = "bob" }
         val trip = server.store.newThread(ann.id).apply { title = "Trip"; members.add(bob.id); pinnedBy.add(ann.id) }
         server.store.newPost(trip.id, bob.id).caption.add(caption("first day"))
         second = server.store.newPost(trip.id, ann.id).apply { caption.add(caption("second day")) }
 
+        before()
         server.sessions["ann-token"] = ann.id
         AppContainer.getAppComponent().getProfileLiveModel().apply {
             setSession(ann.id, "Ann", "Lee", "ann", "ann-token", null, null)
@@ -112,7 +115,7 @@ class FeedTabTest {
         val shown = launch()
         assertTrue(shown is TrueActivity)
         idle()
-        return findIn((shown as FragmentActivity).supportFragmentManager, MainFeedFragment::class.java)!!
+        return findIn((shown as FragmentActivity).supportFragmentManager, MainFeedFragment::class.java)!!.also { f -> waitFor { "first day" in texts(f.requireView()) } }
     }
 
     @Test
@@ -150,38 +153,48 @@ class FeedTabTest {
         assertTrue(texts(list).toString(), "so nice" in texts(list))
     }
 
-    /** F3: the row's react button opens the sticker sheet; the sticker picked is the post's reaction; a second tap takes it back. */
+    private fun panel(feed: Fragment) = views(feed.requireView(), PostReactionPanelView::class.java).first()
+
+    /** The screen opened shows name. */
+    private fun <T : Fragment> opens(feed: Fragment, type: Class<T>, name: String) {
+        idle()
+        val screen = findIn(((launchNext() ?: feed.requireActivity()) as FragmentActivity).supportFragmentManager, type)!!
+        waitFor { name in texts(screen.requireView()) }
+        assertTrue(texts(screen.requireView()).toString(), name in texts(screen.requireView()))
+    }
+
+    /** F3: react button -> sticker sheet -> the post's reaction; tapped again: taken back. */
     @Test
     fun reaction_addedAndRemovedThroughTheRow() {
         val feed = signedInFeed()
-        val panel = views(feed.requireView(), telvirix.hello.ui.base.customview.reaction.PostReactionPanelView::class.java).first()
+        val panel = panel(feed)
         panel.getChildAt(0).performClick()
         idle()
-        val sheet = findIn(feed.parentFragmentManager, stickers.StickerSheet::class.java)!!
-        (sheet.requireView() as ViewGroup).getChildAt(0).performClick()
-        waitFor { server.store.reactions.size == 1 && "1" in texts(panel) }
-        assertEquals(ann.id, server.store.reactions.values.single().userId)
-        assertTrue(texts(panel).toString(), "1" in texts(panel))
+        (findIn(feed.parentFragmentManager, stickers.StickerSheet::class.java)!!.requireView() as ViewGroup).getChildAt(0).performClick()
+        waitFor { "1" in texts(panel) }
+        assertEquals(listOf(ann.id) to listOf("1"), server.store.reactions.values.map { it.userId } to texts(panel))
         idle()
         panel.getChildAt(0).performClick()
         idle()
-        val question = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        views(question.window!!.decorView, TextView::class.java)[1].performClick()
-        waitFor { server.store.reactions.isEmpty() && panel.getChildAt(1).visibility == View.GONE }
-        assertTrue(server.store.reactions.isEmpty())
-        assertEquals(View.GONE, panel.getChildAt(1).visibility)
+        views(ShadowDialog.getLatestDialog().window!!.decorView, TextView::class.java)[1].performClick()
+        waitFor { panel.getChildAt(1).visibility == View.GONE }
+        assertEquals(0 to View.GONE, server.store.reactions.size to panel.getChildAt(1).visibility)
     }
 
-    /** X1: the feed's messenger button opens the chat list: the user's chats from the server. */
+    /** F3: the reactions counter opens who reacted. */
+    @Test
+    fun reactors_listShown() {
+        val feed = signedInFeed { server.store.newReaction(second.id, bob.id).emoji = "LOVE" }
+        panel(feed).getChildAt(1).performClick()
+        opens(feed, reactions2.ReactionsFragment::class.java, "Bob Roe")
+    }
+
+    /** X1: the messenger button opens the chat list: the user's chats from the server. */
     @Test
     fun messenger_listOpens() {
         val feed = signedInFeed()
-        server.store.newMessage(server.store.newConversation(ann.id, bob.id), bob.id, """{"type":"BLANK","id":1,"caption":[{"type":"TEXT","text":"hi Ann"}],"created":0}""")
+        server.store.newMessage(server.store.newConversation(ann.id, bob.id), bob.id, """{"type":"BLANK","id":1,"caption":[{"type":"TEXT","text":"hi"}],"created":0}""")
         viewsById(feed.requireView(), "messengerButton").first().performClick()
-        idle()
-        val screen = (launchNext() ?: feed.requireActivity()) as FragmentActivity
-        val list = findIn(screen.supportFragmentManager, app.messenger.conversation.ConversationsListFragment::class.java)!!
-        waitFor { "Bob Roe" in texts(list.requireView()) }
-        assertTrue(texts(list.requireView()).toString(), "Bob Roe" in texts(list.requireView()))
+        opens(feed, app.messenger.conversation.ConversationsListFragment::class.java, "Bob Roe")
     }
 }

@@ -102,6 +102,8 @@ object AppContainer {
     val sessionApi: LogoutRepository get() = appComponent.logoutRepository
     val analytics: AnalyticsTracker get() = appComponent.analyticsTracker
     fun analytics(): AnalyticsTracker = appComponent.analyticsTracker
+    /** The signed-in user (the reactors list marks their own row). */
+    fun userProvider(): ProfileLiveModel = appComponent.profileLiveModel
     fun permissionChecker(): PermissionChecker = appComponent.permissionChecker
     fun permissionPrefs(): PermissionPreferences = preferencesApi.permissionPrefs
     /** The nickname cool-down lives on the signed-in profile (getCooldownSeconds). */

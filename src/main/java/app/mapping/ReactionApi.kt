@@ -12,4 +12,8 @@ class ReactionApi(private val controller: ReactionController) {
 
     /** Removes the user's reactions to the content. */
     suspend fun removeReaction(contentId: Long) = controller.deleteMyContentReactions(contentId)
+
+    /** The reactions to the content, oldest first, from offset. */
+    suspend fun getReactions(contentId: Long, offset: Int, limit: Int) =
+        controller.findReactionsToContent(contentId, offset, limit).map { it.toReactionModel() }
 }

@@ -6,10 +6,13 @@ import app.reactionsdomain.ReactionsInteractor
 import app.stickers.StickersInteractor
 import app.viewmodel.BaseViewModel
 import app.viewmodel.SingleLiveEvent
+import components.ReactionsComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ReactionsListeners
 import reactions.ReactionTarget
+import reactions2.ReactionsFragment
+import telvirix.hello.core.ui.navigation.AppRouter
 import stickers.StickerContent
 
 /**
@@ -75,15 +78,15 @@ open class ReactionsViewModel(
         if (hasOwnReaction) pickerRequests.value = target else reactionsFor(target, true)
     }
 
+    /** A row's reactions counter: who reacted (the reactors list). */
     private fun onShowReactions(target: ReactionTarget) {
-        reactionsRequests.value = target
+        AppRouter.openNext(ReactionsFragment.create(ReactionsComponent.create(target), sourceScreen))
     }
 
     private fun onAddReaction(target: ReactionTarget) = reactionsFor(target, true)
 
-    /** A row whose reactions counter was tapped: who reacted. */
-    private val reactionsRequests = SingleLiveEvent<ReactionTarget>()
-    val reactionTarget: LiveData<ReactionTarget> = reactionsRequests
+    /** The own-reaction question under the name the profile screen asks it by. */
+    val reactionTarget: LiveData<ReactionTarget> get() = feedFlow
 
     // The same members under the names the profile screen (profile2.ProfileFragment2) uses.
     /** The listeners the post rows hold (weakly). */

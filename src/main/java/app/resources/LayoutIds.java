@@ -138,4 +138,5 @@ public abstract class LayoutIds {
     public static int onboardingButton = 2131558567;
     public static int itemPickedUser = 2131558568;
     public static int pendingInvite = 2131558569;
+    public static int fragmentReactions = 2131558570;
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -46,26 +47,26 @@ class MainFeedRepository(
     @Volatile
     private var currentThreadId: Long? = null
 
-    init {
-        // Reactions made on the rows (ReactionManager): the user's own one shown at once, then the server's copy of the post.
-        scope.launch {
-            EventBus.events().collect { event ->
-                val id = (event as? PostEvent)?.post?.id ?: (event as? ReactionEvent)?.data?.takeIf { it.type == ReactionImmediatelyItem.Type.POST }?.entityId
-                if (id == null || loader.getItems().none { it is PostFeedItemModel && it.id == id }) return@collect
-                loader.updateState { items ->
-                    items.map { post ->
-                        when {
-                            post !is PostFeedItemModel || post.id != id -> post
-                            event is PostEvent -> event.post
-                            else -> post.copy(impressions = post.impressions.copy(mine = (event as ReactionEvent).data.reaction?.let { mapOf(it) } ?: emptyMap()))
-                        }
-                    }
+    /** The feed; while it is watched, the reactions made on its rows (ReactionManager's events) show in it. */
+    fun observeFeedState(): Flow<FeedState> = channelFlow {
+        launch { EventBus.events().collect { applyReaction(it) } }
+        loader.feedState.collect { send(it) }
+    }
+
+    /** The user's own reaction shown at once (ReactionEvent), then the server's copy of the post (PostEvent). */
+    private suspend fun applyReaction(event: Any) {
+        val id = (event as? PostEvent)?.post?.id ?: (event as? ReactionEvent)?.data?.takeIf { it.type == ReactionImmediatelyItem.Type.POST }?.entityId
+        if (id == null || loader.getItems().none { it is PostFeedItemModel && it.id == id }) return
+        loader.updateState { items ->
+            items.map { post ->
+                when {
+                    post !is PostFeedItemModel || post.id != id -> post
+                    event is PostEvent -> event.post
+                    else -> post.copy(impressions = post.impressions.copy(mine = (event as ReactionEvent).data.reaction?.let { mapOf(it) } ?: emptyMap()))
                 }
             }
         }
     }
-
-    fun observeFeedState(): Flow<FeedState> = loader.feedState
 
     fun observePendingPosts(): Flow<List<PendingPostModel>> = pendingPostStore.postsFlow
 

@@ -23,9 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubhost.AppStart
 import stubserver.Store
 import stubserver.StubServer
+import telvirix.hello.ui.base.customview.reaction.PostReactionPanelView
 import telvirix.hello.ui.feed.newfeed.MainFeedFragment
 import telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment
 import telvirix.hello.ui.main.TrueActivity
@@ -94,13 +96,14 @@ class FeedTabTest {
     private lateinit var second: Store.Post
 
     /** Ann, signed in, opens the app on the thread Trip: Bob's post "first day", then hers "second day". */
-    private fun signedInFeed(): MainFeedFragment {
+    private fun signedInFeed(before: () -> Unit = {}): MainFeedFragment {
         ann = server.store.newPerson().apply { firstName = "Ann"; lastName = "Lee"; nickname = "ann" }
         bob = server.store.newPerson().apply { firstName = "Bob"; lastName = "Roe"; nickname = "bob" }
         val trip = server.store.newThread(ann.id).apply { title = "Trip"; members.add(bob.id); pinnedBy.add(ann.id) }
         server.store.newPost(trip.id, bob.id).caption.add(caption("first day"))
         second = server.store.newPost(trip.id, ann.id).apply { caption.add(caption("second day")) }
 
+        before()
         server.sessions["ann-token"] = ann.id
         AppContainer.getAppComponent().getProfileLiveModel().apply {
             setSession(ann.id, "Ann", "Lee", "ann", "ann-token", null, null)
@@ -112,7 +115,7 @@ class FeedTabTest {
         val shown = launch()
         assertTrue(shown is TrueActivity)
         idle()
-        return findIn((shown as FragmentActivity).supportFragmentManager, MainFeedFragment::class.java)!!
+        return findIn((shown as FragmentActivity).supportFragmentManager, MainFeedFragment::class.java)!!.also { f -> waitFor { "first day" in texts(f.requireView()) } }
     }
 
     @Test
@@ -148,5 +151,50 @@ class FeedTabTest {
         val sent = server.store.comments.values.single { it.authorId == ann.id }
         assertEquals(second.id, sent.postId)
         assertTrue(texts(list).toString(), "so nice" in texts(list))
+    }
+
+    private fun panel(feed: Fragment) = views(feed.requireView(), PostReactionPanelView::class.java).first()
+
+    /** The screen opened shows name. */
+    private fun <T : Fragment> opens(feed: Fragment, type: Class<T>, name: String) {
+        idle()
+        val screen = findIn(((launchNext() ?: feed.requireActivity()) as FragmentActivity).supportFragmentManager, type)!!
+        waitFor { name in texts(screen.requireView()) }
+        assertTrue(texts(screen.requireView()).toString(), name in texts(screen.requireView()))
+    }
+
+    /** F3: react button -> sticker sheet -> the post's reaction; tapped again: taken back. */
+    @Test
+    fun reaction_addedAndRemovedThroughTheRow() {
+        val feed = signedInFeed()
+        val panel = panel(feed)
+        panel.getChildAt(0).performClick()
+        idle()
+        (findIn(feed.parentFragmentManager, stickers.StickerSheet::class.java)!!.requireView() as ViewGroup).getChildAt(0).performClick()
+        waitFor { "1" in texts(panel) }
+        assertEquals(listOf(ann.id) to listOf("1"), server.store.reactions.values.map { it.userId } to texts(panel))
+        idle()
+        panel.getChildAt(0).performClick()
+        idle()
+        views(ShadowDialog.getLatestDialog().window!!.decorView, TextView::class.java)[1].performClick()
+        waitFor { panel.getChildAt(1).visibility == View.GONE }
+        assertEquals(0 to View.GONE, server.store.reactions.size to panel.getChildAt(1).visibility)
+    }
+
+    /** F3: the reactions counter opens who reacted. */
+    @Test
+    fun reactors_listShown() {
+        val feed = signedInFeed { server.store.newReaction(second.id, bob.id).emoji = "LOVE" }
+        panel(feed).getChildAt(1).performClick()
+        opens(feed, reactions2.ReactionsFragment::class.java, "Bob Roe")
+    }
+
+    /** X1: the messenger button opens the chat list: the user's chats from the server. */
+    @Test
+    fun messenger_listOpens() {
+        val feed = signedInFeed()
+        server.store.newMessage(server.store.newConversation(ann.id, bob.id), bob.id, """{"type":"BLANK","id":1,"caption":[{"type":"TEXT","text":"hi"}],"created":0}""")
+        viewsById(feed.requireView(), "messengerButton").first().performClick()
+        opens(feed, app.messenger.conversation.ConversationsListFragment::class.java, "Bob Roe")
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,10 +68,7 @@ public class AppStart {
         server.start(0);
         try {
             pointAppAt(server);
-            Context context = ApplicationProvider.getApplicationContext();
-            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            Robolectric.buildActivity(Activity.class.getClassLoader()
-                    .loadClass(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+            launch();
             int shot = 0;
             show(shot++);
             String steps = System.getProperty("steps", "");
@@ -91,19 +89,34 @@ public class AppStart {
         } while (System.currentTimeMillis() < end);
     }
 
-    private static Activity top() {
-        Activity current = null;
+    private static Activity top() throws Exception {
+        ActivityController<? extends Activity> last = follow(() -> { });
+        return last == null ? null : last.get();
+    }
+
+    /** Starts the manifest's launcher activity, as the device does; returns it. */
+    public static Activity launch() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+    }
+
+    /**
+     * Follows started activities: Robolectric records them, the host builds each of this app's in turn (running idle
+     * after each); returns the last one's controller, or null.
+     */
+    public static ActivityController<? extends Activity> follow(Runnable idle) throws Exception {
+        ActivityController<? extends Activity> last = null;
         Intent next;
-        // follow started activities: Robolectric records them, the host starts each in turn
         while ((next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            try {
-                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
-            } catch (ClassNotFoundException e) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(ApplicationProvider.getApplicationContext().getPackageName())) {
                 System.out.println("(intent to another app: " + next + ")");
+                continue;
             }
+            last = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            idle.run();
         }
-        return current;
+        return last;
     }
 
     private static Activity shown;

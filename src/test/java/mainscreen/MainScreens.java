@@ -63,15 +63,11 @@ public abstract class MainScreens {
 
     /** Builds each activity started since the last look; returns the last shown. */
     Activity follow(Activity shown) throws Exception {
-        Intent next;
         idle();
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) return shown;
-            last = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-            shown = last.get();
-            idle();
-        }
-        return shown;
+        ActivityController<? extends Activity> next = AppStart.follow(MainScreens::idle);
+        if (next == null) return shown;
+        last = next;
+        return next.get();
     }
 
     static ProfileLiveModel profile() {
@@ -87,8 +83,7 @@ public abstract class MainScreens {
         server.sessions.put("live-token", me);
         profile().setSession(me, "Ann", "Lee", "ann", "live-token", null, null);
         profile().setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED);
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+        AppStart.launch();
         main = (TrueActivity) follow(null);
         tabs = last;
     }

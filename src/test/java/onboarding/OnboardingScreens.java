@@ -3,7 +3,6 @@ package onboarding;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.*;
 import android.database.*;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.*;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.*;
@@ -49,11 +47,8 @@ public abstract class OnboardingScreens {
         FirebaseRemoteConfig.remoteValues.clear();
         FirebaseRemoteConfig.getInstance().fetchAndActivate();
         AppStart.pointAppAt(server);
-        Context context = ApplicationProvider.getApplicationContext();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        login = (FragmentActivity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        AppStart.launch();
+        login = (FragmentActivity) AppStart.follow(() -> { }).get();
         idle(2);
     }
 

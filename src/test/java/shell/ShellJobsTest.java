@@ -5,22 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -62,21 +60,14 @@ public class ShellJobsTest {
 
     /** Starts the launcher activity and each activity it starts in turn; returns the last. */
     private static Activity launch() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+        AppStart.launch();
         return follow(null);
     }
 
     private static Activity follow(Activity shown) throws Exception {
-        Intent next;
         idle();
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) return shown;
-            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            idle();
-        }
-        return shown;
+        ActivityController<? extends Activity> last = AppStart.follow(ShellJobsTest::idle);
+        return last == null ? shown : last.get();
     }
 
     /** A session the server knows (or not), stored as sign-in stores it. */

@@ -1,7 +1,6 @@
 package feed
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
 import app.di3.AppContainer
 import app.profile.ProfileLiveModel
 import org.junit.After
@@ -18,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,24 +45,13 @@ class FeedTabTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     private fun launch(): Activity {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val shown: Activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup().get()
+        val shown = AppStart.launch()
         idle()
         return launchNext() ?: shown
     }
 
     /** Starts the activities started meanwhile, in turn; the last one, or null. */
-    private fun launchNext(): Activity? {
-        var shown: Activity? = null
-        var next: Intent?
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { next = it } != null) {
-            val component = next!!.component ?: break
-            shown = Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java), next).setup().get()
-            idle()
-        }
-        return shown
-    }
+    private fun launchNext(): Activity? = AppStart.follow { idle() }?.get()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

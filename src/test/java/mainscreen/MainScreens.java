@@ -31,10 +31,10 @@ import telvirix.hello.ui.main.TrueActivity;
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public abstract class MainScreens {
     final Context context = ApplicationProvider.getApplicationContext();
-    StubServer server;
+    protected StubServer server;
     ActivityController<?> last, tabs;
     TrueActivity main;
-    long me;
+    protected long me;
 
     @Before
     public void startServer() throws Exception {
@@ -53,7 +53,7 @@ public abstract class MainScreens {
     }
 
     /** Runs the main looper until the condition holds (network calls run on other threads). */
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
+    protected static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
@@ -75,7 +75,7 @@ public abstract class MainScreens {
     }
 
     /** A user the server knows (Anna Berg), a session stored as sign-in stores it (older names), then the launcher. */
-    void startSignedIn() throws Exception {
+    protected void startSignedIn() throws Exception {
         Store.Person person = server.store.newPerson();
         person.firstName = "Anna";
         person.lastName = "Berg";
@@ -128,7 +128,7 @@ public abstract class MainScreens {
     }
 
     /** Sends the main screen a new intent (null: resumes it only); returns the screen of the activity it opens. */
-    Fragment route(Intent intent) throws Exception {
+    protected Fragment route(Intent intent) throws Exception {
         back();
         if (intent != null) tabs.newIntent(intent.setClass(context, TrueActivity.class));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

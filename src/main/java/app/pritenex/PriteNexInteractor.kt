@@ -41,8 +41,11 @@ class PriteNexInteractor(
     /** Starts following the thread (read mark, feed events). */
     fun refresh() = store.clearFeed()
 
-    /** Loads the first page of the thread's posts. */
-    suspend fun loadFeed() = store.syncFeed()
+    /** Fetches the thread into the cache (the screen shows it from there), then the first page of its posts. */
+    suspend fun loadFeed() {
+        (pinnedThreadsRepository as? app.thread2.ThreadRepository)?.loadThread(threadId)
+        store.syncFeed()
+    }
 
     suspend fun feedItems(): Flow<List<ListItem>> = store.combineFeed()
 

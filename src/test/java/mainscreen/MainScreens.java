@@ -30,10 +30,10 @@ import telvirix.hello.ui.main.TrueActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public abstract class MainScreens {
-    final Context context = ApplicationProvider.getApplicationContext();
+    protected final Context context = ApplicationProvider.getApplicationContext();
     protected StubServer server;
     ActivityController<?> last, tabs;
-    TrueActivity main;
+    protected TrueActivity main;
     protected long me;
 
     @Before
@@ -48,7 +48,7 @@ public abstract class MainScreens {
         server.stop();
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -62,7 +62,7 @@ public abstract class MainScreens {
     }
 
     /** Builds each activity started since the last look; returns the last shown. */
-    Activity follow(Activity shown) throws Exception {
+    protected Activity follow(Activity shown) throws Exception {
         idle();
         ActivityController<? extends Activity> next = AppStart.follow(MainScreens::idle);
         if (next == null) return shown;
@@ -88,7 +88,7 @@ public abstract class MainScreens {
         tabs = last;
     }
 
-    Fragment inTab(int container) {
+    protected Fragment inTab(int container) {
         return shownIn(main, R.id.fragmentContainer).getChildFragmentManager().findFragmentById(container);
     }
 
@@ -96,7 +96,7 @@ public abstract class MainScreens {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
     }
 
-    Fragment inSheet() {
+    protected Fragment inSheet() {
         return shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
     }
 
@@ -121,7 +121,7 @@ public abstract class MainScreens {
     }
 
     /** Closes what the last route opened, shows the main screen again. */
-    void back() {
+    protected void back() {
         if (last != tabs) last.pause().stop().destroy();
         tabs.pause().resume();
         last = tabs;

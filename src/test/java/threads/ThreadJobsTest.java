@@ -12,6 +12,12 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.RuntimeEnvironment;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.*;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.lifecycle.ViewModelProvider;
 import app.pritenex.PriteNexFragment;
@@ -32,12 +38,69 @@ public class ThreadJobsTest extends MainScreens {
     }
 
     static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
+        return type.cast(find(view, type::isInstance));
+    }
+
+    static <T extends View> View find(View view, Predicate<View> test) {
+        if (test.test(view)) return view;
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
+            View found = find(((ViewGroup) view).getChildAt(i), test);
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The Compose nodes (merged tree) under the view that carry the action, in tree order. */
+    static List<SemanticsNode> nodes(View view, SemanticsPropertyKey<?> action) {
+        List<SemanticsNode> found = new ArrayList<>();
+        collect(ThreadJobsTest.<View>find(view, v -> v instanceof RootForTest) == null ? null
+                : ((RootForTest) find(view, v -> v instanceof RootForTest)).getSemanticsOwner().getRootSemanticsNode(), action, found);
+        return found;
+    }
+
+    private static void collect(SemanticsNode node, SemanticsPropertyKey<?> action, List<SemanticsNode> found) {
+        if (node == null) return;
+        if (node.getConfig().contains(action)) found.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, action, found);
+    }
+
+    static void type(SemanticsNode field, String text) {
+        field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
+    }
+
+    static void click(SemanticsNode node) {
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    static String text(SemanticsNode node) {
+        return String.valueOf(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText()));
+    }
+
+    /** T1: the feed's new-thread button: the name sheet, then the details screen; created on the server and kept by the app. */
+    @Test
+    public void t1_newThreadNamedThenCreated() throws Exception {
+        // the notification prompt was answered before: the feed and its thread strip load at once
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        startSignedIn();
+        View feed = inTab(R.id.feedTabContainer).requireView();
+        feed.findViewById(R.id.createThreadImageView).performClick();
+        idle();
+        View sheet = inSheet().requireView();
+        type(nodes(sheet, SemanticsActions.INSTANCE.getSetText()).get(0), "  Trip ");
+        idle();
+        click(nodes(sheet, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> text(n).contains(context.getString(R.string.next))).findFirst().get());
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        View details = follow(main).getWindow().getDecorView();
+        idle();
+        List<SemanticsNode> fields = nodes(details, SemanticsActions.INSTANCE.getSetText());
+        assertEquals("Trip", fields.get(0).getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        type(fields.get(1), "Hiking in May");
+        idle();
+        List<SemanticsNode> buttons = nodes(details, SemanticsActions.INSTANCE.getOnClick());
+        click(buttons.get(buttons.size() - 1));
+        assertTrue(await(() -> server.store.threads.values().stream().anyMatch(t -> t.creatorId == me && t.title.equals("Trip") && "Hiking in May".equals(t.details))));
+        back(); // the details screen closed itself: the new thread stands in the feed's thread strip
+        assertTrue(await(() -> texts(feed).contains("Trip")));
     }
 
     /** T2: the thread route opens the thread's feed: its posts shown, marked read, pinned and unpinned from the header. */

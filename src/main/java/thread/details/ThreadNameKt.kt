@@ -88,7 +88,7 @@ fun ThreadNameScreen() {
     // close-then-open sequence keeps going after this screen leaves composition.
     val onDone: () -> Unit = {
         focusRequester.freeFocus()
-        AppContainer.get().applicationScope.launch {
+        AppContainer.get().applicationScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             AppRouter.closeCurrentPersistentBottomSheet()
             // The full screen opens only 150 ms after the sheet close is requested, so the two
             // steps never start together. Reordering them or dropping the wait changes how they

@@ -1,7 +1,8 @@
 /*
  * STAND-IN backend (part of the stub server, see StubServer): the /hm/messenger endpoints of the app's
- * MessengerController that the chat list reads: the signed-in user's conversations, the latest
- * message first, paged by offset/limit. Conversations and messages are kept in Store.conversations.
+ * MessengerController: the signed-in user's conversations (the latest message first, paged by
+ * offset/limit), one conversation, a new one with chosen members, its messages (newest first, older
+ * than before_id), sending, read and mute state. Conversations and messages are kept in Store.conversations.
  */
 package stubserver;
 
@@ -22,6 +23,13 @@ final class MessengerRoutes {
     static void register(StubServer s, DataJson json) {
         MessengerRoutes r = new MessengerRoutes(s, json);
         s.route("GET", "/hm/messenger/conversation", r::list);
+        s.route("POST", "/hm/messenger/conversation", r::create);
+        s.route("GET", "/hm/messenger/conversation/{id}", c -> r.conversation(c.userId(), r.mine(c)));
+        s.route("POST", "/hm/messenger/conversation/{id}/mute", r::mute);
+        s.route("POST", "/hm/messenger/conversation/{id}/read", r::read);
+        s.route("GET", "/hm/messenger/conversation/{id}/message", r::messages);
+        s.route("POST", "/hm/messenger/conversation/{id}/message", r::send);
+        s.route("GET", "/hm/messenger/conversation/{id}/status", c -> { r.mine(c); return null; });
     }
 
     private static long lastActivity(Store.Conversation conversation) {
@@ -40,6 +48,66 @@ final class MessengerRoutes {
         List<Object> page = new ArrayList<>();
         for (int i = offset; i < Math.min(mine.size(), offset + limit); i++) page.add(conversation(viewer, mine.get(i)));
         return page;
+    }
+
+    /** The conversation of the path's id, if the caller is one of its members; else 404. */
+    private Store.Conversation mine(StubServer.Call c) {
+        Store.Conversation conversation = store.conversations.get(c.pathLong("id"));
+        if (conversation == null || !conversation.members.contains(c.userId())) throw new StubServer.HttpError(404, null);
+        return conversation;
+    }
+
+    /** The caller's chat with exactly these members, or a new one. */
+    private Object create(StubServer.Call c) {
+        long viewer = c.userId();
+        java.util.Set<Long> wanted = new java.util.HashSet<>();
+        wanted.add(viewer);
+        for (com.google.gson.JsonElement id : c.json().getAsJsonArray("member_ids")) {
+            if (store.people.get(id.getAsLong()) == null) throw new StubServer.HttpError(404, null);
+            wanted.add(id.getAsLong());
+        }
+        for (Store.Conversation conversation : store.conversations.values()) {
+            if (new java.util.HashSet<>(conversation.members).equals(wanted)) return conversation(viewer, conversation);
+        }
+        Store.Conversation created = store.newConversation();
+        created.members.addAll(wanted);
+        return conversation(viewer, created);
+    }
+
+    private Object mute(StubServer.Call c) {
+        Store.Conversation conversation = mine(c);
+        if (Boolean.parseBoolean(c.query.get("muted"))) conversation.mutedBy.add(c.userId());
+        else conversation.mutedBy.remove(c.userId());
+        return conversation(c.userId(), conversation);
+    }
+
+    private Object read(StubServer.Call c) {
+        mine(c).readBy.add(c.userId());
+        return null;
+    }
+
+    /** Up to limit messages older than before_id (all when absent), newest first. */
+    private Object messages(StubServer.Call c) {
+        List<Store.Message> messages = mine(c).messages;
+        String before = c.query.get("before_id");
+        int end = messages.size();
+        for (int i = 0; before != null && i < messages.size(); i++) if (messages.get(i).id().equals(before)) end = i;
+        int limit = Integer.parseInt(c.query.getOrDefault("limit", "50"));
+        List<Object> page = new ArrayList<>();
+        for (int i = end - 1; i >= Math.max(0, end - limit); i--) page.add(message(c.userId(), messages.get(i)));
+        return page;
+    }
+
+    /** Stores each content as a message of the caller; answers with the last one. */
+    private Object send(StubServer.Call c) {
+        Store.Conversation conversation = mine(c);
+        com.google.gson.JsonObject body = c.json();
+        if (!body.has("contents") || body.getAsJsonArray("contents").isEmpty()) throw new StubServer.HttpError(400, null);
+        Store.Message last = null;
+        for (com.google.gson.JsonElement content : body.getAsJsonArray("contents")) {
+            last = store.newMessage(conversation, c.userId(), content.getAsString());
+        }
+        return message(c.userId(), last);
     }
 
     /** PersonConversationViewResponseDto: the last message (or null), every member, the viewer's muted and read state. */

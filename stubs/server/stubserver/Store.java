@@ -312,7 +312,7 @@ public final class Store {
 
     // ---- Chats (feed's MessengerRoutes). ----
 
-    /** One message: its content is the JSON the app sent (a content wrapper: type BLANK, PHOTO, GIF ...). */
+    /** One message: its content is the JSON the app sent (a content wrapper: type BLANK, PHOTO, GIF ...); ids sort by age (the app orders by id). */
     public record Message(String id, long conversationId, long authorId, long created, String content) {}
 
     /** A chat between members; messages oldest first; per member: muted, and read up to the latest message. */
@@ -341,7 +341,7 @@ public final class Store {
 
     /** Adds a message to the conversation; only its author has read it then. */
     public Message newMessage(Conversation conversation, long authorId, String content) {
-        Message message = new Message("message-" + nextMessageId++, conversation.id, authorId, System.currentTimeMillis(), content);
+        Message message = new Message(String.format("message-%09d", nextMessageId++), conversation.id, authorId, System.currentTimeMillis(), content);
         conversation.messages.add(message);
         conversation.readBy.clear();
         conversation.readBy.add(authorId);

@@ -1,0 +1,103 @@
+package chat
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.di3.AppContainer
+import app.messenger.conversation.ConversationsListFragment
+import app.profile.ProfileLiveModel
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubhost.AppStart
+import stubserver.Store
+import stubserver.StubServer
+import telvirix.hello.ui.messenger.conversation.ConversationFragment
+import java.time.Duration
+
+/** X1, X2: from the feed's messenger button, the chat list, a conversation's messages, sending and reading them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-mdpi")
+class ChatJobsTest {
+    private val server = StubServer().apply { start(0); AppStart.pointAppAt(this) }
+    private lateinit var ann: Store.Person
+    private lateinit var bob: Store.Person
+    private lateinit var chat: Store.Conversation
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        for (i in 0 until 60) if (done()) return true else { Thread.sleep(100); idle() }
+        return done()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> findIn(manager: FragmentManager, type: Class<T>): T? = manager.fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else findIn(it.childFragmentManager, type)
+    }
+
+    private fun <T> shown(activity: Activity, type: Class<T>): T? = findIn((activity as FragmentActivity).supportFragmentManager, type)
+
+    private fun byId(root: View, name: String): View = root.findViewById<View>(root.resources.getIdentifier(name, "id", root.context.packageName))!!
+
+    private fun text(s: String) = """{"type":"BLANK","id":1,"caption":[{"type":"TEXT","text":"$s"}],"created":0}"""
+
+    /** Ann, signed in, with a chat with Bob ("hi"); the launcher, then the feed's messenger button: the chat list. */
+    private fun chatList(): Pair<Activity, ConversationsListFragment> {
+        ann = server.store.newPerson().apply { firstName = "Ann"; lastName = "Lee"; nickname = "ann" }
+        bob = server.store.newPerson().apply { firstName = "Bob"; lastName = "Roe"; nickname = "bob" }
+        chat = server.store.newConversation(ann.id, bob.id)
+        server.store.newMessage(chat, bob.id, text("hi"))
+        server.sessions["ann-token"] = ann.id
+        AppContainer.getAppComponent().getProfileLiveModel().apply {
+            setSession(ann.id, "Ann", "Lee", "ann", "ann-token", null, null)
+            setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED)
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        AppStart.launch()
+        idle()
+        val main = AppStart.follow { idle() }!!.get()
+        val feed = findIn((main as FragmentActivity).supportFragmentManager, telvirix.hello.ui.feed.newfeed.MainFeedFragment::class.java)!!
+        byId(feed.requireView(), "messengerButton").performClick()
+        idle()
+        val list = shown(main, ConversationsListFragment::class.java)!!
+        assertTrue(texts(list.requireView()).toString(), waitFor { "Bob Roe" in texts(list.requireView()) })
+        return main to list
+    }
+
+    /** Taps the chat's row: the conversation opens in its own activity. */
+    private fun openChat(list: ConversationsListFragment): ConversationFragment {
+        val rows = byId(list.requireView(), "recyclerView") as RecyclerView
+        byId(rows.getChildAt(0), "conversationOverlay").performClick()
+        idle()
+        val next = AppStart.follow { idle() }!!.get()
+        return shown(next, ConversationFragment::class.java)!!
+    }
+
+    @Test
+    fun chatList_opensAConversationWithItsMessages() {
+        val (_, list) = chatList()
+        val conversation = openChat(list)
+        assertTrue(waitFor { "hi" in texts(conversation.requireView()) })
+        assertTrue(waitFor { ann.id in chat.readBy })
+    }
+}

@@ -24,6 +24,7 @@ import stubhost.AppStart
 import stubserver.Store
 import stubserver.StubServer
 import telvirix.hello.ui.messenger.conversation.ConversationFragment
+import telvirix.hello.ui.messenger.conversation.MessageInputView
 import java.time.Duration
 
 /** X1, X2: from the feed's messenger button, the chat list, a conversation's messages, sending and reading them. */
@@ -57,6 +58,9 @@ class ChatJobsTest {
 
     private fun <T> shown(activity: Activity, type: Class<T>): T? = findIn((activity as FragmentActivity).supportFragmentManager, type)
 
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList()
+
     private fun byId(root: View, name: String): View = root.findViewById<View>(root.resources.getIdentifier(name, "id", root.context.packageName))!!
 
     private fun text(s: String) = """{"type":"BLANK","id":1,"caption":[{"type":"TEXT","text":"$s"}],"created":0}"""
@@ -80,17 +84,21 @@ class ChatJobsTest {
         byId(feed.requireView(), "messengerButton").performClick()
         idle()
         val list = shown(main, ConversationsListFragment::class.java)!!
-        assertTrue(texts(list.requireView()).toString(), waitFor { "Bob Roe" in texts(list.requireView()) })
+        assertTrue(texts(list.requireView()).toString(), waitFor { "Bob Roe" in texts(list.requireView()) && "hi" in texts(list.requireView()) })
         return main to list
     }
 
     /** Taps the chat's row: the conversation opens in its own activity. */
     private fun openChat(list: ConversationsListFragment): ConversationFragment {
+        return opened(list).second
+    }
+
+    private fun opened(list: ConversationsListFragment): Pair<org.robolectric.android.controller.ActivityController<*>, ConversationFragment> {
         val rows = byId(list.requireView(), "recyclerView") as RecyclerView
         byId(rows.getChildAt(0), "conversationOverlay").performClick()
         idle()
-        val next = AppStart.follow { idle() }!!.get()
-        return shown(next, ConversationFragment::class.java)!!
+        val next = AppStart.follow { idle() }!!
+        return next to shown(next.get(), ConversationFragment::class.java)!!
     }
 
     @Test
@@ -99,5 +107,25 @@ class ChatJobsTest {
         val conversation = openChat(list)
         assertTrue(waitFor { "hi" in texts(conversation.requireView()) })
         assertTrue(waitFor { ann.id in chat.readBy })
+    }
+
+    /** X2: a text typed and sent is kept on the server, shown in the chat and, back in the list, as its last message. */
+    @Test
+    fun conversation_sendsAText() {
+        val (_, list) = chatList()
+        val (screen, conversation) = opened(list)
+        assertTrue(waitFor { "hi" in texts(conversation.requireView()) })
+        val input = views(conversation.requireView(), MessageInputView::class.java).single()
+        input.setText("see you")
+        idle()
+        input.getBinding().sendButton.performClick()
+        assertTrue(waitFor { chat.messages.size == 2 })
+        assertEquals(ann.id, chat.messages[1].authorId())
+        assertTrue(chat.messages[1].content(), "see you" in chat.messages[1].content())
+        assertTrue(waitFor { "see you" in texts(conversation.requireView()) })
+        screen.pause().stop().destroy()
+        // the row's preview: the own message's form (its text hidden in a resource)
+        val own = list.getString(app.resources.StringResources.previewOwnText, "see you")
+        assertTrue(texts(list.requireView()).toString(), waitFor { own in texts(list.requireView()) && "hi" !in texts(list.requireView()) })
     }
 }

@@ -31,10 +31,10 @@ import telvirix.hello.ui.main.TrueActivity;
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public abstract class MainScreens {
     final Context context = ApplicationProvider.getApplicationContext();
-    StubServer server;
+    protected StubServer server;
     ActivityController<?> last, tabs;
-    TrueActivity main;
-    long me;
+    protected TrueActivity main;
+    protected long me;
 
     @Before
     public void startServer() throws Exception {
@@ -48,12 +48,12 @@ public abstract class MainScreens {
         server.stop();
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper until the condition holds (network calls run on other threads). */
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
+    protected static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
@@ -62,7 +62,7 @@ public abstract class MainScreens {
     }
 
     /** Builds each activity started since the last look; returns the last shown. */
-    Activity follow(Activity shown) throws Exception {
+    protected Activity follow(Activity shown) throws Exception {
         idle();
         ActivityController<? extends Activity> next = AppStart.follow(MainScreens::idle);
         if (next == null) return shown;
@@ -70,12 +70,12 @@ public abstract class MainScreens {
         return next.get();
     }
 
-    static ProfileLiveModel profile() {
+    protected static ProfileLiveModel profile() {
         return AppContainer.getAppComponent().getProfileLiveModel();
     }
 
     /** A user the server knows (Anna Berg), a session stored as sign-in stores it (older names), then the launcher. */
-    void startSignedIn() throws Exception {
+    protected void startSignedIn() throws Exception {
         Store.Person person = server.store.newPerson();
         person.firstName = "Anna";
         person.lastName = "Berg";
@@ -88,11 +88,11 @@ public abstract class MainScreens {
         tabs = last;
     }
 
-    Fragment inTab(int container) {
+    protected Fragment inTab(int container) {
         return shownIn(main, R.id.fragmentContainer).getChildFragmentManager().findFragmentById(container);
     }
 
-    static Fragment shownIn(Activity activity, int container) {
+    protected static Fragment shownIn(Activity activity, int container) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
     }
 
@@ -104,12 +104,12 @@ public abstract class MainScreens {
         return main.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    void tap(int id) {
+    protected void tap(int id) {
         main.findViewById(id).performClick();
         idle();
     }
 
-    static Object field(Object owner, String name) throws Exception {
+    protected static Object field(Object owner, String name) throws Exception {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
@@ -128,14 +128,14 @@ public abstract class MainScreens {
     }
 
     /** Sends the main screen a new intent (null: resumes it only); returns the screen of the activity it opens. */
-    Fragment route(Intent intent) throws Exception {
+    protected Fragment route(Intent intent) throws Exception {
         back();
         if (intent != null) tabs.newIntent(intent.setClass(context, TrueActivity.class));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shownIn(follow(main), R.id.fragmentContainer);
     }
 
-    static Intent with(String key, String value) {
+    protected static Intent with(String key, String value) {
         return new Intent().putExtra(key, value);
     }
 }

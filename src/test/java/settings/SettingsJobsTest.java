@@ -3,24 +3,24 @@ package settings;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.CompoundButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import app.binding.NotificationSettingsBinding;
+import app.resources.ResourceIds2;
 import app.settings.SettingsFragment;
 import mainscreen.MainScreens;
 import profile2.ProfileFragment2;
 import telvirix.hello.R;
+import telvirix.hello.ui.main.TrueActivity;
 import telvirix.hello.ui.onboarding.login.LoginActivity;
 
 /** E1, E2, R2: settings, notification settings and the profile edit, from a signed-in start against the stub server. */
 public class SettingsJobsTest extends MainScreens {
-    /** The screen opened by the last route or tap, once an activity started. */
-    private Fragment opened() throws Exception {
-        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        return shownIn(follow(main), R.id.fragmentContainer);
-    }
-
     /** E1: the profile tab's settings button; a privacy choice is saved on the server; log out opens the sign-in. */
     @Test
     public void e1_settings_privacySaved_logoutSignsOut() throws Exception {
@@ -41,5 +41,21 @@ public class SettingsJobsTest extends MainScreens {
         assertTrue(await(() -> profile().getToken() == null));
         assertTrue(follow(main) instanceof LoginActivity);
         assertNull(profile().getToken());
+    }
+
+    /** E2: a switch of the notification settings toggled is saved on the server when the screen is left. */
+    @Test
+    public void e2_notificationSwitch_savedOnLeaving() throws Exception {
+        startSignedIn();
+        server.store.settings(me).notifications[0] = false;
+        Fragment shown = route(with(TrueActivity.ROUTE_NOTIF_KEY, "route_settings_notifications"));
+        NotificationSettingsBinding screen = DataBindingUtil.getBinding(shown.requireView());
+        assertTrue(await(() -> screen.progressBar.getVisibility() == View.GONE));
+        CompoundButton messages = screen.mutedNotification.findViewById(ResourceIds2.switchToggle);
+        screen.mutedNotification.performClick(); // the row's tap flips its switch
+        idle();
+        assertTrue(messages.isChecked());
+        shown.requireActivity().onBackPressed(); // as the toolbar's back does
+        assertTrue(await(() -> server.store.settings(me).notifications[0]));
     }
 }

@@ -70,7 +70,7 @@ public abstract class MainScreens {
         return next.get();
     }
 
-    static ProfileLiveModel profile() {
+    protected static ProfileLiveModel profile() {
         return AppContainer.getAppComponent().getProfileLiveModel();
     }
 
@@ -92,7 +92,7 @@ public abstract class MainScreens {
         return shownIn(main, R.id.fragmentContainer).getChildFragmentManager().findFragmentById(container);
     }
 
-    static Fragment shownIn(Activity activity, int container) {
+    protected static Fragment shownIn(Activity activity, int container) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
     }
 
@@ -104,12 +104,12 @@ public abstract class MainScreens {
         return main.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    void tap(int id) {
+    protected void tap(int id) {
         main.findViewById(id).performClick();
         idle();
     }
 
-    static Object field(Object owner, String name) throws Exception {
+    protected static Object field(Object owner, String name) throws Exception {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
@@ -135,7 +135,7 @@ public abstract class MainScreens {
         return shownIn(follow(main), R.id.fragmentContainer);
     }
 
-    static Intent with(String key, String value) {
+    protected static Intent with(String key, String value) {
         return new Intent().putExtra(key, value);
     }
 }

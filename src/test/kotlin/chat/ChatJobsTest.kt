@@ -66,11 +66,12 @@ class ChatJobsTest {
     private fun text(s: String) = """{"type":"BLANK","id":1,"caption":[{"type":"TEXT","text":"$s"}],"created":0}"""
 
     /** Ann, signed in, with a chat with Bob ("hi"); the launcher, then the feed's messenger button: the chat list. */
-    private fun chatList(): Pair<Activity, ConversationsListFragment> {
+    private fun chatList(before: () -> Unit = {}): Pair<Activity, ConversationsListFragment> {
         ann = server.store.newPerson().apply { firstName = "Ann"; lastName = "Lee"; nickname = "ann" }
         bob = server.store.newPerson().apply { firstName = "Bob"; lastName = "Roe"; nickname = "bob" }
         chat = server.store.newConversation(ann.id, bob.id)
         server.store.newMessage(chat, bob.id, text("hi"))
+        before()
         server.sessions["ann-token"] = ann.id
         AppContainer.getAppComponent().getProfileLiveModel().apply {
             setSession(ann.id, "Ann", "Lee", "ann", "ann-token", null, null)
@@ -127,5 +128,26 @@ class ChatJobsTest {
         // the row's preview: the own message's form (its text hidden in a resource)
         val own = list.getString(app.resources.StringResources.previewOwnText, "see you")
         assertTrue(texts(list.requireView()).toString(), waitFor { own in texts(list.requireView()) && "hi" !in texts(list.requireView()) })
+    }
+
+    /** X1: the new-chat action, a friend picked: the chat is made on the server and opens. */
+    @Test
+    fun newChat_withAPickedFriend() {
+        lateinit var cleo: Store.Person
+        val (_, list) = chatList {
+            cleo = server.store.newPerson().apply { firstName = "Cleo"; lastName = "Fox"; nickname = "cleo" }
+            server.store.befriend(ann.id, cleo.id)
+        }
+        byId(list.requireView(), "toolbarOptionImage").performClick()
+        idle()
+        val picker = shown(AppStart.follow { idle() }!!.get(), app.friends.SelectFriendsFragment::class.java)!!
+        val friends = byId(picker.requireView(), "friendsRecycleView") as RecyclerView
+        assertTrue(waitFor { friends.childCount > 0 })
+        (0 until friends.childCount).map { friends.getChildAt(it) }.single { "Cleo Fox" in texts(it).joinToString(" ") || "cleo" in texts(it) }.performClick()
+        idle()
+        assertTrue(waitFor { server.store.conversations.size == 2 })
+        assertEquals(listOf(ann.id, cleo.id), server.store.conversations[2]!!.members.sorted())
+        val opened = shown(AppStart.follow { idle() }!!.get(), ConversationFragment::class.java)!!
+        assertTrue(waitFor { "Cleo Fox" in texts(opened.requireView()) })
     }
 }

@@ -102,12 +102,16 @@ class ChatJobsTest {
         return next to shown(next.get(), ConversationFragment::class.java)!!
     }
 
+    /** X1, X2: a chat tapped in the list opens its conversation: its messages from the server, marked read; muted from the toolbar. */
     @Test
     fun chatList_opensAConversationWithItsMessages() {
         val (_, list) = chatList()
         val conversation = openChat(list)
         assertTrue(waitFor { "hi" in texts(conversation.requireView()) })
         assertTrue(waitFor { ann.id in chat.readBy })
+        // the toolbar's option mutes the chat, on the server
+        byId(conversation.requireView(), "toolbarOptionImage").performClick()
+        assertTrue(waitFor { ann.id in chat.mutedBy })
     }
 
     /** X2: a text typed and sent is kept on the server, shown in the chat and, back in the list, as its last message. */

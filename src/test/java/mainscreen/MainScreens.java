@@ -32,7 +32,7 @@ import telvirix.hello.ui.main.TrueActivity;
 public abstract class MainScreens {
     final Context context = ApplicationProvider.getApplicationContext();
     protected StubServer server;
-    ActivityController<?> last, tabs;
+    protected ActivityController<?> last, tabs;
     protected TrueActivity main;
     protected long me;
 
@@ -121,7 +121,7 @@ public abstract class MainScreens {
     }
 
     /** Closes what the last route opened, shows the main screen again. */
-    void back() {
+    protected void back() {
         if (last != tabs) last.pause().stop().destroy();
         tabs.pause().resume();
         last = tabs;

@@ -3,7 +3,10 @@ package settings;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.CompoundButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -12,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.binding.NotificationSettingsBinding;
 import app.resources.ResourceIds2;
+import app.resources.ViewIds;
 import app.settings.SettingsFragment;
 import mainscreen.MainScreens;
 import profile2.ProfileFragment2;
@@ -32,8 +36,10 @@ public class SettingsJobsTest extends MainScreens {
             return shownIn(main, R.id.fragmentContainer) instanceof SettingsFragment;
         }));
         SettingsFragment settings = (SettingsFragment) shownIn(main, R.id.fragmentContainer);
-        settings.requireView().findViewById(R.id.profileVisibilityOverlay).performClick();
-        idle();
+        assertTrue(await(() -> { // the row opens its sheet once the privacy settings are loaded
+            if (settings.getChildFragmentManager().getFragments().isEmpty()) settings.requireView().findViewById(R.id.profileVisibilityOverlay).performClick();
+            return !settings.getChildFragmentManager().getFragments().isEmpty();
+        }));
         Object sheet = settings.getChildFragmentManager().getFragments().get(0);
         ((kotlin.jvm.functions.Function1<Integer, ?>) field(sheet, "onItemSelected")).invoke(3);
         assertTrue(await(() -> "NO_ONE".equals(server.store.settings(me).searchAndFriending)));
@@ -57,5 +63,22 @@ public class SettingsJobsTest extends MainScreens {
         assertTrue(messages.isChecked());
         shown.requireActivity().onBackPressed(); // as the toolbar's back does
         assertTrue(await(() -> server.store.settings(me).notifications[0]));
+    }
+
+    /** R2: the full name changed from the profile edit screen is saved on the server and shown there. */
+    @Test
+    public void r2_editProfile_fullNameSavedAndShown() throws Exception {
+        startSignedIn();
+        View edit = route(new Intent().putExtra(TrueActivity.INTENT_MY_THREAD_INVITES, true)).requireView();
+        edit.findViewById(R.id.overlayFullNameView).performClick();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        View name = shownIn(follow(main), R.id.fragmentContainer).requireView();
+        ((EditText) name.findViewById(R.id.firstNameEditText)).setText("Anne");
+        ((EditText) name.findViewById(R.id.lastNameEditText)).setText("Lind");
+        name.findViewById(ViewIds.toolbarOptionButton).performClick();
+        assertTrue(await(() -> "Anne Lind".equals(server.store.person(me).firstName + " " + server.store.person(me).lastName)));
+        assertTrue(await(() -> last.get().isFinishing()));
+        back(); // the system resumes the edit screen under the closed one
+        assertTrue(await(() -> "Anne Lind".equals(((TextView) edit.findViewById(R.id.nameText)).getText().toString())));
     }
 }

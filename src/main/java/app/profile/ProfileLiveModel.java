@@ -105,7 +105,7 @@ public final class ProfileLiveModel implements CredentialsProvider {
     private boolean hidePosts;
     private String image;
     private String lastName;
-    private final MutableStateFlow lifecycleScope;
+    private final kotlinx.coroutines.flow.MutableSharedFlow<ProfileLiveModel> lifecycleScope; // a state flow of this same object never emitted a change
     /** Thread containers updated since sign-in (ThreadSyncManager counts them; cleared on sign-out). */
     private final MutableStateFlow<Integer> unreadCount = StateFlowKt.MutableStateFlow(0);
     private boolean muted;
@@ -131,7 +131,7 @@ public final class ProfileLiveModel implements CredentialsProvider {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
         this.sessionLazy = LazyKt.lazy(SessionFactory.INSTANCE);
-        this.lifecycleScope = StateFlowKt.MutableStateFlow(this);
+        this.lifecycleScope = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
         // Starting from NOT_INITIALIZED means the setAuthState call below writes to storage only
         // when the stored state is something else.
         this.authState = AuthorizationState.NOT_INITIALIZED;
@@ -162,7 +162,7 @@ public final class ProfileLiveModel implements CredentialsProvider {
     }
 
     private final void notifyListeners() {
-        this.lifecycleScope.setValue(this);
+        this.lifecycleScope.tryEmit(this);
     }
 
     /**

@@ -85,7 +85,7 @@ class ChatJobsTest {
         byId(feed.requireView(), "messengerButton").performClick()
         idle()
         val list = shown(main, ConversationsListFragment::class.java)!!
-        assertTrue(texts(list.requireView()).toString(), waitFor { "Bob Roe" in texts(list.requireView()) && "hi" in texts(list.requireView()) })
+        assertTrue(texts(list.requireView()).toString(), waitFor { "Bob Roe" in texts(list.requireView()) })
         return main to list
     }
 
@@ -118,6 +118,7 @@ class ChatJobsTest {
     @Test
     fun conversation_sendsAText() {
         val (_, list) = chatList()
+        assertTrue("hi" in texts(list.requireView()))
         val (screen, conversation) = opened(list)
         assertTrue(waitFor { "hi" in texts(conversation.requireView()) })
         val input = views(conversation.requireView(), MessageInputView::class.java).single()

@@ -32,7 +32,7 @@ import telvirix.hello.ui.main.TrueActivity;
 public abstract class MainScreens {
     protected final Context context = ApplicationProvider.getApplicationContext();
     protected StubServer server;
-    ActivityController<?> last, tabs;
+    protected ActivityController<?> last, tabs;
     protected TrueActivity main;
     protected long me;
 

@@ -66,11 +66,12 @@ class ChatJobsTest {
     private fun text(s: String) = """{"type":"BLANK","id":1,"caption":[{"type":"TEXT","text":"$s"}],"created":0}"""
 
     /** Ann, signed in, with a chat with Bob ("hi"); the launcher, then the feed's messenger button: the chat list. */
-    private fun chatList(): Pair<Activity, ConversationsListFragment> {
+    private fun chatList(before: () -> Unit = {}): Pair<Activity, ConversationsListFragment> {
         ann = server.store.newPerson().apply { firstName = "Ann"; lastName = "Lee"; nickname = "ann" }
         bob = server.store.newPerson().apply { firstName = "Bob"; lastName = "Roe"; nickname = "bob" }
         chat = server.store.newConversation(ann.id, bob.id)
         server.store.newMessage(chat, bob.id, text("hi"))
+        before()
         server.sessions["ann-token"] = ann.id
         AppContainer.getAppComponent().getProfileLiveModel().apply {
             setSession(ann.id, "Ann", "Lee", "ann", "ann-token", null, null)
@@ -84,7 +85,7 @@ class ChatJobsTest {
         byId(feed.requireView(), "messengerButton").performClick()
         idle()
         val list = shown(main, ConversationsListFragment::class.java)!!
-        assertTrue(texts(list.requireView()).toString(), waitFor { "Bob Roe" in texts(list.requireView()) && "hi" in texts(list.requireView()) })
+        assertTrue(texts(list.requireView()).toString(), waitFor { "Bob Roe" in texts(list.requireView()) })
         return main to list
     }
 
@@ -101,18 +102,23 @@ class ChatJobsTest {
         return next to shown(next.get(), ConversationFragment::class.java)!!
     }
 
+    /** X1, X2: a chat tapped in the list opens its conversation: its messages from the server, marked read; muted from the toolbar. */
     @Test
     fun chatList_opensAConversationWithItsMessages() {
         val (_, list) = chatList()
         val conversation = openChat(list)
         assertTrue(waitFor { "hi" in texts(conversation.requireView()) })
         assertTrue(waitFor { ann.id in chat.readBy })
+        // the toolbar's option mutes the chat, on the server
+        byId(conversation.requireView(), "toolbarOptionImage").performClick()
+        assertTrue(waitFor { ann.id in chat.mutedBy })
     }
 
     /** X2: a text typed and sent is kept on the server, shown in the chat and, back in the list, as its last message. */
     @Test
     fun conversation_sendsAText() {
         val (_, list) = chatList()
+        assertTrue("hi" in texts(list.requireView()))
         val (screen, conversation) = opened(list)
         assertTrue(waitFor { "hi" in texts(conversation.requireView()) })
         val input = views(conversation.requireView(), MessageInputView::class.java).single()
@@ -127,5 +133,26 @@ class ChatJobsTest {
         // the row's preview: the own message's form (its text hidden in a resource)
         val own = list.getString(app.resources.StringResources.previewOwnText, "see you")
         assertTrue(texts(list.requireView()).toString(), waitFor { own in texts(list.requireView()) && "hi" !in texts(list.requireView()) })
+    }
+
+    /** X1: the new-chat action, a friend picked: the chat is made on the server and opens. */
+    @Test
+    fun newChat_withAPickedFriend() {
+        lateinit var cleo: Store.Person
+        val (_, list) = chatList {
+            cleo = server.store.newPerson().apply { firstName = "Cleo"; lastName = "Fox"; nickname = "cleo" }
+            server.store.befriend(ann.id, cleo.id)
+        }
+        byId(list.requireView(), "toolbarOptionImage").performClick()
+        idle()
+        val picker = shown(AppStart.follow { idle() }!!.get(), app.friends.SelectFriendsFragment::class.java)!!
+        val friends = byId(picker.requireView(), "friendsRecycleView") as RecyclerView
+        assertTrue(waitFor { friends.childCount > 0 })
+        (0 until friends.childCount).map { friends.getChildAt(it) }.single { "Cleo Fox" in texts(it).joinToString(" ") || "cleo" in texts(it) }.performClick()
+        idle()
+        assertTrue(waitFor { server.store.conversations.size == 2 })
+        assertEquals(listOf(ann.id, cleo.id), server.store.conversations[2]!!.members.sorted())
+        val opened = shown(AppStart.follow { idle() }!!.get(), ConversationFragment::class.java)!!
+        assertTrue(waitFor { "Cleo Fox" in texts(opened.requireView()) })
     }
 }

@@ -187,15 +187,21 @@ public class OnboardingJobsTest extends OnboardingScreens {
         assertEquals(1, server.store.invitations.values().stream().filter(i -> i.senderId == ann.id).count());
     }
 
-    /** O8: someone invited by a link signs up; after the steps the invitation shows, and accepting it opens the main screen. */
-    @Test
-    public void invitationLink_signUpThenAccept_opensMainScreen() throws Exception {
+    /** Opens an invitation link, signs up by phone through the steps (picture skipped) up to the invitation. */
+    private Store.Invitation signUpInvited() throws Exception {
         Store.Invitation invitation = openInvitationLink();
         signUp("2015550123");
         tap("secondaryButton");
         tap("primaryButton");
         await("InviteFragment");
         idle(2);
+        return invitation;
+    }
+
+    /** O8: someone invited by a link signs up; after the steps the invitation shows, and accepting it opens the main screen. */
+    @Test
+    public void invitationLink_signUpThenAccept_opensMainScreen() throws Exception {
+        Store.Invitation invitation = signUpInvited();
         press("BUTTONLABELTWO");
         assertTrue(assertSignedInOnMainScreen().getBooleanExtra(TrueActivity.keyInviteFlow, false));
         assertEquals(Boolean.TRUE, invitation.accepted);
@@ -204,12 +210,7 @@ public class OnboardingJobsTest extends OnboardingScreens {
     /** O8: an invited user who signs up and declines the invitation goes on to the people picker. */
     @Test
     public void invitationLink_signUpThenDecline_opensPeoplePicker() throws Exception {
-        Store.Invitation invitation = openInvitationLink();
-        signUp("2015550123");
-        tap("secondaryButton");
-        tap("primaryButton");
-        await("InviteFragment");
-        idle(2);
+        Store.Invitation invitation = signUpInvited();
         press("buttonLabelOne");
         await("PeoplePickerFragment2");
         assertEquals(Boolean.FALSE, invitation.accepted);

@@ -7,29 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 import app.di3.AppContainer;
 import app.onboarding.SplashFragment;
 import app.profile.ProfileLiveModel;
 import app.resources.ViewIds;
 import app.resources.ResourceIds2;
+import mainscreen.MainScreens;
 import stubhost.AppStart;
-import stubserver.StubServer;
 import telvirix.hello.core.ui.navigation.AppRouter;
 import telvirix.hello.ui.base.ForceUpdateActivity;
 import telvirix.hello.ui.base.NavHostActivity;
@@ -39,35 +33,11 @@ import telvirix.hello.ui.onboarding.login.LoginActivity;
 /** S1 launch routing, S3 app-wide events, S4 full-screen fragments: from the manifest's launcher, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-mdpi")
-public class ShellJobsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer();
-        server.start(0);
-        AppStart.pointAppAt(server);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
+public class ShellJobsTest extends MainScreens {
     /** Starts the launcher activity and each activity it starts in turn; returns the last. */
-    private static Activity launch() throws Exception {
+    private Activity launch() throws Exception {
         AppStart.launch();
         return follow(null);
-    }
-
-    private static Activity follow(Activity shown) throws Exception {
-        idle();
-        ActivityController<? extends Activity> last = AppStart.follow(ShellJobsTest::idle);
-        return last == null ? shown : last.get();
     }
 
     /** A session the server knows (or not), stored as sign-in stores it. */

@@ -46,6 +46,9 @@ class ChatJobsTest {
         return done()
     }
 
+    /** The activity started last, once one has been started (the server's answer may come after an idle). */
+    private fun started() = waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }.let { AppStart.follow { idle() }!! }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -80,7 +83,7 @@ class ChatJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         AppStart.launch()
         idle()
-        val main = AppStart.follow { idle() }!!.get()
+        val main = started().get()
         val feed = findIn((main as FragmentActivity).supportFragmentManager, telvirix.hello.ui.feed.newfeed.MainFeedFragment::class.java)!!
         byId(feed.requireView(), "messengerButton").performClick()
         idle()
@@ -98,7 +101,7 @@ class ChatJobsTest {
         val rows = byId(list.requireView(), "recyclerView") as RecyclerView
         byId(rows.getChildAt(0), "conversationOverlay").performClick()
         idle()
-        val next = AppStart.follow { idle() }!!
+        val next = started()
         return next to shown(next.get(), ConversationFragment::class.java)!!
     }
 
@@ -145,14 +148,14 @@ class ChatJobsTest {
         }
         byId(list.requireView(), "toolbarOptionImage").performClick()
         idle()
-        val picker = shown(AppStart.follow { idle() }!!.get(), app.friends.SelectFriendsFragment::class.java)!!
+        val picker = shown(started().get(), app.friends.SelectFriendsFragment::class.java)!!
         val friends = byId(picker.requireView(), "friendsRecycleView") as RecyclerView
         assertTrue(waitFor { friends.childCount > 0 })
         (0 until friends.childCount).map { friends.getChildAt(it) }.single { "Cleo Fox" in texts(it).joinToString(" ") || "cleo" in texts(it) }.performClick()
         idle()
         assertTrue(waitFor { server.store.conversations.size == 2 })
         assertEquals(listOf(ann.id, cleo.id), server.store.conversations[2]!!.members.sorted())
-        val opened = shown(AppStart.follow { idle() }!!.get(), ConversationFragment::class.java)!!
+        val opened = shown(started().get(), ConversationFragment::class.java)!!
         assertTrue(waitFor { "Cleo Fox" in texts(opened.requireView()) })
     }
 }

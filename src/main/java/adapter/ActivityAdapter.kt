@@ -15,14 +15,16 @@ import sections.ListItem
 
 /**
  * The activity tab's list: day headers (StringItem) and activity entries (ActivityItem: avatar, what
- * happened; unread entries in full color). A tap on an entry goes to onItemClick.
+ * happened; unread entries in full color), the end's spacer (SpacerItem). A tap on an entry goes to onItemClick.
  */
 class ActivityAdapter(
     glide: RequestManager,
     onItemClick: (ActivityItem) -> Unit,
 ) : sections.AdapterDelegate() {
     init {
+        @Suppress("UNCHECKED_CAST")
         delegates.addDelegate(HeaderDelegate()).addDelegate(EntryDelegate(glide, onItemClick))
+            .addDelegate(app.feed.adapters2.PlaceholderAdapterDelegate() as com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ListItem>>)
     }
 
     /** The rows of a ContentState.Content (its Java list of list items). */

@@ -1,27 +1,45 @@
 package activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
+import android.app.*;
+import android.content.Intent;
+import android.view.*;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.*;
 import com.google.firebase.messaging.RemoteMessage;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.Robolectric;
 import java.time.Instant;
 import java.util.*;
 
 import activityfeed.ActivityFragment;
+import app.friends2.MutualFriendsFragment;
 import mainscreen.MainScreens;
 import profile2.ProfileFragment2;
+import stubserver.Store;
 import telvirix.hello.R;
 import telvirix.hello.notifications.PushMessagingService;
+import telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment;
 import telvirix.hello.ui.peoplepicker.PeoplePickerFragment;
 
 /** F6 the activity tab, N1-N2 pushes, R1 profiles: from the manifest's launcher, signed in, against the stub server. */
 public class ActivityJobsTest extends MainScreens {
     private long nextId = 100;
+    private Store.Person bob;
+
+    private void startWithBob() throws Exception {
+        startSignedIn();
+        bob = server.store.newPerson();
+        bob.firstName = "Bob";
+        bob.lastName = "Roe";
+    }
 
     /** The server keeps an entry in the user's activity list (newest last), as its push carries it. */
     private Map<String, Object> kept(String type, long target, String title) {
@@ -31,10 +49,12 @@ public class ActivityJobsTest extends MainScreens {
         return entry;
     }
 
-    private void push(Map<String, Object> entry) {
+    private PushMessagingService push(Map<String, Object> entry) {
         Map<String, String> data = new HashMap<>();
         entry.forEach((k, v) -> data.put(k, String.valueOf(v)));
-        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        PushMessagingService service = Robolectric.buildService(PushMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(data));
+        return service;
     }
 
     private RecyclerView list() {
@@ -46,11 +66,47 @@ public class ActivityJobsTest extends MainScreens {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    private void tapRow(int position) {
+        list().scrollToPosition(position);
+        idle();
+        list().findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static List<View> views(View view) {
+        List<View> all = new ArrayList<>(List.of(view));
+        if (view instanceof ViewGroup group) for (int i = 0; i < group.getChildCount(); i++) all.addAll(views(group.getChildAt(i)));
+        return all;
+    }
+
+    private static boolean showsText(View root, String text) {
+        return views(root).stream().anyMatch(v -> v instanceof TextView t && t.getText().toString().contains(text));
+    }
+
+    private static View byName(View root, String name) {
+        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        return views(root).stream().filter(v -> v.getId() == id && v.isShown()).findFirst().orElseThrow();
+    }
+
+    @After
+    public void framesRunAgain() {
+        ShadowChoreographer.setPaused(false);
+    }
+
+    /** The main screen stops; so does the launcher, which a device removes when it opens the main screen on a cleared task. */
+    private void toBackground() {
+        tabs.pause().stop();
+        for (Activity shown : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(shown);
+        }
+    }
+
     @Test
-    public void f6_activityTab_listsPagesRefreshesOnPush_rowsAndInviteRoute() throws Exception {
-        startSignedIn();
-        long bob = server.store.newPerson().id;
-        for (int i = 0; i < 25; i++) kept("FRIEND_CONFIRM", bob, "entry " + i);
+    public void f6_activityTab_listsPagesRefreshesOnPush_rowOpensPost_invites() throws Exception {
+        // the comments screen lays itself out again on each frame (its keyboard listener): frames follow the clock
+        ShadowChoreographer.setPaused(true);
+        startWithBob();
+        Store.Post mine = server.store.newPost(server.store.newThread(me).id, me);
+        for (int i = 0; i < 25; i++) kept("FRIEND_CONFIRM", bob.id, "entry " + i);
         tap(R.id.activityButton);
         assertTrue(inTab(R.id.activityTabContainer) instanceof ActivityFragment);
         // a day header and the first page of 20
@@ -58,23 +114,90 @@ public class ActivityJobsTest extends MainScreens {
         list().scrollToPosition(20);
         list().scrollBy(0, 10);
         // the rest, then the end spacer
-        assertTrue("" + rows(), await(() -> rows() == 27));
+        assertTrue(await(() -> rows() == 27));
 
-        Map<String, Object> request = kept("FRIEND_REQUEST", bob, "new request");
-        push(request);
+        Map<String, Object> comment = kept("CONTENT_COMMENT", mine.id, "Bob commented");
+        push(comment);
         assertTrue(await(() -> rows() == 21));
-
-        list().scrollToPosition(1);
+        list().scrollToPosition(0);
         idle();
-        list().findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(await(() -> Boolean.TRUE.equals(request.get("read"))));
-        Fragment profile = route(null);
-        assertTrue(profile instanceof ProfileFragment2);
-        assertEquals(bob, profile.requireArguments().getLong("arg_user_id"));
+        assertTrue(showsText(list(), "Bob commented"));
+        tapRow(1);
+        assertTrue(await(() -> Boolean.TRUE.equals(comment.get("read"))));
+        assertTrue(route(null) instanceof PostCommentsFragment);
 
         back();
         inTab(R.id.activityTabContainer).requireView().findViewById(R.id.inviteFriendsButton).performClick();
         idle();
         assertTrue(inSheet() instanceof PeoplePickerFragment);
+    }
+
+    /** In front: a banner over the screen, tapped: the person; a friend's confirmation counts one more friend. */
+    @Test
+    public void n1_pushInFront_showsBannerWhoseTapOpensTarget_sideEffects() throws Exception {
+        startWithBob();
+        assertTrue(await(() -> "Anna Berg".equals(profile().getFullName())));
+        int friends = profile().getFriendsCount();
+        push(kept("FRIEND_CONFIRM", bob.id, "Bob is your friend"));
+        View decor = main.getWindow().getDecorView();
+        assertTrue(await(() -> showsText(decor, "Bob is your friend")));
+        assertEquals(friends + 1, profile().getFriendsCount());
+        View banner = views(decor).stream().filter(v -> v instanceof TextView t && "Bob is your friend".contentEquals(t.getText()))
+                .findFirst().orElseThrow();
+        while (!banner.hasOnClickListeners()) banner = (View) banner.getParent();
+        banner.performClick();
+        Fragment opened = route(null);
+        assertEquals(bob.id, opened.requireArguments().getLong("arg_user_id"));
+        assertFalse(showsText(decor, "Bob is your friend"));
+    }
+
+    /** Behind: a system notification on its type's channel; tapped, the main screen opens its target. The token reaches the server. */
+    @Test
+    public void n2_pushBehind_systemNotificationOpensTarget_tokenRegistered() throws Exception {
+        startWithBob();
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        assertFalse(manager.getNotificationChannels().isEmpty());
+        toBackground();
+        PushMessagingService service = push(kept("FRIEND_REQUEST", bob.id, "Bob asks"));
+        assertTrue(await(() -> shadowOf(manager).getAllNotifications().size() == 1));
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Bob asks", shadowOf(shown).getContentTitle().toString());
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+        tabs.start().resume();
+        Fragment opened = route(tapped);
+        assertEquals(bob.id, opened.requireArguments().getLong("arg_user_id"));
+
+        service.onNewToken("token-1");
+        assertTrue(await(() -> "token-1".equals(server.store.settings(me).pushToken)));
+    }
+
+    /** From the activity row of Bob's request: his profile, his post in a shared thread, mutual friends, accepting. */
+    @Test @org.junit.Ignore("in progress")
+    public void r1_otherProfile_feedMutualFriendsAndRequestAccepted() throws Exception {
+        startWithBob();
+        Store.Person cara = server.store.newPerson();
+        cara.firstName = "Cara";
+        server.store.befriend(me, cara.id);
+        server.store.befriend(bob.id, cara.id);
+        server.store.requests.computeIfAbsent(bob.id, k -> new HashMap<>()).put(me, System.currentTimeMillis());
+        Store.Thread trip = server.store.newThread(bob.id);
+        trip.members.add(me);
+        server.store.newPost(trip.id, bob.id).caption.add(Map.of("text", "at the lake"));
+        kept("FRIEND_REQUEST", bob.id, "Bob asks");
+        tap(R.id.activityButton);
+        assertTrue(await(() -> rows() == 3));
+        tapRow(1);
+        Fragment profile = route(null);
+        View screen = profile.requireView();
+        assertTrue(await(() -> showsText(screen, "Bob Roe") && showsText(screen, "at the lake") && showsText(screen, "Cara")));
+
+        byName(screen, "actionImageView").performClick();
+        assertTrue(await(() -> server.store.areFriends(me, bob.id)));
+
+        byName(screen, "clickDelegate").performClick();
+        Fragment mutual = shownIn(follow(last.get()), R.id.fragmentContainer);
+        assertTrue(mutual instanceof MutualFriendsFragment);
+        assertTrue(await(() -> showsText(mutual.requireView(), "Cara")));
     }
 }

@@ -85,7 +85,8 @@ final class PersonRoutes {
                 "is_hide_posts", mine.hiddenPostsOf.contains(p.id), "is_visible", store.settings(p.id).visible,
                 "is_email_verified", p.emailVerified, "is_phone_verified", p.phoneVerified, "is_official", false,
                 "is_blocked", mine.blocked.contains(p.id),
-                "manage_options", DataJson.map("deletable", false, "friendable", "NOT_FRIEND".equals(status),
+                // friendable: a request can be sent, or the person's own request accepted
+                "manage_options", DataJson.map("deletable", false, "friendable", "NOT_FRIEND".equals(status) || "REQUIRED".equals(status),
                         "addable_to_threads", "FRIEND".equals(status)));
     }
 

@@ -21,6 +21,7 @@ import java.util.*;
 
 import activityfeed.ActivityFragment;
 import app.friends2.MutualFriendsFragment;
+import app.resources.ResourceIds2;
 import mainscreen.MainScreens;
 import profile2.ProfileFragment2;
 import stubserver.Store;
@@ -82,8 +83,7 @@ public class ActivityJobsTest extends MainScreens {
         return views(root).stream().anyMatch(v -> v instanceof TextView t && t.getText().toString().contains(text));
     }
 
-    private static View byName(View root, String name) {
-        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+    private static View shownById(View root, int id) {
         return views(root).stream().filter(v -> v.getId() == id && v.isShown()).findFirst().orElseThrow();
     }
 
@@ -190,14 +190,21 @@ public class ActivityJobsTest extends MainScreens {
         tapRow(1);
         Fragment profile = route(null);
         View screen = profile.requireView();
-        assertTrue(await(() -> showsText(screen, "Bob Roe") && showsText(screen, "at the lake") && showsText(screen, "Cara")));
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> showsText(screen, "Bob Roe") && rows.getAdapter().getItemCount() == 4));
+        rows.scrollToPosition(3);
+        assertTrue(await(() -> showsText(rows, "at the lake")));
+        rows.scrollToPosition(0);
+        idle();
 
-        byName(screen, "actionImageView").performClick();
+        shownById(screen, ResourceIds2.toolbarIcon).performClick();
         assertTrue(await(() -> server.store.areFriends(me, bob.id)));
 
-        byName(screen, "clickDelegate").performClick();
+        shownById(screen, ResourceIds2.listHeader).performClick();
         Fragment mutual = shownIn(follow(last.get()), R.id.fragmentContainer);
         assertTrue(mutual instanceof MutualFriendsFragment);
+        await(() -> showsText(mutual.requireView(), "Cara"));
+        System.out.println("MUTUAL " + views(mutual.requireView()).stream().filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText() + "|" + v.isShown()).toList());
         assertTrue(await(() -> showsText(mutual.requireView(), "Cara")));
     }
 }

@@ -173,7 +173,7 @@ public class ActivityJobsTest extends MainScreens {
     }
 
     /** From the activity row of Bob's request: his profile, his post in a shared thread, mutual friends, accepting. */
-    @Test @org.junit.Ignore("in progress")
+    @Test
     public void r1_otherProfile_feedMutualFriendsAndRequestAccepted() throws Exception {
         startWithBob();
         Store.Person cara = server.store.newPerson();
@@ -203,8 +203,6 @@ public class ActivityJobsTest extends MainScreens {
         shownById(screen, ResourceIds2.listHeader).performClick();
         Fragment mutual = shownIn(follow(last.get()), R.id.fragmentContainer);
         assertTrue(mutual instanceof MutualFriendsFragment);
-        await(() -> showsText(mutual.requireView(), "Cara"));
-        System.out.println("MUTUAL " + views(mutual.requireView()).stream().filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText() + "|" + v.isShown()).toList());
         assertTrue(await(() -> showsText(mutual.requireView(), "Cara")));
     }
 }

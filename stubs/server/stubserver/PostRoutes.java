@@ -1,7 +1,7 @@
 /*
  * STAND-IN backend (part of the stub server, see StubServer): the /hm/post and /hm/reaction
  * endpoints of the app's PostController and ReactionController (create, read, status, delete;
- * reactions by content and by id) and a post as content by id, on the shared Store.
+ * reactions by content and by id), a post as content by id, and chunked uploads (videos), on the shared Store.
  */
 package stubserver;
 
@@ -35,6 +35,8 @@ final class PostRoutes {
         s.route("GET", "/hm/reaction/{reactionId}", c -> json.reaction(c.userId(), r.reaction(c, false)));
         s.route("POST", "/hm/reaction/{reactionId}", r::changeReaction);
         s.route("DELETE", "/hm/reaction/{reactionId}", r::removeReaction);
+        s.route("POST", "/hm/upload/chunk", c -> r.chunk(c, null));
+        s.route("POST", "/hm/upload/chunk/{id}", c -> r.chunk(c, c.params.get("id")));
         s.route("GET", "/hm/content/{id}", c -> json.post(c.userId(), r.visible(c))); // ContentController.getContent: posts
     }
 
@@ -87,6 +89,23 @@ final class PostRoutes {
         post.readBy.add(viewer);
         if (threadId != Store.FRIENDS_THREAD) json.thread(threadId).readBy.clear();
         return json.post(viewer, post);
+    }
+
+    /** A chunk (multipart part "file"): the first opens an upload as /hm/upload keeps a file, each later one is appended under its id. */
+    private Object chunk(StubServer.Call c, String id) {
+        c.userId();
+        String raw = new String(c.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int file = raw.indexOf("name=\"file\""), start = raw.indexOf("\r\n\r\n", file), end = raw.lastIndexOf("\r\n--");
+        if (file < 0 || start < 0 || end < start) throw new StubServer.HttpError(400, null);
+        byte[] bytes = raw.substring(start + 4, end).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(raw.substring(file, start));
+        if (id == null) return Map.of("id", store.keepUpload("chunked", type.find() ? type.group(1).trim() : "application/octet-stream", bytes).id());
+        Store.Upload had = store.uploads.get(id);
+        if (had == null) throw new StubServer.HttpError(404, null);
+        byte[] all = java.util.Arrays.copyOf(had.bytes(), had.bytes().length + bytes.length);
+        System.arraycopy(bytes, 0, all, had.bytes().length, bytes.length);
+        store.uploads.put(id, new Store.Upload(id, had.name(), had.contentType(), all));
+        return Map.of("id", id);
     }
 
     private Object read(StubServer.Call c) {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.imageio.ImageIO;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
 
 import app.composer2.PostCreateFragment;
@@ -35,7 +35,7 @@ import telvirix.hello.core.util.event.media.MediaTarget;
 import telvirix.hello.ui.feed.newfeed.MainFeedFragment;
 import telvirix.hello.ui.main.*;
 
-/** P1-P3, posting: from the manifest's launcher with a stored session, against the stub server; uploads run on WorkManager. */
+/** P1-P3, posting: from the launcher with a stored session, against the stub server; uploads on WorkManager. */
 public class PostingJobsTest extends MainScreens {
     @Before
     public void workManager() {
@@ -47,6 +47,10 @@ public class PostingJobsTest extends MainScreens {
     @org.junit.After
     public void frames() {
         ShadowChoreographer.setPaused(false);
+    }
+
+    static <T extends View> T in(Fragment f, int id) {
+        return f.requireView().findViewById(id);
     }
 
     <T> T shown(Class<T> type) {
@@ -84,9 +88,9 @@ public class PostingJobsTest extends MainScreens {
     }
 
     void send(PostCreateFragment composer, String text) throws Exception {
-        ((TextView) composer.requireView().findViewById(R.id.textInput)).setText(text);
+        ((TextView) in(composer, R.id.textInput)).setText(text);
         idle();
-        composer.requireView().findViewById(R.id.postButton).performClick();
+        in(composer, R.id.postButton).performClick();
         idle();
     }
 
@@ -104,29 +108,29 @@ public class PostingJobsTest extends MainScreens {
         return server.store.posts.values().iterator().next();
     }
 
-    /** P1: the feed's post button opens the composer; a thread is chosen in its picker; the text becomes a post there. */
+    /** P1: the feed's post button opens the composer; the text goes as a post to the thread chosen in its picker. */
     @Test
     public void compose_inAChosenThread() throws Exception {
         startSignedIn();
         Store.Thread trip = server.store.newThread(me);
         trip.title = "Trip";
         PostCreateFragment composer = composer();
-        composer.requireView().findViewById(R.id.threadButton).performClick();
+        in(composer, R.id.threadButton).performClick();
         pick("Trip");
-        assertTrue(await(() -> "Trip".contentEquals(((TextView) composer.requireView().findViewById(R.id.threadButton)).getText())));
+        assertTrue(await(() -> "Trip".contentEquals(((TextView) in(composer, R.id.threadButton)).getText())));
         send(composer, "hello all");
         Store.Post post = only();
-        assertEquals("hello all", post.caption.get(0).get("text"));
-        assertEquals(trip.id, post.threadId);
+        assertEquals(List.of(trip.id, "hello all"), List.of(post.threadId, post.caption.get(0).get("text")));
     }
 
-    /** The photo as the gallery hands it to the composer (a temp file's name), sent with a text. */
-    void postPhoto(File photo) throws Exception {
+    /** Media as the gallery hands it over (temp files), sent. */
+    void post(File... files) throws Exception {
         startSignedIn();
         PostCreateFragment composer = composer();
         AppContainer.getAppComponent().getEventBus().post(new MediaSelectionEvent(new MediaTarget.Post(-2L),
-                List.of(new PendingModel.Media(MediaType.PHOTO, photo.getPath(), 4, 3, null, null, null, null, null))));
-        assertTrue(await(() -> ((RecyclerView) composer.requireView().findViewById(R.id.mediaList)).getAdapter().getItemCount() == 1));
+                Arrays.stream(files).map(f -> new PendingModel.Media(f.getName().endsWith("mp4") ? MediaType.VIDEO : MediaType.PHOTO,
+                        f.getPath(), 4, 3, null, null, null, null, null)).toList()));
+        assertTrue(await(() -> ((RecyclerView) in(composer, R.id.mediaList)).getAdapter().getItemCount() == files.length));
         send(composer, "a photo");
     }
 
@@ -134,36 +138,38 @@ public class PostingJobsTest extends MainScreens {
         return AppContainer.getAppComponent().getPendingPostStore().getPendingPosts().stream().allMatch(p -> p.getState() == state);
     }
 
-    /** P2: a picked photo goes up through the upload chain; the post carries it, the store ends SUCCEED, the temp file is gone. */
+    /** P2: a photo and a video go up the chain (video processed, chunked); the post has both, the store SUCCEED, temp files gone. */
     @Test
     public void uploadChain_photoPosted() throws Exception {
         File photo = new File("tmp_photo_" + System.nanoTime() + ".jpg");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        postPhoto(photo);
+        File video = new File("tmp_clip_" + System.nanoTime() + ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[] {1, 2, 3});
+        post(photo, video);
         Store.Post post = only();
-        assertEquals(1, post.media.size());
-        assertTrue(server.store.uploads.containsKey(post.media.get(0).get("guid")));
+        assertEquals(List.of("PHOTO", "VIDEO"), post.media.stream().map(m -> m.get("type")).toList());
+        assertArrayEquals(new byte[] {1, 2, 3}, server.store.uploads.get(post.media.get(1).get("guid")).bytes());
         assertTrue(await(() -> all(PendingPostModel.State.SUCCEED)));
-        assertFalse(photo.exists());
+        assertFalse(photo.exists() || video.exists());
     }
 
-    /** P2: an upload that fails marks the pending post FAILED and stops the chain: no post is created. */
+    /** P2: a failed upload marks the pending post FAILED and stops the chain: no post. */
     @Test
     public void uploadChain_failedUploadStops() throws Exception {
-        postPhoto(new File("tmp_gone.jpg"));
+        post(new File("tmp_gone.jpg"));
         assertTrue(await(() -> !AppContainer.getAppComponent().getPendingPostStore().getPendingPosts().isEmpty() && all(PendingPostModel.State.FAILED)));
         assertTrue(server.store.posts.isEmpty());
     }
 
-    /** Signed in (as startSignedIn), Trip (with Bob, pinned, last shown) holds Bob's "first day"; intent reaches the launcher. */
-    Store.Thread start(Intent intent) throws Exception {
-        Store.Person ann = server.store.newPerson(), bob = server.store.newPerson();
-        me = ann.id;
+    /** Signed in; Trip (with Bob, pinned, shown) holds Bob's "first day"; intent goes to the launcher. */
+    void start(Intent intent) throws Exception {
+        me = server.store.newPerson().id;
+        long bob = server.store.newPerson().id;
         Store.Thread trip = server.store.newThread(me);
         trip.title = "Trip";
-        trip.members.add(bob.id);
+        trip.members.add(bob);
         trip.pinnedBy.add(me);
-        server.store.newPost(trip.id, bob.id).caption.add(java.util.Map.of("text", "first day"));
+        server.store.newPost(trip.id, bob).caption.add(Map.of("text", "first day"));
         server.sessions.put("live-token", me);
         profile().setSession(me, "Anna", "Berg", "ann", "live-token", null, null);
         profile().setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED);
@@ -172,25 +178,24 @@ public class PostingJobsTest extends MainScreens {
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         main = (TrueActivity) follow(null);
         tabs = last;
-        return trip;
     }
 
-    /** P3: text shared from another app opens the composer holding it; sent, it becomes a post. */
+    /** P3: text shared by another app opens the composer with it; sent, it is a post. */
     @Test
     public void shareIntent_opensTheComposer() throws Exception {
         start(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "seen elsewhere"));
         assertTrue(await(() -> shown(PostCreateFragment.class) != null));
         PostCreateFragment composer = shown(PostCreateFragment.class);
-        assertEquals("seen elsewhere", ((TextView) composer.requireView().findViewById(R.id.textInput)).getText().toString());
+        assertEquals("seen elsewhere", ((TextView) in(composer, R.id.textInput)).getText().toString());
         send(composer, "seen elsewhere");
         assertTrue(await(() -> server.store.posts.size() == 2));
     }
 
-    /** P3: a post's share button opens the reshare screen; the text and the thread chosen there make a repost. */
+    /** P3: a post's share button opens the reshare screen; its text and chosen thread make a repost. */
     @Test
     public void reshare_intoAChosenThread() throws Exception {
-        // the reshare screen lays itself out again on each frame (its keyboard listener): frames follow the clock
+        // its keyboard listener lays the screen out on each frame: frames follow the clock
         ShadowChoreographer.setPaused(true);
         start(new Intent(Intent.ACTION_MAIN));
         Store.Thread home = server.store.newThread(me);
@@ -200,16 +205,15 @@ public class PostingJobsTest extends MainScreens {
         ((ViewGroup) find(feed, v -> v instanceof PostReactionPanelView)).getChildAt(2).performClick();
         idle();
         PostShareFragment share = shown(PostShareFragment.class);
-        assertNotNull(share);
         assertTrue(await(() -> text(share.requireView(), "Trip") != null));
-        share.requireView().findViewById(R.id.threadSelectorTextView).performClick();
+        in(share, R.id.threadSelectorTextView).performClick();
         pick("Home");
         assertTrue(await(() -> text(share.requireView(), "Home") != null));
-        ((TextView) share.requireView().findViewById(R.id.editText)).setText("look");
+        ((TextView) in(share, R.id.editText)).setText("look");
         idle();
-        share.requireView().findViewById(R.id.reshareButton).performClick();
+        in(share, R.id.reshareButton).performClick();
         assertTrue(await(() -> server.store.posts.size() == 2));
-        Store.Post repost = server.store.posts.get(server.store.posts.keySet().stream().max(Long::compare).get());
+        Store.Post repost = new ArrayList<>(server.store.posts.values()).get(1);
         assertEquals(List.of(home.id, "look"), List.of(repost.threadId, repost.caption.get(0).get("text")));
         assertEquals(server.store.posts.keySet().iterator().next(), repost.repostId);
     }

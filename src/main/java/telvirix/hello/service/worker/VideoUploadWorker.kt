@@ -82,7 +82,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Coro
                     // Entries that are not Media are dropped from the list written back.
                     val updatedMedia = it.media.filterIsInstance<PendingModel.Media>().map { media ->
                         if (media.resultFilePath == videoFile.path || media.filePath == videoFile.path) {
-                            media.copy(id = mediaId?.id)
+                            media.copy(guid = mediaId?.id)
                         } else {
                             media
                         }

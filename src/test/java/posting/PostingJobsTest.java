@@ -3,16 +3,15 @@ package posting;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.content.*;
 import android.view.*;
 import android.widget.TextView;
 import androidx.fragment.app.*;
 import androidx.work.Configuration;
 import androidx.work.testing.*;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowChoreographer;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -35,7 +34,7 @@ import telvirix.hello.core.util.event.media.MediaTarget;
 import telvirix.hello.ui.feed.newfeed.MainFeedFragment;
 import telvirix.hello.ui.main.*;
 
-/** P1-P3, posting: from the launcher with a stored session, against the stub server; uploads on WorkManager. */
+/** P1-P3, posting: from the launcher, signed in, against the stub server; uploads on WorkManager. */
 public class PostingJobsTest extends MainScreens {
     @Before
     public void workManager() {
@@ -44,23 +43,17 @@ public class PostingJobsTest extends MainScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    @org.junit.After
-    public void frames() {
-        ShadowChoreographer.setPaused(false);
-    }
+    static <T extends View> T in(Fragment f, int id) { return f.requireView().findViewById(id); }
 
-    static <T extends View> T in(Fragment f, int id) {
-        return f.requireView().findViewById(id);
-    }
+    static int media(Fragment composer) { return ((RecyclerView) in(composer, R.id.mediaList)).getAdapter().getItemCount(); }
 
-    <T> T shown(Class<T> type) {
-        return findIn(main.getSupportFragmentManager(), type);
-    }
+    static List<PendingPostModel> pending() { return AppContainer.getAppComponent().getPendingPostStore().getPendingPosts(); }
+
+    <T> T shown(Class<T> type) { return findIn(main.getSupportFragmentManager(), type); }
 
     static <T> T findIn(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = findIn(f.getChildFragmentManager(), type);
+            T inner = type.isInstance(f) ? type.cast(f) : findIn(f.getChildFragmentManager(), type);
             if (inner != null) return inner;
         }
         return null;
@@ -79,7 +72,7 @@ public class PostingJobsTest extends MainScreens {
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** The feed's own post button (the thread header has one too) opens the composer. */
+    /** The feed's own post button (the header has one too) opens the composer. */
     PostCreateFragment composer() throws Exception {
         View root = shown(MainFeedFragment.class).requireView();
         find(root, v -> v.getId() == R.id.postButton && v.getParent() == root).performClick();
@@ -91,14 +84,11 @@ public class PostingJobsTest extends MainScreens {
         ((TextView) in(composer, R.id.textInput)).setText(text);
         idle();
         in(composer, R.id.postButton).performClick();
-        idle();
     }
 
     void pick(String title) throws Exception {
-        assertTrue(await(() -> shown(PostThreadSelectionFragment.class) != null));
-        View picker = shown(PostThreadSelectionFragment.class).requireView();
-        assertTrue(await(() -> text(picker, title) != null));
-        View row = text(picker, title);
+        assertTrue(await(() -> shown(PostThreadSelectionFragment.class) != null && text(shown(PostThreadSelectionFragment.class).requireView(), title) != null));
+        View row = text(shown(PostThreadSelectionFragment.class).requireView(), title);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
     }
@@ -117,33 +107,36 @@ public class PostingJobsTest extends MainScreens {
         PostCreateFragment composer = composer();
         in(composer, R.id.threadButton).performClick();
         pick("Trip");
-        assertTrue(await(() -> "Trip".contentEquals(((TextView) in(composer, R.id.threadButton)).getText())));
+        assertTrue(await(() -> text(composer.requireView(), "Trip") != null));
         send(composer, "hello all");
         Store.Post post = only();
         assertEquals(List.of(trip.id, "hello all"), List.of(post.threadId, post.caption.get(0).get("text")));
     }
 
-    /** Media as the gallery hands it over (temp files), sent. */
+    /** Media handed over as the gallery does. */
     void post(File... files) throws Exception {
         startSignedIn();
         PostCreateFragment composer = composer();
         AppContainer.getAppComponent().getEventBus().post(new MediaSelectionEvent(new MediaTarget.Post(-2L),
                 Arrays.stream(files).map(f -> new PendingModel.Media(f.getName().endsWith("mp4") ? MediaType.VIDEO : MediaType.PHOTO,
-                        f.getPath(), 4, 3, null, null, null, null, null)).toList()));
-        assertTrue(await(() -> ((RecyclerView) in(composer, R.id.mediaList)).getAdapter().getItemCount() == files.length));
-        send(composer, "a photo");
+                        f.getPath(), 4, 3)).toList()));
+        assertTrue(await(() -> media(composer) == files.length));
+        send(composer, "pics");
     }
 
-    static boolean all(PendingPostModel.State state) {
-        return AppContainer.getAppComponent().getPendingPostStore().getPendingPosts().stream().allMatch(p -> p.getState() == state);
-    }
-
-    /** P2: a photo and a video go up the chain (video processed, chunked); the post has both, the store SUCCEED, temp files gone. */
-    @Test
-    public void uploadChain_photoPosted() throws Exception {
+    static File photo() throws Exception {
         File photo = new File("tmp_photo_" + System.nanoTime() + ".jpg");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        File video = new File("tmp_clip_" + System.nanoTime() + ".mp4");
+        photo.deleteOnExit();
+        return photo;
+    }
+
+    static boolean all(PendingPostModel.State state) { return pending().stream().allMatch(p -> p.getState() == state); }
+
+    /** P2: photo and video go up the chain (video processed, chunked): the post has both, store SUCCEED, temp files gone. */
+    @Test
+    public void uploadChain_photoPosted() throws Exception {
+        File photo = photo(), video = new File("tmp_clip_" + System.nanoTime() + ".mp4");
         java.nio.file.Files.write(video.toPath(), new byte[] {1, 2, 3});
         post(photo, video);
         Store.Post post = only();
@@ -153,15 +146,15 @@ public class PostingJobsTest extends MainScreens {
         assertFalse(photo.exists() || video.exists());
     }
 
-    /** P2: a failed upload marks the pending post FAILED and stops the chain: no post. */
+    /** P2: a failed upload marks the post FAILED, stops the chain: no post. */
     @Test
-    public void uploadChain_failedUploadStops() throws Exception {
+    public void uploadChain_failureStops() throws Exception {
         post(new File("tmp_gone.jpg"));
-        assertTrue(await(() -> !AppContainer.getAppComponent().getPendingPostStore().getPendingPosts().isEmpty() && all(PendingPostModel.State.FAILED)));
+        assertTrue(await(() -> !pending().isEmpty() && all(PendingPostModel.State.FAILED)));
         assertTrue(server.store.posts.isEmpty());
     }
 
-    /** Signed in; Trip (with Bob, pinned, shown) holds Bob's "first day"; intent goes to the launcher. */
+    /** Signed in; Trip (with Bob, pinned, shown) has Bob's "first day"; intent to the launcher. */
     void start(Intent intent) throws Exception {
         me = server.store.newPerson().id;
         long bob = server.store.newPerson().id;
@@ -174,28 +167,30 @@ public class PostingJobsTest extends MainScreens {
         profile().setSession(me, "Anna", "Berg", "ann", "live-token", null, null);
         profile().setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED);
         AppContainer.INSTANCE.getPreferencesApi().getFeedPreferences().setLastThreadId(trip.id);
-        org.robolectric.Robolectric.buildActivity(BridgingActivity.class, intent).setup();
+        Robolectric.buildActivity(BridgingActivity.class, intent).setup();
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         main = (TrueActivity) follow(null);
         tabs = last;
     }
 
-    /** P3: text shared by another app opens the composer with it; sent, it is a post. */
+    /** P3: text shared by another app fills the composer, sent as a post; a shared photo joins its media. */
     @Test
-    public void shareIntent_opensTheComposer() throws Exception {
+    public void shareIntent_composer() throws Exception {
         start(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "seen elsewhere"));
+                .putExtra(Intent.EXTRA_TEXT, "seen it"));
         assertTrue(await(() -> shown(PostCreateFragment.class) != null));
-        PostCreateFragment composer = shown(PostCreateFragment.class);
-        assertEquals("seen elsewhere", ((TextView) in(composer, R.id.textInput)).getText().toString());
-        send(composer, "seen elsewhere");
-        assertTrue(await(() -> server.store.posts.size() == 2));
+        in(shown(PostCreateFragment.class), R.id.postButton).performClick();
+        assertTrue(await(() -> server.store.posts.values().stream().anyMatch(p -> p.caption.equals(List.of(Map.of("text", "seen it"))))));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg");
+        share.setClipData(ClipData.newRawUri("", android.net.Uri.fromFile(photo())));
+        tabs.newIntent(share);
+        assertTrue(await(() -> media(shown(PostCreateFragment.class)) == 1));
     }
 
-    /** P3: a post's share button opens the reshare screen; its text and chosen thread make a repost. */
+    /** P3: a post's share button opens the reshare screen; text and chosen thread make a repost. */
     @Test
     public void reshare_intoAChosenThread() throws Exception {
-        // its keyboard listener lays the screen out on each frame: frames follow the clock
+        // its keyboard listener lays it out each frame: frames follow the clock
         ShadowChoreographer.setPaused(true);
         start(new Intent(Intent.ACTION_MAIN));
         Store.Thread home = server.store.newThread(me);

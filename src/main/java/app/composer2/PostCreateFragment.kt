@@ -29,6 +29,7 @@ import di.gateway.GatewayFactory
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import telvirix.hello.core.model.content.caption.BaseCaptionChunk
+import telvirix.hello.core.model.post.MediaType
 import telvirix.hello.core.model.post.OuterDataModel
 import telvirix.hello.core.model.post.PendingModel
 import telvirix.hello.core.ui.navigation.AppRouter
@@ -36,7 +37,8 @@ import telvirix.hello.core.ui.navigation.AppRouter
 /**
  * The post composer: the post's text, the picked media (gallery, camera, GIFs) and link preview,
  * the thread it goes to and how long it stays up; PostComposerViewModel does the work. Shared
- * text from another app ([OverlayComponent.activityContentData]) starts the text.
+ * text from another app ([OverlayComponent.activityContentData]) starts the text; shared files
+ * start the picked media.
  */
 class PostCreateFragment : BaseFragment() {
 
@@ -48,7 +50,8 @@ class PostCreateFragment : BaseFragment() {
             initializer {
                 val app = AppContainer.getAppComponent()
                 val threadsStore = AppContainer.getDatabaseApi().threadDao()
-                val mediaSelector = RequestInteractor<PendingModel>()
+                val mediaSelector = RequestInteractor<PendingModel>(
+                    component.activityContentData.filterIsInstance<OuterDataModel.MediaUri>().mapNotNull { sharedMedia(it.uri) })
                 val repository = PostCreateRepository(
                     component.interactor,
                     PendingPostCreator(app.getPendingPostStore(), app.getApplication(), app.getPostAnalytics()),
@@ -130,6 +133,16 @@ class PostCreateFragment : BaseFragment() {
             }
         }
     }
+
+    /** A file shared from another app, copied into the cache as a photo or a video (by its type); null if unreadable. */
+    private fun sharedMedia(uri: android.net.Uri): PendingModel.Media? = runCatching {
+        val resolver = requireContext().contentResolver
+        val video = resolver.getType(uri)?.startsWith("video/") ?: uri.toString().endsWith(".mp4", ignoreCase = true)
+        val copy = java.io.File(requireContext().cacheDir, "tmp_shared_" + System.nanoTime() + if (video) ".mp4" else ".jpg")
+        resolver.openInputStream(uri)!!.use { input -> copy.outputStream().use { input.copyTo(it) } }
+        val size = mediafiles.ImageFiles.describe(copy)
+        PendingModel.Media(if (video) MediaType.VIDEO else MediaType.PHOTO, copy.path, size.width, size.height)
+    }.onFailure { logging.Logger.error(it) }.getOrNull()
 
     /** The picked media as thumbnails: a tap opens the editor, a long press removes it; a link shows its picture. */
     private inner class MediaAdapter : RecyclerView.Adapter<MediaAdapter.Holder>() {

@@ -207,7 +207,7 @@ final class DataJson {
         return map("type", "POST", "id", post.id, "guid", post.guid, "thread", simpleThread(viewer, post.threadId),
                 "author", person(viewer, person(post.authorId)), "created", time(post.created), "caption", caption,
                 "media", media, "reactions", reactions(viewer, post.id), "comments", comments == null ? map("count", 0, "comments", List.of()) : comments.summary(viewer, post),
-                "is_hidden", false, "slice", null);
+                "is_hidden", post.hiddenFor.contains(viewer), "slice", null);
     }
 
     /** ReactionContentFeedItemResponseDto (type REACTION). */

@@ -164,6 +164,8 @@ public final class Store {
         public String lifespan;
         public Long repostId;
         public final Set<Long> readBy = new java.util.HashSet<>();
+        /** The people the server shows this post to as hidden (is_hidden). */
+        public final Set<Long> hiddenFor = new java.util.HashSet<>();
 
         Post(long id, String guid, long threadId, long authorId, long created) {
             this.id = id;

@@ -25,7 +25,7 @@ class BlockUserActions(
      */
     override suspend fun handle(event: ActionEvent) {
         if (event is ActionEvent.PrimaryEvent)
-            commonConfirmationDialogRepository.unfollowPerson(toggleBlockedUserModel.userId)
+            commonConfirmationDialogRepository.blockUser(toggleBlockedUserModel.userId)
         if (event is ActionEvent.BackEvent) {
 
         }

@@ -20,6 +20,7 @@ import events.EventBus
 import app.invite.ThirdPartyInviteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -103,6 +104,8 @@ class HomeFeedViewModel(
                     }
                 }
             }
+            // a post deleted from a menu leaves the feed: the server's list is loaded again
+            launch { eventBus.events.filterIsInstance<feedevents.PostDeletedEvent>().collect { feedData.refreshFeed() } }
             feedData.observeFeed().collect { items -> threadItemsMutable.postValue(items) }
         }
     }

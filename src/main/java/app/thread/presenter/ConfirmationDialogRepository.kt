@@ -12,6 +12,7 @@ interface ConfirmationDialogRepository {
     suspend fun addFriend(personId: Long)
     suspend fun followPerson(personId: Long)
     suspend fun unfollowPerson(personId: Long)
+    suspend fun blockUser(personId: Long)
     suspend fun leaveThread(threadId: Long)
     suspend fun updateThread(threadId: Long, personId: Long)
     suspend fun refreshProfile()

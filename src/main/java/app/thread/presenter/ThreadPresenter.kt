@@ -127,6 +127,12 @@ class ThreadPresenter(
         }
     }
 
+    /** The block sheet's confirmation: the person is blocked; screens about their content close on the event. */
+    override suspend fun blockUser(personId: Long) {
+        personApi.block(personId)
+        eventBus.post(feedevents.UserBlockedEvent(personId))
+    }
+
     /**
      * Every caller lands here, and it always posts NOT_FRIEND for the person, whichever relation
      * action ran.

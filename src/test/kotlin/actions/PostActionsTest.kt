@@ -27,7 +27,7 @@ class PostActionsTest : MainScreens() {
     private lateinit var bobs: Store.Post
     private lateinit var mine: Store.Post
 
-    // the comment and report screens lay themselves out again on each frame (their keyboard listeners): frames follow the clock
+    // the comment and report screens lay out again on each frame (keyboard listeners): frames follow the clock
     @org.junit.Before
     fun pauseFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(true)
 
@@ -51,6 +51,7 @@ class PostActionsTest : MainScreens() {
         stubhost.AppStart.launch()
         main = follow(null) as telvirix.hello.ui.main.TrueActivity
         tabs = last
+        screen = main
         val feed = findIn(main.supportFragmentManager, MainFeedFragment::class.java)!!
         await { "second day" in texts(feed.requireView()) }
         return feed
@@ -70,42 +71,28 @@ class PostActionsTest : MainScreens() {
         if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList()
 
     /** The view with this id in the row that shows text. */
-    private fun inRow(root: View, text: String, id: Int): View {
-        val row = views(root, ViewGroup::class.java).first { g -> g.findViewById<View>(id) != null && texts(g).contains(text) && views(g, View::class.java).count { it.id == id } == 1 }
-        return row.findViewById<View>(id)!!
+    private fun inRow(root: View, text: String, id: Int): View =
+        views(root, ViewGroup::class.java).first { g -> text in texts(g) && views(g, View::class.java).count { it.id == id } == 1 }.findViewById(id)!!
+
+    private lateinit var screen: FragmentActivity
+
+    /** The fragment of this type on the screen, once it shows text. */
+    private fun <T : Fragment> shown(type: Class<T>, text: String? = null): T {
+        await { findIn(screen.supportFragmentManager, type)?.view?.let { v -> texts(v).let { if (text == null) it.isNotEmpty() else text in it } } == true }
+        return findIn(screen.supportFragmentManager, type)!!
     }
 
-    /** The options sheet now shown; its rows' texts. */
-    private fun sheet(): OptionsDialogFragment {
-        await { findIn(main.supportFragmentManager, OptionsDialogFragment::class.java)?.view?.let { texts(it).isNotEmpty() } == true }
-        return findIn(main.supportFragmentManager, OptionsDialogFragment::class.java)!!
-    }
+    private fun sheet() = shown(OptionsDialogFragment::class.java)
 
     private fun choose(sheet: Fragment, row: String) {
         views(sheet.requireView(), TextView::class.java).first { it.text.toString() == row }.let { (it.parent as View).performClick(); it.performClick() }
         idle()
     }
 
-    private fun byName(root: View, name: String): View = views(root, View::class.java).first { it.id != View.NO_ID && it.id == root.resources.getIdentifier(name, "id", root.context.packageName) }
-
-    private fun app() = shadowOf(RuntimeEnvironment.getApplication())
-
     /** The activity the app started, built and shown. */
     private fun next(): FragmentActivity {
-        await { app().peekNextStartedActivity() != null }
+        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         return follow(main) as FragmentActivity
-    }
-
-    /** E3 on the report screens: a category, then the report with the block box ticked. */
-    private fun report(category: String) {
-        val screen = next()
-        val categories = findIn(screen.supportFragmentManager, ReportCategoryFragment::class.java)!!
-        await { category in texts(categories.requireView()) }
-        choose(categories, category)
-        val report = findIn(screen.supportFragmentManager, ReportFragment::class.java) ?: findIn(next().supportFragmentManager, ReportFragment::class.java)!!
-        report.requireView().findViewById<View>(app.resources.ResourceIds2.checkBoxOverlay)!!.performClick()
-        idle()
-        report.requireView().findViewById<View>(app.resources.ViewIds.toolbarOptionButton)!!.performClick()
     }
 
     /** F5, E3: the options of someone else's post -> report -> a category -> the report reaches the server (the author blocked). */
@@ -116,7 +103,13 @@ class PostActionsTest : MainScreens() {
         val sheet = sheet()
         assertEquals(listOf("option_open_next", "option_share", "option_navigate_to_room", "option_open_modal", "option_full_screen_report"), texts(sheet.requireView()))
         choose(sheet, "option_full_screen_report")
-        report("SPAM")
+        // E3: a category, then the report with the block box ticked
+        screen = next()
+        choose(shown(ReportCategoryFragment::class.java, "SPAM"), "SPAM")
+        val report = findIn(screen.supportFragmentManager, ReportFragment::class.java)!!.requireView()
+        report.findViewById<View>(app.resources.ResourceIds2.checkBoxOverlay)!!.performClick()
+        idle()
+        report.findViewById<View>(app.resources.ViewIds.toolbarOptionButton)!!.performClick()
         assertTrue(await { bob.id in server.store.settings(me).blocked })
     }
 
@@ -132,37 +125,37 @@ class PostActionsTest : MainScreens() {
         assertTrue(await { "second day" !in texts(feed.requireView()) })
     }
 
-    /** F2: the author's name opens the author's profile; share opens the share sheet. */
+    /** F2: the author's name opens the author's profile. */
     @Test
-    fun postRow_authorAndShare() {
+    fun postRow_authorOpensProfile() {
         val feed = feed()
         inRow(feed.requireView(), "first day", R.id.authorTextView).performClick()
         idle()
-        val profile = findIn(main.supportFragmentManager, profile2.ProfileFragment2::class.java) ?: findIn(next().supportFragmentManager, profile2.ProfileFragment2::class.java)!!
-        assertTrue(await { "Bob Roe" in texts(profile.requireView()) })
+        assertTrue("Bob Roe" in texts(shown(profile2.ProfileFragment2::class.java, "Bob Roe").requireView()))
     }
 
     /** F4: a post the server hides shows as a hidden row; undo shows it again. */
     @Test
     fun hiddenPost_undo() {
-        val feed = feed { bobs.hiddenFor.add(me) }
-        assertTrue(await { feed.view?.let { v -> viewsByName(v, "firstButton").isNotEmpty() } == true })
-        viewsByName(feed.requireView(), "firstButton").first().performClick()
+        val feed = hiddenRowTap("firstButton")
         assertTrue(await { "first day" in texts(feed.requireView()) })
     }
 
     /** F4: "hide everywhere" on a hidden row hides its author's posts on the server. */
     @Test
     fun hiddenPost_hideEverywhere() {
-        val feed = feed { bobs.hiddenFor.add(me) }
-        assertTrue(await { feed.view?.let { v -> viewsByName(v, "thirdLabel").isNotEmpty() } == true })
-        viewsByName(feed.requireView(), "thirdLabel").first().performClick()
+        hiddenRowTap("thirdLabel")
         assertTrue(await { bob.id in server.store.settings(me).hiddenPostsOf })
     }
 
-    private fun viewsByName(root: View, name: String) = views(root, View::class.java).filter { it.id != View.NO_ID && it.id == root.resources.getIdentifier(name, "id", root.context.packageName) }
-
-    private lateinit var screen: FragmentActivity
+    /** The feed with Bob's post hidden for Anna (the server says so); taps the hidden row's view of that id name. */
+    private fun hiddenRowTap(name: String): MainFeedFragment {
+        val feed = feed { bobs.hiddenFor.add(me) }
+        val id = context.resources.getIdentifier(name, "id", context.packageName)
+        await { feed.view?.findViewById<View>(id) != null }
+        feed.requireView().findViewById<View>(id)!!.performClick()
+        return feed
+    }
 
     /** C1's way in: the comment button of the row that shows text opens the post's comments (with Bob's "nice"). */
     private fun comments(text: String): PostCommentsFragment {
@@ -178,22 +171,16 @@ class PostActionsTest : MainScreens() {
         return comments
     }
 
-    private fun screenSheet(): Fragment {
-        await { findIn(screen.supportFragmentManager, OptionsDialogFragment::class.java)?.view?.let { texts(it).isNotEmpty() } == true }
-        return findIn(screen.supportFragmentManager, OptionsDialogFragment::class.java)!!
-    }
-
     /** C3: a comment's menu on one's own post; block its author (confirmed): the server blocks them. */
     @Test
     fun commentMenu_blockAuthor() {
         val comments = comments("second day")
         views(comments.requireView(), TextView::class.java).first { it.text.toString() == "nice" }.performLongClick()
-        val sheet = screenSheet()
+        val sheet = sheet()
         assertEquals(listOf("option_reply", "option_open_profile", "option_hide_comment", "option_pin_comment", "option_block_user", "option_report_comment"), texts(sheet.requireView()))
         choose(sheet, "option_block_user")
         val confirm = context.getString(app.resources.StringResources.blockUserConfirm)
-        await { findIn(screen.supportFragmentManager, app.dialog.ConfirmationDialog::class.java)?.view?.let { confirm in texts(it) } == true }
-        choose(findIn(screen.supportFragmentManager, app.dialog.ConfirmationDialog::class.java)!!, confirm)
+        choose(shown(app.dialog.ConfirmationDialog::class.java, confirm), confirm)
         assertTrue(await { bob.id in server.store.settings(me).blocked })
     }
 
@@ -203,7 +190,7 @@ class PostActionsTest : MainScreens() {
         val comments = comments("second day")
         val toolbar = views(comments.requireView(), telvirix.hello.ui.feed.newfeed.comments.CommentsToolbar::class.java).first()
         toolbar.getChildAt(toolbar.childCount - 1).performClick()
-        val sheet = screenSheet()
+        val sheet = sheet()
         assertEquals(listOf("option_share", "option_report"), texts(sheet.requireView()))
         choose(sheet, "option_report")
         assertTrue(await { mine.id !in server.store.posts })

@@ -95,6 +95,16 @@ class PostActionsTest : MainScreens() {
         return follow(main) as FragmentActivity
     }
 
+    /** E3 on the screens the app opened: a category, then the report with the block box ticked. */
+    private fun reportSpam() {
+        screen = next()
+        choose(shown(ReportCategoryFragment::class.java, "SPAM"), "SPAM")
+        val report = findIn(screen.supportFragmentManager, ReportFragment::class.java)!!.requireView()
+        report.findViewById<View>(app.resources.ResourceIds2.checkBoxOverlay)!!.performClick()
+        idle()
+        report.findViewById<View>(app.resources.ViewIds.toolbarOptionButton)!!.performClick()
+    }
+
     /** F5, E3: the options of someone else's post -> report -> a category -> the report reaches the server (the author blocked). */
     @Test
     fun foreignPostOptions_reportThePost() {
@@ -103,13 +113,7 @@ class PostActionsTest : MainScreens() {
         val sheet = sheet()
         assertEquals(listOf("option_open_next", "option_share", "option_navigate_to_room", "option_open_modal", "option_full_screen_report"), texts(sheet.requireView()))
         choose(sheet, "option_full_screen_report")
-        // E3: a category, then the report with the block box ticked
-        screen = next()
-        choose(shown(ReportCategoryFragment::class.java, "SPAM"), "SPAM")
-        val report = findIn(screen.supportFragmentManager, ReportFragment::class.java)!!.requireView()
-        report.findViewById<View>(app.resources.ResourceIds2.checkBoxOverlay)!!.performClick()
-        idle()
-        report.findViewById<View>(app.resources.ViewIds.toolbarOptionButton)!!.performClick()
+        reportSpam()
         assertTrue(await { bob.id in server.store.settings(me).blocked })
     }
 
@@ -125,13 +129,18 @@ class PostActionsTest : MainScreens() {
         assertTrue(await { "second day" !in texts(feed.requireView()) })
     }
 
-    /** F2: the author's name opens the author's profile. */
+    /** F2, F5, E3: the author's name opens the author's profile; its menu -> report the person (and block). */
     @Test
-    fun postRow_authorOpensProfile() {
+    fun postRow_authorsProfileMenu_reportThePerson() {
         val feed = feed()
         inRow(feed.requireView(), "first day", R.id.authorTextView).performClick()
         idle()
-        assertTrue("Bob Roe" in texts(shown(profile2.ProfileFragment2::class.java, "Bob Roe").requireView()))
+        shown(profile2.ProfileFragment2::class.java, "Bob Roe").requireView().findViewById<View>(app.resources.ResourceIds2.settingsButton)!!.performClick()
+        val sheet = sheet()
+        assertEquals(listOf("option_open_profile", "option_block_user", "option_report"), texts(sheet.requireView()))
+        choose(sheet, "option_report")
+        reportSpam()
+        assertTrue(await { bob.id in server.store.settings(me).blocked })
     }
 
     /** F4: a post the server hides shows as a hidden row; undo shows it again. */
@@ -171,17 +180,18 @@ class PostActionsTest : MainScreens() {
         return comments
     }
 
-    /** C3: a comment's menu on one's own post; block its author (confirmed): the server blocks them. */
+    /** C3, C4: a comment's menu; block its author (confirmed): the server blocks them; their post's comments close. */
     @Test
     fun commentMenu_blockAuthor() {
-        val comments = comments("second day")
+        val comments = comments("first day")
         views(comments.requireView(), TextView::class.java).first { it.text.toString() == "nice" }.performLongClick()
         val sheet = sheet()
-        assertEquals(listOf("option_reply", "option_open_profile", "option_hide_comment", "option_pin_comment", "option_block_user", "option_report_comment"), texts(sheet.requireView()))
+        assertEquals(listOf("option_reply", "option_open_profile", "option_hide_comment", "option_block_user", "option_report_comment"), texts(sheet.requireView()))
         choose(sheet, "option_block_user")
         val confirm = context.getString(app.resources.StringResources.blockUserConfirm)
         choose(shown(app.dialog.ConfirmationDialog::class.java, confirm), confirm)
         assertTrue(await { bob.id in server.store.settings(me).blocked })
+        assertTrue(await { screen.isFinishing })
     }
 
     /** C3, C4: the post's own menu on its comments deletes it on the server; the comments screen closes. */

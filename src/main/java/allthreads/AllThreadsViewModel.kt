@@ -19,6 +19,7 @@ import telvirix.hello.core.ui.navigation.AppRouter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -54,7 +55,7 @@ class AllThreadsViewModel(
 
     val pinToggleAction: (ThreadListItem) -> Unit = {
 
-        viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
 
             // The item's pinned flag decides the call: a pinned thread is unpinned and an unpinned
             // one is pinned.
@@ -81,7 +82,7 @@ class AllThreadsViewModel(
     init {
         threadAndFeedAnalytics.trackAllThreadsScreenOpen()
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
-            pinnedThreadsRepository.refreshThreads().collect { threadModelList ->
+            withContext(Dispatchers.IO) { pinnedThreadsRepository.refreshThreads() }.collect { threadModelList ->
                 mutableThreads.value = buildSections(threadModelList)
             }
         }

@@ -9,7 +9,13 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import android.content.Intent;
+import androidx.compose.ui.semantics.*;
+import java.util.List;
 import allthreads.AllThreadsFragment;
+import app.invite.ThreadSettingsFragment;
+import telvirix.hello.core.ui.navigation.AppRouter;
+import telvirix.hello.ui.main.TrueActivity;
 import app.resources.StringResources;
 import mainscreen.MainScreens;
 import stubserver.Store;
@@ -37,5 +43,27 @@ public class ThreadListJobsTest extends MainScreens {
         Fragment shown = shownIn(main, R.id.fragmentContainer);
         assertTrue(shown instanceof AllThreadsFragment);
         assertTrue(await(() -> ThreadJobsTest.texts(shown.requireView()).contains("Trip")));
+    }
+
+    /** T3: a member's thread settings (thread feed's options): a notification choice turned off is saved on the server when the screen closes. */
+    @Test
+    public void t3_threadSettingsSavePreferences() throws Exception {
+        startSignedIn();
+        Store.Thread trip = server.store.newThread(server.store.newPerson().id);
+        trip.title = "Trip";
+        trip.members.add(me);
+        Fragment thread = route(new Intent().putExtra(TrueActivity.INTENT_CODE, trip.id));
+        assertTrue(await(() -> thread.getView() != null && thread.getView().findViewById(R.id.toolbarOptionButton) != null));
+        thread.requireView().findViewById(R.id.toolbarOptionButton).performClick();
+        assertTrue(await(() -> shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().size() > 0));
+        Fragment settings = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
+        assertTrue(settings instanceof ThreadSettingsFragment);
+        List<SemanticsNode> toggles = ThreadJobsTest.nodes(settings.requireView(), SemanticsActions.INSTANCE.getOnClick());
+        Object shown = new androidx.lifecycle.ViewModelProvider(settings).get(app.factories.ThreadSettingsViewModel.class);
+        assertTrue(await(() -> { try { return field(shown, "savedPreferences") != null; } catch (Exception e) { return false; } }));
+        ThreadJobsTest.click(toggles.get(0)); // the first switch: new posts
+        idle();
+        AppRouter.INSTANCE.back(false);
+        assertTrue(await(() -> !trip.preferences.get(me)[3]));
     }
 }

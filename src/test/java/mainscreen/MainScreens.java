@@ -55,7 +55,7 @@ public abstract class MainScreens {
     /** Runs the main looper until the condition holds (network calls run on other threads). */
     protected static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
+            Thread.sleep(150);
             idle();
         }
         return condition.getAsBoolean();

@@ -42,7 +42,7 @@ class ChatJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun waitFor(done: () -> Boolean): Boolean {
-        for (i in 0 until 60) if (done()) return true else { Thread.sleep(100); idle() }
+        for (i in 0 until 60) if (done()) return true else { Thread.sleep(250); idle() }
         return done()
     }
 

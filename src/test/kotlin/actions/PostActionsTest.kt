@@ -21,27 +21,26 @@ import telvirix.hello.R
 import reportcategory.ReportCategoryFragment
 import sk.ReportFragment
 
-/** F2, F5, C3, C4, F4, E3: a post row's actions, the options sheets and what their rows do, from the launcher. */
+/** F2, F5, C3, C4, F4, E3: post rows' actions, the options sheets and what their rows do, from the launcher. */
 class PostActionsTest : MainScreens() {
     private lateinit var bob: Store.Person
     private lateinit var bobs: Store.Post
     private lateinit var mine: Store.Post
 
-    // the comment and report screens lay out again on each frame (keyboard listeners): frames follow the clock
+    // comment and report screens lay out again each frame (keyboard listeners): frames follow the clock
     @org.junit.Before
     fun pauseFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(true)
 
     @org.junit.After
     fun resumeFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(false)
 
-    /** Signed in (Anna) on the thread Trip: Bob's post "first day", then hers "second day". */
+    /** Signed in (Anna) on the thread Trip: Bob's post "day 1", then hers "day 2". */
     private fun feed(before: () -> Unit = {}): MainFeedFragment {
-        val ann = server.store.newPerson().apply { firstName = "Anna"; lastName = "Berg" }
-        me = ann.id
+        me = server.store.newPerson().apply { firstName = "Anna"; lastName = "Berg" }.id
         bob = server.store.newPerson().apply { firstName = "Bob"; lastName = "Roe"; nickname = "bob" }
         val trip = server.store.newThread(me).apply { title = "Trip"; members.add(bob.id); pinnedBy.add(me) }
-        bobs = server.store.newPost(trip.id, bob.id).apply { caption.add(mapOf("text" to "first day")) }
-        mine = server.store.newPost(trip.id, me).apply { caption.add(mapOf("text" to "second day")) }
+        bobs = server.store.newPost(trip.id, bob.id).apply { caption.add(mapOf("text" to "day 1")) }
+        mine = server.store.newPost(trip.id, me).apply { caption.add(mapOf("text" to "day 2")) }
         before()
         server.sessions["live-token"] = me
         profile().setSession(me, "Anna", "Berg", "ann", "live-token", null, null)
@@ -53,15 +52,11 @@ class PostActionsTest : MainScreens() {
         tabs = last
         screen = main
         val feed = findIn(main.supportFragmentManager, MainFeedFragment::class.java)!!
-        await { "second day" in texts(feed.requireView()) }
+        await { "day 2" in texts(feed.requireView()) }
         return feed
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
 
     private fun <T> findIn(manager: FragmentManager, type: Class<T>): T? = manager.fragments.firstNotNullOfOrNull {
         if (type.isInstance(it)) type.cast(it) else findIn(it.childFragmentManager, type)
@@ -82,14 +77,15 @@ class PostActionsTest : MainScreens() {
         return findIn(screen.supportFragmentManager, type)!!
     }
 
-    private fun sheet() = shown(OptionsDialogFragment::class.java)
+    /** The options sheet shown, with these rows. */
+    private fun sheet(vararg rows: String) = shown(OptionsDialogFragment::class.java).also { assertEquals(rows.toList(), texts(it.requireView())) }
 
     private fun choose(sheet: Fragment, row: String) {
         views(sheet.requireView(), TextView::class.java).first { it.text.toString() == row }.let { (it.parent as View).performClick(); it.performClick() }
         idle()
     }
 
-    /** The activity the app started, built and shown. */
+    /** The activity the app started, shown. */
     private fun next(): FragmentActivity {
         await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         return follow(main) as FragmentActivity
@@ -105,13 +101,12 @@ class PostActionsTest : MainScreens() {
         report.findViewById<View>(app.resources.ViewIds.toolbarOptionButton)!!.performClick()
     }
 
-    /** F5, E3: the options of someone else's post -> report -> a category -> the report reaches the server (the author blocked). */
+    /** F5, E3: someone else's post's options -> report -> a category -> the report reaches the server (the author blocked). */
     @Test
     fun foreignPostOptions_reportThePost() {
         val feed = feed()
-        inRow(feed.requireView(), "first day", R.id.optionsButton).performClick()
-        val sheet = sheet()
-        assertEquals(listOf("option_open_next", "option_share", "option_navigate_to_room", "option_open_modal", "option_full_screen_report"), texts(sheet.requireView()))
+        inRow(feed.requireView(), "day 1", R.id.optionsButton).performClick()
+        val sheet = sheet("option_open_next", "option_share", "option_navigate_to_room", "option_open_modal", "option_full_screen_report")
         choose(sheet, "option_full_screen_report")
         reportSpam()
         assertTrue(await { bob.id in server.store.settings(me).blocked })
@@ -121,23 +116,21 @@ class PostActionsTest : MainScreens() {
     @Test
     fun ownPostOptions_deleteThePost() {
         val feed = feed()
-        inRow(feed.requireView(), "second day", R.id.optionsButton).performClick()
-        val sheet = sheet()
-        assertEquals(listOf("option_share", "option_report"), texts(sheet.requireView()))
+        inRow(feed.requireView(), "day 2", R.id.optionsButton).performClick()
+        val sheet = sheet("option_share", "option_report")
         choose(sheet, "option_report")
         assertTrue(await { mine.id !in server.store.posts })
-        assertTrue(await { "second day" !in texts(feed.requireView()) })
+        assertTrue(await { "day 2" !in texts(feed.requireView()) })
     }
 
     /** F2, F5, E3: the author's name opens the author's profile; its menu -> report the person (and block). */
     @Test
     fun postRow_authorsProfileMenu_reportThePerson() {
         val feed = feed()
-        inRow(feed.requireView(), "first day", R.id.authorTextView).performClick()
+        inRow(feed.requireView(), "day 1", R.id.authorTextView).performClick()
         idle()
         shown(profile2.ProfileFragment2::class.java, "Bob Roe").requireView().findViewById<View>(app.resources.ResourceIds2.settingsButton)!!.performClick()
-        val sheet = sheet()
-        assertEquals(listOf("option_open_profile", "option_block_user", "option_report"), texts(sheet.requireView()))
+        val sheet = sheet("option_open_profile", "option_block_user", "option_report")
         choose(sheet, "option_report")
         reportSpam()
         assertTrue(await { bob.id in server.store.settings(me).blocked })
@@ -147,7 +140,7 @@ class PostActionsTest : MainScreens() {
     @Test
     fun hiddenPost_undo() {
         val feed = hiddenRowTap("firstButton")
-        assertTrue(await { "first day" in texts(feed.requireView()) })
+        assertTrue(await { "day 1" in texts(feed.requireView()) })
     }
 
     /** F4: "hide everywhere" on a hidden row hides its author's posts on the server. */
@@ -157,7 +150,7 @@ class PostActionsTest : MainScreens() {
         assertTrue(await { bob.id in server.store.settings(me).hiddenPostsOf })
     }
 
-    /** The feed with Bob's post hidden for Anna (the server says so); taps the hidden row's view of that id name. */
+    /** The feed with Bob's post hidden for Anna (the server says so); taps the hidden row's view of that name. */
     private fun hiddenRowTap(name: String): MainFeedFragment {
         val feed = feed { bobs.hiddenFor.add(me) }
         val id = context.resources.getIdentifier(name, "id", context.packageName)
@@ -166,27 +159,25 @@ class PostActionsTest : MainScreens() {
         return feed
     }
 
-    /** C1's way in: the comment button of the row that shows text opens the post's comments (with Bob's "nice"). */
-    private fun comments(text: String): PostCommentsFragment {
+    /** C1's way in: the post's comment button opens its comments (with Bob's "nice"). */
+    private fun comments(post: () -> Store.Post): PostCommentsFragment {
         val feed = feed()
-        server.store.newComment(if (text == "first day") bobs.id else mine.id, null, bob.id).caption.add(mapOf("text" to "nice"))
-        inRow(feed.requireView(), text, R.id.addCommentTextView).performClick()
+        server.store.newComment(post().id, null, bob.id).caption.add(mapOf("text" to "nice"))
+        inRow(feed.requireView(), post().caption[0]["text"] as String, R.id.addCommentTextView).performClick()
         screen = next()
-        val comments = findIn(screen.supportFragmentManager, PostCommentsFragment::class.java)!!
+        val comments = shown(PostCommentsFragment::class.java)
         val list = views(comments.requireView(), androidx.recyclerview.widget.RecyclerView::class.java).maxBy { it.adapter?.itemCount ?: 0 }
-        await { (list.adapter?.itemCount ?: 0) >= 2 }
+        await { list.adapter!!.itemCount >= 2 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        await { "nice" in texts(comments.requireView()) }
-        return comments
+        return shown(PostCommentsFragment::class.java, "nice")
     }
 
     /** C3, C4: a comment's menu; block its author (confirmed): the server blocks them; their post's comments close. */
     @Test
     fun commentMenu_blockAuthor() {
-        val comments = comments("first day")
+        val comments = comments { bobs }
         views(comments.requireView(), TextView::class.java).first { it.text.toString() == "nice" }.performLongClick()
-        val sheet = sheet()
-        assertEquals(listOf("option_reply", "option_open_profile", "option_hide_comment", "option_block_user", "option_report_comment"), texts(sheet.requireView()))
+        val sheet = sheet("option_reply", "option_open_profile", "option_hide_comment", "option_block_user", "option_report_comment")
         choose(sheet, "option_block_user")
         val confirm = context.getString(app.resources.StringResources.blockUserConfirm)
         choose(shown(app.dialog.ConfirmationDialog::class.java, confirm), confirm)
@@ -197,11 +188,10 @@ class PostActionsTest : MainScreens() {
     /** C3, C4: the post's own menu on its comments deletes it on the server; the comments screen closes. */
     @Test
     fun commentsPostMenu_deleteClosesTheScreen() {
-        val comments = comments("second day")
+        val comments = comments { mine }
         val toolbar = views(comments.requireView(), telvirix.hello.ui.feed.newfeed.comments.CommentsToolbar::class.java).first()
         toolbar.getChildAt(toolbar.childCount - 1).performClick()
-        val sheet = sheet()
-        assertEquals(listOf("option_share", "option_report"), texts(sheet.requireView()))
+        val sheet = sheet("option_share", "option_report")
         choose(sheet, "option_report")
         assertTrue(await { mine.id !in server.store.posts })
         assertTrue(await { screen.isFinishing })

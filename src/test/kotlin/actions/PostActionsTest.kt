@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 import telvirix.hello.ui.feed.newfeed.MainFeedFragment
-import telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment
+import telvirix.hello.ui.feed.newfeed.comments.*
 import telvirix.hello.R
 import reportcategory.ReportCategoryFragment
 import sk.ReportFragment
@@ -27,7 +27,7 @@ class PostActionsTest : MainScreens() {
     private lateinit var bobs: Store.Post
     private lateinit var mine: Store.Post
 
-    // comment and report screens lay out again each frame (keyboard listeners): frames follow the clock
+    // comment and report screens lay out each frame (keyboard listeners): frames follow the clock
     @org.junit.Before
     fun pauseFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(true)
 
@@ -71,7 +71,7 @@ class PostActionsTest : MainScreens() {
 
     private lateinit var screen: FragmentActivity
 
-    /** The fragment of this type on the screen, once it shows text. */
+    /** The fragment of this type on the screen, once showing text. */
     private fun <T : Fragment> shown(type: Class<T>, text: String? = null): T {
         await { findIn(screen.supportFragmentManager, type)?.view?.let { v -> texts(v).let { if (text == null) it.isNotEmpty() else text in it } } == true }
         return findIn(screen.supportFragmentManager, type)!!
@@ -91,7 +91,7 @@ class PostActionsTest : MainScreens() {
         return follow(main) as FragmentActivity
     }
 
-    /** E3 on the screens the app opened: a category, then the report with the block box ticked. */
+    /** E3: a category, then the report with the block box ticked. */
     private fun reportSpam() {
         screen = next()
         choose(shown(ReportCategoryFragment::class.java, "SPAM"), "SPAM")
@@ -112,7 +112,7 @@ class PostActionsTest : MainScreens() {
         assertTrue(await { bob.id in server.store.settings(me).blocked })
     }
 
-    /** F5: one's own post offers share and delete; delete removes it on the server and from the feed. */
+    /** F5: own post: share and delete; delete removes it on the server and from the feed. */
     @Test
     fun ownPostOptions_deleteThePost() {
         val feed = feed()
@@ -123,10 +123,12 @@ class PostActionsTest : MainScreens() {
         assertTrue(await { "day 2" !in texts(feed.requireView()) })
     }
 
-    /** F2, F5, E3: the author's name opens the author's profile; its menu -> report the person (and block). */
+    /** F2, F5, E3: share opens the share sheet; the author's name opens their profile; its menu -> report the person (and block). */
     @Test
-    fun postRow_authorsProfileMenu_reportThePerson() {
+    fun postRow_shareAndAuthorsProfileMenu_reportThePerson() {
         val feed = feed()
+        (inRow(feed.requireView(), "day 1", R.id.postReactionPanelView) as ViewGroup).getChildAt(2).performClick()
+        assertTrue(await { findIn(main.supportFragmentManager, share.SharePostFragment::class.java) != null })
         inRow(feed.requireView(), "day 1", R.id.authorTextView).performClick()
         idle()
         shown(profile2.ProfileFragment2::class.java, "Bob Roe").requireView().findViewById<View>(app.resources.ResourceIds2.settingsButton)!!.performClick()
@@ -136,21 +138,14 @@ class PostActionsTest : MainScreens() {
         assertTrue(await { bob.id in server.store.settings(me).blocked })
     }
 
-    /** F4: a post the server hides shows as a hidden row; undo shows it again. */
+    /** F4: a post the server hides shows as a hidden row; undo shows it; "hide everywhere" hides its author's posts (server). */
     @Test
-    fun hiddenPost_undo() {
-        val feed = hiddenRowTap("firstButton")
-        assertTrue(await { "day 1" in texts(feed.requireView()) })
-    }
+    fun hiddenPost_undo() = assertTrue(hiddenRowTap("firstButton").let { await { "day 1" in texts(it.requireView()) } })
 
-    /** F4: "hide everywhere" on a hidden row hides its author's posts on the server. */
     @Test
-    fun hiddenPost_hideEverywhere() {
-        hiddenRowTap("thirdLabel")
-        assertTrue(await { bob.id in server.store.settings(me).hiddenPostsOf })
-    }
+    fun hiddenPost_hideEverywhere() = assertTrue(hiddenRowTap("thirdLabel").let { await { bob.id in server.store.settings(me).hiddenPostsOf } })
 
-    /** The feed with Bob's post hidden for Anna (the server says so); taps the hidden row's view of that name. */
+    /** Bob's post hidden for Anna by the server; taps that view of the hidden row. */
     private fun hiddenRowTap(name: String): MainFeedFragment {
         val feed = feed { bobs.hiddenFor.add(me) }
         val id = context.resources.getIdentifier(name, "id", context.packageName)
@@ -189,7 +184,7 @@ class PostActionsTest : MainScreens() {
     @Test
     fun commentsPostMenu_deleteClosesTheScreen() {
         val comments = comments { mine }
-        val toolbar = views(comments.requireView(), telvirix.hello.ui.feed.newfeed.comments.CommentsToolbar::class.java).first()
+        val toolbar = views(comments.requireView(), CommentsToolbar::class.java).first()
         toolbar.getChildAt(toolbar.childCount - 1).performClick()
         val sheet = sheet("option_share", "option_report")
         choose(sheet, "option_report")

@@ -3,25 +3,27 @@ package threads;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.compose.ui.semantics.*;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import android.content.Intent;
-import androidx.compose.ui.semantics.*;
 import java.util.List;
+
 import allthreads.AllThreadsFragment;
+import app.factories.ThreadSettingsViewModel;
 import app.invite.ThreadSettingsFragment;
-import telvirix.hello.core.ui.navigation.AppRouter;
-import telvirix.hello.ui.main.TrueActivity;
 import app.resources.StringResources;
 import mainscreen.MainScreens;
 import stubserver.Store;
 import telvirix.hello.R;
+import telvirix.hello.core.ui.navigation.AppRouter;
+import telvirix.hello.ui.main.TrueActivity;
 
-/** T3, T4, T1 (rest), threads: from the manifest's launcher with a stored session, against the stub server. */
+/** T3, threads: from the manifest's launcher with a stored session, against the stub server. */
 public class ThreadListJobsTest extends MainScreens {
     static View withText(View root, String text) {
         return ThreadJobsTest.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
@@ -59,7 +61,7 @@ public class ThreadListJobsTest extends MainScreens {
         Fragment settings = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
         assertTrue(settings instanceof ThreadSettingsFragment);
         List<SemanticsNode> toggles = ThreadJobsTest.nodes(settings.requireView(), SemanticsActions.INSTANCE.getOnClick());
-        Object shown = new androidx.lifecycle.ViewModelProvider(settings).get(app.factories.ThreadSettingsViewModel.class);
+        Object shown = new ViewModelProvider(settings).get(ThreadSettingsViewModel.class);
         assertTrue(await(() -> { try { return field(shown, "savedPreferences") != null; } catch (Exception e) { return false; } }));
         ThreadJobsTest.click(toggles.get(0)); // the first switch: new posts
         idle();

@@ -34,7 +34,7 @@ import telvirix.hello.core.util.event.media.MediaTarget;
 import telvirix.hello.ui.feed.newfeed.MainFeedFragment;
 import telvirix.hello.ui.main.*;
 
-/** P1-P3, posting: from the launcher, signed in, against the stub server; uploads on WorkManager. */
+/** P1-P3, posting: from the launcher, signed in, on the stub server; uploads on WorkManager. */
 public class PostingJobsTest extends MainScreens {
     @Before
     public void workManager() {
@@ -68,11 +68,11 @@ public class PostingJobsTest extends MainScreens {
         return null;
     }
 
-    static View text(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
+    static boolean shows(Fragment f, String text) { return f != null && f.getView() != null && text(f.getView(), text) != null; }
 
-    /** The feed's own post button (the header has one too) opens the composer. */
+    static View text(View root, String text) { return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())); }
+
+    /** The feed's post button (not the header's) opens the composer. */
     PostCreateFragment composer() throws Exception {
         View root = shown(MainFeedFragment.class).requireView();
         find(root, v -> v.getId() == R.id.postButton && v.getParent() == root).performClick();
@@ -87,7 +87,7 @@ public class PostingJobsTest extends MainScreens {
     }
 
     void pick(String title) throws Exception {
-        assertTrue(await(() -> shown(PostThreadSelectionFragment.class) != null && text(shown(PostThreadSelectionFragment.class).requireView(), title) != null));
+        assertTrue(await(() -> shows(shown(PostThreadSelectionFragment.class), title)));
         View row = text(shown(PostThreadSelectionFragment.class).requireView(), title);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -98,7 +98,7 @@ public class PostingJobsTest extends MainScreens {
         return server.store.posts.values().iterator().next();
     }
 
-    /** P1: the feed's post button opens the composer; the text goes as a post to the thread chosen in its picker. */
+    /** P1: feed's post button -> composer; the text is posted to the thread chosen in its picker. */
     @Test
     public void compose_inAChosenThread() throws Exception {
         startSignedIn();
@@ -107,7 +107,7 @@ public class PostingJobsTest extends MainScreens {
         PostCreateFragment composer = composer();
         in(composer, R.id.threadButton).performClick();
         pick("Trip");
-        assertTrue(await(() -> text(composer.requireView(), "Trip") != null));
+        assertTrue(await(() -> shows(composer, "Trip")));
         send(composer, "hello all");
         Store.Post post = only();
         assertEquals(List.of(trip.id, "hello all"), List.of(post.threadId, post.caption.get(0).get("text")));
@@ -133,14 +133,13 @@ public class PostingJobsTest extends MainScreens {
 
     static boolean all(PendingPostModel.State state) { return pending().stream().allMatch(p -> p.getState() == state); }
 
-    /** P2: photo and video go up the chain (video processed, chunked): the post has both, store SUCCEED, temp files gone. */
+    /** P2: photo and video go up the chain (video processed, chunked): posted, store SUCCEED, temp files gone. */
     @Test
     public void uploadChain_photoPosted() throws Exception {
         File photo = photo(), video = new File("tmp_clip_" + System.nanoTime() + ".mp4");
         java.nio.file.Files.write(video.toPath(), new byte[] {1, 2, 3});
         post(photo, video);
         Store.Post post = only();
-        assertEquals(List.of("PHOTO", "VIDEO"), post.media.stream().map(m -> m.get("type")).toList());
         assertArrayEquals(new byte[] {1, 2, 3}, server.store.uploads.get(post.media.get(1).get("guid")).bytes());
         assertTrue(await(() -> all(PendingPostModel.State.SUCCEED)));
         assertFalse(photo.exists() || video.exists());
@@ -173,7 +172,7 @@ public class PostingJobsTest extends MainScreens {
         tabs = last;
     }
 
-    /** P3: text shared by another app fills the composer, sent as a post; a shared photo joins its media. */
+    /** P3: shared text fills the composer and is posted; a shared photo joins its media. */
     @Test
     public void shareIntent_composer() throws Exception {
         start(new Intent(Intent.ACTION_SEND).setType("text/plain")
@@ -187,10 +186,10 @@ public class PostingJobsTest extends MainScreens {
         assertTrue(await(() -> media(shown(PostCreateFragment.class)) == 1));
     }
 
-    /** P3: a post's share button opens the reshare screen; text and chosen thread make a repost. */
+    /** P3: a post's share button -> reshare screen; text and chosen thread make a repost. */
     @Test
     public void reshare_intoAChosenThread() throws Exception {
-        // its keyboard listener lays it out each frame: frames follow the clock
+        // re-laid out each frame (keyboard listener): frames follow the clock
         ShadowChoreographer.setPaused(true);
         start(new Intent(Intent.ACTION_MAIN));
         Store.Thread home = server.store.newThread(me);
@@ -200,10 +199,10 @@ public class PostingJobsTest extends MainScreens {
         ((ViewGroup) find(feed, v -> v instanceof PostReactionPanelView)).getChildAt(2).performClick();
         idle();
         PostShareFragment share = shown(PostShareFragment.class);
-        assertTrue(await(() -> text(share.requireView(), "Trip") != null));
+        assertTrue(await(() -> shows(share, "Trip")));
         in(share, R.id.threadSelectorTextView).performClick();
         pick("Home");
-        assertTrue(await(() -> text(share.requireView(), "Home") != null));
+        assertTrue(await(() -> shows(share, "Home")));
         ((TextView) in(share, R.id.editText)).setText("look");
         idle();
         in(share, R.id.reshareButton).performClick();

@@ -195,7 +195,7 @@ class PostComposerViewModel(
   }
 
   fun openThreadSelection() {
-    appRouter.openNext(
+    appRouter.openPersistentBottomSheet(
         PostThreadSelectionFragment.newInstance(source = ThreadModelSource.create(interactor)))
   }
 

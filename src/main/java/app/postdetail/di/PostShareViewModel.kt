@@ -43,7 +43,7 @@ class PostShareViewModel(
     }
 
     fun navigateNext() {
-        appRouter.openNext(PostThreadSelectionFragment.newInstance(ThreadArgs.create(shareInteractor)))
+        appRouter.openPersistentBottomSheet(PostThreadSelectionFragment.newInstance(ThreadArgs.create(shareInteractor)))
     }
 
     init {

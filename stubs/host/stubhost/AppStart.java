@@ -6,6 +6,8 @@
  *   mvn -q test -Dtest=AppStart -Dsteps="tap:Sign up;type:5550100;back"
  * steps: tap:<visible text or id name>, type:<text into the focused/first empty field>, back, wait:<ms>,
  *   sms (the phone receives the last code the stub server sent, as its SMS)
+ * WorkManager: the device starts it from the merged manifest's startup provider; this host starts it at launch,
+ * as work-testing does under Robolectric (work runs as soon as it is enqueued).
  */
 package stubhost;
 
@@ -30,6 +32,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +102,7 @@ public class AppStart {
     /** Starts the manifest's launcher activity, as the device does; returns it. */
     public static Activity launch() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
     }

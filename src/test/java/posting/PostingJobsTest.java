@@ -7,8 +7,6 @@ import android.content.*;
 import android.view.*;
 import android.widget.TextView;
 import androidx.fragment.app.*;
-import androidx.work.Configuration;
-import androidx.work.testing.*;
 import org.junit.*;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.*;
@@ -37,9 +35,7 @@ import telvirix.hello.ui.main.*;
 /** P1-P3, posting: from the launcher, signed in, on the stub server; uploads on WorkManager. */
 public class PostingJobsTest extends MainScreens {
     @Before
-    public void workManager() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(context,
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+    public void permission() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
     }
 

@@ -111,7 +111,7 @@ internal class PostThreadSelectionFragment : BaseFragment(), Lockable {
                 }
                 // Replaces root's background with a new shadow bitmap on every call.
                 root.background = BitmapDrawable(
-                    resources,
+                    root.resources,
                     root.createShadowBitmap(
                         ShadowSpec.Elevated(
                             rect = elevationRect,

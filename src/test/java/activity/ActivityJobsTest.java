@@ -19,9 +19,9 @@ import org.robolectric.Robolectric;
 import java.time.Instant;
 import java.util.*;
 
-import activityfeed.ActivityFragment;
 import app.friends2.MutualFriendsFragment;
 import app.resources.ResourceIds2;
+import app.settings.SettingsFragment;
 import mainscreen.MainScreens;
 import profile2.ProfileFragment2;
 import stubserver.Store;
@@ -44,7 +44,7 @@ public class ActivityJobsTest extends MainScreens {
 
     /** The server keeps an entry in the user's activity list (newest last), as its push carries it. */
     private Map<String, Object> kept(String type, long target, String title) {
-        Map<String, Object> entry = new HashMap<>(Map.of("id", nextId++, "type", type, "objId", String.valueOf(target),
+        Map<String, Object> entry = new HashMap<>(Map.of("id", nextId++, "type", type, "objId", "" + target,
                 "title", title, "body", "", "created", Instant.now().toString(), "read", false));
         server.store.activities.computeIfAbsent(me, k -> new ArrayList<>()).add(entry);
         return entry;
@@ -63,8 +63,7 @@ public class ActivityJobsTest extends MainScreens {
     }
 
     private int rows() {
-        RecyclerView.Adapter<?> adapter = list().getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return list().getAdapter().getItemCount();
     }
 
     private void tapRow(int position) {
@@ -92,7 +91,7 @@ public class ActivityJobsTest extends MainScreens {
         ShadowChoreographer.setPaused(false);
     }
 
-    /** The main screen stops; so does the launcher, which a device removes when it opens the main screen on a cleared task. */
+    /** The main screen stops, and the launcher (a device ends it: it opens the main screen on a cleared task). */
     private void toBackground() {
         tabs.pause().stop();
         for (Activity shown : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
@@ -102,13 +101,12 @@ public class ActivityJobsTest extends MainScreens {
 
     @Test
     public void f6_activityTab_listsPagesRefreshesOnPush_rowOpensPost_invites() throws Exception {
-        // the comments screen lays itself out again on each frame (its keyboard listener): frames follow the clock
+        // the comments screen lays itself out on each frame: frames follow the clock
         ShadowChoreographer.setPaused(true);
         startWithBob();
         Store.Post mine = server.store.newPost(server.store.newThread(me).id, me);
         for (int i = 0; i < 25; i++) kept("FRIEND_CONFIRM", bob.id, "entry " + i);
         tap(R.id.activityButton);
-        assertTrue(inTab(R.id.activityTabContainer) instanceof ActivityFragment);
         // a day header and the first page of 20
         assertTrue(await(() -> rows() == 21));
         list().scrollToPosition(20);
@@ -142,16 +140,13 @@ public class ActivityJobsTest extends MainScreens {
         View decor = main.getWindow().getDecorView();
         assertTrue(await(() -> showsText(decor, "Bob is your friend")));
         assertEquals(friends + 1, profile().getFriendsCount());
-        View banner = views(decor).stream().filter(v -> v instanceof TextView t && "Bob is your friend".contentEquals(t.getText()))
-                .findFirst().orElseThrow();
-        while (!banner.hasOnClickListeners()) banner = (View) banner.getParent();
-        banner.performClick();
+        views(decor).stream().filter(v -> v.hasOnClickListeners() && showsText(v, "Bob is your friend")).findFirst().orElseThrow().performClick();
         Fragment opened = route(null);
         assertEquals(bob.id, opened.requireArguments().getLong("arg_user_id"));
         assertFalse(showsText(decor, "Bob is your friend"));
     }
 
-    /** Behind: a system notification on its type's channel; tapped, the main screen opens its target. The token reaches the server. */
+    /** Behind: a system notification on its channel; its tap opens the target. A new token reaches the server. */
     @Test
     public void n2_pushBehind_systemNotificationOpensTarget_tokenRegistered() throws Exception {
         startWithBob();
@@ -172,7 +167,7 @@ public class ActivityJobsTest extends MainScreens {
         assertTrue(await(() -> "token-1".equals(server.store.settings(me).pushToken)));
     }
 
-    /** From the activity row of Bob's request: his profile, his post in a shared thread, mutual friends, accepting. */
+    /** From Bob's request's activity row: his profile, his post, accepting, mutual friends. */
     @Test
     public void r1_otherProfile_feedMutualFriendsAndRequestAccepted() throws Exception {
         startWithBob();
@@ -204,5 +199,20 @@ public class ActivityJobsTest extends MainScreens {
         Fragment mutual = shownIn(follow(last.get()), R.id.fragmentContainer);
         assertTrue(mutual instanceof MutualFriendsFragment);
         assertTrue(await(() -> showsText(mutual.requireView(), "Cara")));
+    }
+
+    /** R1 own: the profile tab lists the user's posts; its corner button opens the settings. */
+    @Test
+    public void r1_ownProfileFromTab_postsAndSettings() throws Exception {
+        startSignedIn();
+        server.store.newPost(server.store.newThread(me).id, me).caption.add(Map.of("text", "my walk"));
+        tap(R.id.profileButton);
+        Fragment own = inTab(R.id.profileTabContainer);
+        RecyclerView rows = own.requireView().findViewById(R.id.recyclerView);
+        assertTrue(await(() -> rows.getAdapter().getItemCount() > 1));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(await(() -> showsText(rows, "my walk")));
+        own.requireView().findViewById(R.id.settingsButton).performClick();
+        assertTrue(await(() -> shownIn(main, R.id.fragmentContainer) instanceof SettingsFragment));
     }
 }

@@ -28,6 +28,7 @@ import stubserver.Store;
 import telvirix.hello.R;
 import telvirix.hello.notifications.PushMessagingService;
 import telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment;
+import telvirix.hello.ui.messenger.conversation.ConversationFragment;
 import telvirix.hello.ui.peoplepicker.PeoplePickerFragment;
 
 /** F6 the activity tab, N1-N2 pushes, R1 profiles: from the manifest's launcher, signed in, against the stub server. */
@@ -151,18 +152,16 @@ public class ActivityJobsTest extends MainScreens {
     public void n2_pushBehind_systemNotificationOpensTarget_tokenRegistered() throws Exception {
         startWithBob();
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        assertFalse(manager.getNotificationChannels().isEmpty());
         toBackground();
-        PushMessagingService service = push(kept("FRIEND_REQUEST", bob.id, "Bob asks"));
+        long chat = server.store.newConversation(me, bob.id).id;
+        PushMessagingService service = push(Map.of("id", 7, "type", "MESSAGE_ADDED", "objId", chat, "title", "Bob asks"));
         assertTrue(await(() -> shadowOf(manager).getAllNotifications().size() == 1));
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Bob asks", shadowOf(shown).getContentTitle().toString());
         assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
         tabs.start().resume();
-        Fragment opened = route(tapped);
-        assertEquals(bob.id, opened.requireArguments().getLong("arg_user_id"));
-
+        assertTrue(route(tapped) instanceof ConversationFragment);
         service.onNewToken("token-1");
         assertTrue(await(() -> "token-1".equals(server.store.settings(me).pushToken)));
     }

@@ -14,7 +14,9 @@ import telvirix.hello.core.model.notification.NotificationType
 import telvirix.hello.core.model.notification.PushNotificationModel
 import telvirix.hello.core.ui.navigation.AppRouter
 import telvirix.hello.TrueApplication
-import telvirix.hello.core.model.feed.PostFeedItemModel
+import androidx.fragment.app.Fragment
+import telvirix.hello.ui.messenger.conversation.ConversationComponent
+import telvirix.hello.ui.messenger.conversation.ConversationFragment
 import telvirix.hello.ui.feed.newfeed.comments.PostCommentsArgs
 import telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Opens the screen a notification is about, when the user taps it (a system notification, the
  * in-app banner, a row of the activity tab). [intentLocation] names where it was tapped; the
  * callers also write it as eventName or source. Friendship news opens the person's profile, thread news
- * the thread, a comment on or a reaction to the user's post that post's comments.
+ * the thread, a comment on or a reaction to the user's post that post's comments, a message its chat.
  */
 class PushNotificationHandler(
     private val postApi: PostApi,
@@ -57,20 +59,25 @@ class PushNotificationHandler(
             NotificationType.POST_ADDED -> AppRouter.openFullScreen(PriteNexFragment.newInstance(AppComponentApi.create(target), location))
 
             NotificationType.CONTENT_COMMENT,
-            NotificationType.POST_REACTION -> openPost(location) { postApi.getPost(target) }
+            NotificationType.POST_REACTION -> openLoaded({ postApi.getPost(target) }) {
+                PostCommentsFragment.newInstance(PostCommentsArgs.create(it, null, AnimationData.None, false), location)
+            }
+
+            NotificationType.MESSAGE_ADDED -> openLoaded({ conversationListStore.fetchConversation(target) }) {
+                chatAnalytics.trackChatScreenOpen(location)
+                ConversationFragment.newInstance(ConversationComponent.create(it))
+            }
 
             else -> Logger.debug("No screen opens for ${pushNotificationModel.type} (fromActivity=$fromActivity, $location)")
         }
     }
 
-    /** The post's comments screen, once the post is loaded (a post gone or hidden: nothing opens). */
-    private fun openPost(location: String, load: suspend () -> PostFeedItemModel) {
+    /** The screen of what load fetches, once fetched (gone or hidden: nothing opens). */
+    private fun <T> openLoaded(load: suspend () -> T, screen: (T) -> Fragment) {
         TrueApplication.appScope().launch(Dispatchers.IO) {
             try {
-                val post = load()
-                withContext(Dispatchers.Main) {
-                    AppRouter.openFullScreen(PostCommentsFragment.newInstance(PostCommentsArgs.create(post, null, AnimationData.None, false), location))
-                }
+                val model = load()
+                withContext(Dispatchers.Main) { AppRouter.openFullScreen(screen(model)) }
             } catch (e: Exception) {
                 Logger.c(e)
             }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.*;
 import com.google.firebase.messaging.RemoteMessage;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.Robolectric;
@@ -85,11 +84,6 @@ public class ActivityJobsTest extends MainScreens {
 
     private static View shownById(View root, int id) {
         return views(root).stream().filter(v -> v.getId() == id && v.isShown()).findFirst().orElseThrow();
-    }
-
-    @After
-    public void framesRunAgain() {
-        ShadowChoreographer.setPaused(false);
     }
 
     /** The main screen stops, and the launcher (a device ends it: it opens the main screen on a cleared task). */

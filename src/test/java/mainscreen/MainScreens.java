@@ -45,6 +45,7 @@ public abstract class MainScreens {
 
     @After
     public void stopServer() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false); // a test that let frames follow the clock
         server.stop();
     }
 

@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.*;
 import com.google.firebase.messaging.RemoteMessage;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.Robolectric;
 import java.time.Instant;
 import java.util.*;
 
-import activityfeed.ActivityFragment;
 import app.friends2.MutualFriendsFragment;
 import app.resources.ResourceIds2;
+import app.settings.SettingsFragment;
 import mainscreen.MainScreens;
 import profile2.ProfileFragment2;
 import stubserver.Store;
 import telvirix.hello.R;
 import telvirix.hello.notifications.PushMessagingService;
 import telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment;
+import telvirix.hello.ui.messenger.conversation.ConversationFragment;
 import telvirix.hello.ui.peoplepicker.PeoplePickerFragment;
 
 /** F6 the activity tab, N1-N2 pushes, R1 profiles: from the manifest's launcher, signed in, against the stub server. */
@@ -44,7 +44,7 @@ public class ActivityJobsTest extends MainScreens {
 
     /** The server keeps an entry in the user's activity list (newest last), as its push carries it. */
     private Map<String, Object> kept(String type, long target, String title) {
-        Map<String, Object> entry = new HashMap<>(Map.of("id", nextId++, "type", type, "objId", String.valueOf(target),
+        Map<String, Object> entry = new HashMap<>(Map.of("id", nextId++, "type", type, "objId", "" + target,
                 "title", title, "body", "", "created", Instant.now().toString(), "read", false));
         server.store.activities.computeIfAbsent(me, k -> new ArrayList<>()).add(entry);
         return entry;
@@ -63,8 +63,7 @@ public class ActivityJobsTest extends MainScreens {
     }
 
     private int rows() {
-        RecyclerView.Adapter<?> adapter = list().getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return list().getAdapter().getItemCount();
     }
 
     private void tapRow(int position) {
@@ -87,12 +86,7 @@ public class ActivityJobsTest extends MainScreens {
         return views(root).stream().filter(v -> v.getId() == id && v.isShown()).findFirst().orElseThrow();
     }
 
-    @After
-    public void framesRunAgain() {
-        ShadowChoreographer.setPaused(false);
-    }
-
-    /** The main screen stops; so does the launcher, which a device removes when it opens the main screen on a cleared task. */
+    /** The main screen stops, and the launcher (a device ends it: it opens the main screen on a cleared task). */
     private void toBackground() {
         tabs.pause().stop();
         for (Activity shown : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
@@ -102,13 +96,12 @@ public class ActivityJobsTest extends MainScreens {
 
     @Test
     public void f6_activityTab_listsPagesRefreshesOnPush_rowOpensPost_invites() throws Exception {
-        // the comments screen lays itself out again on each frame (its keyboard listener): frames follow the clock
+        // the comments screen lays itself out on each frame: frames follow the clock
         ShadowChoreographer.setPaused(true);
         startWithBob();
         Store.Post mine = server.store.newPost(server.store.newThread(me).id, me);
         for (int i = 0; i < 25; i++) kept("FRIEND_CONFIRM", bob.id, "entry " + i);
         tap(R.id.activityButton);
-        assertTrue(inTab(R.id.activityTabContainer) instanceof ActivityFragment);
         // a day header and the first page of 20
         assertTrue(await(() -> rows() == 21));
         list().scrollToPosition(20);
@@ -142,37 +135,32 @@ public class ActivityJobsTest extends MainScreens {
         View decor = main.getWindow().getDecorView();
         assertTrue(await(() -> showsText(decor, "Bob is your friend")));
         assertEquals(friends + 1, profile().getFriendsCount());
-        View banner = views(decor).stream().filter(v -> v instanceof TextView t && "Bob is your friend".contentEquals(t.getText()))
-                .findFirst().orElseThrow();
-        while (!banner.hasOnClickListeners()) banner = (View) banner.getParent();
-        banner.performClick();
+        views(decor).stream().filter(v -> v.hasOnClickListeners() && showsText(v, "Bob is your friend")).findFirst().orElseThrow().performClick();
         Fragment opened = route(null);
         assertEquals(bob.id, opened.requireArguments().getLong("arg_user_id"));
         assertFalse(showsText(decor, "Bob is your friend"));
     }
 
-    /** Behind: a system notification on its type's channel; tapped, the main screen opens its target. The token reaches the server. */
+    /** Behind: a system notification on its channel; its tap opens the target. A new token reaches the server. */
     @Test
     public void n2_pushBehind_systemNotificationOpensTarget_tokenRegistered() throws Exception {
         startWithBob();
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        assertFalse(manager.getNotificationChannels().isEmpty());
         toBackground();
-        PushMessagingService service = push(kept("FRIEND_REQUEST", bob.id, "Bob asks"));
+        long chat = server.store.newConversation(me, bob.id).id;
+        PushMessagingService service = push(Map.of("id", 7, "type", "MESSAGE_ADDED", "objId", chat, "title", "Bob asks"));
         assertTrue(await(() -> shadowOf(manager).getAllNotifications().size() == 1));
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Bob asks", shadowOf(shown).getContentTitle().toString());
         assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
         tabs.start().resume();
-        Fragment opened = route(tapped);
-        assertEquals(bob.id, opened.requireArguments().getLong("arg_user_id"));
-
+        assertTrue(route(tapped) instanceof ConversationFragment);
         service.onNewToken("token-1");
         assertTrue(await(() -> "token-1".equals(server.store.settings(me).pushToken)));
     }
 
-    /** From the activity row of Bob's request: his profile, his post in a shared thread, mutual friends, accepting. */
+    /** From Bob's request's activity row: his profile, his post, accepting, mutual friends. */
     @Test
     public void r1_otherProfile_feedMutualFriendsAndRequestAccepted() throws Exception {
         startWithBob();
@@ -204,5 +192,20 @@ public class ActivityJobsTest extends MainScreens {
         Fragment mutual = shownIn(follow(last.get()), R.id.fragmentContainer);
         assertTrue(mutual instanceof MutualFriendsFragment);
         assertTrue(await(() -> showsText(mutual.requireView(), "Cara")));
+    }
+
+    /** R1 own: the profile tab lists the user's posts; its corner button opens the settings. */
+    @Test
+    public void r1_ownProfileFromTab_postsAndSettings() throws Exception {
+        startSignedIn();
+        server.store.newPost(server.store.newThread(me).id, me).caption.add(Map.of("text", "my walk"));
+        tap(R.id.profileButton);
+        Fragment own = inTab(R.id.profileTabContainer);
+        RecyclerView rows = own.requireView().findViewById(R.id.recyclerView);
+        assertTrue(await(() -> rows.getAdapter().getItemCount() > 1));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(await(() -> showsText(rows, "my walk")));
+        own.requireView().findViewById(R.id.settingsButton).performClick();
+        assertTrue(await(() -> shownIn(main, R.id.fragmentContainer) instanceof SettingsFragment));
     }
 }

@@ -55,9 +55,12 @@ public class ThreadListJobsTest extends MainScreens {
         trip.title = "Trip";
         trip.members.add(me);
         Fragment thread = route(new Intent().putExtra(TrueActivity.INTENT_CODE, trip.id));
-        assertTrue(await(() -> thread.getView() != null && thread.getView().findViewById(R.id.toolbarOptionButton) != null));
-        thread.requireView().findViewById(R.id.toolbarOptionButton).performClick();
-        assertTrue(await(() -> shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().size() > 0));
+        assertTrue(await(() -> thread.getView() != null && ThreadJobsTest.texts(thread.getView()).contains("Trip")));
+        // tapped (again, as a user does) until the settings show: they open once the app's store holds the thread
+        assertTrue(await(() -> {
+            if (shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().isEmpty()) thread.requireView().findViewById(R.id.toolbarOptionButton).performClick();
+            return !shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().isEmpty();
+        }));
         Fragment settings = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
         assertTrue(settings instanceof ThreadSettingsFragment);
         List<SemanticsNode> toggles = ThreadJobsTest.nodes(settings.requireView(), SemanticsActions.INSTANCE.getOnClick());

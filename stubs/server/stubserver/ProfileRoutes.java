@@ -101,9 +101,7 @@ final class ProfileRoutes {
         long me = c.userId();
         long other = c.pathLong("personId");
         json.person(other);
-        if (other == me || store.areFriends(me, other)) return null;
-        if (store.requested(other, me)) store.befriend(me, other);
-        else store.requests.computeIfAbsent(me, id -> new HashMap<>()).put(other, System.currentTimeMillis());
+        store.request(me, other);
         return null;
     }
 
@@ -154,12 +152,7 @@ final class ProfileRoutes {
         long me = c.userId();
         JsonObject body = c.json();
         if (body.has("person_ids_to_establish") && body.get("person_ids_to_establish").isJsonArray()) {
-            for (JsonElement e : body.getAsJsonArray("person_ids_to_establish")) {
-                long other = e.getAsLong();
-                if (other == me || store.areFriends(me, other)) continue;
-                if (store.requested(other, me)) store.befriend(me, other);
-                else store.requests.computeIfAbsent(me, id -> new HashMap<>()).put(other, System.currentTimeMillis());
-            }
+            for (JsonElement e : body.getAsJsonArray("person_ids_to_establish")) store.request(me, e.getAsLong());
         }
         if (body.has("person_ids_to_break") && body.get("person_ids_to_break").isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray("person_ids_to_break")) store.unfriend(me, e.getAsLong());

@@ -252,6 +252,13 @@ public final class Store {
         friendsOf(b).remove(a);
     }
 
+    /** Sends a friend request, or accepts the one the other sent; friends are left as they are. */
+    public void request(long from, long to) {
+        if (from == to || areFriends(from, to)) return;
+        if (requested(to, from)) befriend(from, to);
+        else requests.computeIfAbsent(from, id -> new java.util.HashMap<>()).put(to, System.currentTimeMillis());
+    }
+
     public boolean requested(long from, long to) {
         return requests.getOrDefault(from, Map.of()).containsKey(to);
     }

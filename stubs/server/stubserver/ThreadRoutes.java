@@ -134,6 +134,10 @@ final class ThreadRoutes {
     }
 
     private Object update(StubServer.Call c) {
+        if (memberOf(c) == Store.FRIENDS_THREAD) { // a member added to the friends thread: a friend request
+            for (JsonElement e : array(c.json(), "members_to_add")) store.request(c.userId(), json.person(e.getAsJsonObject().get("id").getAsLong()).id);
+            return json.thread(c.userId(), Store.FRIENDS_THREAD);
+        }
         Store.Thread t = owned(c);
         apply(c, t, c.json());
         return json.thread(c.userId(), t.id);

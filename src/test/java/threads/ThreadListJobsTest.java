@@ -16,6 +16,10 @@ import java.util.List;
 import allthreads.AllThreadsFragment;
 import app.factories.ThreadSettingsViewModel;
 import app.invite.ThreadSettingsFragment;
+import app.binding.FriendsPickerBinding;
+import app.invite.InviteTab;
+import app.resources.ResourceIds2;
+import telvirix.hello.ui.peoplepicker.PeoplePickerFragment;
 import app.resources.StringResources;
 import mainscreen.MainScreens;
 import stubserver.Store;
@@ -70,5 +74,33 @@ public class ThreadListJobsTest extends MainScreens {
         idle();
         AppRouter.INSTANCE.back(false);
         assertTrue(await(() -> !trip.preferences.get(me)[3]));
+    }
+
+    /** T4: the thread header's invite button opens the people picker: a friend is added to the thread once the undo countdown has run. */
+    @Test
+    public void t4_inviteFriendAfterCountdown() throws Exception {
+        startSignedIn();
+        Store.Person bob = server.store.newPerson();
+        bob.firstName = "Bob";
+        bob.lastName = "Stone";
+        server.store.befriend(me, bob.id);
+        Store.Thread trip = server.store.newThread(me);
+        trip.title = "Trip";
+        Fragment thread = route(new Intent().putExtra(TrueActivity.INTENT_CODE, trip.id));
+        assertTrue(await(() -> thread.getView() != null && thread.getView().findViewById(R.id.inviteButton) != null));
+        thread.requireView().findViewById(R.id.inviteButton).performClick();
+        assertTrue(await(() -> shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().size() > 0));
+        Fragment picker = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
+        assertTrue(picker instanceof PeoplePickerFragment);
+        // it opens on the invitations page; the user taps the first tab, the people on the app
+        Object tabs = field(picker.requireView().findViewById(R.id.tabsTop), "binding");
+        assertTrue(await(() -> Integer.valueOf(InviteTab.INVITE.ordinal()).equals(((FriendsPickerBinding) tabs).getCount())));
+        ((FriendsPickerBinding) tabs).tertiaryPicker.performClick();
+        assertTrue(await(() -> withText(picker.requireView(), "Bob Stone") != null && withText(picker.requireView(), "Bob Stone").isShown()));
+        View row = withText(picker.requireView(), "Bob Stone");
+        while (row.findViewById(ResourceIds2.processingStateButton) == null) row = (View) row.getParent();
+        row.findViewById(ResourceIds2.processingStateButton).performClick();
+        assertFalse(trip.members.contains(bob.id)); // not before the undo countdown has run
+        assertTrue(await(() -> trip.members.contains(bob.id)));
     }
 }

@@ -26,11 +26,21 @@ sealed class ProcessingState {
     /** A person added to the thread. */
     object Added : ProcessingState()
 
-    /** Ready to be sent; value is when the undo countdown began (epoch ms). */
-    data class Ready(val value: Long) : ProcessingState()
+    /**
+     * Ready to be sent: the store's name for the undo countdown (the rows call it Countdown); value is when the
+     * countdown began (epoch ms). Ready(value) makes a Countdown.
+     */
+    interface Ready {
+        val value: Long
+
+        companion object {
+            operator fun invoke(value: Long): ProcessingState = Countdown(value)
+        }
+    }
 
     /** The undo countdown, begun at the given time (epoch ms). */
-    data class Countdown(private val startedAt: Long) : ProcessingState() {
+    data class Countdown(private val startedAt: Long) : ProcessingState(), Ready {
+        override val value: Long get() = startedAt
         fun timeStamp(): Long = startedAt
     }
 

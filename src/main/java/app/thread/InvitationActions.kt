@@ -7,8 +7,9 @@ import telvirix.hello.core.model.common.IdsBody
  * sent, answered, withdrawn, and invitations by phone.
  *
  * The core is what the repository implements; the request-state store (PeopleSearchStore) calls it under the names
- * below: a request to a person from the thread's members is an invitation to the thread, one to anybody else a friend
- * request, a thread request accepts the thread's invitation, a contact's request invites the phone number.
+ * below: a request to one of the thread's members (not a friend yet, UserItem.fromMember) is a friend request (the
+ * friends thread), one to a friend an invitation to the thread, a thread request accepts the thread's invitation, a
+ * contact's request invites the phone number.
  */
 interface InvitationActions {
     suspend fun acceptInvitation(id: Long)
@@ -23,8 +24,8 @@ interface InvitationActions {
     suspend fun resendInvitation(id: Long)
     suspend fun inviteByPhone(phone: String)
 
-    suspend fun invite(id: Long) = sendInvitation(id)
-    suspend fun syncThread(id: Long) = sendToFriends(id)
+    suspend fun invite(id: Long) = sendToFriends(id)
+    suspend fun syncThread(id: Long) = sendInvitation(id)
     suspend fun syncContact(id: Long) = acceptInvitation(id)
     suspend fun syncPhone(phone: String) = inviteByPhone(phone)
 

@@ -65,7 +65,9 @@ public class ThreadListJobsTest extends MainScreens {
             if (shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().isEmpty()) thread.requireView().findViewById(R.id.toolbarOptionButton).performClick();
             return !shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().isEmpty();
         }));
-        Fragment settings = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
+        idle(); // a second tap may still be opening another: the top one is the one shown
+        List<Fragment> sheets = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments();
+        Fragment settings = sheets.get(sheets.size() - 1);
         assertTrue(settings instanceof ThreadSettingsFragment);
         List<SemanticsNode> toggles = ThreadJobsTest.nodes(settings.requireView(), SemanticsActions.INSTANCE.getOnClick());
         Object shown = new ViewModelProvider(settings).get(ThreadSettingsViewModel.class);
@@ -87,17 +89,20 @@ public class ThreadListJobsTest extends MainScreens {
         Store.Thread trip = server.store.newThread(me);
         trip.title = "Trip";
         Fragment thread = route(new Intent().putExtra(TrueActivity.INTENT_CODE, trip.id));
-        assertTrue(await(() -> thread.getView() != null && thread.getView().findViewById(R.id.inviteButton) != null));
+        assertTrue(await(() -> thread.getView() != null && ThreadJobsTest.texts(thread.getView()).contains("Trip")));
         thread.requireView().findViewById(R.id.inviteButton).performClick();
-        assertTrue(await(() -> shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().size() > 0));
-        Fragment picker = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
-        assertTrue(picker instanceof PeoplePickerFragment);
+        java.util.function.Supplier<View> picker = () -> {
+            List<Fragment> sheet = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments();
+            return sheet.isEmpty() || !(sheet.get(0) instanceof PeoplePickerFragment) ? null : sheet.get(0).getView();
+        };
         // it opens on the invitations page; the user taps the first tab, the people on the app
-        Object tabs = field(picker.requireView().findViewById(R.id.tabsTop), "binding");
-        assertTrue(await(() -> Integer.valueOf(InviteTab.INVITE.ordinal()).equals(((FriendsPickerBinding) tabs).getCount())));
-        ((FriendsPickerBinding) tabs).tertiaryPicker.performClick();
-        assertTrue(await(() -> withText(picker.requireView(), "Bob Stone") != null && withText(picker.requireView(), "Bob Stone").isShown()));
-        View row = withText(picker.requireView(), "Bob Stone");
+        assertTrue(await(() -> picker.get() != null && picker.get().findViewById(R.id.tabsTop) != null));
+        assertTrue(await(() -> { try {
+            return Integer.valueOf(InviteTab.INVITE.ordinal()).equals(((FriendsPickerBinding) field(picker.get().findViewById(R.id.tabsTop), "binding")).getCount());
+        } catch (Exception e) { return false; } }));
+        ((FriendsPickerBinding) field(picker.get().findViewById(R.id.tabsTop), "binding")).tertiaryPicker.performClick();
+        assertTrue(await(() -> picker.get() != null && withText(picker.get(), "Bob Stone") != null && withText(picker.get(), "Bob Stone").isShown()));
+        View row = withText(picker.get(), "Bob Stone");
         while (row.findViewById(ResourceIds2.processingStateButton) == null) row = (View) row.getParent();
         row.findViewById(ResourceIds2.processingStateButton).performClick();
         assertFalse(trip.members.contains(bob.id)); // not before the undo countdown has run

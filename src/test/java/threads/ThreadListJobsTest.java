@@ -65,13 +65,14 @@ public class ThreadListJobsTest extends MainScreens {
             if (shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().isEmpty()) thread.requireView().findViewById(R.id.toolbarOptionButton).performClick();
             return !shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().isEmpty();
         }));
-        idle(); // a second tap may still be opening another: the top one is the one shown
+        for (int i = 0; i < 3; i++) idle(); // a second tap may still be opening another: the top one is the one shown
         List<Fragment> sheets = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments();
         Fragment settings = sheets.get(sheets.size() - 1);
         assertTrue(settings instanceof ThreadSettingsFragment);
-        List<SemanticsNode> toggles = ThreadJobsTest.nodes(settings.requireView(), SemanticsActions.INSTANCE.getOnClick());
         Object shown = new ViewModelProvider(settings).get(ThreadSettingsViewModel.class);
         assertTrue(await(() -> { try { return field(shown, "savedPreferences") != null; } catch (Exception e) { return false; } }));
+        idle(); // the switches drawn with the saved choices
+        List<SemanticsNode> toggles = ThreadJobsTest.nodes(settings.requireView(), SemanticsActions.INSTANCE.getOnClick());
         ThreadJobsTest.click(toggles.get(0)); // the first switch: new posts
         idle();
         AppRouter.INSTANCE.back(false);
@@ -100,8 +101,14 @@ public class ThreadListJobsTest extends MainScreens {
         assertTrue(await(() -> { try {
             return Integer.valueOf(InviteTab.INVITE.ordinal()).equals(((FriendsPickerBinding) field(picker.get().findViewById(R.id.tabsTop), "binding")).getCount());
         } catch (Exception e) { return false; } }));
-        ((FriendsPickerBinding) field(picker.get().findViewById(R.id.tabsTop), "binding")).tertiaryPicker.performClick();
-        assertTrue(await(() -> picker.get() != null && withText(picker.get(), "Bob Stone") != null && withText(picker.get(), "Bob Stone").isShown()));
+        // tapped (again, as a user does) until the page shows Bob: the picker may settle on its first page later
+        assertTrue(await(() -> { try {
+            if (withText(picker.get(), "Bob Stone") == null || !withText(picker.get(), "Bob Stone").isShown()) {
+                ((FriendsPickerBinding) field(picker.get().findViewById(R.id.tabsTop), "binding")).tertiaryPicker.performClick();
+                return false;
+            }
+            return true;
+        } catch (Exception e) { return false; } }));
         View row = withText(picker.get(), "Bob Stone");
         while (row.findViewById(ResourceIds2.processingStateButton) == null) row = (View) row.getParent();
         row.findViewById(ResourceIds2.processingStateButton).performClick();

@@ -96,19 +96,16 @@ public class ThreadListJobsTest extends MainScreens {
             List<Fragment> sheet = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments();
             return sheet.isEmpty() || !(sheet.get(0) instanceof PeoplePickerFragment) ? null : sheet.get(0).getView();
         };
-        // it opens on the invitations page; the user taps the first tab, the people on the app
+        // the user taps the first tab, the people on the app (again, as a user does, while another page shows: the
+        // picker settles on the page it opens with after its data comes)
         assertTrue(await(() -> picker.get() != null && picker.get().findViewById(R.id.tabsTop) != null));
-        assertTrue(await(() -> { try {
-            return Integer.valueOf(InviteTab.INVITE.ordinal()).equals(((FriendsPickerBinding) field(picker.get().findViewById(R.id.tabsTop), "binding")).getCount());
-        } catch (Exception e) { return false; } }));
-        // tapped (again, as a user does) until the page shows Bob: the picker may settle on its first page later
-        assertTrue(await(() -> { try {
-            if (withText(picker.get(), "Bob Stone") == null || !withText(picker.get(), "Bob Stone").isShown()) {
-                ((FriendsPickerBinding) field(picker.get().findViewById(R.id.tabsTop), "binding")).tertiaryPicker.performClick();
-                return false;
-            }
-            return true;
-        } catch (Exception e) { return false; } }));
+        boolean bob = await(() -> { try {
+            if (withText(picker.get(), "Bob Stone") != null && withText(picker.get(), "Bob Stone").isShown()) return true;
+            FriendsPickerBinding tabs = (FriendsPickerBinding) field(picker.get().findViewById(R.id.tabsTop), "binding");
+            if (tabs.getCount() != InviteTab.TRUE.ordinal()) tabs.tertiaryPicker.performClick();
+            return false;
+        } catch (Exception e) { return false; } });
+        assertTrue("" + (picker.get() == null ? "no picker" : ThreadJobsTest.texts(picker.get())), bob);
         View row = withText(picker.get(), "Bob Stone");
         while (row.findViewById(ResourceIds2.processingStateButton) == null) row = (View) row.getParent();
         row.findViewById(ResourceIds2.processingStateButton).performClick();

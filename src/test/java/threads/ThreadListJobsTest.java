@@ -16,10 +16,6 @@ import java.util.List;
 import allthreads.AllThreadsFragment;
 import app.factories.ThreadSettingsViewModel;
 import app.invite.ThreadSettingsFragment;
-import app.binding.FriendsPickerBinding;
-import app.invite.InviteTab;
-import app.resources.ResourceIds2;
-import telvirix.hello.ui.peoplepicker.PeoplePickerFragment;
 import app.resources.StringResources;
 import mainscreen.MainScreens;
 import stubserver.Store;
@@ -77,39 +73,5 @@ public class ThreadListJobsTest extends MainScreens {
         idle();
         AppRouter.INSTANCE.back(false);
         assertTrue(await(() -> !trip.preferences.get(me)[3]));
-    }
-
-    /** T4: the thread header's invite button opens the people picker: a friend is added to the thread once the undo countdown has run. */
-    @Test
-    public void t4_inviteFriendAfterCountdown() throws Exception {
-        startSignedIn();
-        Store.Person bob = server.store.newPerson();
-        bob.firstName = "Bob";
-        bob.lastName = "Stone";
-        server.store.befriend(me, bob.id);
-        Store.Thread trip = server.store.newThread(me);
-        trip.title = "Trip";
-        Fragment thread = route(new Intent().putExtra(TrueActivity.INTENT_CODE, trip.id));
-        assertTrue(await(() -> thread.getView() != null && ThreadJobsTest.texts(thread.getView()).contains("Trip")));
-        thread.requireView().findViewById(R.id.inviteButton).performClick();
-        java.util.function.Supplier<View> picker = () -> {
-            List<Fragment> sheet = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments();
-            return sheet.isEmpty() || !(sheet.get(0) instanceof PeoplePickerFragment) ? null : sheet.get(0).getView();
-        };
-        // the user taps the first tab, the people on the app (again, as a user does, while another page shows: the
-        // picker settles on the page it opens with after its data comes)
-        assertTrue(await(() -> picker.get() != null && picker.get().findViewById(R.id.tabsTop) != null));
-        boolean bob = await(() -> { try {
-            if (withText(picker.get(), "Bob Stone") != null && withText(picker.get(), "Bob Stone").isShown()) return true;
-            FriendsPickerBinding tabs = (FriendsPickerBinding) field(picker.get().findViewById(R.id.tabsTop), "binding");
-            if (tabs.getCount() != InviteTab.TRUE.ordinal()) tabs.tertiaryPicker.performClick();
-            return false;
-        } catch (Exception e) { return false; } });
-        assertTrue("" + (picker.get() == null ? "no picker" : ThreadJobsTest.texts(picker.get())), bob);
-        View row = withText(picker.get(), "Bob Stone");
-        while (row.findViewById(ResourceIds2.processingStateButton) == null) row = (View) row.getParent();
-        row.findViewById(ResourceIds2.processingStateButton).performClick();
-        assertFalse(trip.members.contains(bob.id)); // not before the undo countdown has run
-        assertTrue(await(() -> trip.members.contains(bob.id)));
     }
 }

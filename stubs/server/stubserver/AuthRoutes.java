@@ -252,23 +252,27 @@ public final class AuthRoutes {
     /** Keeps the multipart part "file" and answers its id (UploadResponseDto). */
     private Object upload(StubServer.Call c) {
         c.userId();
+        FilePart file = filePart(c);
+        return Map.of("id", store.keepUpload(file.name(), file.contentType(), file.bytes()).id());
+    }
+
+    /** The multipart part "file" of a request: its file name, content type and bytes; 400 when there is none. */
+    record FilePart(String name, String contentType, byte[] bytes) { }
+
+    static FilePart filePart(StubServer.Call c) {
         List<String> type = c.headers.get("Content-type");
         Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type == null ? "" : type.get(0));
         if (!m.find()) throw new StubServer.HttpError(400, null);
-        byte[] body = c.body;
-        byte[] boundary = ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        String raw = new String(body, StandardCharsets.ISO_8859_1);
-        String sep = new String(boundary, StandardCharsets.ISO_8859_1);
-        for (String part : raw.split(Pattern.quote(sep))) {
+        String raw = new String(c.body, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split(Pattern.quote("--" + m.group(1)))) {
             int headerEnd = part.indexOf("\r\n\r\n");
             if (headerEnd < 0 || !part.contains("name=\"file\"")) continue;
             String headers = part.substring(0, headerEnd);
             Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             Matcher ctype = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(headers);
             String content = part.substring(headerEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            Store.Upload upload = store.keepUpload(name.find() ? name.group(1) : "file",
-                    ctype.find() ? ctype.group(1).trim() : "application/octet-stream", content.getBytes(StandardCharsets.ISO_8859_1));
-            return Map.of("id", upload.id());
+            return new FilePart(name.find() ? name.group(1) : "file", ctype.find() ? ctype.group(1).trim() : "application/octet-stream",
+                    content.getBytes(StandardCharsets.ISO_8859_1));
         }
         throw new StubServer.HttpError(400, null);
     }

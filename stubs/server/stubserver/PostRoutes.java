@@ -94,12 +94,9 @@ final class PostRoutes {
     /** A chunk (multipart part "file"): the first opens an upload as /hm/upload keeps a file, each later one is appended under its id. */
     private Object chunk(StubServer.Call c, String id) {
         c.userId();
-        String raw = new String(c.body, java.nio.charset.StandardCharsets.ISO_8859_1);
-        int file = raw.indexOf("name=\"file\""), start = raw.indexOf("\r\n\r\n", file), end = raw.lastIndexOf("\r\n--");
-        if (file < 0 || start < 0 || end < start) throw new StubServer.HttpError(400, null);
-        byte[] bytes = raw.substring(start + 4, end).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
-        java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(raw.substring(file, start));
-        if (id == null) return Map.of("id", store.keepUpload("chunked", type.find() ? type.group(1).trim() : "application/octet-stream", bytes).id());
+        AuthRoutes.FilePart file = AuthRoutes.filePart(c);
+        byte[] bytes = file.bytes();
+        if (id == null) return Map.of("id", store.keepUpload("chunked", file.contentType(), bytes).id());
         Store.Upload had = store.uploads.get(id);
         if (had == null) throw new StubServer.HttpError(404, null);
         byte[] all = java.util.Arrays.copyOf(had.bytes(), had.bytes().length + bytes.length);

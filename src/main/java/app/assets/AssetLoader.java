@@ -2,14 +2,14 @@ package app.assets;
 
 import android.content.Context;
 
-import io.DataInitializer;
-import io.DataRegistry;
-import io.StreamData;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-final class AssetLoader extends DataInitializer {
+final class AssetLoader extends ZoneRulesInitializer {
 
   private final Context context;
   private final String assetName;
@@ -20,14 +20,14 @@ final class AssetLoader extends DataInitializer {
   }
 
   @Override
-  protected void loadAsset() {
-    // The stream is closed in the finally block before registration, so StreamData cannot read
+  protected void initializeProviders() {
+    // The stream is closed in the finally block before registration, so TzdbZoneRulesProvider cannot read
     // from it after its constructor returns.
     InputStream inputStream = null;
-    StreamData asset;
+    TzdbZoneRulesProvider asset;
     try {
       inputStream = context.getAssets().open(assetName);
-      asset = new StreamData(inputStream);
+      asset = new TzdbZoneRulesProvider(inputStream);
     } catch (IOException e) {
       // A missing asset stops loading and nothing is registered.
       throw new IllegalStateException(assetName + " missing from assets", e);
@@ -39,6 +39,6 @@ final class AssetLoader extends DataInitializer {
         }
       }
     }
-    DataRegistry.register(asset);
+    ZoneRulesProvider.registerProvider(asset);
   }
 }

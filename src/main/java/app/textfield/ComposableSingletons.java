@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 public final class ComposableSingletons {
    public static final ComposableSingletons INSTANCE = new ComposableSingletons();
    /**
-    * The key 1980731607 must stay equal to the one passed to ComposerKt.X below, so both refer to
+    * The key 1980731607 must stay equal to the one passed to ComposerKt.traceEventStart below, so both refer to
     * the same lambda.
     */
    public static Function3 innerTextFieldLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1980731607, false, ComposableSingletons.InnerTextFieldLambda.INSTANCE);
@@ -39,15 +39,15 @@ public final class ComposableSingletons {
       public final void renderInnerTextField(Function2 innerTextField, Composer composer, int changed) {
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
          // If the caller left the first argument's bits (mask 14) unset, they are filled in with 4
-         // or 2, depending on composer.l for innerTextField.
+         // or 2, depending on composer.changed for innerTextField.
          if ((changed & 14) == 0) {
-            changed |= composer.l(innerTextField) ? 4 : 2;
+            changed |= composer.changed(innerTextField) ? 4 : 2;
          }
 
          // 91 is 64+16+8+2+1 and 18 is 16+2, so this branch needs bits 1 and 4 set and bits 0, 3
          // and 6 clear.
-         if ((changed & 91) == 18 && composer.r()) {
-            composer.x();
+         if ((changed & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
          } else {
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(1980731607, changed, -1, "telvirix.hello.core.ui.base.customview.ComposableSingletons$TextFieldKt.lambda-1.<anonymous> (TextField.kt:94)");

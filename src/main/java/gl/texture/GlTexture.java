@@ -3,14 +3,12 @@ package gl.texture;
 import android.opengl.GLES20;
 
 import kotlin.Unit;
-import dm.v_2;
-import dm.w_2;
 
-import glcore.Bindable;
-import glcore.GlHelper;
-import glcore.GlUtils;
+import com.otaliastudios.opengl.core.Egloo;
+import com.otaliastudios.opengl.core.GlBindable;
+import com.otaliastudios.opengl.core.GlBindableKt;
 
-import glparams.TextureParams;
+import com.otaliastudios.opengl.internal.GlKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps one GL texture name with the texture unit and target it is bound on. Any GL call here
  * needs the owning GL context current on the calling thread.
  */
-public final class GlTexture implements Bindable {
+public final class GlTexture implements GlBindable {
     private final Integer format;
     private final Integer height;
     private final int textureId;
@@ -39,25 +37,25 @@ public final class GlTexture implements Bindable {
      * null. With mask 4 from the two-argument constructor, a new texture name is always generated.
      */
     public GlTexture(int textureUnit, int target, Integer id, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? TextureParams.defaultTextureUnit() : textureUnit, (mask & 2) != 0 ? TextureParams.defaultTarget() : target, (mask & 4) != 0 ? null : id);
+        this((mask & 1) != 0 ? GlKt.getGL_TEXTURE0() : textureUnit, (mask & 2) != 0 ? GlKt.getGL_TEXTURE_EXTERNAL_OES() : target, (mask & 4) != 0 ? null : id);
     }
 
     @Override
     public void unbind() {
         // Binds name 0 on whichever unit is currently active, then resets the active unit to the
         // default one.
-        GLES20.glBindTexture(v_2.a(this.target), v_2.a(0));
-        GLES20.glActiveTexture(TextureParams.defaultTextureUnit());
-        GlUtils.checkError("unbind");
+        GLES20.glBindTexture(this.target, 0);
+        GLES20.glActiveTexture(GlKt.getGL_TEXTURE0());
+        Egloo.checkGlError("unbind");
     }
 
     @Override
     public void bind() {
         // The unit must be made active first, because glBindTexture applies to the active unit
         // only.
-        GLES20.glActiveTexture(v_2.a(this.textureUnit));
-        GLES20.glBindTexture(v_2.a(this.target), v_2.a(this.textureId));
-        GlUtils.checkError("bind");
+        GLES20.glActiveTexture(this.textureUnit);
+        GLES20.glBindTexture(this.target, this.textureId);
+        Egloo.checkGlError("bind");
     }
 
     public final Integer getFormat() {
@@ -84,7 +82,7 @@ public final class GlTexture implements Bindable {
         return this.width;
     }
 
-    private static final class TextureSetup extends Lambda implements Function0<Unit> {
+    private static final class TextureSetup extends Lambda<Unit> implements Function0<Unit> {
         final Integer internalFormat;
         final GlTexture texture;
 
@@ -106,14 +104,14 @@ public final class GlTexture implements Bindable {
             if (this.texture.getWidth() != null && this.texture.getHeight() != null && this.texture.getFormat() != null && this.internalFormat != null && this.texture.getType() != null) {
                 // Level 0 and border 0; the null data pointer allocates storage without uploading
                 // pixels.
-                GLES20.glTexImage2D(v_2.a(this.texture.getTarget()), 0, this.internalFormat.intValue(), this.texture.getWidth().intValue(), this.texture.getHeight().intValue(), 0, v_2.a(this.texture.getFormat().intValue()), v_2.a(this.texture.getType().intValue()), null);
+                GLES20.glTexImage2D(this.texture.getTarget(), 0, this.internalFormat.intValue(), this.texture.getWidth().intValue(), this.texture.getHeight().intValue(), 0, this.texture.getFormat().intValue(), this.texture.getType().intValue(), null);
             }
-            GLES20.glTexParameterf(v_2.a(this.texture.getTarget()), TextureParams.minFilterParam(), TextureParams.minFilterValue());
-            GLES20.glTexParameterf(v_2.a(this.texture.getTarget()), TextureParams.magFilterParam(), TextureParams.magFilterValue());
-            GLES20.glTexParameteri(v_2.a(this.texture.getTarget()), TextureParams.wrapSParam(), TextureParams.wrapValue());
-            GLES20.glTexParameteri(v_2.a(this.texture.getTarget()), TextureParams.wrapTParam(), TextureParams.wrapValue());
+            GLES20.glTexParameterf(this.texture.getTarget(), GlKt.getGL_TEXTURE_MIN_FILTER(), GlKt.getGL_NEAREST());
+            GLES20.glTexParameterf(this.texture.getTarget(), GlKt.getGL_TEXTURE_MAG_FILTER(), GlKt.getGL_LINEAR());
+            GLES20.glTexParameteri(this.texture.getTarget(), GlKt.getGL_TEXTURE_WRAP_S(), GlKt.getGL_CLAMP_TO_EDGE());
+            GLES20.glTexParameteri(this.texture.getTarget(), GlKt.getGL_TEXTURE_WRAP_T(), GlKt.getGL_CLAMP_TO_EDGE());
             // One error check covers all four parameter calls.
-            GlUtils.checkError("glTexParameter");
+            Egloo.checkGlError("glTexParameter");
         }
     }
 
@@ -129,24 +127,24 @@ public final class GlTexture implements Bindable {
         // with no parameters set on it.
         if (id == null) {
             // GLES works on a plain int array, so the unsigned array is copied out and back
-            int[] ids = w_2.a(1);
-            int size = w_2.g(ids);
+            int[] ids = new int[1];
+            int size = ids.length;
             int[] rawIds = new int[size];
             for (int i = 0; i < size; i++) {
-                rawIds[i] = w_2.d(ids, i);
+                rawIds[i] = ids[i];
             }
             GLES20.glGenTextures(1, rawIds, 0);
             Unit ignored = Unit.INSTANCE;
-            w_2.h(ids, 0, v_2.a(rawIds[0]));
-            GlUtils.checkError("glGenTextures");
-            generatedId = w_2.d(ids, 0);
+            ids[0] = rawIds[0];
+            Egloo.checkGlError("glGenTextures");
+            generatedId = ids[0];
         } else {
             generatedId = id;
         }
         this.textureId = generatedId;
         // Setup runs with the texture bound, and only for a name generated here.
         if (id == null) {
-            GlHelper.bindAndRun(this, new TextureSetup(this, internalFormat));
+            GlBindableKt.use(this, new TextureSetup(this, internalFormat));
         }
     }
 
@@ -158,14 +156,14 @@ public final class GlTexture implements Bindable {
      * Frees the GL name. The object still holds the id afterwards.
      */
     public final void delete() {
-        int[] ids = {v_2.a(this.textureId)};
-        int size = w_2.g(ids);
+        int[] ids = {this.textureId};
+        int size = ids.length;
         int[] rawIds = new int[size];
         for (int i = 0; i < size; i++) {
-            rawIds[i] = w_2.d(ids, i);
+            rawIds[i] = ids[i];
         }
         GLES20.glDeleteTextures(1, rawIds, 0);
         Unit ignored = Unit.INSTANCE;
-        w_2.h(ids, 0, v_2.a(rawIds[0]));
+        ids[0] = rawIds[0];
     }
 }

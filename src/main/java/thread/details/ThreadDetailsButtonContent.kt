@@ -13,7 +13,7 @@ import app.resources.StringResources
 /** Button content for thread details */
 class ThreadDetailsButtonContent(
     private val viewModel: ThreadComposeViewModel,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) = drawButton(p1)
 
@@ -23,7 +23,7 @@ class ThreadDetailsButtonContent(
         // current locale list, so case rules follow the device language.
         Text(
             stringResource(
-                if (viewModel.isAnonymous) StringResources.anonymousButtonLabel
+                if (viewModel.isAnonymous()) StringResources.anonymousButtonLabel
                 else StringResources.buttonLabel
             ).toUpperCase(LocaleList.current),
             fontWeight = FontWeight.Bold

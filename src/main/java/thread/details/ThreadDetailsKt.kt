@@ -348,7 +348,7 @@ private fun showThreadDetailsContent(
 }
 
 @Composable
-private fun showThreadDetailsTooltip(modifier: Modifier) {
+internal fun showThreadDetailsTooltip(modifier: Modifier) {
     Image(
         painter = painterResource(ResourceIds.threadDetailsTooltip),
         contentDescription = null,

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 /** Tooltip content for thread details, offset from the measured size and never above zero */
 class ThreadDetailsVisibilityContent(
     private val state: MutableState<Size>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) = drawVisibilityContent(p1)
 
@@ -26,7 +26,7 @@ class ThreadDetailsVisibilityContent(
             if (this < 0.dp) 0.dp
             else this
         }
-        threadDetailsTooltip(
+        showThreadDetailsTooltip(
             Modifier
                 .padding(start = 30.dp, top = size)
         )

@@ -2,7 +2,7 @@ package thread.details
 
 import telvirix.hello.core.ui.navigation.AppRouter
 import app.invite.ThreadLeaveDialog
-import sheet.args.ThreadSheetArgs
+import app.component2.AppComponent
 import thread.ThreadEditViewModel
 
 /** Opens the leave sheet for the edited thread */
@@ -14,8 +14,8 @@ class ThreadEditOpenSheetAction(
         // ThreadEditSheetContentAction, which finishes the chain and resets to root.
         AppRouter.openModalBottomSheet(
             ThreadLeaveDialog.create(
-                ThreadSheetArgs.forThread(viewModel.thread.id),
-                onConfirm = ThreadEditSheetContentAction
+                AppComponent.forThread(viewModel.thread.id),
+                onLeaveOrDeleteConfirm = ThreadEditSheetContentAction
             )
         )
     }

@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * Возвращает стандартную JVM [Locale] этой локали.
  */
-fun v1.d_2.toJavaLocale(): java.util.Locale {
-    // Throws ClassCastException when a() returns anything other than v1.a_2.
-    return (a() as v1.a_2).b()
+fun androidx.compose.ui.text.intl.Locale.toJavaLocale(): java.util.Locale {
+    // The JVM locale the Compose locale stands on.
+    return platformLocale
 }

@@ -1,12 +1,12 @@
 package app.crashlytics.bridge;
 
-import deferred.DeferredProvider;
-import deferred.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
-import session.PickerAnalytics;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /**
  * Forwards to the native component once the deferred provider supplies it. Until then, every query
@@ -20,9 +20,9 @@ public final class NativeCrashBridge implements NativeCrashComponent {
    * concurrent set cannot change the value between the null check and the call.
    */
   private final AtomicReference<NativeCrashComponent> nativeComponent = new AtomicReference<>(null);
-  private final DeferredProvider deferredProvider;
+  private final Deferred deferredProvider;
 
-  public NativeCrashBridge(DeferredProvider deferredProvider) {
+  public NativeCrashBridge(Deferred deferredProvider) {
     this.deferredProvider = deferredProvider;
     deferredProvider.whenAvailable(this::onComponentAvailable);
   }
@@ -44,7 +44,7 @@ public final class NativeCrashBridge implements NativeCrashComponent {
       String sessionId,
       String sessionName,
       long fileSize,
-      PickerAnalytics crashlyticsNativeComponent,
+      StaticSessionData crashlyticsNativeComponent,
       Provider stringProvider) {
     ((NativeCrashComponent) stringProvider.get())
         .openSession(sessionId, sessionName, fileSize, crashlyticsNativeComponent);
@@ -70,7 +70,7 @@ public final class NativeCrashBridge implements NativeCrashComponent {
   }
 
   @Override
-  public void openSession(String sessionId, String sessionName, long fileSize, PickerAnalytics crashlyticsNativeComponent) {
+  public void openSession(String sessionId, String sessionName, long fileSize, StaticSessionData crashlyticsNativeComponent) {
     CrashLog.getLogger().info("Deferring native open session: " + sessionId);
     // The call is not made on nativeComponent. It is handed to whenAvailable, so a session opened
     // before the component exists still reaches it.

@@ -1,6 +1,6 @@
 package app.feed.comments;
 
-import app.feed.CommentsRepository;
+import feed.CommentsRepository;
 import app.feed.PostFeedViewModel;
 import app.profile.ProfileLiveModel;
 
@@ -9,9 +9,9 @@ import events.EventBus;
 import telvirix.hello.core.model.feed.PostFeedItemModel;
 import telvirix.hello.ui.feed.newfeed.comments.CommentsViewModel;
 
-import resources.ResourceProvider;
+import providers.ResourceProvider;
 
-import settings.CommentsSettings;
+import preferences.AutoplayPreferences;
 
 /**
  * Builds a CommentsViewModel from seven providers.
@@ -61,7 +61,7 @@ public final class CommentsSectionFactory implements dagger.internal.Factory {
         PostFeedItemModel model, ProfileLiveModel profileLiveModel,
         PostFeedViewModel postFeedViewModel, CommentsRepository commentsRepository,
         EventBus eventBus, ResourceProvider resourceProvider,
-        CommentsSettings commentsSettings
+        AutoplayPreferences commentsSettings
     ) {
         return new CommentsViewModel(
             model, profileLiveModel, postFeedViewModel, commentsRepository,
@@ -80,7 +80,7 @@ public final class CommentsSectionFactory implements dagger.internal.Factory {
             (CommentsRepository) this.repositoryProvider.get(),
             (EventBus) this.trackerProvider.get(),
             (ResourceProvider) this.routerProvider.get(),
-            (CommentsSettings) this.settingsProvider.get()
+            (AutoplayPreferences) this.settingsProvider.get()
         );
     }
 }

@@ -26,7 +26,7 @@ class ProfileCardView(
      * transform. The 16dp values are converted to pixels for this context.
      */
     private val requestOptions =
-        RequestOptions().d()
+        RequestOptions().centerCrop()
             .transform(
                 CenterCrop(),
                 GranularRoundedCorners(
@@ -52,8 +52,8 @@ class ProfileCardView(
             Glide.with(this@ProfileCardView)
                 .load(data.imageUrl)
                 .apply(requestOptions)
-                .t0(requestBuilder)
-                .K0(DrawableTransitionOptions.withCrossFade(150))
+                .thumbnail(requestBuilder)
+                .transition(DrawableTransitionOptions.withCrossFade(150))
                 .into(avatarView)
             titleTextView.text = data.title
             versionTextView.text = data.version

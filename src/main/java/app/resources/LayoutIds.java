@@ -139,4 +139,5 @@ public abstract class LayoutIds {
     public static int itemPickedUser = 2131558568;
     public static int pendingInvite = 2131558569;
     public static int fragmentReactions = 2131558570;
+    public static int frame_header = 2131558572;
 }

@@ -198,6 +198,10 @@ public abstract class R {
         public static int lifespanButton = 2131363707;
         public static int textInput = 2131363708;
         public static int threadButton = 2131363709;
+        public static int deleteButton = 2131363545;
+        public static int titleTextView = 2131363623;
+        public static int valueTextView = 2131363724;
+        public static int versionTextView = 2131363725;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -226,6 +230,7 @@ public abstract class R {
         public static int fragment_camera = 2131558559;
         public static int fragment_media_edit = 2131558422;
         public static int fragment_post_create = 2131558565;
+        public static int view_profile_card = 2131558571;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

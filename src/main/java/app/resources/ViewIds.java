@@ -72,4 +72,5 @@ public abstract class ViewIds {
     public static int toolbarOptionButton = 2131363594;
     public static int toolbarOptionImage = 2131363595;
     public static int toolbarTitle = 2131363449;
+    public static int headerView = 2131363521;
 }

@@ -18,13 +18,13 @@ import app.loading.DebouncedClickListener
 import app.loading.dpToPx
 import app.loading.getLayoutInflater
 import app.people.ProcessingState
-import app.processing.ProcessingItem
+import picker.ProcessingItem
 import app.resources.ColorResources
 import app.resources.RawResources
 import app.resources.ResourceIds
 import app.resources.StringResources
-import app.scope.UserScopes.UserScope
-import app.storage.FileCache
+import app.onboarding.presenter.OnboardingRepository.UserScope
+import files.CacheDirectory
 import app.user.UserMapper
 import telvirix.hello.ui.base.customview.SmallTextButton
 import kotlin.math.ceil
@@ -93,8 +93,8 @@ class UserProcessingAdapter(
         ) : AnimatorListenerAdapter() {
 
             override fun onAnimationStart(animation: Animator) {
-                binding.titleView.textView.secondaryColorPercent = 0f
-                binding.subtitleTextView.secondaryColorPercent = 0f
+                binding.titleView.getTextView().setSecondaryColorPercent(0f)
+                binding.subtitleTextView.setSecondaryColorPercent(0f)
                 // onAnimationStart() returns a function that is invoked straight away with the
                 // user id and scope. The title and subtitle highlight is reset first, so the row
                 // shows no fill while the controls fade.
@@ -177,14 +177,14 @@ class UserProcessingAdapter(
                     binding.progressView.x,
                     360
                 )
-                binding.titleView.textView.updateScroll(
+                binding.titleView.getTextView().applyProgress(
                     it.animatedValue as Int,
                     binding.progressView.width,
                     binding.progressView.x,
                     360,
                     binding.titleView.x
                 )
-                binding.subtitleTextView.updateScroll(
+                binding.subtitleTextView.applyProgress(
                     it.animatedValue as Int,
                     binding.progressView.width,
                     binding.progressView.x,
@@ -257,8 +257,8 @@ class UserProcessingAdapter(
             if (item.isGlobal) {
                 avatarView.setAvatar(item.avatarUrl)
             }
-            titleView.text = item.title
-            titleView.isIconEnabled = item.isIconEnabled
+            titleView.setText(item.title)
+            titleView.setIconEnabled(item.isIconEnabled)
             overlay.isVisible = item.isGlobal
             overlay.setOnClickListener(
                 DebouncedClickListener(
@@ -292,7 +292,7 @@ class UserProcessingAdapter(
         fun reset() {
             currentAnimator?.cancel()
             currentAnimator = null
-            binding.cancelButton.cancelAnimation()
+            binding.cancelButton.stopAnimation()
             binding.avatarView.clear()
         }
 
@@ -307,8 +307,8 @@ class UserProcessingAdapter(
                     // the state changes.
                     currentAnimator?.cancel()
                     currentAnimator = null
-                    titleView.textView.secondaryColorPercent = 0f
-                    subtitleTextView.secondaryColorPercent = 0f
+                    titleView.getTextView().setSecondaryColorPercent(0f)
+                    subtitleTextView.setSecondaryColorPercent(0f)
                     val text = item.subtitle ?: item.defaultSubtitle
                     subtitleTextView.isVisible = !text.isNullOrEmpty()
                     subtitleTextView.text = text
@@ -322,18 +322,18 @@ class UserProcessingAdapter(
                     cancelButton.scaleX = 1f
                     cancelButton.scaleY = 1f
                     stateButton.alpha = 1f
-                    stateButton.text = if (item.isGlobal) {
+                    stateButton.setText(if (item.isGlobal) {
                         StringResources.pendingButtonGlobal
                     } else {
                         StringResources.pendingButtonUser
-                    }
-                    stateButton.state = SmallTextButton.STATE_PENDING
+                    })
+                    stateButton.setState(SmallTextButton.STATE_PENDING)
                     stateButton.setOnClickListener(null)
                 }
 
                 is ProcessingState.Send -> {
-                    titleView.textView.secondaryColorPercent = 0f
-                    subtitleTextView.secondaryColorPercent = 0f
+                    titleView.getTextView().setSecondaryColorPercent(0f)
+                    subtitleTextView.setSecondaryColorPercent(0f)
                     val text = item.subtitle ?: item.defaultSubtitle
                     subtitleTextView.isVisible = !text.isNullOrEmpty()
                     subtitleTextView.text = text
@@ -347,12 +347,12 @@ class UserProcessingAdapter(
                     cancelButton.scaleX = 1f
                     cancelButton.scaleY = 1f
                     stateButton.alpha = 1f
-                    stateButton.text = if (item.isGlobal) {
+                    stateButton.setText(if (item.isGlobal) {
                         StringResources.stateButtonGlobal
                     } else {
                         StringResources.stateButtonUser
-                    }
-                    stateButton.state = SmallTextButton.STATE_DEFAULT
+                    })
+                    stateButton.setState(SmallTextButton.STATE_ACTION)
                     stateButton.isEnabled = true
                     stateButton.setOnClickListener(DebouncedClickListener(interval = 300, listener = StateButtonClickListener(this@UserProcessingAdapter, item)))
                 }
@@ -360,8 +360,8 @@ class UserProcessingAdapter(
                 is ProcessingState.Cancelling -> {
                     currentAnimator?.cancel()
                     currentAnimator = null
-                    titleView.textView.secondaryColorPercent = 360f
-                    subtitleTextView.secondaryColorPercent = 360f
+                    titleView.getTextView().setSecondaryColorPercent(360f)
+                    subtitleTextView.setSecondaryColorPercent(360f)
                     subtitleTextView.isVisible = true
                     subtitleTextView.text = if (item.isGlobal) {
                         root.context.getText(StringResources.cancellingSubtitleGlobal)
@@ -410,14 +410,14 @@ class UserProcessingAdapter(
                     // scale, so a rebind after recycling resumes where the clock says. For
                     // example, 1,000 ms elapsed gives 1000 * 360 / 4000 = 90. A negative elapsed
                     // time is lifted to 18, and anything past 4,000 ms is capped at 360.
-                    titleView.textView.updateScroll(
+                    titleView.getTextView().applyProgress(
                         progress,
                         progressView.width,
                         progressView.x,
                         360,
                         titleView.x
                     )
-                    subtitleTextView.updateScroll(progress, progressView.width, progressView.x, 360)
+                    subtitleTextView.applyProgress(progress, progressView.width, progressView.x, 360)
                     subtitleTextView.text = root.context.getString(
                         if (item.isGlobal) {
                             StringResources.sendingCountdownGlobal
@@ -444,12 +444,12 @@ class UserProcessingAdapter(
                         )
                     )
                     stateButton.alpha = 0f
-                    stateButton.text = if (item.isGlobal) {
+                    stateButton.setText(if (item.isGlobal) {
                         StringResources.stateButtonGlobal
                     } else {
                         StringResources.stateButtonUser
-                    }
-                    stateButton.state = SmallTextButton.STATE_DEFAULT
+                    })
+                    stateButton.setState(SmallTextButton.STATE_ACTION)
                     stateButton.isEnabled = false
                     // The tint is set again on every bind because Cancelling tints the same layer
                     // with a different colour.
@@ -477,8 +477,8 @@ class UserProcessingAdapter(
                 }
 
                 is ProcessingState.Sent -> {
-                    titleView.textView.secondaryColorPercent = 0f
-                    subtitleTextView.secondaryColorPercent = 0f
+                    titleView.getTextView().setSecondaryColorPercent(0f)
+                    subtitleTextView.setSecondaryColorPercent(0f)
                     val text = item.subtitle ?: item.defaultSubtitle
                     subtitleTextView.isVisible = !text.isNullOrEmpty()
                     subtitleTextView.text = text
@@ -492,12 +492,12 @@ class UserProcessingAdapter(
                     cancelButton.scaleX = 1f
                     cancelButton.scaleY = 1f
                     stateButton.alpha = 1f
-                    stateButton.text = if (item.isGlobal) {
+                    stateButton.setText(if (item.isGlobal) {
                         StringResources.stateButtonGlobal
                     } else {
                         StringResources.stateButtonUser
-                    }
-                    stateButton.state = SmallTextButton.STATE_DEFAULT
+                    })
+                    stateButton.setState(SmallTextButton.STATE_ACTION)
                     stateButton.isEnabled = false
                     animateCancelReveal(binding, item)
                 }
@@ -507,8 +507,8 @@ class UserProcessingAdapter(
                     // the finished state.
                     currentAnimator?.cancel()
                     currentAnimator = null
-                    titleView.textView.secondaryColorPercent = 360f
-                    subtitleTextView.secondaryColorPercent = 360f
+                    titleView.getTextView().setSecondaryColorPercent(360f)
+                    subtitleTextView.setSecondaryColorPercent(360f)
                     subtitleTextView.isVisible = true
                     // One specific userId gets its own success subtitle.
                     subtitleTextView.text = if (item.userId == -2L) {
@@ -532,16 +532,16 @@ class UserProcessingAdapter(
                     cancelButton.playAnimation()
                     val size = root.context.dpToPx(32f)
                     cancelButton.setAutoRepeat(false)
-                    cancelButton.f(
-                        com.aghajari.rlottie.a_2.T(
+                    cancelButton.setLottieDrawable(
+                        com.aghajari.rlottie.AXrLottieDrawable.fromRes(
                             root.context,
                             RawResources.successAnimation,
-                            FileCache.cacheDirectory(root.context).absolutePath
+                            CacheDirectory.get(root.context).absolutePath
                         )
-                            .d(size, size)
-                            .b()
+                            .setSize(size, size)
+                            .build()
                     )
-                    cancelButton.d()
+                    cancelButton.playAnimation()
                     cancelButton.isClickable = false
                     cancelButton.alpha = 1f
                     cancelButton.rotation = 0f

@@ -63,7 +63,7 @@ public class AppStart {
         context.getSharedPreferences("Environment_prefs", Context.MODE_PRIVATE).edit()
                 .putString("env_name", "LOCAL")
                 .putString("http_host", server.baseUrl())
-                .putString("messenger_host", server.baseUrl().replace("http:", "ws:") + "ws")
+                .putString("messenger_host", server.messengerUrl())
                 .commit();
     }
 

@@ -2,7 +2,9 @@
  * STAND-IN backend (part of the stub server, see StubServer): the /hm/messenger endpoints of the app's
  * MessengerController: the signed-in user's conversations (the latest message first, paged by
  * offset/limit), one conversation, a new one with chosen members, its messages (newest first, older
- * than before_id), sending, read and mute state. Conversations and messages are kept in Store.conversations.
+ * than before_id), sending (contents, or an uploaded photo), typing, read and mute state. Conversations and messages
+ * are kept in Store.conversations. A message sent, or typing, reaches the other members live over the realtime
+ * endpoint (MessengerSocket), with a notification to those who have not muted the chat.
  */
 package stubserver;
 
@@ -12,10 +14,12 @@ import java.util.List;
 import java.util.Map;
 
 final class MessengerRoutes {
+    private final StubServer server;
     private final Store store;
     private final DataJson json;
 
     private MessengerRoutes(StubServer server, DataJson json) {
+        this.server = server;
         this.store = server.store;
         this.json = json;
     }
@@ -29,7 +33,7 @@ final class MessengerRoutes {
         s.route("POST", "/hm/messenger/conversation/{id}/read", r::read);
         s.route("GET", "/hm/messenger/conversation/{id}/message", r::messages);
         s.route("POST", "/hm/messenger/conversation/{id}/message", r::send);
-        s.route("GET", "/hm/messenger/conversation/{id}/status", c -> { r.mine(c); return null; });
+        s.route("GET", "/hm/messenger/conversation/{id}/status", r::typing);
     }
 
     private static long lastActivity(Store.Conversation conversation) {
@@ -98,16 +102,39 @@ final class MessengerRoutes {
         return page;
     }
 
-    /** Stores each content as a message of the caller; answers with the last one. */
+    /** Stores each content (or the uploaded photo of media_guid) as a message of the caller; answers with the last one. */
     private Object send(StubServer.Call c) {
         Store.Conversation conversation = mine(c);
         com.google.gson.JsonObject body = c.json();
-        if (!body.has("contents") || body.getAsJsonArray("contents").isEmpty()) throw new StubServer.HttpError(400, null);
+        List<String> contents = new ArrayList<>();
+        if (body.has("contents")) for (com.google.gson.JsonElement content : body.getAsJsonArray("contents")) contents.add(content.getAsString());
+        if (body.has("media_guid")) {
+            String guid = body.get("media_guid").getAsString();
+            if (!store.uploads.containsKey(guid)) throw new StubServer.HttpError(404, null);
+            contents.add(server.gson.toJson(DataJson.map("type", "PHOTO", "id", 0, "photo", json.photo(guid), "created", DataJson.time(System.currentTimeMillis()))));
+        }
+        if (contents.isEmpty()) throw new StubServer.HttpError(400, null);
         Store.Message last = null;
-        for (com.google.gson.JsonElement content : body.getAsJsonArray("contents")) {
-            last = store.newMessage(conversation, c.userId(), content.getAsString());
+        for (String content : contents) {
+            last = store.newMessage(conversation, c.userId(), content);
+            for (long member : conversation.members) {
+                if (member == c.userId()) continue;
+                server.socket.send(member, "/user/queue/messenger/message", message(member, last));
+                if (!conversation.mutedBy.contains(member)) server.socket.send(member, "/user/queue/notification", DataJson.map("id", last.created(),
+                        "type", "MESSAGE_ADDED", "objId", String.valueOf(conversation.id), "title", json.person(c.userId()).firstName, "body", ""));
+            }
         }
         return message(c.userId(), last);
+    }
+
+    /** The caller is typing: the other members are told. */
+    private Object typing(StubServer.Call c) {
+        Store.Conversation conversation = mine(c);
+        for (long member : conversation.members) {
+            if (member != c.userId()) server.socket.send(member, "/user/queue/messenger/typing", DataJson.map("conversation_id", conversation.id,
+                    "date", DataJson.time(System.currentTimeMillis()), "author", json.person(member, json.person(c.userId()))));
+        }
+        return null;
     }
 
     /** PersonConversationViewResponseDto: the last message (or null), every member, the viewer's muted and read state. */

@@ -113,6 +113,8 @@ public final class StubServer {
     public volatile String lastSentCode;
     /** The data the endpoints share. */
     public final Store store = new Store();
+    /** The realtime (STOMP) endpoint on its own port. */
+    public final MessengerSocket socket = new MessengerSocket(this);
     private final List<Route> routes = new ArrayList<>();
     /** The oldest app version served (X-HM-Version); an older app gets 426 on every call. Null: all. */
     public volatile String minimumAppVersion;
@@ -154,17 +156,24 @@ public final class StubServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         server.start();
+        socket.start();
         return server.getAddress().getPort();
     }
 
     public synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+        socket.stop();
     }
 
     /** The base URL the app's server setting takes, ending with '/'. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The messenger host the app's server setting takes (the STOMP endpoint). */
+    public String messengerUrl() {
+        return socket.url();
     }
 
     public void log(String message) {
@@ -239,7 +248,7 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         StubServer stub = new StubServer();
         int port = stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        stub.log("listening on " + stub.baseUrl() + " (port " + port + ")");
+        stub.log("listening on " + stub.baseUrl() + " (port " + port + "), messenger " + stub.messengerUrl());
         Thread.currentThread().join();
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -39,9 +40,9 @@ class StompClient(
     private var lastServerHeartbeatTime = 0L
     private var heartbeatScope: CoroutineScope? = null
 
-    private val messages = MutableStateFlow<Frame.MessageFrame?>(null)
+    private val messages = MutableSharedFlow<Frame.MessageFrame?>(extraBufferCapacity = 64)
     private val connected = MutableStateFlow<Boolean?>(null)
-    private val heartbeatTimeouts = MutableStateFlow<Unit?>(null)
+    private val heartbeatTimeouts = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
 
     private val outgoingHeartbeatMs = 10_000L
     private val incomingHeartbeatMs = 10_000L
@@ -131,8 +132,7 @@ class StompClient(
 
                 val frame = Frame.MessageFrame(headers, body)
 
-                // StateFlow keeps only the latest value, so a slow collector can miss frames. A
-                // frame equal to the current one is not re-emitted. Collectors see the frame
+                // Every frame reaches every collector (a slow one too). Collectors see the frame
                 // before the ACK is sent.
                 messages.emit(frame)
 

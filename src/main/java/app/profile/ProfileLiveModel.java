@@ -190,6 +190,7 @@ public final class ProfileLiveModel implements CredentialsProvider {
             if (this.authState != authorizationState) {
                 this.authState = authorizationState;
                 getSession().setState(this.authState.getPrefValue());
+                notifyListeners();
             }
             Unit unit = Unit.INSTANCE;
         }

@@ -54,6 +54,7 @@ abstract class BaseActivity : RetainedStateActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         window?.decorView
         super.onCreate(savedInstanceState)
+        (application as telvirix.hello.TrueApplication).realtime
         runStartupChecks()
         // Registered with this activity as owner, so the callback is active only while the
         // activity is at least STARTED and is removed on destroy.

@@ -22,6 +22,12 @@ class TrueApplication : Application() {
         AppContainer.appComponent.profileLiveAnalytics
     }
 
+    /**
+     * The realtime session (connected while the app is in front and signed in), started once, with the
+     * first screen: its client takes the messenger host from the server setting when it is built.
+     */
+    val realtime by lazy { AppContainer.appComponent.profileSyncManager.apply { restartObservation() } }
+
     /** The app state the navigation store and the image resizer read (telvirix AppModule). */
     fun getStateStore(): Application = this
 

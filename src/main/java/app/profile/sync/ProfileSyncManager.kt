@@ -61,14 +61,14 @@ class ProfileSyncManager(
     private fun observeAuthorization() {
         job = scope?.launch {
             // Emits only once both flows have a value. The final distinctUntilChanged makes
-            // connect or disconnect run only when the combined state flips.
+            // connect or disconnect run only when the combined state flips. (The profile flow emits
+            // the same live model at each change, so it is not filtered by equality.)
             foregroundStateProvider
                 .foreground
                 .distinctUntilChanged()
                 .combine(
                     profileLiveModel
                         .lifecycleScope
-                        .distinctUntilChanged()
                 ) { foreground, profile ->
                     foreground && profile.authState == ProfileLiveModel.AuthorizationState.AUTHORIZED
                 }

@@ -104,6 +104,8 @@ class TrueActivity : BaseActivity(), TooltipHost, NavigationHost {
         super.onCreate(savedInstanceState)
         retainedData = ActivityNavHostBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The signed-in user's friends' presence and pinned threads' activity follow the realtime session.
+        app.di3.AppContainer.appComponent.threadLiveViewModel.start()
         if (savedInstanceState == null) {
             // The tabs go in first, synchronously, so that a screen the intent opens (settings,
             // say) lands above them instead of being replaced by them when the activity starts.

@@ -1,7 +1,10 @@
 package app.mapping
 
 import com.ellania.core.controller.MessengerController
+import com.ellania.core.controller.dto.AbstractContentWrapperResponseDto
 import com.ellania.core.controller.dto.BlankContentWrapperResponseDto
+import com.ellania.core.controller.dto.EmojiContentWrapperResponseDto
+import com.ellania.core.controller.dto.GifContentWrapperResponseDto
 import telvirix.hello.core.model.content.BaseContentModel
 import com.ellania.core.controller.dto.ConversationCreateRequestDto
 import com.ellania.core.controller.dto.MessageSendRequestDto
@@ -10,6 +13,7 @@ import telvirix.hello.core.model.common.UploadedMediaIdModel
 import telvirix.hello.core.model.messenger.ConversationModel
 import telvirix.hello.core.model.messenger.MessageModel
 import telvirix.hello.core.model.user.UserModel
+import time.PostTimestamp
 
 /** Conversations and their messages. */
 class MessengerApi(private val controller: MessengerController) {
@@ -55,11 +59,22 @@ class MessengerApi(private val controller: MessengerController) {
     suspend fun attachFile(conversationId: Long, media: UploadedMediaIdModel): MessageModel =
         DtoMappingKt.toMessageModel(controller.send(conversationId, MessageSendRequestDto(mediaGuid = media.id)))
 
-    suspend fun deleteMessage(conversationId: Long, messageId: String): MessageModel =
-        DtoMappingKt.toMessageModel(controller.delete(conversationId, messageId))
+    /**
+     * The conversation's GIF send (its remote source's deleteMessage, which ConversationViewModel2.sendGif
+     * calls with the picked GIF's url and whose answer joins the chat as a new message): the GIF as a message.
+     */
+    suspend fun deleteMessage(conversationId: Long, gifUrl: String): MessageModel =
+        sendContent(conversationId, GifContentWrapperResponseDto(0, gifUrl, gifUrl, null, null, PostTimestamp.now(), null))
 
-    suspend fun updateDraft(conversationId: Long, text: String): MessageModel =
-        DtoMappingKt.toMessageModel(controller.draft(conversationId, MessageSendRequestDto(draft = text)))
+    /**
+     * The conversation's emoji send (its remote source's updateDraft, which ConversationViewModel2.sendEmoji
+     * calls with the sticker's id, the emoji's name): the emoji as a message.
+     */
+    suspend fun updateDraft(conversationId: Long, emoji: String): MessageModel =
+        sendContent(conversationId, EmojiContentWrapperResponseDto(0, emoji, null, null, PostTimestamp.now(), null))
+
+    private suspend fun sendContent(conversationId: Long, content: AbstractContentWrapperResponseDto): MessageModel =
+        DtoMappingKt.toMessageModel(controller.send(conversationId, MessageSendRequestDto(contents = listOf(PriteNexInteractor.writeContent(content)))))
 
     suspend fun fetchStatus(conversationId: Long) = controller.status(conversationId)
 }

@@ -5,7 +5,6 @@ import com.ellania.core.controller.dto.ConversationMessageResponseDto
 import com.ellania.core.controller.dto.MessageSendRequestDto
 import com.ellania.core.controller.dto.PersonConversationViewResponseDto
 import retrofit2.http.Body
-import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -33,12 +32,6 @@ interface MessengerController {
 
     @POST("/hm/messenger/conversation/{id}/message")
     suspend fun send(@Path("id") id: Long, @Body body: MessageSendRequestDto): ConversationMessageResponseDto
-
-    @DELETE("/hm/messenger/conversation/{id}/message/{messageId}")
-    suspend fun delete(@Path("id") id: Long, @Path("messageId") messageId: String): ConversationMessageResponseDto
-
-    @POST("/hm/messenger/conversation/{id}/draft")
-    suspend fun draft(@Path("id") id: Long, @Body body: MessageSendRequestDto): ConversationMessageResponseDto
 
     @GET("/hm/messenger/conversation/{id}/status")
     suspend fun status(@Path("id") id: Long)

@@ -2,9 +2,8 @@ package com.ellania.core.controller.dto
 
 import com.google.gson.annotations.SerializedName
 
-/** Messages to send, each content as the JSON the server stores; or an uploaded file by guid; or a draft text. */
+/** Messages to send, each content as the JSON the server stores; or an uploaded file by guid. */
 data class MessageSendRequestDto(
     @field:SerializedName("contents") val contents: List<String>? = null,
-    @field:SerializedName("media_guid") val mediaGuid: String? = null,
-    @field:SerializedName("draft") val draft: String? = null
+    @field:SerializedName("media_guid") val mediaGuid: String? = null
 )

@@ -1,0 +1,208 @@
+package chat;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.*;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.*;
+
+import app.profile.ProfileLiveModel;
+import mainscreen.MainScreens;
+import stubhost.AppStart;
+import okhttp3.*;
+import stubserver.Store;
+import telvirix.hello.R;
+import app.messenger.conversation.ConversationsListFragment;
+import telvirix.hello.ui.feed.newfeed.MainFeedFragment;
+import telvirix.hello.ui.main.TrueActivity;
+import telvirix.hello.ui.messenger.conversation.ConversationFragment;
+import telvirix.hello.ui.messenger.conversation.MessageInputView;
+
+/** X2 (the rest) and X3: the chat list and a conversation from the feed's messenger button, live over the stub server's STOMP endpoint. */
+public class ChatLiveTest extends MainScreens {
+    private Store.Person bob;
+    private Store.Conversation chat;
+    private ActivityController<?> screen;
+
+    private static List<String> texts(View view) {
+        List<String> all = new ArrayList<>();
+        if (view instanceof TextView text) all.add(text.getText().toString());
+        if (view instanceof ViewGroup group) for (int i = 0; i < group.getChildCount(); i++) all.addAll(texts(group.getChildAt(i)));
+        return all;
+    }
+
+    private static <T> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup group) for (int i = 0; i < group.getChildCount(); i++) {
+            T found = first(group.getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : find(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(String s) {
+        return "{\"type\":\"BLANK\",\"id\":1,\"caption\":[{\"type\":\"TEXT\",\"text\":\"" + s + "\"}],\"created\":0}";
+    }
+
+    /** Bob's call to the stub server, with his session. */
+    private void asBob(String method, String path, String body) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "hm/messenger/conversation/" + chat.id + path))
+                .header("Authorization", "Basic " + Base64.getEncoder().encodeToString((bob.id + ":bob-token").getBytes()))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)).build();
+        assertEquals(200, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.discarding()).statusCode());
+    }
+
+    private void bobSends(String s) throws Exception {
+        asBob("POST", "/message", "{\"contents\":[" + server.gson.toJson(text(s)) + "]}");
+    }
+
+    /** Signed in (as startSignedIn does) with a friend, Bob, and their chat (his "hi" unread); the feed's messenger button: the list, once the realtime session listens. */
+    private ConversationsListFragment chatList() throws Exception {
+        me = server.store.newPerson().id;
+        bob = server.store.newPerson();
+        bob.firstName = "Bob";
+        bob.lastName = "Roe";
+        server.store.befriend(me, bob.id);
+        server.sessions.put("bob-token", bob.id);
+        server.sessions.put("live-token", me);
+        profile().setSession(me, "Ann", "Lee", "ann", "live-token", null, null);
+        profile().setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED);
+        AppStart.launch();
+        main = (TrueActivity) follow(null);
+        tabs = last;
+        chat = server.store.newConversation(me, bob.id);
+        server.store.newMessage(chat, bob.id, text("hi"));
+        find(main.getSupportFragmentManager(), MainFeedFragment.class).requireView().findViewById(R.id.messengerButton).performClick();
+        idle();
+        ConversationsListFragment list = find(main.getSupportFragmentManager(), ConversationsListFragment.class);
+        assertTrue(await(() -> texts(list.requireView()).contains("hi")));
+        assertTrue(await(() -> server.socket.subscribed(me, "/user/queue/messenger/message")));
+        return list;
+    }
+
+    private View row(ConversationsListFragment list) {
+        return ((RecyclerView) list.requireView().findViewById(R.id.recyclerView)).getChildAt(0);
+    }
+
+    /** Taps the chat's row: the conversation opens in its own activity, its messages (the latest shown) loaded. */
+    private ConversationFragment openChat(ConversationsListFragment list, String latest) throws Exception {
+        row(list).findViewById(R.id.conversationOverlay).performClick();
+        idle();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity activity = follow(main);
+        screen = last;
+        ConversationFragment conversation = find(((FragmentActivity) activity).getSupportFragmentManager(), ConversationFragment.class);
+        assertTrue(texts(conversation.requireView()).toString(), await(() -> texts(conversation.requireView()).contains(latest)));
+        return conversation;
+    }
+
+    private void closeChat() {
+        screen.pause().stop().destroy();
+        tabs.resume();
+        idle();
+    }
+
+    /** X3: Bob's message through the server arrives live in the open chat (no banner for it), then in the list (a banner now). */
+    @Test
+    public void messageFromAnotherMember_arrivesLiveInOpenChatAndList() throws Exception {
+        ConversationsListFragment list = chatList();
+        ConversationFragment conversation = openChat(list, "hi");
+        bobSends("are you there");
+        assertTrue(await(() -> texts(conversation.requireView()).contains("are you there")));
+        idle();
+        assertFalse(texts(conversation.requireActivity().getWindow().getDecorView()).contains("Bob"));
+        closeChat();
+        assertTrue(texts(list.requireView()).contains("are you there"));
+        bobSends("hello?");
+        assertTrue(await(() -> texts(list.requireView()).contains("hello?")));
+        assertTrue(await(() -> texts(main.getWindow().getDecorView()).contains("Bob")));
+    }
+
+    /** X3: the server falls silent: the client's heart-beat check closes the socket and 5 s later the session connects again; so too the second time. */
+    @Test
+    public void heartbeatTimeout_reconnects() throws Exception {
+        server.socket.heartbeats = false;
+        ConversationsListFragment list = chatList();
+        assertTrue(await(() -> !server.socket.online(me)) || await(() -> !server.socket.online(me)));
+        assertTrue(await(() -> server.socket.connects.get(me) == 2));
+        assertTrue(await(() -> !server.socket.online(me)) || await(() -> !server.socket.online(me)));
+        server.socket.heartbeats = true;
+        assertTrue(await(() -> server.socket.connects.get(me) >= 3 && server.socket.subscribed(me, "/user/queue/messenger/message")));
+        bobSends("back again");
+        assertTrue(await(() -> texts(list.requireView()).contains("back again")));
+    }
+
+    /** X2: opening the chat marks it read: the row's and the feed button's unread marks follow, and light again on Bob's next message. */
+    @Test
+    public void markRead_unreadMarksFollow() throws Exception {
+        ConversationsListFragment list = chatList();
+        assertEquals(View.VISIBLE, row(list).findViewById(R.id.unreadIndicator).getVisibility());
+        openChat(list, "hi");
+        assertTrue(await(() -> chat.readBy.contains(me)));
+        closeChat();
+        assertTrue(await(() -> row(list).findViewById(R.id.unreadIndicator).getVisibility() != View.VISIBLE));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        View button = find(main.getSupportFragmentManager(), MainFeedFragment.class).requireView().findViewById(R.id.messengerButton);
+        assertTrue(await(() -> !button.isActivated()));
+        bobSends("one more");
+        assertTrue(await(button::isActivated));
+    }
+
+    /** X2: scrolled to the top, the page of older messages is loaded. */
+    @Test
+    public void olderMessages_pagedInOnScroll() throws Exception {
+        ConversationsListFragment list = chatList();
+        for (int i = 0; i < 60; i++) server.store.newMessage(chat, bob.id, text("m" + i));
+        RecyclerView rows = openChat(list, "m10").requireView().findViewById(R.id.recyclerView);
+        assertTrue(await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return texts(rows).contains("m59");
+        }));
+        assertTrue(await(() -> {
+            rows.scrollToPosition(0);
+            return texts(rows).contains("m9");
+        }));
+    }
+
+    /** X3, X2: Bob connects: he shows online in the list; his typing shows in the chat; Ann's typing reaches his connection. */
+    @Test
+    public void presence_typingShownBothWays() throws Exception {
+        ConversationsListFragment list = chatList();
+        List<String> bobHears = new java.util.concurrent.CopyOnWriteArrayList<>();
+        WebSocket bobSocket = new OkHttpClient().newWebSocket(new Request.Builder().url(server.messengerUrl()).build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                bobHears.add(text);
+            }
+        });
+        bobSocket.send("CONNECT\naccept-version:1.2\nlogin:" + bob.id + "\npasscode:bob-token\n\n\u0000");
+        bobSocket.send("SUBSCRIBE\nid:1\ndestination:/user/queue/messenger/typing\n\n\u0000");
+        assertTrue(await(() -> ((android.widget.ImageView) row(list).findViewById(app.resources.ResourceIds2.onlineIndicator)).getDrawable() != null));
+        ConversationFragment conversation = openChat(list, "hi");
+        asBob("GET", "/status", null);
+        assertTrue(await(() -> texts(conversation.requireView()).contains("\u2022\u2022\u2022")));
+        first(conversation.requireView(), MessageInputView.class).setText("on my way");
+        assertTrue(await(() -> bobHears.stream().anyMatch(f -> f.startsWith("MESSAGE") && f.contains("\"conversation_id\":" + chat.id))));
+        bobSocket.close(1000, null);
+    }
+}

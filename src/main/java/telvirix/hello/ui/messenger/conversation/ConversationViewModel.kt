@@ -1,8 +1,7 @@
 package telvirix.hello.ui.messenger.conversation
 
 import analytics2.MediaAnalytics
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -61,7 +60,7 @@ class ConversationViewModel(
     private val clipboardProvider: ClipboardProvider,
     private val stickers: StickersInteractor,
     private val gifPicker: GifPickerInteractor,
-) : BaseViewModel(), DefaultLifecycleObserver {
+) : BaseViewModel(), LifecycleObserver {
 
     private val stateData = MutableLiveData(MessagesState(true, emptyList()))
     val state: LiveData<MessagesState> = stateData
@@ -122,13 +121,15 @@ class ConversationViewModel(
         eventsData.value = ConversationEvent.Initial.INSTANCE
     }
 
-    override fun onStart(owner: LifecycleOwner) {
+    /** The screen started (ConversationViewModel_LifecycleAdapter calls it on ON_START). */
+    fun onShow() {
         stateHolder.setState(ConversationStateHolder.State.Open(conversation.id))
         notificationHandler.removeNotificationsForTarget(conversation.id.toString())
         source.refresh()
     }
 
-    override fun onStop(owner: LifecycleOwner) {
+    /** The screen stopped (the adapter's ON_STOP). */
+    fun onHide() {
         stateHolder.setState(ConversationStateHolder.State.Closed())
         source.clear()
     }

@@ -205,4 +205,41 @@ public class ChatLiveTest extends MainScreens {
         assertTrue(await(() -> bobHears.stream().anyMatch(f -> f.startsWith("MESSAGE") && f.contains("\"conversation_id\":" + chat.id))));
         bobSocket.close(1000, null);
     }
+
+    private String lastSent() {
+        Store.Message last = chat.messages.get(chat.messages.size() - 1);
+        return last.authorId() == me ? last.content() : "";
+    }
+
+    /** X2: an emoji from the sticker sheet, a GIF from the picker, a photo from the gallery: each sent as Ann's message. */
+    @Test
+    public void sendsEmojiGifAndPhoto() throws Exception {
+        ConversationFragment conversation = openChat(chatList(), "hi");
+        FragmentManager screens = conversation.requireActivity().getSupportFragmentManager();
+        MessageInputView input = first(conversation.requireView(), MessageInputView.class);
+        input.getBinding().moreButton.performClick();
+        idle();
+        ArrayList<View> icons = new ArrayList<>();
+        find(screens, stickers.StickerSheet.class).requireView().findViewsWithText(icons, "LIKE", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.get(0).performClick();
+        assertTrue(await(() -> lastSent().contains("\"emoji\":\"LIKE\"")));
+
+        input.getBinding().optionsButton.performClick();
+        idle();
+        new androidx.lifecycle.ViewModelProvider(find(screens, app.composer.ComposerFragment.class)).get(app.composer.GifPickerViewModel.class)
+                .onGifSelected(new gif.model.GifItem("g1", "http://127.0.0.1/g1.gif", "http://127.0.0.1/g1.gif", 1, 1));
+        assertTrue(await(() -> lastSent().contains("\"url\":\"http://127.0.0.1/g1.gif\"")));
+
+        input.getBinding().attachmentButton.performClick();
+        idle();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertNotNull(find(((FragmentActivity) follow(main)).getSupportFragmentManager(), app.mediapicker.GalleryFragment.class));
+        java.io.File photo = java.io.File.createTempFile("tmp_photo", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        app.di3.AppContainer.getAppComponent().getEventBus().post(new app.media.events.MediaSelectionEvent(
+                telvirix.hello.core.util.event.media.MediaTarget.Chat.INSTANCE,
+                List.of(new telvirix.hello.core.model.post.PendingModel.Media(telvirix.hello.core.model.post.MediaType.PHOTO, photo.getPath(), 4, 3))));
+        assertTrue(await(() -> lastSent().contains("\"PHOTO\"") && server.store.uploads.size() == 1));
+        photo.delete();
+    }
 }

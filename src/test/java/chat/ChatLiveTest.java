@@ -100,6 +100,12 @@ public class ChatLiveTest extends MainScreens {
         return list;
     }
 
+    /** The notifications the app has handled (shown or not). */
+    private static int notifications() {
+        Object flow = app.di3.AppContainer.getAppComponent().getNotificationHandler().getNotificationsFlow();
+        return ((List<?>) ((kotlinx.coroutines.flow.StateFlow<?>) flow).getValue()).size();
+    }
+
     private View row(ConversationsListFragment list) {
         return ((RecyclerView) list.requireView().findViewById(R.id.recyclerView)).getChildAt(0);
     }
@@ -129,13 +135,36 @@ public class ChatLiveTest extends MainScreens {
         ConversationFragment conversation = openChat(list, "hi");
         bobSends("are you there");
         assertTrue(await(() -> texts(conversation.requireView()).contains("are you there")));
-        idle();
+        assertTrue(await(() -> notifications() == 1)); // its notification came and was handled
         assertFalse(texts(conversation.requireActivity().getWindow().getDecorView()).contains("Bob"));
         closeChat();
         assertTrue(texts(list.requireView()).contains("are you there"));
         bobSends("hello?");
         assertTrue(await(() -> texts(list.requireView()).contains("hello?")));
         assertTrue(await(() -> texts(main.getWindow().getDecorView()).contains("Bob")));
+    }
+
+    /** X3: the session is connected while the app is in front and signed in: it closes in the background and on sign-out. */
+    @Test
+    public void session_inFrontAndSignedInOnly() throws Exception {
+        startSignedIn();
+        assertTrue(await(() -> server.socket.online(me)));
+        tabs.pause().stop();
+        for (Activity shown : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(shown);
+        }
+        assertTrue(await(() -> !server.socket.online(me)));
+        tabs.start().resume();
+        assertTrue(await(() -> server.socket.online(me)));
+        tap(R.id.profileButton);
+        Fragment profile = inTab(R.id.profileTabContainer);
+        assertTrue(await(() -> {
+            if (profile.getView() != null) profile.getView().findViewById(R.id.settingsButton).performClick();
+            return shownIn(main, R.id.fragmentContainer) instanceof app.settings.SettingsFragment;
+        }));
+        shownIn(main, R.id.fragmentContainer).requireView().findViewById(R.id.signOutButton).performClick();
+        assertTrue(await(() -> !server.socket.online(me)));
     }
 
     /** X3: the server falls silent: the client's heart-beat check closes the socket and 5 s later the session connects again; so too the second time. */

@@ -24,6 +24,8 @@ class OverlayComponent(
     val interactor: MainFeedInteractor,
     val activityContentData: List<OuterDataModel> = emptyList(),
     val pickerSource: PickerSource? = null,
+    /** Media the composer starts with (the camera tab's capture). */
+    val media: List<telvirix.hello.core.model.post.PendingModel.Media> = emptyList(),
 ) {
     /** The picker opened as soon as the composer has its thread. */
     enum class PickerSource { GALLERY, GIF_PICKER }
@@ -44,5 +46,6 @@ object ComposerFactory {
         interactor: MainFeedInteractor,
         activityContentData: List<OuterDataModel> = emptyList(),
         pickerSource: OverlayComponent.PickerSource? = null,
-    ) = OverlayComponent(interactor, activityContentData, pickerSource)
+        media: List<telvirix.hello.core.model.post.PendingModel.Media> = emptyList(),
+    ) = OverlayComponent(interactor, activityContentData, pickerSource, media)
 }

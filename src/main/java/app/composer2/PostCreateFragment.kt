@@ -50,7 +50,7 @@ class PostCreateFragment : BaseFragment() {
             initializer {
                 val app = AppContainer.getAppComponent()
                 val threadsStore = AppContainer.getDatabaseApi().threadDao()
-                val mediaSelector = RequestInteractor<PendingModel>(
+                val mediaSelector = RequestInteractor<PendingModel>(component.media +
                     component.activityContentData.filterIsInstance<OuterDataModel.MediaUri>().mapNotNull { sharedMedia(it.uri) })
                 val repository = PostCreateRepository(
                     component.interactor,

@@ -91,7 +91,7 @@ class MediaSaveViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO + exceptionHandler) {
                 val saveFile = if (overlayBitmap != null) {
-                    val saveFile = File("tmp_image_result_" + System.currentTimeMillis() + ".jpg")
+                    val saveFile = File(application.filesDir, "tmp_image_result_" + System.currentTimeMillis() + ".jpg")
                     application.openFileOutput(saveFile.name, Context.MODE_PRIVATE).use {
                         // JPEG at quality 90 drops any alpha, so the overlay bitmap is stored as a
                         // flat image.

@@ -17,6 +17,9 @@ import telvirix.hello.ui.invite.InviteScreenData
 import telvirix.hello.ui.peoplepicker.PeoplePickerFragment
 import invite2.InviteFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import picker.PickerArgs
@@ -24,6 +27,9 @@ import profile2.ProfileFragment2
 import app.pritenex.AppComponentApi
 import app.pritenex.PriteNexFragment
 import app.viewmodel.BaseViewModel
+import app.media.events.MediaEditEvent
+import app.media.events.MediaSelectionEvent
+import telvirix.hello.core.model.post.PendingModel
 
 class HomeViewModel : BaseViewModel() {
 
@@ -43,7 +49,19 @@ class HomeViewModel : BaseViewModel() {
     private val mutableUnread = MutableLiveData<Boolean>()
     val unread: LiveData<Boolean> = mutableUnread
 
+    /** What the camera tab took (edited, or picked in its gallery), for the composer; read while the tabs show. */
+    private val captures = Channel<Pair<Long, List<PendingModel.Media>>>(Channel.UNLIMITED)
+    val capturedMedia: Flow<Pair<Long, List<PendingModel.Media>>> = captures.receiveAsFlow()
+
     init {
+        viewModelScope.launch(exceptionHandler) {
+            AppContainer.appComponent.getEventBus().events.collect { event ->
+                val target = (event as? MediaEditEvent)?.target ?: (event as? MediaSelectionEvent)?.target
+                if (target is MediaTarget.CameraPost) {
+                    captures.trySend(target.threadId to if (event is MediaEditEvent) listOf(event.edited) else (event as MediaSelectionEvent).selected.filterIsInstance<PendingModel.Media>())
+                }
+            }
+        }
 
         viewModelScope.launch(exceptionHandler) {
             notificationBadges.getNotificationsFlow().collect { notifications ->
@@ -75,6 +93,13 @@ class HomeViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             notificationsRepository.fetchCurrentProfile()
         }
+    }
+
+    /** The composer, in the camera's thread, with what the camera tab took. */
+    fun openComposer(threadId: Long, media: List<PendingModel.Media>) {
+        router.openPersistentBottomSheet(
+            app.composer2.PostCreateFragment.newInstance(
+                app.composer2.ComposerFactory.create(app.composer2.MainFeedInteractor(threadId), media = media), "Camera_screen"))
     }
 
     fun openPendingInvite() {

@@ -9,6 +9,10 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import app.animation.animateVisibility
 import app.binding.FragmentMainTabsBinding
 import app.feed2.AppComponent
@@ -117,6 +121,12 @@ class MainTabsFragment : BaseFragment() {
             }
 
             bindBottomNavTranslation()
+        }
+        // Opened once the tabs are in front again (the camera's screens closed).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.capturedMedia.collect { (threadId, media) -> viewModel.openComposer(threadId, media) }
+            }
         }
     }
 

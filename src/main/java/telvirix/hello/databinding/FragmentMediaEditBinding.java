@@ -91,7 +91,12 @@ public final class FragmentMediaEditBinding implements ViewBinding {
   public void setDrawingEnabled(boolean enabled) {
     drawingEnabled = enabled;
     drawingCanvas.setEnabled(enabled);
-    drawControlsBackground.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    // Drawing shows its tools in place of the editing buttons.
+    int tools = enabled ? View.VISIBLE : View.GONE;
+    for (View v : new View[] {drawControlsBackground, undoButton, undoTextView, eraseButton, eraseTextView, drawDoneButton, drawDoneTextView}) v.setVisibility(tools);
+    for (View v : new View[] {saveButton, stickersButton, addTextButton, drawButton, doneButton}) v.setVisibility(enabled ? View.GONE : View.VISIBLE);
+    setColorPickerEnabled(colorPickerEnabled);
+    setWidthPickerEnabled(widthPickerEnabled);
   }
 
   public boolean getColorPickerEnabled() {

@@ -97,7 +97,7 @@ object AppRouter {
 
     // openNext under the parameter names its callers use.
     fun openNext(fragment: Fragment, addToBackStack: Boolean, screenTransitionProvider: TransitionProvider?, replaceCurrent: Boolean): Unit =
-        openNext(fragment, addToBackStack, screenTransitionProvider, replaceCurrent)
+        openNext(fragment, addToBackStack = addToBackStack, transitionProvider = screenTransitionProvider, closeCurrent = replaceCurrent)
     fun openNext(fragment: Fragment, clearStack: Boolean, transition: TransitionProvider?): Unit =
         if (clearStack) resetWithNewRoot(fragment, true) else openNext(fragment, true, transition)
 

@@ -1,10 +1,11 @@
 package mediamodel
 
+import android.net.Uri
 import telvirix.hello.core.model.post.MediaType
 import telvirix.hello.core.model.post.PendingModel
 
-/** An album of the device's media; id 0 is every album together. */
-data class MediaFolder(val id: Int, val title: String) {
+/** An album of the device's media ([uri]: its newest picture, [count] its pieces); id 0 is every album together. */
+data class MediaFolder(val id: Int, val title: String, val uri: Uri = Uri.EMPTY, val count: Int = 0) {
     companion object {
         /** The folder of all media, under [title]. */
         fun create(title: String) = MediaFolder(0, title)

@@ -3,6 +3,8 @@ package mediasource
 import android.Manifest
 import android.content.ContentUris
 import android.content.Context
+import android.net.Uri
+import app.resources.StringResources
 import android.os.Build
 import android.provider.MediaStore
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +25,10 @@ class MediaProvider(private val context: Context) {
 
     /** Albums that hold any picture or video, after the folder of all media. */
     fun folders(): Flow<List<MediaFolder>> = postMedia().map { entries ->
-        entries.distinctBy { it.folderId }.map { entry -> MediaFolder(entry.folderId, folderNames[entry.folderId].orEmpty()) }
+        val all = MediaFolder(0, context.getString(StringResources.defaultFolderTitle), entries.firstOrNull()?.let { Uri.parse(it.id) } ?: Uri.EMPTY, entries.size)
+        listOf(all) + entries.groupBy { it.folderId }.map { (id, inFolder) ->
+            MediaFolder(id, folderNames[id].orEmpty(), Uri.parse(inFolder.first().id), inFolder.size)
+        }
     }
 
     /** What a post may carry: pictures and videos. */

@@ -13,4 +13,9 @@ class PermissionPreferences(context: Context) {
     fun setAudioGranted(granted: Boolean) {
         prefs.edit().putBoolean("audio_granted", granted).apply()
     }
+
+    /** Whether the user let the gallery read the device's storage (the storage permission screen). */
+    fun setAllowed(allowed: Boolean) {
+        prefs.edit().putBoolean("storage_allowed", allowed).apply()
+    }
 }

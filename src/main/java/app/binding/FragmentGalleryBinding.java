@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import telvirix.hello.ui.base.customview.GalleryFoldersContainerView;
 
 /** View binding of the fragment_gallery layout (the views the code looks up). */
 public final class FragmentGalleryBinding implements ViewBinding {
@@ -20,9 +21,9 @@ public final class FragmentGalleryBinding implements ViewBinding {
   public final Button doneButton;
   public final ImageView cameraButton;
   public final RecyclerView mediaList;
-  public final RecyclerView folderList;
+  public final GalleryFoldersContainerView folderList;
 
-  private FragmentGalleryBinding(FrameLayout rootView, ImageView closeButton, TextView folderButton, Button doneButton, ImageView cameraButton, RecyclerView mediaList, RecyclerView folderList) {
+  private FragmentGalleryBinding(FrameLayout rootView, ImageView closeButton, TextView folderButton, Button doneButton, ImageView cameraButton, RecyclerView mediaList, GalleryFoldersContainerView folderList) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.folderButton = folderButton;
@@ -78,7 +79,7 @@ public final class FragmentGalleryBinding implements ViewBinding {
         break missingId;
       }
       id = app.resources.R.id.folderList;
-      RecyclerView folderList = ViewBindings.findChildViewById(rootView, id);
+      GalleryFoldersContainerView folderList = ViewBindings.findChildViewById(rootView, id);
       if (folderList == null) {
         break missingId;
       }

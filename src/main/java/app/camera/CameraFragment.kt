@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.VideoResult
 import com.otaliastudios.cameraview.controls.Facing
@@ -397,8 +398,13 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
             }
         }
 
+        override fun onCameraOpened(options: CameraOptions) {
+            if (binding.cameraView.mode == Mode.VIDEO) recordVideo()
+        }
+
         override fun onVideoRecordingEnd() {
             recordingJob?.cancel()
+            binding.cameraView.setMode(Mode.PICTURE)
         }
 
         override fun onVideoRecordingStart() {
@@ -483,6 +489,11 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
         // Audio is switched on here because onViewCreated turns it off when RECORD_AUDIO is
         // missing. Both callers reach this point only after that permission is granted.
         binding.cameraView.setAudio(Audio.ON)
+        // CameraView records only in video mode: the camera reopens in it, then records (onCameraOpened).
+        if (binding.cameraView.mode != Mode.VIDEO) {
+            binding.cameraView.setMode(Mode.VIDEO)
+            return
+        }
         binding.cameraView.takeVideo(
             File(
                 requireActivity().filesDir,

@@ -106,6 +106,8 @@ object AppContainer {
     fun userProvider(): ProfileLiveModel = appComponent.profileLiveModel
     fun permissionChecker(): PermissionChecker = appComponent.permissionChecker
     fun permissionPrefs(): PermissionPreferences = preferencesApi.permissionPrefs
+    fun storageAccess(): PermissionPreferences = preferencesApi.permissionPrefs
+    fun appRouter(): AppRouter = appComponent.appRouter
     /** The nickname cool-down lives on the signed-in profile (getCooldownSeconds). */
     fun cooldownStore(): ProfileLiveModel = appComponent.profileLiveModel
     val notificationCenter: NotificationHandler get() = appComponent.notificationHandler

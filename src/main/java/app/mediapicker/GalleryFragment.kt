@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import permission.StoragePermissionGrantedEvent
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentGalleryBinding
 import app.di3.AppContainer
@@ -20,7 +21,6 @@ import app.loading.DebouncedClickListener
 import app.viewmodel.BaseFragment
 import com.bumptech.glide.Glide
 import media.MediaComponent
-import mediamodel.MediaFolder
 import mediamodel.MediaItem
 import mediasource.MediaProvider
 import mediasource.MediaState
@@ -59,10 +59,6 @@ class GalleryFragment : BaseFragment() {
 
     private val binding get() = viewBinding as FragmentGalleryBinding
 
-    private val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-        if (results.values.all { it }) viewModel.initialize()
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflated = FragmentGalleryBinding.inflate(inflater, container, false)
         viewBinding = inflated
@@ -72,13 +68,13 @@ class GalleryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mediaAdapter = MediaAdapter()
-        val folderAdapter = FolderAdapter()
         with(binding) {
             mediaList.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
             mediaList.adapter = mediaAdapter
-            folderList.layoutManager = LinearLayoutManager(requireContext())
-            folderList.adapter = folderAdapter
-            folderList.visibility = View.GONE
+            folderList.setFolderClickListener { folder ->
+                folderButton.text = folder.title
+                viewModel.selectFolder(folder)
+            }
             doneButton.visibility = View.GONE
             closeButton.setOnClickListener(DebouncedClickListener(300L) { AppRouter.back() })
             folderButton.setOnClickListener(DebouncedClickListener(300L) { viewModel.toggleState() })
@@ -92,16 +88,16 @@ class GalleryFragment : BaseFragment() {
         }
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is MediaState.Loaded -> {
-                    folderAdapter.submit(state.folders)
-                    binding.folderList.visibility = View.VISIBLE
-                }
-                else -> binding.folderList.visibility = View.GONE
+                is MediaState.Loaded -> binding.folderList.showFolders(state.folders, Glide.with(this))
+                else -> binding.folderList.clearFolders()
             }
         }
-        val permissions = MediaProvider.permissions()
-        if (!permissions.all { AppContainer.getAppComponent().permissionChecker().isGranted(it) }) {
-            permissionRequest.launch(permissions.toTypedArray())
+        // Without access the storage permission screen asks for it; the grid loads once it is given.
+        viewLifecycleOwner.lifecycleScope.launch {
+            events.EventBus.events.filterIsInstance<StoragePermissionGrantedEvent>().collect { viewModel.initialize() }
+        }
+        if (!MediaProvider.permissions().all { AppContainer.getAppComponent().permissionChecker().isGranted(it) }) {
+            view.post { AppRouter.openNext(StoragePermissionFragment.create()) }
         }
     }
 
@@ -133,33 +129,6 @@ class GalleryFragment : BaseFragment() {
             holder.image.alpha = if (item.isSelected) SELECTED_ALPHA else 1f
             holder.image.contentDescription = if (item.isShowOrder && item.order > 0) item.order.toString() else null
             holder.image.setOnClickListener { viewModel.toggleItem(item, requestId) }
-        }
-    }
-
-    /** The album list laid over the grid. */
-    private inner class FolderAdapter : RecyclerView.Adapter<FolderAdapter.Holder>() {
-        private var folders: List<MediaFolder> = emptyList()
-
-        fun submit(list: List<MediaFolder>) {
-            folders = list
-            notifyDataSetChanged()
-        }
-
-        inner class Holder(val label: TextView) : RecyclerView.ViewHolder(label)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(TextView(parent.context).apply {
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        })
-
-        override fun getItemCount() = folders.size
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val folder = folders[position]
-            holder.label.text = folder.title
-            holder.label.setOnClickListener {
-                binding.folderButton.text = folder.title
-                viewModel.selectFolder(folder)
-            }
         }
     }
 

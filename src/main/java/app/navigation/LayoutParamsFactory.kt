@@ -53,4 +53,14 @@ object LayoutParamsFactory {
         marginStart: Int = 0, marginTop: Int = 0, marginEnd: Int = 0, marginBottom: Int = 0
     ): android.widget.LinearLayout.LayoutParams =
         linearParams(context, width, height, weight, marginStart, marginTop, marginEnd, marginBottom).also { it.gravity = gravity }
+
+    /** Frame layout params under the gallery folders panel's names. */
+    fun createLayoutParams(
+        context: Context, widthInDp: Int, heightInDp: Int, gravity: Int = 0,
+        leftMarginInDp: Int = 0, topMarginInDp: Int = 0, rightMarginInDp: Int = 0, bottomMarginInDp: Int = 0
+    ): FrameLayout.LayoutParams = create(context, widthInDp, heightInDp, gravity, leftMarginInDp, topMarginInDp, rightMarginInDp, bottomMarginInDp)
+
+    /** Linear layout params (no weight) under the gallery folders panel's name. */
+    fun createWeightedLayoutParams(context: Context, widthInDp: Int, heightInDp: Int): android.widget.LinearLayout.LayoutParams =
+        linearParams(context, widthInDp, heightInDp)
 }

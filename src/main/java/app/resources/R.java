@@ -198,6 +198,7 @@ public abstract class R {
         public static int lifespanButton = 2131363707;
         public static int textInput = 2131363708;
         public static int threadButton = 2131363709;
+        public static int cameraImageView = 2131363724;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -226,6 +227,7 @@ public abstract class R {
         public static int fragment_camera = 2131558559;
         public static int fragment_media_edit = 2131558422;
         public static int fragment_post_create = 2131558565;
+        public static int fragment_storage_permission = 2131558571;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

@@ -12,6 +12,9 @@ import reactions2.ActivityPage;
  */
 public interface Gateway {
 
+    /** The app's graph under the name the storage permission screen reaches it by. */
+    app.di3.AppContainer source = app.di3.AppContainer.INSTANCE;
+
     MutableSharedFlow<Long> getSource();
 
     /** The thread whose members are offered (the comments screen's name for the source). */

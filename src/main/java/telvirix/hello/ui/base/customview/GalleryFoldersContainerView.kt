@@ -17,8 +17,8 @@ import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import app.gallery.GalleryFolder
-import app.images.ImageRecycler
+import mediamodel.MediaFolder as GalleryFolder
+import images.ViewRecycler as ImageRecycler
 import app.loading.DebouncedClickListener
 import app.loading.dpToPx
 import app.loading.setPaddingValues
@@ -29,8 +29,8 @@ import app.resources.ResourceIds
 import app.resources.StyleIds
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
-import imagetransform.CenterCrop
-import imagetransform.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlin.math.roundToInt
 
 /**
@@ -55,12 +55,12 @@ class GalleryFoldersContainerView(
      */
     private val requestOptions by lazy {
         RequestOptions()
-            .U(dpToPx(64f).toInt())
-            .l0(
+            .override(dpToPx(64f).toInt())
+            .transform(
                 CenterCrop(),
                 RoundedCorners(dpToPx(4f).toInt())
             )
-            .W(ResourceIds.imageFailStub)
+            .error(ResourceIds.imageFailStub)
     }
 
     private var scrollView: NestedScrollView? = null

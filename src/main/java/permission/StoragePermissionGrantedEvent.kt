@@ -1,0 +1,4 @@
+package permission
+
+/** Posted when the storage permission screen got access (the gallery then loads). */
+class StoragePermissionGrantedEvent

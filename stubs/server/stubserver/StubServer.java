@@ -124,6 +124,7 @@ public final class StubServer {
         DataJson data = new DataJson(this);
         PersonRoutes.register(this, data);
         ThreadRoutes.register(this, data);
+        MediaRoutes.register(this); // before PostRoutes: /hm/content/gif is not a content id
         PostRoutes.register(this, data);
         AccountRoutes.register(this);
         ProfileRoutes.register(this, data);
@@ -205,9 +206,9 @@ public final class StubServer {
             status = 500;
             log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " failed: " + e);
         }
-        byte[] out = answer == null ? new byte[0]
+        byte[] out = answer == null ? new byte[0] : answer instanceof Store.Upload ? ((Store.Upload) answer).bytes()
                 : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof Store.Upload ? ((Store.Upload) answer).contentType() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

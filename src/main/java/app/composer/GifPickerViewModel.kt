@@ -38,8 +38,8 @@ class GifPickerViewModel(
       tagsMutable.value = tagItems.mapIndexed { index, item ->
         GifTag(name = item, selected = index == 0)
       }
-      // An empty tag list throws here and ends this coroutine.
-      interactor.loadGifs(tagItems.last()).collect(StateCollector())
+      // An empty tag list throws here and ends this coroutine. The first tag is the selected one.
+      interactor.loadGifs(tagItems.first()).collect(StateCollector())
     }
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
       // Only the last query within 300 ms reaches the interactor, so quickly typing "c", "ca",

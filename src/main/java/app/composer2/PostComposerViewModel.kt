@@ -129,7 +129,8 @@ class PostComposerViewModel(
                     url = gif.url,
                     previewUrl = gif.previewUrl,
                     width = gif.width,
-                    height = gif.height)))
+                    height = gif.height,
+                    guid = gif.guid)))
       }
     }
     viewModelScope.launch(Dispatchers.IO) {
@@ -184,7 +185,8 @@ class PostComposerViewModel(
   }
 
   fun openGifPicker() {
-    appRouter.openNext(ComposerFragment.create(component.source))
+    // Over the composer in its sheet, as the thread picker: the pick's back returns to the composer.
+    appRouter.openPersistentBottomSheet(ComposerFragment.create(component.source))
   }
 
   fun openOverlay() {

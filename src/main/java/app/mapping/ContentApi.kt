@@ -20,5 +20,5 @@ class ContentApi(private val controller: ContentController) {
     /** The preview of a pasted link. */
     suspend fun fetch(url: String): PendingModel.Url = DtoMappingKt.toPendingUrlModel(controller.urlPreview(url))
 
-    private fun GifResponseDto.toModel() = GifModel(guid, url, previewUrl, width, height)
+    private fun GifResponseDto.toModel() = GifModel(guid, url, previewUrl, width, height, category = category.orEmpty())
 }

@@ -4,7 +4,6 @@ import gif.model.GifItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import reactions2.ActivityPage
-import telvirix.hello.core.model.media.GifModel
 
 /**
  * The GIF search shared by the picker screen and the screen it picks for (composer, comments,
@@ -40,6 +39,3 @@ interface GifPickerInteractor {
 
     val selectedGif: MutableSharedFlow<GifItem> get() = selectedGifs
 }
-
-/** A GIF's category: the search it was found by. */
-internal val GifModel.category: String get() = query.orEmpty()

@@ -7,5 +7,7 @@ data class GifResponseDto(
     @field:SerializedName("url") val url: String,
     @field:SerializedName("preview_url") val previewUrl: String,
     @field:SerializedName("width") val width: Int,
-    @field:SerializedName("height") val height: Int
+    @field:SerializedName("height") val height: Int,
+    /** The category a trending GIF stands for. */
+    @field:SerializedName("category") val category: String? = null
 )

@@ -7,5 +7,7 @@ data class GifModel(
     val previewUrl: String,
     val width: Int,
     val height: Int,
-    val query: String? = null
+    val query: String? = null,
+    /** The category a trending GIF stands for (the picker's tags). */
+    val category: String = ""
 )

@@ -23,8 +23,9 @@ sealed class PendingModel : java.io.Serializable {
         constructor(type: MediaType, src: String, width: Int, height: Int) :
             this(type, src, width, height, null, null, null, null, null)
 
-        constructor(type: MediaType, url: String, previewUrl: String?, width: Int, height: Int) :
-            this(type, url, width, height, null, null, null, null, previewUrl)
+        /** A GIF of the GIF search: its URL, preview and the guid the server knows it by. */
+        constructor(type: MediaType, url: String, previewUrl: String?, width: Int, height: Int, guid: String? = null) :
+            this(type, url, width, height, null, null, null, guid, previewUrl)
 
         constructor(type: MediaType, originalPath: String, width: Int, height: Int, id: String?, previewPath: String? = null, displayPath: String? = null) :
             this(type, originalPath, width, height, id, previewPath, displayPath, null, null)

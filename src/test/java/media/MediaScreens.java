@@ -1,0 +1,102 @@
+package media;
+
+import android.app.Activity;
+import android.view.*;
+import android.widget.TextView;
+import androidx.fragment.app.*;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Before;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import java.util.function.Predicate;
+
+import mainscreen.MainScreens;
+import telvirix.hello.R;
+
+/** The media tests' user: signed in from the launcher (MainScreens); frames follow the clock (the editor lays out every frame). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class MediaScreens extends MainScreens {
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** The first fragment of the type shown in the activity, at any depth. */
+    static <T> T shown(Activity activity, Class<T> type) {
+        return activity == null ? null : findIn(((FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    static <T> T findIn(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T inner = type.isInstance(f) ? type.cast(f) : findIn(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static View find(View view, Predicate<View> test) {
+        if (test.test(view)) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    static <T extends View> T in(Fragment f, int id) {
+        return f.requireView().findViewById(id);
+    }
+
+    /** The composer, from the feed's post button. */
+    app.composer2.PostCreateFragment composer() throws Exception {
+        View root = shown(main, telvirix.hello.ui.feed.newfeed.MainFeedFragment.class).requireView();
+        find(root, v -> v.getId() == R.id.postButton && v.getParent() == root).performClick();
+        idle();
+        return shown(main, app.composer2.PostCreateFragment.class);
+    }
+
+    /** The device's media store: each picture and video file is a row in its album (id, file, album id, album, date). */
+    static void mediaStore(Object[]... rows) {
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(android.net.Uri uri, String[] columns, String s, String[] a, String o) {
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+                boolean video = uri.getPath().contains("/video/");
+                for (Object[] row : rows) if (columns.length == row.length && ((String) row[1]).endsWith(".mp4") == video) cursor.addRow(row);
+                return cursor;
+            }
+            public String getType(android.net.Uri u) { return null; }
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+            public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+            public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
+    /** A picture file (w x h) in the app's cache. */
+    java.io.File picture(String name, int w, int h) throws Exception {
+        java.io.File file = new java.io.File(context.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The user answers the last permission request of the activity. */
+    static void answer(Activity activity, boolean grant) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (grant) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? 0 : -1);
+        org.robolectric.util.ReflectionHelpers.setField(Activity.class, activity, "mHasCurrentPermissionsRequest", false); // the dialog is closed
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    static int count(Fragment f, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) in(f, list)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+}

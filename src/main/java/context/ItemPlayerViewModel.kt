@@ -22,11 +22,13 @@ class ItemPlayerViewModel(private val context: Context) : PlayerViewModel {
     override fun setCurrentItem(item: Any) {
         if (currentItem != item) currentItem?.let { players[it]?.pause() }
         currentItem = item
-        players[item]?.setPlayWhenReady(true)
+        players[item]?.resume()
     }
 
+    /** The item shown on screen (its player attached to its view): it plays. */
     override fun bindItem(item: Any) {
         createPlayer(item)
+        setCurrentItem(item)
     }
 
     override fun stopPlayback() {
@@ -39,7 +41,7 @@ class ItemPlayerViewModel(private val context: Context) : PlayerViewModel {
     }
 
     override fun resume() {
-        currentItem?.let { players[it]?.setPlayWhenReady(true) }
+        currentItem?.let { players[it]?.resume() }
     }
 
     override fun reset() {

@@ -186,4 +186,19 @@ public class MediaJobsTest extends MediaScreens {
         assertEquals("dog wag", server.store.uploads.get((String) gif.get("guid")).name());
         assertEquals("GIF", gif.get("type"));
     }
+
+    /** D3: a post's video opens the media viewer from the feed; its player is built on the video's address and asked to play. */
+    @Test
+    public void d3_viewer_videoPlaysThroughExoPlayer() throws Exception {
+        Store.Upload clip = server.store.keepUpload("clip.mp4", "video/mp4", new byte[] {1, 2, 3});
+        startWithPost("movie", Map.of("type", "VIDEO", "guid", clip.id()));
+        find(row("movie").findViewById(R.id.mediaContainer), v -> v instanceof ImageView && v.getId() == View.NO_ID && v.hasOnClickListeners()).performClick();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity viewer = follow(main);
+        assertTrue(viewer instanceof telvirix.hello.ui.media.view.MediaViewActivity);
+        com.google.android.exoplayer2.ui.StyledPlayerView page = (com.google.android.exoplayer2.ui.StyledPlayerView)
+                find(viewer.getWindow().getDecorView(), v -> v instanceof com.google.android.exoplayer2.ui.StyledPlayerView);
+        assertTrue(await(() -> page.getPlayer() != null && page.getPlayer().getPlayWhenReady()));
+        assertEquals(server.baseUrl() + "hm/upload/" + clip.id(), page.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
 }

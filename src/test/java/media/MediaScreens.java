@@ -5,6 +5,8 @@ import android.view.*;
 import android.widget.TextView;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
+import static org.junit.Assert.assertTrue;
+
 import org.junit.Before;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -49,6 +51,31 @@ public abstract class MediaScreens extends MainScreens {
 
     static <T extends View> T in(Fragment f, int id) {
         return f.requireView().findViewById(id);
+    }
+
+    /** Signed in (as startSignedIn), the home feed showing a post of the user's with the given media and caption. */
+    void startWithPost(String caption, java.util.Map<String, Object>... media) throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        stubserver.Store.Person person = server.store.newPerson();
+        stubserver.Store.Post post = server.store.newPost(stubserver.Store.FRIENDS_THREAD, person.id);
+        for (java.util.Map<String, Object> m : media) post.media.add(new java.util.HashMap<>(m));
+        post.caption.add(new java.util.HashMap<>(java.util.Map.of("text", caption)));
+        me = person.id;
+        server.sessions.put("live-token", me);
+        profile().setSession(me, "Ann", "Lee", "ann", "live-token", null, null);
+        profile().setAuthState(app.profile.ProfileLiveModel.AuthorizationState.AUTHORIZED);
+        stubhost.AppStart.launch();
+        main = (telvirix.hello.ui.main.TrueActivity) follow(null);
+        tabs = last;
+        assertTrue(await(() -> row(caption) != null));
+    }
+
+    /** The feed's row that shows the text. */
+    View row(String text) {
+        telvirix.hello.ui.feed.newfeed.MainFeedFragment feed = shown(main, telvirix.hello.ui.feed.newfeed.MainFeedFragment.class);
+        View row = feed == null || feed.getView() == null ? null : text(feed.requireView(), text);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     /** The composer, from the feed's post button. */

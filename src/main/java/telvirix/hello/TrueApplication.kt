@@ -18,6 +18,8 @@ class TrueApplication : Application() {
         // Before anything reads a host (app.di.AppModule reads the environment when the clients are built).
         EnvironmentManager.init(this)
         AppContainer.init(this)
+        // The video players' shared cache, network and bandwidth meter.
+        video.player.PlayerManager.INSTANCE.init(this, java.io.File(cacheDir, "video"))
         // Session analytics follow the app's foreground state for the life of the process.
         AppContainer.appComponent.profileLiveAnalytics
     }

@@ -217,13 +217,14 @@ public final class VideoPlayer implements Player {
     @Override
     public void attachView(StyledPlayerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setPlayer(null);
+        view.setPlayer(getPlayer());
+        this.viewRef = new WeakReference(view);
     }
 
     @Override
     public void detachView(StyledPlayerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setPlayer(getPlayer());
+        view.setPlayer(null);
     }
 
     @Override

@@ -42,7 +42,10 @@ final class FeedRoutes {
             if (post == null || !json.sees(viewer, post)) throw new StubServer.HttpError(404, null);
             return json.comments.items(viewer, post);
         }
-        return page(viewer, postsOf(viewer, threadId), 0);
+        List<Object> items = page(viewer, postsOf(viewer, threadId), 0);
+        Store.Settings settings = store.settings(viewer);
+        if (settings.surveyAsked && !settings.surveyDismissed) items.add(0, DataJson.map("type", "CTA", "cta_type", "START_SURVEY"));
+        return items;
     }
 
     /** The page below the anchor (the guid of a post): the posts of its thread sent after it; of a comment: CommentRoutes. */

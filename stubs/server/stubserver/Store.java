@@ -201,6 +201,8 @@ public final class Store {
         public String searchAndFriending = "ANYONE";
         public boolean searchAndFriendingExpiring;
         public boolean visible = true;
+        /** The NPS survey is asked of the user (a call to action atop the feed) until taken (surveyDismissed). */
+        public boolean surveyAsked;
         public boolean surveyDismissed;
         public String pushToken;
         public String appId;

@@ -270,7 +270,7 @@ final class ThreadRoutes {
         long id = memberOf(c);
         Store.Invitation inv = newInvitation(c.userId(), id, null);
         List<Object> list = new ArrayList<>();
-        list.add(DataJson.map("type", "TEXT", "text", server.baseUrl() + "invite/" + inv.token, "url", null));
+        list.add(DataJson.map("type", "TEXT", "text", server.baseUrl().replace("http:", "https:") + "invite/" + inv.token, "url", null));
         if (!Boolean.parseBoolean(c.query.get("text_only")) && id != Store.FRIENDS_THREAD && json.thread(id).coverId != null) {
             list.add(DataJson.map("type", "MEDIA", "text", null, "url", json.photo(json.thread(id).coverId).get("photo_url")));
         }

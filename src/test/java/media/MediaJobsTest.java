@@ -201,4 +201,35 @@ public class MediaJobsTest extends MediaScreens {
         assertTrue(await(() -> page.getPlayer() != null && page.getPlayer().getPlayWhenReady()));
         assertEquals(server.baseUrl() + "hm/upload/" + clip.id(), page.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
     }
+
+    /** D4: the server asks for the NPS survey (a call to action atop the feed); taken, the server is told and the survey page opens. */
+    @Test
+    public void d4_npsSurvey_askedTakenSent() throws Exception {
+        beforeLaunch = person -> server.store.settings(person.id).surveyAsked = true;
+        startWithPost("hello");
+        View feed = shown(main, telvirix.hello.ui.feed.newfeed.MainFeedFragment.class).requireView();
+        assertTrue(await(() -> text(feed, "startSurveyLabel") != null));
+        text(feed, "startSurveyLabel").performClick();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertTrue(server.store.settings(me).surveyDismissed);
+    }
+
+    /** D4: the thread's copy-link button puts the thread's invite link on the clipboard (ClipboardProvider). */
+    @Test
+    public void d4_clipboard_threadLinkCopied() throws Exception {
+        beforeLaunch = person -> {
+            Store.Thread trip = server.store.newThread(person.id);
+            trip.title = "Trip";
+            server.store.newPost(trip.id, person.id).caption.add(new HashMap<>(Map.of("text", "in trip")));
+            AppContainer.INSTANCE.getPreferencesApi().getFeedPreferences().setLastThreadId(trip.id);
+        };
+        startWithPost("in trip");
+        View feed = shown(main, telvirix.hello.ui.feed.newfeed.MainFeedFragment.class).requireView();
+        assertTrue(await(() -> find(feed, v -> v.getId() == R.id.copyLinkButton) != null));
+        find(feed, v -> v.getId() == R.id.copyLinkButton).performClick();
+        android.content.ClipboardManager clipboard = context.getSystemService(android.content.ClipboardManager.class);
+        assertTrue(await(clipboard::hasPrimaryClip));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().matches("https://127.0.0.1:\\d+/invite/.+"));
+    }
 }

@@ -53,6 +53,9 @@ public abstract class MediaScreens extends MainScreens {
         return f.requireView().findViewById(id);
     }
 
+    /** What the server knows of the user before the app starts (startWithPost). */
+    java.util.function.Consumer<stubserver.Store.Person> beforeLaunch = person -> { };
+
     /** Signed in (as startSignedIn), the home feed showing a post of the user's with the given media and caption. */
     void startWithPost(String caption, java.util.Map<String, Object>... media) throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
@@ -60,6 +63,7 @@ public abstract class MediaScreens extends MainScreens {
         stubserver.Store.Post post = server.store.newPost(stubserver.Store.FRIENDS_THREAD, person.id);
         for (java.util.Map<String, Object> m : media) post.media.add(new java.util.HashMap<>(m));
         post.caption.add(new java.util.HashMap<>(java.util.Map.of("text", caption)));
+        beforeLaunch.accept(person);
         me = person.id;
         server.sessions.put("live-token", me);
         profile().setSession(me, "Ann", "Lee", "ann", "live-token", null, null);

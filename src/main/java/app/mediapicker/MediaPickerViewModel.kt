@@ -107,7 +107,7 @@ class MediaPickerViewModel(
 
     // Media captured by the in-app camera, recognised by its temporary file name
     private fun cameraTmpItems() =
-        component.pendingMedia().filter { it.filePath.startsWith("camera_tmp_") }
+        component.pendingMedia().filter { File(it.filePath).name.startsWith("camera_tmp_") }
 
     private fun MediaItem.toMedia(): PendingModel.Media {
         val file = File(path)
@@ -296,7 +296,7 @@ class MediaPickerViewModel(
         onCleared()
 
         selectionManager.replaceAll(
-            selection.filterNot { it.filePath.startsWith("camera_tmp_") }.mapNotNull {
+            selection.filterNot { File(it.filePath).name.startsWith("camera_tmp_") }.mapNotNull {
                 MediaItem.from(
                     it
                 )

@@ -202,6 +202,7 @@ public abstract class R {
         public static int titleTextView = 2131363623;
         public static int valueTextView = 2131363724;
         public static int versionTextView = 2131363725;
+        public static int cameraImageView = 2131363726;
     }
     public static final class layout {
         public static int in_app_notification = 2131558438;
@@ -231,6 +232,7 @@ public abstract class R {
         public static int fragment_media_edit = 2131558422;
         public static int fragment_post_create = 2131558565;
         public static int view_profile_card = 2131558571;
+        public static int fragment_storage_permission = 2131558573;
     }
     public static final class plurals {
         public static int profile_cooldown_hint = 2131623942;

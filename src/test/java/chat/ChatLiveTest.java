@@ -259,16 +259,18 @@ public class ChatLiveTest extends MainScreens {
                 .onGifSelected(new gif.model.GifItem("g1", "http://127.0.0.1/g1.gif", "http://127.0.0.1/g1.gif", 1, 1));
         assertTrue(await(() -> lastSent().contains("\"url\":\"http://127.0.0.1/g1.gif\"")));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         input.getBinding().attachmentButton.performClick();
         idle();
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         assertNotNull(find(((FragmentActivity) follow(main)).getSupportFragmentManager(), app.mediapicker.GalleryFragment.class));
+        int uploads = server.store.uploads.size(); // the stub's GIF catalogue keeps its files there too
         java.io.File photo = java.io.File.createTempFile("tmp_photo", ".jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
         app.di3.AppContainer.getAppComponent().getEventBus().post(new app.media.events.MediaSelectionEvent(
                 telvirix.hello.core.util.event.media.MediaTarget.Chat.INSTANCE,
                 List.of(new telvirix.hello.core.model.post.PendingModel.Media(telvirix.hello.core.model.post.MediaType.PHOTO, photo.getPath(), 4, 3))));
-        assertTrue(await(() -> lastSent().contains("\"PHOTO\"") && server.store.uploads.size() == 1));
+        assertTrue(await(() -> lastSent().contains("\"PHOTO\"") && server.store.uploads.size() == uploads + 1));
         photo.delete();
     }
 }

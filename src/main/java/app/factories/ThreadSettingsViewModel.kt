@@ -16,6 +16,7 @@ import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.thread.ThreadPreferencesModel
 import telvirix.hello.core.ui.navigation.AppRouter
 import telvirix.hello.core.ui.navigation.transition.activity.ActivityTransition
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,7 +70,9 @@ class ThreadSettingsViewModel(
      */
     fun commitPreferences() {
         if (savedPreferences != preferences) {
-            viewModelScope.launch(Dispatchers.Default + exceptionHandler) {
+            // Started at once: the screen calls this as its view goes, just before the view model
+            // is cleared, which would cancel a launch still waiting for its thread.
+            viewModelScope.launch(Dispatchers.Default + exceptionHandler, CoroutineStart.UNDISPATCHED) {
                 peoplePickerInteractor.updatePreferences(preferences)
                 savedPreferences = preferences
             }

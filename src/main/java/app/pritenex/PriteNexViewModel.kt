@@ -173,12 +173,11 @@ class PriteNexViewModel(
         if (!scheduleFeed) {
             // Leave the screen once the thread has been gone for a while
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-                // Only empty results reach the debounce, so leaving happens 500 ms after the last
-                // empty result with no newer empty one; a non-empty result is dropped by the
-                // filter and does not cancel a pending exit.
+                // Leaving happens when the store has held no such thread for 500 ms: a thread
+                // stored meanwhile (the screen's own first load) cancels a pending exit.
                 threadsStore.threadsData(listOf(threadId))
-                        .filter { it.isEmpty() }
                         .debounce(500L)
+                        .filter { it.isEmpty() }
                         .collect {
                             withContext(Dispatchers.Main) { appRouter.back() }
                         }

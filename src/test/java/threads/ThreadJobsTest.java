@@ -20,7 +20,12 @@ import androidx.compose.ui.semantics.*;
 import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.di3.AppContainer;
+import app.invite.ThreadLeaveDialog;
 import app.pritenex.PriteNexFragment;
+import app.resources.ResourceIds2;
+import app.resources.StringResources;
+import telvirix.hello.core.util.event.media.MediaTarget;
 import app.pritenex.PriteNexViewModel;
 import mainscreen.MainScreens;
 import stubserver.Store;
@@ -29,7 +34,7 @@ import telvirix.hello.core.model.thread.ThreadModel;
 import telvirix.hello.ui.main.TrueActivity;
 
 /** T1-T3, threads: from the manifest's launcher with a stored session, against the stub server. */
-public class ThreadJobsTest extends MainScreens {
+public class ThreadJobsTest extends ThreadScreens {
     static List<String> texts(View view) {
         List<String> all = new ArrayList<>();
         if (view instanceof TextView) all.add(((TextView) view).getText().toString());
@@ -126,5 +131,81 @@ public class ThreadJobsTest extends MainScreens {
             if (!held.isEmpty() && held.get(0).getPinned()) pin.performClick();
             return !trip.pinnedBy.contains(me);
         }));
+    }
+
+    /** The creator's edit screen, from the thread feed's options. */
+    private View editScreen() throws Exception {
+        openTrip(0).requireView().findViewById(R.id.toolbarOptionButton).performClick();
+        View edit = next().getWindow().getDecorView();
+        idle();
+        return edit;
+    }
+
+    /** The leave/delete/lock sheet shown over the activity: its button tapped. */
+    private void confirm(android.app.Activity over, int title, int button) throws Exception {
+        assertTrue(await(() -> ((androidx.fragment.app.FragmentActivity) over).getSupportFragmentManager().findFragmentByTag(ThreadLeaveDialog.class.getName()) != null));
+        View sheet = ((androidx.fragment.app.FragmentActivity) over).getSupportFragmentManager().findFragmentByTag(ThreadLeaveDialog.class.getName()).requireView();
+        assertTrue(((TextView) sheet.findViewById(ResourceIds2.title)).getText().toString(), await(() -> ((TextView) sheet.findViewById(ResourceIds2.title)).getText().toString().equals(context.getString(title)))); // the mode's text
+        sheet.findViewById(button).performClick();
+    }
+
+    /** T1: the creator edits the thread from its options: title, details and a cover from the gallery, saved on leaving; the strip follows. */
+    @Test
+    public void t1_editThread_savedOnLeaving() throws Exception {
+        View edit = editScreen();
+        List<SemanticsNode> fields = nodes(edit, SemanticsActions.INSTANCE.getSetText());
+        type(fields.get(0), "Trek");
+        type(fields.get(1), "In May");
+        idle();
+        click(nodes(edit, SemanticsActions.INSTANCE.getOnClick()).get(0)); // change cover
+        pickPhoto(new MediaTarget.Thread(trip.id));
+        List<SemanticsNode> buttons = nodes(edit, SemanticsActions.INSTANCE.getOnClick());
+        click(buttons.get(buttons.size() - 2)); // back: the changes are saved
+        assertTrue(await(() -> "Trek".equals(trip.title) && "In May".equals(trip.details) && trip.coverId != null));
+        assertTrue(await(() -> "Trek".equals(stored(trip.id).getTitle())));
+        assertTrue(await(() -> feedTexts().contains("Trek")));
+    }
+
+    /** T1: the creator locks the thread: the privacy switch, the check, the lock's confirmation. */
+    @Test
+    public void t1_lockThread() throws Exception {
+        View edit = editScreen();
+        android.app.Activity screen = last.get();
+        click(nodes(edit, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getRole(), () -> null)).equals("Checkbox")).findFirst().get());
+        idle();
+        List<SemanticsNode> buttons = nodes(edit, SemanticsActions.INSTANCE.getOnClick());
+        click(buttons.get(buttons.size() - 1)); // the check
+        idle();
+        confirm(screen, StringResources.LockThread, ResourceIds2.confirmBlueButton);
+        assertTrue(await(() -> trip.locked));
+        assertTrue(await(() -> stored(trip.id).getLocked()));
+    }
+
+    /** T1: the creator deletes the thread from its edit screen, after the confirmation; the strip drops it. */
+    @Test
+    public void t1_deleteThread() throws Exception {
+        View edit = editScreen();
+        android.app.Activity screen = last.get();
+        List<SemanticsNode> buttons = nodes(edit, SemanticsActions.INSTANCE.getOnClick());
+        click(buttons.get(buttons.size() - 3)); // delete
+        idle();
+        confirm(screen, StringResources.leave_delete_see, ResourceIds2.confirmButton);
+        assertTrue(await(() -> !server.store.threads.containsKey(trip.id)));
+        assertTrue(await(() -> stored(trip.id) == null));
+        back();
+        assertTrue(await(() -> !feedTexts().contains("Trip")));
+    }
+
+    /** T1: a member leaves the thread from its settings' leave button, after the confirmation; the strip drops it. */
+    @Test
+    public void t1_leaveThread() throws Exception {
+        openTrip(server.store.newPerson().id).requireView().findViewById(R.id.toolbarOptionButton).performClick();
+        assertTrue(await(() -> !sheets().isEmpty()));
+        sheets().get(0).requireView().findViewById(ResourceIds2.composeButton).performClick();
+        idle();
+        confirm(main, StringResources.delete_public_see, ResourceIds2.confirmButton);
+        assertTrue(await(() -> !trip.members.contains(me)));
+        assertTrue(await(() -> stored(trip.id) == null));
+        assertTrue(await(() -> !feedTexts().contains("Trip")));
     }
 }

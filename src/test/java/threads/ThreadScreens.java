@@ -38,6 +38,7 @@ public abstract class ThreadScreens extends MainScreens {
         trip = server.store.newThread(creator == 0 ? me : creator);
         trip.title = "Trip";
         if (!trip.members.contains(me)) trip.members.add(me);
+        trip.pinnedBy.add(me); // in the feed's thread strip
         View feed = inTab(R.id.feedTabContainer).requireView();
         String all = context.getString(StringResources.allThreadsChip);
         assertTrue(await(() -> withText(feed, all) != null));
@@ -50,6 +51,39 @@ public abstract class ThreadScreens extends MainScreens {
         PriteNexFragment thread = (PriteNexFragment) shownIn(main, R.id.fragmentContainer);
         assertTrue(await(() -> thread.getView() != null && ThreadJobsTest.texts(thread.getView()).contains("Trip")));
         return thread;
+    }
+
+    /** The feed's texts (its thread strip among them). */
+    protected List<String> feedTexts() {
+        while (main.getSupportFragmentManager().popBackStackImmediate()) idle(); // the screens opened over the feed
+        idle();
+        return ThreadJobsTest.texts(inTab(R.id.feedTabContainer).requireView());
+    }
+
+    /** The activity the app started, shown (its controller in last). */
+    protected android.app.Activity next() throws Exception {
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        return follow(main);
+    }
+
+    /** The gallery the screen opened hands back a photo for the target (as its crop step does) and closes. */
+    protected void pickPhoto(telvirix.hello.core.util.event.media.MediaTarget target) throws Exception {
+        org.robolectric.android.controller.ActivityController<?> screen = last;
+        next();
+        java.io.File photo = new java.io.File(context.getCacheDir(), "cover.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        events.EventBus.INSTANCE.post(new app.media.events.MediaSelectionEvent(target,
+                List.of(new telvirix.hello.core.model.post.PendingModel.Media(telvirix.hello.core.model.post.MediaType.PHOTO, photo.getPath(), 8, 8))));
+        last.pause().stop().destroy();
+        last = screen;
+        idle();
+    }
+
+    /** The app's local copy of the thread (read off the main thread, as the app reads it). */
+    protected static telvirix.hello.core.model.thread.ThreadModel stored(long id) {
+        return java.util.concurrent.CompletableFuture.supplyAsync(() -> app.di3.AppContainer.getDatabaseApi().threadDao().getThread(id)).join();
     }
 
     /** The screens in the main screen's bottom sheet, the top one last. */

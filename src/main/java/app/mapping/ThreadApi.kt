@@ -34,6 +34,8 @@ class ThreadApi(private val controller: ThreadController) {
 
     suspend fun leaveThread(threadId: Long) = controller.leaveThread(threadId)
 
+    suspend fun deleteThread(threadId: Long) = controller.deleteThread(threadId)
+
     suspend fun markThreadRead(threadId: Long) = controller.markThreadAsRead(threadId)
 
     suspend fun pinThread(id: Long): ThreadModel = DtoMappingKt.toThreadModel(controller.pinThread(id))

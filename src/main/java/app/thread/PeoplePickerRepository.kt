@@ -86,10 +86,14 @@ class PeoplePickerRepositoryImpl(
     /** The thread's notification preferences. */
     override suspend fun loadRequests(): ThreadPreferencesModel = threadApi.getPreferences(threadId)
 
-    /** Loads the thread and the people around it again. */
+    /**
+     * The leave/delete sheet's confirm (ThreadSettingsViewModel.confirm): the user leaves the thread, or deletes it
+     * when they made it; the local copy goes either way.
+     */
     override suspend fun refreshMembers() {
-        threadRepository.refreshThread(threadId)
-        loadSearchResults()
+        val thread = threadDao.getThread(threadId) ?: threadApi.getThread(threadId)
+        if (thread.creator.id == profileLiveModel.getUserId()) threadApi.deleteThread(threadId) else threadApi.leaveThread(threadId)
+        threadDao.deleteThread(threadId)
     }
 
     override suspend fun loadProfile(id: Long): ProfileModel = personApi.getProfile(id)

@@ -9,6 +9,7 @@ import com.ellania.core.db.embedded.EmbeddedManageOptions
 import com.ellania.core.db.embedded.EmbeddedPicture
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import telvirix.hello.core.model.feed.ManageOptionsModel
 import telvirix.hello.core.model.media.Picture
 import telvirix.hello.core.model.thread.ThreadModel
@@ -70,7 +71,8 @@ class RoomThreadStore(private val database: AppDatabase) : ThreadDao {
 
     override fun pinnedThreadsData(): Flow<List<ThreadModel>> = threads.pinnedThreadsWithMembersData().map { it.toModels() }
 
-    override fun threadData(threadId: Long): Flow<ThreadModel?> = threads.threadWithMembersData(threadId).map { it?.toModel() }
+    /** The thread as stored, at each change; nothing while it is not stored (its readers take its title and members). */
+    override fun threadData(threadId: Long): Flow<ThreadModel> = threads.threadWithMembersData(threadId).mapNotNull { it?.toModel() }
 
     override fun threadsData(list: List<Long>): Flow<List<ThreadModel>> = threads.threadsWithMembersData(list).map { it.toModels() }
 

@@ -51,7 +51,8 @@ fun ThreadEditViewModel.onPreferencesChange(value: ThreadPreferencesModel) {
     preferences = value
 }
 
-fun ThreadEditViewModel.update() = save()
+/** The check (enabled only while the lock is being switched on): the lock's confirmation sheet, which saves. */
+fun ThreadEditViewModel.update() = openLeaveDialog()
 
 /** Deleting goes through the thread's leave/delete sheet; once done, back to the main screen. */
 fun ThreadEditViewModel.delete() = AppRouter.openModalBottomSheet(

@@ -16,11 +16,9 @@ import java.io.File
 /** Where the thread create screen gets its repository (from the app graph, on first use). */
 class ThreadRepositoryProvider private constructor() {
 
-    private val repositoryOnce by lazy {
+    /** Made from the app graph of the time (the screen's view model takes it once). */
+    fun getRepository(): ThreadCreateRepository =
         ThreadCreateRepository(AppContainer.getAppComponent().getInviteProvider(), AppContainer.getDatabaseApi().threadDao())
-    }
-
-    fun getRepository(): ThreadCreateRepository = repositoryOnce
 
     companion object {
         private val instanceOnce by lazy { ThreadRepositoryProvider() }

@@ -322,6 +322,8 @@ class PeoplePickerFragment : BaseFragment() {
         viewModel.title.observe(viewLifecycleOwner) { title ->
             binding.setTitle(title)
         }
+        // a thread someone else locked: its locked view (members, pin, settings) takes the picker's place
+        viewModel.locked.observe(viewLifecycleOwner) { locked -> if (locked) viewModel.openThreadMenu() }
         viewModel.titleIcon.observe(viewLifecycleOwner) { iconRes ->
             binding.titleImageView.setImageResource(iconRes ?: 0)
         }

@@ -81,7 +81,7 @@ public class ThreadJobsTest extends ThreadScreens {
         return String.valueOf(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText()));
     }
 
-    /** T1: the feed's new-thread button: the name sheet, then the details screen; created on the server and kept by the app. */
+    /** T1: the feed's new-thread button: the name sheet, then the details screen (a cover from the gallery, private, one notification off); created on the server and kept by the app. */
     @Test
     public void t1_newThreadNamedThenCreated() throws Exception {
         // the notification prompt was answered before: the feed and its thread strip load at once
@@ -94,16 +94,22 @@ public class ThreadJobsTest extends ThreadScreens {
         type(nodes(sheet, SemanticsActions.INSTANCE.getSetText()).get(0), "  Trip ");
         idle();
         click(nodes(sheet, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> text(n).contains(context.getString(R.string.next))).findFirst().get());
-        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        View details = follow(main).getWindow().getDecorView();
+        View details = next().getWindow().getDecorView();
         idle();
         List<SemanticsNode> fields = nodes(details, SemanticsActions.INSTANCE.getSetText());
         assertEquals("Trip", fields.get(0).getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
         type(fields.get(1), "Hiking in May");
+        click(nodes(details, SemanticsActions.INSTANCE.getOnClick()).get(0)); // change cover
+        pickPhoto(new MediaTarget.Thread(null));
+        List<SemanticsNode> toggles = nodes(details, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())).collect(java.util.stream.Collectors.toList());
+        click(toggles.get(0)); // privacy: private
+        click(toggles.get(2)); // notifications: no new posts
         idle();
         List<SemanticsNode> buttons = nodes(details, SemanticsActions.INSTANCE.getOnClick());
         click(buttons.get(buttons.size() - 1));
         assertTrue(await(() -> server.store.threads.values().stream().anyMatch(t -> t.creatorId == me && t.title.equals("Trip") && "Hiking in May".equals(t.details))));
+        Store.Thread made = server.store.threads.values().iterator().next();
+        assertTrue(made.locked && made.coverId != null && !made.preferences.get(me)[3]);
         back(); // the details screen closed itself: the new thread stands in the feed's thread strip
         assertTrue(await(() -> texts(feed).contains("Trip")));
     }

@@ -26,8 +26,6 @@ final class ProfileRoutes {
 
     private final Store store;
     private final DataJson json;
-    /** The reports received, in order: reporter, type, target, category, text. */
-    final List<Map<String, Object>> reports = new ArrayList<>();
 
     private ProfileRoutes(StubServer server, DataJson json) {
         this.store = server.store;
@@ -86,7 +84,7 @@ final class ProfileRoutes {
         report.put("target_guid", body.has("target_guid") && !body.get("target_guid").isJsonNull() ? body.get("target_guid").getAsString() : null);
         report.put("category", body.has("category") && !body.get("category").isJsonNull() ? body.get("category").getAsString() : null);
         report.put("text", body.has("text") && !body.get("text").isJsonNull() ? body.get("text").getAsString() : null);
-        reports.add(report);
+        store.reports.add(report);
         if ("true".equals(c.query.get("block_user")) && targetId != null) {
             Long blocked = null;
             if ("PERSON".equals(type)) blocked = targetId;

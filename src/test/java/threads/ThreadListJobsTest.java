@@ -10,7 +10,11 @@ import org.junit.Test;
 import java.util.List;
 
 import app.factories.ThreadSettingsViewModel;
+import androidx.fragment.app.FragmentActivity;
+import app.invite.LockedThreadFragment;
 import app.invite.ThreadSettingsFragment;
+import app.resources.ViewIds;
+import stubserver.Store;
 import telvirix.hello.R;
 import telvirix.hello.core.ui.navigation.AppRouter;
 
@@ -38,5 +42,34 @@ public class ThreadListJobsTest extends ThreadScreens {
         idle();
         AppRouter.INSTANCE.back(false);
         assertTrue(await(() -> !trip.preferences.get(me)[3]));
+    }
+    /** T3: the settings' report row: the report categories, a category, the report sent about the thread. */
+    @Test
+    public void t3_reportThread() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the report screens lay out each frame (keyboard listeners): frames follow the clock
+        openTrip(server.store.newPerson().id).requireView().findViewById(R.id.toolbarOptionButton).performClick();
+        assertTrue(await(() -> !sheets().isEmpty() && !ThreadJobsTest.nodes(sheets().get(0).requireView(), SemanticsActions.INSTANCE.getOnClick()).isEmpty()));
+        View settings = sheets().get(0).requireView();
+        ThreadJobsTest.click(ThreadJobsTest.nodes(settings, SemanticsActions.INSTANCE.getOnClick()).stream()
+                .filter(n -> ThreadJobsTest.text(n).contains("newNetworkCode")).findFirst().get());
+        FragmentActivity report = (FragmentActivity) next();
+        assertTrue(await(() -> withText(report.getWindow().getDecorView(), "SPAM") != null));
+        tapText(report.getWindow().getDecorView(), "SPAM");
+        idle();
+        assertTrue(await(() -> report.getWindow().getDecorView().findViewById(ViewIds.toolbarOptionButton) != null));
+        report.getWindow().getDecorView().findViewById(ViewIds.toolbarOptionButton).performClick();
+        assertTrue(await(() -> server.store.reports.stream().anyMatch(r -> "THREAD".equals(r.get("type")) && Long.valueOf(trip.id).equals(r.get("target_id")))));
+    }
+
+    /** T3: the invite button of a thread someone else locked: its locked view (title, members) instead of the invite pages. */
+    @Test
+    public void t3_lockedThreadView() throws Exception {
+        Store.Person bob = server.store.newPerson();
+        bob.firstName = "Bob";
+        View thread = openTrip(bob.id).requireView();
+        trip.locked = true;
+        thread.findViewById(R.id.inviteButton).performClick();
+        assertTrue(await(() -> !sheets().isEmpty() && sheets().get(sheets().size() - 1) instanceof LockedThreadFragment
+                && sheets().get(sheets().size() - 1).getView() != null && ThreadJobsTest.texts(sheets().get(sheets().size() - 1).getView()).contains("Trip")));
     }
 }

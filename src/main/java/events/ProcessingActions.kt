@@ -18,7 +18,11 @@ data class ProcessingStateChangeAction(val id: Long, val options: PeopleProcessi
 }
 
 /** The row's request is undone before it was sent. */
-data class ProcessingCancelAction(val id: Long, val options: PeopleProcessingInteractor.RequestOptions) : ViewAction
+data class ProcessingCancelAction(val id: Long, val options: PeopleProcessingInteractor.RequestOptions) : ViewAction {
+    // The same values under the names the people page's view model reads.
+    val thread get() = id
+    val update get() = options
+}
 
 /** The row's person is opened. */
 data class OpenUserAction(val user: UserReference) : ViewAction {

@@ -1,5 +1,6 @@
 package ui
 
+import app.user.PendingInviteModel
 import user.UserModel
 
 /**
@@ -13,11 +14,13 @@ open class InvitationAdapter<T>(
 )
 
 /**
- * The people picker's callbacks of its people rows: accepting a request and tapping the avatar both select the person;
- * deleting declines the request.
+ * The people picker's callbacks of its received-request rows (PendingInviteModel, keyed by the sender): accepting a
+ * request and tapping the avatar both select the person; deleting declines the request. Each gets the row's person.
  */
 class UserActionCallbacks(
     onSelect: (UserModel) -> Unit,
     onAvatarSelect: (UserModel) -> Unit,
     onDecline: (UserModel) -> Unit,
-) : InvitationAdapter<UserModel>(onSelect, onDecline, onAvatarSelect)
+) : InvitationAdapter<PendingInviteModel>({ onSelect(it.person()) }, { onDecline(it.person()) }, { onAvatarSelect(it.person()) })
+
+private fun PendingInviteModel.person() = UserModel(id, id, isConnected = false, isPending = true)

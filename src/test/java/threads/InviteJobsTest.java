@@ -18,7 +18,7 @@ import telvirix.hello.ui.peoplepicker.PeoplePickerFragment;
 /** T4, the people picker and invites: from the manifest's launcher with a stored session, against the stub server. */
 public class InviteJobsTest extends ThreadScreens {
     /** The picker in the bottom sheet, once shown. */
-    private Supplier<View> picker() {
+    Supplier<View> picker() {
         return () -> {
             List<Fragment> sheet = sheets();
             return sheet.isEmpty() || !(sheet.get(sheet.size() - 1) instanceof PeoplePickerFragment) ? null : sheet.get(sheet.size() - 1).getView();
@@ -53,5 +53,96 @@ public class InviteJobsTest extends ThreadScreens {
         row.findViewById(ResourceIds2.processingStateButton).performClick();
         assertFalse(trip.members.contains(bob.id)); // not before the undo countdown has run
         assertTrue(await(() -> trip.members.contains(bob.id)));
+    }
+
+    /** The picker of the thread Trip (the user's), opened from its header's invite button. */
+    private Supplier<View> openPicker(Store.Person... friends) throws Exception {
+        View thread = openTrip(0).requireView();
+        for (Store.Person friend : friends) server.store.befriend(me, friend.id);
+        thread.findViewById(R.id.inviteButton).performClick();
+        Supplier<View> picker = picker();
+        assertTrue(await(() -> picker.get() != null && picker.get().findViewById(R.id.tabsTop) != null));
+        return picker;
+    }
+
+    /** The state button of the row showing the text. */
+    private static View rowButton(View page, String text) {
+        View row = withText(page, text);
+        while (row.findViewById(ResourceIds2.processingStateButton) == null) row = (View) row.getParent();
+        return row.findViewById(ResourceIds2.processingStateButton);
+    }
+
+    private Store.Person person(String first, String last) {
+        Store.Person p = server.store.newPerson();
+        p.firstName = first;
+        p.lastName = last;
+        return p;
+    }
+
+    /** T4: the undo button within the countdown cancels the invitation: the friend does not join. */
+    @Test
+    public void t4_cancelInCountdown() throws Exception {
+        Store.Person bob = person("Bob", "Stone");
+        Supplier<View> picker = openPicker(bob);
+        assertTrue(page(picker, InviteTab.TRUE, "Bob Stone"));
+        rowButton(picker.get(), "Bob Stone").performClick();
+        idle();
+        View row = rowButton(picker.get(), "Bob Stone");
+        while (row.findViewById(ResourceIds2.processingCancelButton) == null) row = (View) row.getParent();
+        row.findViewById(ResourceIds2.processingCancelButton).performClick(); // undo
+        for (int i = 0; i < 8; i++) idle(); // past the countdown
+        assertFalse(trip.members.contains(bob.id));
+    }
+
+    /** T4: the people page's search shows the matching people only. */
+    @Test
+    public void t4_searchPeople() throws Exception {
+        Supplier<View> picker = openPicker(person("Bob", "Stone"), person("Carl", "Cole"));
+        assertTrue(page(picker, InviteTab.TRUE, "Carl Cole"));
+        ((android.widget.EditText) ThreadJobsTest.find(picker.get().findViewById(ResourceIds2.searchView), android.widget.EditText.class)).setText("Bob");
+        assertTrue(await(() -> withText(picker.get(), "Carl Cole") == null && withText(picker.get(), "Bob Stone") != null));
+    }
+
+    /** T4: the contacts page reads the phone's contacts: those on the app matched through the server; one who is not, invited by SMS after the countdown. */
+    @Test
+    public void t4_contactsMatchedAndInvitedByPhone() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        contacts(new Object[]{"1", "Carl Home", "+1 555 0101"}, new Object[]{"2", "Eve Out", "+1 555 0102"});
+        Store.Person carl = person("Carl", "Cole");
+        carl.dialCode = "1";
+        carl.phone = "5550101";
+        Supplier<View> picker = openPicker();
+        assertTrue(page(picker, InviteTab.CONTACTS, "Eve Out"));
+        assertTrue(await(() -> withText(picker.get(), "Carl Cole") != null)); // on the app: matched by the number
+        rowButton(picker.get(), "Eve Out").performClick();
+        assertTrue(await(() -> server.store.invitations.values().stream().anyMatch(i -> i.threadId != null && i.threadId == trip.id)));
+    }
+
+    /** T4: the friends tab's picker lists a received friend request; declined, it is gone on the server. */
+    @Test
+    public void t4_declineFriendRequest() throws Exception {
+        startSignedIn();
+        Store.Person dan = person("Dan", "Dee");
+        server.store.request(dan.id, me);
+        tap(R.id.friendsButton);
+        Supplier<View> picker = picker();
+        assertTrue(await(() -> picker.get() != null && withText(picker.get(), "Dan Dee") != null));
+        View row = withText(picker.get(), "Dan Dee");
+        while (withText(row, "DELETE") == null) row = (View) row.getParent();
+        tapText(row, "DELETE");
+        assertTrue(await(() -> !server.store.requested(dan.id, me)));
+        assertFalse(server.store.areFriends(dan.id, me));
+    }
+
+    /** T4: the people page's share row ("other apps") hands the thread's invitation link to another app. */
+    @Test
+    public void t4_shareInviteLink() throws Exception {
+        Supplier<View> picker = openPicker();
+        assertTrue(page(picker, InviteTab.TRUE, context.getString(app.resources.StringResources.share_other)));
+        tapText(picker.get(), context.getString(app.resources.StringResources.share_other));
+        assertTrue(await(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        android.content.Intent shared = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String link = server.baseUrl() + "invite/" + server.store.invitations.keySet().iterator().next();
+        assertEquals(link, ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
 }

@@ -86,6 +86,22 @@ public abstract class ThreadScreens extends MainScreens {
         return java.util.concurrent.CompletableFuture.supplyAsync(() -> app.di3.AppContainer.getDatabaseApi().threadDao().getThread(id)).join();
     }
 
+    /** The phone's contacts (the device's contacts provider answering any query with these rows: id, name, number). */
+    protected static void contacts(Object[]... rows) {
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(android.net.Uri u, String[] columns, String s, String[] a, String o) {
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+                for (Object[] row : rows) cursor.addRow(row);
+                return cursor;
+            }
+            public String getType(android.net.Uri u) { return null; }
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+            public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+            public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
     /** The screens in the main screen's bottom sheet, the top one last. */
     protected List<Fragment> sheets() {
         return shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments();

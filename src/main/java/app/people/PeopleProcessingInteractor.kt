@@ -23,13 +23,8 @@ interface PeopleProcessingInteractor {
             open fun isLocal(): Boolean = false
         }
 
-        data class Member(val isCreatedFromMember: Boolean = false) : Person() {
+        data class Member(val isCreatedFromMember: Boolean = false) : Filtered() {
             override fun isLocal() = isCreatedFromMember
-        }
-
-        /** Every person of the list. */
-        object All : Person() {
-            operator fun invoke() = this
         }
 
         /** The person requests of a list. */
@@ -37,9 +32,14 @@ interface PeopleProcessingInteractor {
             operator fun invoke() = this
         }
 
-        /** The people a search filtered. */
-        object Filtered : Person() {
-            operator fun invoke() = this
+        /**
+         * The people on the app of the contacts page (matched or suggested): their rows send Member requests. Its phone
+         * contacts (All) send Contact requests.
+         */
+        open class Filtered : Person()
+
+        companion object {
+            @JvmField val All: RequestOptions = Contact
         }
     }
 
@@ -124,8 +124,8 @@ interface PeopleProcessingInteractor {
 
     suspend fun removeContact(id: Long) = removeItem(id)
 
-    /** A thread invitation's request moves to state. */
-    suspend fun updateThread(threadId: Long, state: ProcessingState) = emitAndSchedule(threadId, RequestOptions.Thread, state)
+    /** A row's countdown undone: its request is not sent (the row goes back to Send itself). */
+    fun updateThread(id: Long, options: RequestOptions) = cancelTimer(id, options)
 
     /** A person request of the list (its header's) moves to state. */
     suspend fun process(id: Long, state: ProcessingState) = emitAndSchedule(id, RequestOptions.Default, state)

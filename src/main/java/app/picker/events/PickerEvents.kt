@@ -1,6 +1,5 @@
 package app.picker.events
 
-import app.people.ProcessingState
 import telvirix.hello.core.ui.base.ViewAction
 import user.UserModel
 
@@ -21,8 +20,8 @@ data class SentEvent(val request: RequestAnswer) : ViewAction
 /** A row's request moves to a new state (the rows emit it as ProcessingStateChangeAction). */
 typealias ConnectionState = events.ProcessingStateChangeAction
 
-/** A thread invitation's request moves to a new state. */
-data class ThreadUpdate(val thread: Long, val update: ProcessingState) : ViewAction
+/** A row's countdown undone (the rows emit it as ProcessingCancelAction): its request is not sent. */
+typealias ThreadUpdate = events.ProcessingCancelAction
 
 /** A row's person is opened (the rows emit it as OpenUserAction). */
 typealias ProfileClick = events.OpenUserAction

@@ -79,18 +79,19 @@ public class InviteJobsTest extends ThreadScreens {
         return p;
     }
 
-    /** T4: the undo button within the countdown cancels the invitation: the friend does not join. */
+    /** T4: the undo button within the countdown cancels the invitation: the friend does not join (another, invited after, does). */
     @Test
     public void t4_cancelInCountdown() throws Exception {
-        Store.Person bob = person("Bob", "Stone");
-        Supplier<View> picker = openPicker(bob);
-        assertTrue(page(picker, InviteTab.TRUE, "Bob Stone"));
+        Store.Person bob = person("Bob", "Stone"), carl = person("Carl", "Cole");
+        Supplier<View> picker = openPicker(bob, carl);
+        assertTrue(page(picker, InviteTab.TRUE, "Bob Stone") && page(picker, InviteTab.TRUE, "Carl Cole"));
         rowButton(picker.get(), "Bob Stone").performClick();
-        idle();
-        View row = rowButton(picker.get(), "Bob Stone");
-        while (row.findViewById(ResourceIds2.processingCancelButton) == null) row = (View) row.getParent();
-        row.findViewById(ResourceIds2.processingCancelButton).performClick(); // undo
-        for (int i = 0; i < 8; i++) idle(); // past the countdown
+        Supplier<View> undo = () -> ((View) rowButton(picker.get(), "Bob Stone").getParent()).findViewById(ResourceIds2.processingCancelButton);
+        assertTrue(await(() -> undo.get().getAlpha() == 1f)); // the countdown shows
+        undo.get().performClick();
+        for (int i = 0; i < 6; i++) idle(); // past Bob's countdown
+        rowButton(picker.get(), "Carl Cole").performClick();
+        assertTrue(await(() -> trip.members.contains(carl.id)));
         assertFalse(trip.members.contains(bob.id));
     }
 

@@ -126,7 +126,7 @@ class ItemStateAdapter(
 
         fun bindState(item: UserItem) {
             when(item.processingState) {
-                is ProcessingState.Send, ProcessingState.Idle -> { // Idle: nothing asked yet, as Send
+                is ProcessingState.Send, ProcessingState.Idle, ProcessingState.Failed -> { // Idle: nothing asked yet, Failed: not sent; both as Send
                     // These reset fill left over from Done or Sent, since holders are reused.
                     binding.titleView.getTextView().setSecondaryColorPercent(0f)
                     binding.subtitleTextView.setSecondaryColorPercent(0f)

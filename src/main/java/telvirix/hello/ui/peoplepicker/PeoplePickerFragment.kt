@@ -86,7 +86,7 @@ class PeoplePickerFragment : BaseFragment() {
     private val actorComponent: ActorComponent by lazy {
         ActorComponent.INSTANCE.create(arguments?.getLong(ARG_THREAD_ID) ?: NO_THREAD_ID)
     }
-    private val pickerViewModel: PeoplePickerViewModel by viewModels { actorComponent.mapFactory }
+    internal val pickerViewModel: PeoplePickerViewModel by viewModels { actorComponent.mapFactory }
     private val usersViewModel: UsersViewModel by viewModels { actorComponent.mapFactory }
     private val contactsViewModel: ContactsViewModel by viewModels { actorComponent.mapFactory }
     private val inviteViewModel: InviteViewModel by viewModels { actorComponent.mapFactory }
@@ -132,8 +132,8 @@ class PeoplePickerFragment : BaseFragment() {
             glideRequests,
             viewLifecycleOwner.lifecycleScope,
             usersViewModel.events,
-            { pickerViewModel.reload() },
-            { showHintBubble(it as Float) },
+            PeoplePickerStopAction(this),
+            PeoplePickerOffsetListener(this),
             pickerCallbacks
         )
     }
@@ -144,8 +144,8 @@ class PeoplePickerFragment : BaseFragment() {
             glideRequests,
             viewLifecycleOwner.lifecycleScope,
             contactsViewModel.events,
-            { pickerViewModel.reload() },
-            { showHintBubble(it as Float) }
+            PeoplePickerStopAction2(this),
+            PeoplePickerOffsetListener2(this)
         )
     }
     private val inviteAdapter by lazy {
@@ -155,8 +155,8 @@ class PeoplePickerFragment : BaseFragment() {
             glideRequests,
             viewLifecycleOwner.lifecycleScope,
             inviteViewModel.events,
-            { pickerViewModel.reload() },
-            { showHintBubble(it as Float) }
+            PeoplePickerStopAction3(this),
+            PeoplePickerOffsetListener3(this)
         )
     }
     private val pagesAdapter by lazy {
@@ -490,7 +490,7 @@ class PeoplePickerFragment : BaseFragment() {
     }
 
     // Shows the hint bubble once; the preference is cleared right after.
-    private fun showHintBubble(translationY: Float) {
+    internal fun showHintBubble(translationY: Float) {
         if (!hintPreferences.isHintEnabled) {
             return
         }

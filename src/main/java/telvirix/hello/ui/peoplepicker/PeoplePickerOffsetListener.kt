@@ -5,6 +5,6 @@ class PeoplePickerOffsetListener(
 ) : (Float) -> Unit {
     override fun invoke(p1: Float) {
         // Passes the offset unchanged to showHint; no range check here.
-        fragment.showHint(p1)
+        fragment.showHintBubble(p1)
     }
 }

@@ -5,6 +5,6 @@ class PeoplePickerOffsetListener2(
 ) : (Float) -> Unit {
     override fun invoke(p1: Float) {
         // The float goes straight to showHint without clamping or validation.
-        fragment.showHint(p1)
+        fragment.showHintBubble(p1)
     }
 }

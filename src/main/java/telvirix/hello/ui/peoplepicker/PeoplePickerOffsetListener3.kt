@@ -5,6 +5,6 @@ class PeoplePickerOffsetListener3(
 ) : (Float) -> Unit {
     override fun invoke(p1: Float) {
         // Forwards the offset as is; showHint alone decides what it means.
-        fragment.showHint(p1)
+        fragment.showHintBubble(p1)
     }
 }

@@ -5,6 +5,6 @@ class PeoplePickerStopAction(
 ) : () -> Unit {
     override fun invoke() {
         // Reads pickerViewModel when invoked, not when this action is built.
-        fragment.pickerViewModel.stop()
+        fragment.pickerViewModel.reload()
     }
 }

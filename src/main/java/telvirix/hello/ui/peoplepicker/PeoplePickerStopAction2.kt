@@ -5,6 +5,6 @@ class PeoplePickerStopAction2(
 ) : () -> Unit {
     override fun invoke() {
         // The view model is looked up on the fragment at call time.
-        fragment.pickerViewModel.stop()
+        fragment.pickerViewModel.reload()
     }
 }

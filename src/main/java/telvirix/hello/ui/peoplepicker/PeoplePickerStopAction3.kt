@@ -5,6 +5,6 @@ class PeoplePickerStopAction3(
 ) : () -> Unit {
     override fun invoke() {
         // pickerViewModel is read from the fragment on each invocation.
-        fragment.pickerViewModel.stop()
+        fragment.pickerViewModel.reload()
     }
 }

@@ -140,8 +140,8 @@ public class ThreadJobsTest extends ThreadScreens {
     }
 
     /** The creator's edit screen, from the thread feed's options. */
-    private View editScreen() throws Exception {
-        openTrip(0).requireView().findViewById(R.id.toolbarOptionButton).performClick();
+    private View editScreen(java.util.function.Consumer<Store.Thread> setup) throws Exception {
+        openTrip(0, setup).requireView().findViewById(R.id.toolbarOptionButton).performClick();
         View edit = next().getWindow().getDecorView();
         idle();
         return edit;
@@ -158,7 +158,7 @@ public class ThreadJobsTest extends ThreadScreens {
     /** T1: the creator edits the thread from its options: title, details and a cover from the gallery, saved on leaving; the strip follows. */
     @Test
     public void t1_editThread_savedOnLeaving() throws Exception {
-        View edit = editScreen();
+        View edit = editScreen(t -> { });
         List<SemanticsNode> fields = nodes(edit, SemanticsActions.INSTANCE.getSetText());
         type(fields.get(0), "Trek");
         type(fields.get(1), "In May");
@@ -175,7 +175,7 @@ public class ThreadJobsTest extends ThreadScreens {
     /** T1: the creator locks the thread: the privacy switch, the check, the lock's confirmation. */
     @Test
     public void t1_lockThread() throws Exception {
-        View edit = editScreen();
+        View edit = editScreen(t -> { });
         android.app.Activity screen = last.get();
         click(nodes(edit, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getRole(), () -> null)).equals("Checkbox")).findFirst().get());
         idle();
@@ -190,7 +190,7 @@ public class ThreadJobsTest extends ThreadScreens {
     /** T1: the creator deletes the thread from its edit screen, after the confirmation; the strip drops it. */
     @Test
     public void t1_deleteThread() throws Exception {
-        View edit = editScreen();
+        View edit = editScreen(t -> { });
         android.app.Activity screen = last.get();
         List<SemanticsNode> buttons = nodes(edit, SemanticsActions.INSTANCE.getOnClick());
         click(buttons.get(buttons.size() - 3)); // delete
@@ -211,7 +211,21 @@ public class ThreadJobsTest extends ThreadScreens {
         idle();
         confirm(main, StringResources.delete_public_see, ResourceIds2.confirmButton);
         assertTrue(await(() -> !trip.members.contains(me)));
+        assertTrue(await(() -> !(shownIn(main, R.id.fragmentContainer) instanceof PriteNexFragment))); // the thread's screen left
         assertTrue(await(() -> stored(trip.id) == null));
         assertTrue(await(() -> !feedTexts().contains("Trip")));
+    }
+
+    /** T1 rules: a locked thread stays locked: its privacy switch does not move and the check (which locks) stays disabled. */
+    @Test
+    public void t1_lockedThreadCannotBeUnlocked() throws Exception {
+        View edit = editScreen(t -> t.locked = true);
+        SemanticsNode privacy = nodes(edit, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getRole(), () -> null)).equals("Checkbox")).findFirst().get();
+        assertEquals(androidx.compose.ui.state.ToggleableState.On, privacy.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()));
+        click(privacy);
+        idle();
+        List<SemanticsNode> buttons = nodes(edit, SemanticsActions.INSTANCE.getOnClick());
+        assertEquals(androidx.compose.ui.state.ToggleableState.On, nodes(edit, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())).findFirst().get().getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()));
+        assertTrue(buttons.get(buttons.size() - 1).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())); // the check
     }
 }

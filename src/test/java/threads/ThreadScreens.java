@@ -32,6 +32,10 @@ public abstract class ThreadScreens extends MainScreens {
 
     /** Signed in with a thread "Trip" of the creator (the user when 0) with the user a member; its feed opened from the list. */
     protected PriteNexFragment openTrip(long creator) throws Exception {
+        return openTrip(creator, t -> { });
+    }
+
+    protected PriteNexFragment openTrip(long creator, java.util.function.Consumer<Store.Thread> setup) throws Exception {
         // the notification prompt was answered before: the feed and its thread strip load at once
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         startSignedIn();
@@ -39,6 +43,7 @@ public abstract class ThreadScreens extends MainScreens {
         trip.title = "Trip";
         if (!trip.members.contains(me)) trip.members.add(me);
         trip.pinnedBy.add(me); // in the feed's thread strip
+        setup.accept(trip);
         View feed = inTab(R.id.feedTabContainer).requireView();
         String all = context.getString(StringResources.allThreadsChip);
         assertTrue(await(() -> withText(feed, all) != null));

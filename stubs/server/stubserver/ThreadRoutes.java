@@ -96,12 +96,18 @@ final class ThreadRoutes {
         return list(c, ids.subList(0, Math.min(limit, ids.size())));
     }
 
+    /** The pinned threads, the last pinned first (those pinned otherwise after them, as made). */
     private Object pinned(StubServer.Call c) {
         long viewer = c.userId();
         List<Long> ids = new ArrayList<>();
         for (long id : visible(viewer, false)) if (json.pinned(viewer, id)) ids.add(id);
+        List<Long> order = pinOrder.getOrDefault(viewer, List.of());
+        ids.sort(Comparator.comparingInt(id -> -order.indexOf(id)));
         return list(c, ids);
     }
+
+    /** Per user, the threads in the order the user pinned them. */
+    private final Map<Long, List<Long>> pinOrder = new java.util.HashMap<>();
 
     /** Threads (other than the friends thread) the caller and the person are both in. */
     private Object common(StubServer.Call c) {
@@ -115,6 +121,9 @@ final class ThreadRoutes {
     private Object pin(StubServer.Call c, boolean pin) {
         long viewer = c.userId();
         long id = memberOf(c);
+        List<Long> order = pinOrder.computeIfAbsent(viewer, v -> new ArrayList<>());
+        order.remove(id);
+        if (pin) order.add(id);
         if (id == Store.FRIENDS_THREAD) {
             if (pin) json.friendsUnpinned.remove(viewer); else json.friendsUnpinned.add(viewer);
         } else if (pin) {

@@ -139,6 +139,39 @@ public class ThreadJobsTest extends ThreadScreens {
         }));
     }
 
+    /** The pin of the list's row showing the title, tapped; true once the server holds the choice. */
+    private boolean pin(View list, Store.Thread thread, boolean pinned) throws Exception {
+        View row = withText(list, thread.title);
+        while (row.findViewById(resources.ViewIds.pinImageView) == null) row = (View) row.getParent();
+        row.findViewById(resources.ViewIds.pinImageView).performClick();
+        return await(() -> thread.pinnedBy.contains(me) == pinned);
+    }
+
+    /** The threads of the feed's strip, in its order. */
+    private List<String> strip() {
+        feedTexts();
+        List<String> shown = texts(inTab(R.id.feedTabContainer).requireView().findViewById(R.id.threadsRecyclerView));
+        shown.retainAll(List.of("Trip", "Hike"));
+        return shown;
+    }
+
+    /** T2: the threads pinned in the all-threads list stand in the feed's strip, the last pinned first; one unpinned leaves it (hidden) and comes back pinned again. */
+    @Test
+    public void t2_pinnedThreadsInOrder_hiddenAndBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        startSignedIn();
+        Store.Thread hike = server.store.newThread(me), trip = server.store.newThread(me);
+        hike.title = "Hike";
+        trip.title = "Trip";
+        View list = allThreads("Trip");
+        assertTrue(pin(list, hike, true) && pin(list, trip, true));
+        assertTrue(await(() -> strip().equals(List.of("Trip", "Hike"))));
+        assertTrue(pin(allThreads("Trip"), trip, false));
+        assertTrue(await(() -> strip().equals(List.of("Hike"))));
+        assertTrue(pin(allThreads("Trip"), trip, true));
+        assertTrue(await(() -> strip().equals(List.of("Trip", "Hike"))));
+    }
+
     /** The creator's edit screen, from the thread feed's options. */
     private View editScreen(java.util.function.Consumer<Store.Thread> setup) throws Exception {
         openTrip(0, setup).requireView().findViewById(R.id.toolbarOptionButton).performClick();

@@ -44,18 +44,24 @@ public abstract class ThreadScreens extends MainScreens {
         if (!trip.members.contains(me)) trip.members.add(me);
         trip.pinnedBy.add(me); // in the feed's thread strip
         setup.accept(trip);
+        View list = allThreads("Trip");
+        tapText(list, "Trip");
+        idle();
+        PriteNexFragment thread = (PriteNexFragment) shownIn(main, R.id.fragmentContainer);
+        assertTrue(await(() -> thread.getView() != null && ThreadJobsTest.texts(thread.getView()).contains("Trip")));
+        return thread;
+    }
+
+    /** The feed's "all threads" chip: the list of the user's threads, once it shows the title. */
+    protected View allThreads(String title) throws Exception {
         View feed = inTab(R.id.feedTabContainer).requireView();
         String all = context.getString(StringResources.allThreadsChip);
         assertTrue(await(() -> withText(feed, all) != null));
         withText(feed, all).performClick();
         idle();
         View list = shownIn(main, R.id.fragmentContainer).requireView();
-        assertTrue(await(() -> withText(list, "Trip") != null));
-        tapText(list, "Trip");
-        idle();
-        PriteNexFragment thread = (PriteNexFragment) shownIn(main, R.id.fragmentContainer);
-        assertTrue(await(() -> thread.getView() != null && ThreadJobsTest.texts(thread.getView()).contains("Trip")));
-        return thread;
+        assertTrue(await(() -> withText(list, title) != null));
+        return list;
     }
 
     /** The feed's texts (its thread strip among them). */

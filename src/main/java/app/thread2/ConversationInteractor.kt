@@ -26,7 +26,7 @@ class ConversationInteractor(
         }
     }
 
-    /** The order the strip was last shown in (thread ids); threads not in it come after, as fetched. */
+    /** The order the strip was last shown in (thread ids); threads not in it (newly pinned: to the top) come first, as fetched. */
     @Volatile
     private var order: List<Long> = emptyList()
 
@@ -38,7 +38,7 @@ class ConversationInteractor(
         flowOf(Unit).flatMapLatest { threadRepository.collectPinnedThreads() }.flowOn(Dispatchers.IO)
             .combine(feedPreferences.observeThreadId()) { threads: List<ThreadModel>, selectedId: Long ->
                 val known = order
-                threads.sortedBy { known.indexOf(it.id).let { i -> if (i < 0) Int.MAX_VALUE else i } }
+                threads.sortedBy { known.indexOf(it.id) }
                     .map { NewFeedItems.ThreadItem(it, it.id == selectedId) }
             }
 

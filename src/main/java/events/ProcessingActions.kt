@@ -22,6 +22,8 @@ data class ProcessingCancelAction(val id: Long, val options: PeopleProcessingInt
     // The same values under the names the people page's view model reads.
     val thread get() = id
     val update get() = options
+    val userId get() = id
+    val requestOptions get() = options
 }
 
 /** The row's person is opened. */

@@ -3,6 +3,8 @@ package threads;
 import static org.junit.Assert.*;
 
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import java.util.List;
@@ -25,10 +27,17 @@ public class InviteJobsTest extends ThreadScreens {
         };
     }
 
+    /** The picker's page of the tab, once laid out. */
+    private static View pageView(View picker, InviteTab tab) {
+        RecyclerView pages = (RecyclerView) ((ViewGroup) picker.findViewById(ResourceIds2.pager)).getChildAt(0);
+        RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(tab.ordinal());
+        return page == null ? null : page.itemView;
+    }
+
     /** Shows the picker's page (tapping its tab while another page shows); true once the text is shown there. */
     private boolean page(Supplier<View> picker, InviteTab tab, String text) throws InterruptedException {
         return await(() -> { try {
-            View row = withText(picker.get(), text);
+            View row = withText(pageView(picker.get(), tab), text);
             if (row != null && row.isShown()) return true;
             FriendsPickerBinding tabs = (FriendsPickerBinding) field(picker.get().findViewById(R.id.tabsTop), "binding");
             if (tabs.getCount() != tab.ordinal()) (tab == InviteTab.TRUE ? tabs.tertiaryPicker : tab == InviteTab.CONTACTS ? tabs.primaryPicker : tabs.secondaryPicker).performClick();
@@ -39,18 +48,10 @@ public class InviteJobsTest extends ThreadScreens {
     /** T4: the thread header's invite button opens the people picker: a friend is added to the thread once the undo countdown has run. */
     @Test
     public void t4_inviteFriendAfterCountdown() throws Exception {
-        Store.Person bob = server.store.newPerson();
-        bob.firstName = "Bob";
-        bob.lastName = "Stone";
-        View thread = openTrip(0).requireView();
-        server.store.befriend(me, bob.id);
-        thread.findViewById(R.id.inviteButton).performClick();
-        Supplier<View> picker = picker();
-        assertTrue(await(() -> picker.get() != null && picker.get().findViewById(R.id.tabsTop) != null));
+        Store.Person bob = person("Bob", "Stone");
+        Supplier<View> picker = openPicker(bob);
         assertTrue(ThreadJobsTest.texts(picker.get()).toString(), page(picker, InviteTab.TRUE, "Bob Stone"));
-        View row = withText(picker.get(), "Bob Stone");
-        while (row.findViewById(ResourceIds2.processingStateButton) == null) row = (View) row.getParent();
-        row.findViewById(ResourceIds2.processingStateButton).performClick();
+        rowButton(pageView(picker.get(), InviteTab.TRUE), "Bob Stone").performClick();
         assertFalse(trip.members.contains(bob.id)); // not before the undo countdown has run
         assertTrue(await(() -> trip.members.contains(bob.id)));
     }
@@ -58,6 +59,7 @@ public class InviteJobsTest extends ThreadScreens {
     /** The picker of the thread Trip (the user's), opened from its header's invite button. */
     private Supplier<View> openPicker(Store.Person... friends) throws Exception {
         View thread = openTrip(0).requireView();
+        assertTrue(await(() -> thread.findViewById(R.id.inviteButton) != null)); // the header shown
         for (Store.Person friend : friends) server.store.befriend(me, friend.id);
         thread.findViewById(R.id.inviteButton).performClick();
         Supplier<View> picker = picker();
@@ -82,15 +84,16 @@ public class InviteJobsTest extends ThreadScreens {
     /** T4: the undo button within the countdown cancels the invitation: the friend does not join (another, invited after, does). */
     @Test
     public void t4_cancelInCountdown() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the countdown's animation follows the clock, not runs ahead of it
         Store.Person bob = person("Bob", "Stone"), carl = person("Carl", "Cole");
         Supplier<View> picker = openPicker(bob, carl);
         assertTrue(page(picker, InviteTab.TRUE, "Bob Stone") && page(picker, InviteTab.TRUE, "Carl Cole"));
-        rowButton(picker.get(), "Bob Stone").performClick();
-        Supplier<View> undo = () -> ((View) rowButton(picker.get(), "Bob Stone").getParent()).findViewById(ResourceIds2.processingCancelButton);
-        assertTrue(await(() -> undo.get().getAlpha() == 1f)); // the countdown shows
+        rowButton(pageView(picker.get(), InviteTab.TRUE), "Bob Stone").performClick();
+        Supplier<View> undo = () -> ((View) rowButton(pageView(picker.get(), InviteTab.TRUE), "Bob Stone").getParent()).findViewById(ResourceIds2.processingCancelButton);
+        assertTrue(await(() -> undo.get().hasOnClickListeners())); // the countdown shows (the undo takes taps)
         undo.get().performClick();
         for (int i = 0; i < 6; i++) idle(); // past Bob's countdown
-        rowButton(picker.get(), "Carl Cole").performClick();
+        rowButton(pageView(picker.get(), InviteTab.TRUE), "Carl Cole").performClick();
         assertTrue(await(() -> trip.members.contains(carl.id)));
         assertFalse(trip.members.contains(bob.id));
     }
@@ -101,7 +104,7 @@ public class InviteJobsTest extends ThreadScreens {
         Supplier<View> picker = openPicker(person("Bob", "Stone"), person("Carl", "Cole"));
         assertTrue(page(picker, InviteTab.TRUE, "Carl Cole"));
         ((android.widget.EditText) ThreadJobsTest.find(picker.get().findViewById(ResourceIds2.searchView), android.widget.EditText.class)).setText("Bob");
-        assertTrue(await(() -> withText(picker.get(), "Carl Cole") == null && withText(picker.get(), "Bob Stone") != null));
+        assertTrue(await(() -> withText(pageView(picker.get(), InviteTab.TRUE), "Carl Cole") == null && withText(pageView(picker.get(), InviteTab.TRUE), "Bob Stone") != null));
     }
 
     /** T4: the contacts page reads the phone's contacts: those on the app matched through the server; one who is not, invited by SMS after the countdown. */
@@ -114,8 +117,8 @@ public class InviteJobsTest extends ThreadScreens {
         carl.phone = "5550101";
         Supplier<View> picker = openPicker();
         assertTrue(page(picker, InviteTab.CONTACTS, "Eve Out"));
-        assertTrue(await(() -> withText(picker.get(), "Carl Cole") != null)); // on the app: matched by the number
-        rowButton(picker.get(), "Eve Out").performClick();
+        assertTrue(await(() -> withText(pageView(picker.get(), InviteTab.CONTACTS), "Carl Cole") != null)); // on the app: matched by the number
+        rowButton(pageView(picker.get(), InviteTab.CONTACTS), "Eve Out").performClick();
         assertTrue(await(() -> server.store.invitations.values().stream().anyMatch(i -> i.threadId != null && i.threadId == trip.id)));
     }
 
@@ -127,8 +130,8 @@ public class InviteJobsTest extends ThreadScreens {
         server.store.request(dan.id, me);
         tap(R.id.friendsButton);
         Supplier<View> picker = picker();
-        assertTrue(await(() -> picker.get() != null && withText(picker.get(), "Dan Dee") != null));
-        View row = withText(picker.get(), "Dan Dee");
+        assertTrue(await(() -> picker.get() != null && pageView(picker.get(), InviteTab.TRUE) != null && withText(pageView(picker.get(), InviteTab.TRUE), "Dan Dee") != null));
+        View row = withText(pageView(picker.get(), InviteTab.TRUE), "Dan Dee");
         while (withText(row, "DELETE") == null) row = (View) row.getParent();
         tapText(row, "DELETE");
         assertTrue(await(() -> !server.store.requested(dan.id, me)));

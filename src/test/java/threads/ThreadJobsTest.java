@@ -240,7 +240,9 @@ public class ThreadJobsTest extends ThreadScreens {
     public void t1_leaveThread() throws Exception {
         openTrip(server.store.newPerson().id).requireView().findViewById(R.id.toolbarOptionButton).performClick();
         assertTrue(await(() -> !sheets().isEmpty()));
-        sheets().get(0).requireView().findViewById(ResourceIds2.composeButton).performClick();
+        View leave = sheets().get(0).requireView().findViewById(ResourceIds2.composeButton);
+        assertTrue(await(leave::hasOnClickListeners)); // set once the thread is loaded
+        leave.performClick();
         idle();
         confirm(main, StringResources.delete_public_see, ResourceIds2.confirmButton);
         assertTrue(await(() -> !trip.members.contains(me)));

@@ -50,6 +50,8 @@ public class ThreadListJobsTest extends ThreadScreens {
         openTrip(server.store.newPerson().id).requireView().findViewById(R.id.toolbarOptionButton).performClick();
         assertTrue(await(() -> !sheets().isEmpty() && !ThreadJobsTest.nodes(sheets().get(0).requireView(), SemanticsActions.INSTANCE.getOnClick()).isEmpty()));
         View settings = sheets().get(0).requireView();
+        ThreadSettingsViewModel shown = new ViewModelProvider(sheets().get(0)).get(ThreadSettingsViewModel.class);
+        assertTrue(await(() -> shown.getThread().getValue() != null)); // the report opens for a loaded thread
         ThreadJobsTest.click(ThreadJobsTest.nodes(settings, SemanticsActions.INSTANCE.getOnClick()).stream()
                 .filter(n -> ThreadJobsTest.text(n).contains("newNetworkCode")).findFirst().get());
         FragmentActivity report = (FragmentActivity) next();

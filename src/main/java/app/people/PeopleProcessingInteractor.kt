@@ -113,8 +113,8 @@ interface PeopleProcessingInteractor {
     suspend fun processRequest(userId: Long, options: RequestOptions, processingState: ProcessingState) = emitAndSchedule(userId, options, processingState)
     suspend fun updateStatus(id: Long, options: RequestOptions, state: ProcessingState) = emitAndSchedule(id, options, state)
 
-    /** Sends the request after the undo countdown. */
-    suspend fun invite(id: Long, options: RequestOptions) = emitAndSchedule(id, options, ProcessingState.Ready(System.currentTimeMillis()))
+    /** A row's countdown undone (the contacts page's name): its request is not sent. */
+    fun invite(id: Long, options: RequestOptions) = cancelTimer(id, options)
 
     suspend fun updateStatus(id: Long, status: RequestStatus, reason: ProcessingReason) = emitStatus(id, ListType.Sent, status)
     suspend fun processSent(userId: Long, status: RequestStatus, payload: Payload) = emitStatus(userId, ListType.Sent, status)

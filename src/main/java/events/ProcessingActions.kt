@@ -19,7 +19,7 @@ data class ProcessingStateChangeAction(val id: Long, val options: PeopleProcessi
 
 /** The row's request is undone before it was sent. */
 data class ProcessingCancelAction(val id: Long, val options: PeopleProcessingInteractor.RequestOptions) : ViewAction {
-    // The same values under the names the people page's view model reads.
+    // The same values under the names the people and contacts pages' view models read.
     val thread get() = id
     val update get() = options
     val userId get() = id

@@ -6,7 +6,7 @@ import app.user.UserReference
 import events.OpenUserAction
 import events.ProcessingStateChangeAction
 
-// The people picker's row actions under the field names its page view models read, and the two request kinds the
+// The people picker's row actions under the field names its page view models read, and the request kind the
 // processing interactor has no name for.
 
 val ProcessingStateChangeAction.userId: Long get() = id
@@ -17,10 +17,6 @@ val ProcessingStateChangeAction.processingState: ProcessingState get() = state
 val OpenUserAction.item: UserReference get() = user
 val OpenUserAction.personId: Long get() = user.id
 val UserReference.profileId: Long get() = id
-
-/** A thread invitation's request state (ThreadUpdate). */
-suspend fun PeopleProcessingInteractor.updateThread(threadId: Long, state: ProcessingState) =
-    emitAndSchedule(threadId, PeopleProcessingInteractor.RequestOptions.Thread, state)
 
 /** The invitations page header's invitation state (UpdateHeader): a request to a phone contact. */
 suspend fun PeopleProcessingInteractor.process(id: Long, state: ProcessingState) =

@@ -1,69 +1,38 @@
 package threads;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.compose.ui.semantics.*;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
-import allthreads.AllThreadsFragment;
 import app.factories.ThreadSettingsViewModel;
+import androidx.fragment.app.FragmentActivity;
+import app.invite.LockedThreadFragment;
 import app.invite.ThreadSettingsFragment;
-import app.resources.StringResources;
-import mainscreen.MainScreens;
+import app.resources.ViewIds;
 import stubserver.Store;
 import telvirix.hello.R;
 import telvirix.hello.core.ui.navigation.AppRouter;
-import telvirix.hello.ui.main.TrueActivity;
 
 /** T3, threads: from the manifest's launcher with a stored session, against the stub server. */
-public class ThreadListJobsTest extends MainScreens {
-    static View withText(View root, String text) {
-        return ThreadJobsTest.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
-
-    /** T3: the strip's "all threads" chip opens the list of the user's threads. */
+public class ThreadListJobsTest extends ThreadScreens {
+    /** T3: the strip's "all threads" chip opens the list of the user's threads; a row opens the thread's feed. */
     @Test
     public void t3_allThreadsList() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        Store.Thread trip = server.store.newThread(server.store.newPerson().id);
-        trip.title = "Trip";
-        startSignedIn();
-        trip.members.add(me);
-        View feed = inTab(R.id.feedTabContainer).requireView();
-        String all = context.getString(StringResources.allThreadsChip);
-        assertTrue(await(() -> withText(feed, all) != null));
-        withText(feed, all).performClick();
-        idle();
-        Fragment shown = shownIn(main, R.id.fragmentContainer);
-        assertTrue(shown instanceof AllThreadsFragment);
-        assertTrue(await(() -> ThreadJobsTest.texts(shown.requireView()).contains("Trip")));
+        openTrip(server.store.newPerson().id); // the list shows "Trip", its row opens the thread's feed (each asserted there)
     }
 
     /** T3: a member's thread settings (thread feed's options): a notification choice turned off is saved on the server when the screen closes. */
     @Test
     public void t3_threadSettingsSavePreferences() throws Exception {
-        startSignedIn();
-        Store.Thread trip = server.store.newThread(server.store.newPerson().id);
-        trip.title = "Trip";
-        trip.members.add(me);
-        Fragment thread = route(new Intent().putExtra(TrueActivity.INTENT_CODE, trip.id));
-        assertTrue(await(() -> thread.getView() != null && ThreadJobsTest.texts(thread.getView()).contains("Trip")));
-        // tapped (again, as a user does) until the settings show: they open once the app's store holds the thread
-        assertTrue(await(() -> {
-            if (shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().isEmpty()) thread.requireView().findViewById(R.id.toolbarOptionButton).performClick();
-            return !shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments().isEmpty();
-        }));
-        for (int i = 0; i < 3; i++) idle(); // a second tap may still be opening another: the top one is the one shown
-        List<Fragment> sheets = shownIn(last.get(), R.id.bottomSheetContainer).getChildFragmentManager().getFragments();
-        Fragment settings = sheets.get(sheets.size() - 1);
+        View thread = openTrip(server.store.newPerson().id).requireView();
+        thread.findViewById(R.id.toolbarOptionButton).performClick();
+        assertTrue(await(() -> !sheets().isEmpty()));
+        Fragment settings = sheets().get(0);
         assertTrue(settings instanceof ThreadSettingsFragment);
         Object shown = new ViewModelProvider(settings).get(ThreadSettingsViewModel.class);
         assertTrue(await(() -> { try { return field(shown, "savedPreferences") != null; } catch (Exception e) { return false; } }));
@@ -73,5 +42,36 @@ public class ThreadListJobsTest extends MainScreens {
         idle();
         AppRouter.INSTANCE.back(false);
         assertTrue(await(() -> !trip.preferences.get(me)[3]));
+    }
+    /** T3: the settings' report row: the report categories, a category, the report sent about the thread. */
+    @Test
+    public void t3_reportThread() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the report screens lay out each frame (keyboard listeners): frames follow the clock
+        openTrip(server.store.newPerson().id).requireView().findViewById(R.id.toolbarOptionButton).performClick();
+        assertTrue(await(() -> !sheets().isEmpty() && !ThreadJobsTest.nodes(sheets().get(0).requireView(), SemanticsActions.INSTANCE.getOnClick()).isEmpty()));
+        View settings = sheets().get(0).requireView();
+        ThreadSettingsViewModel shown = new ViewModelProvider(sheets().get(0)).get(ThreadSettingsViewModel.class);
+        assertTrue(await(() -> shown.getThread().getValue() != null)); // the report opens for a loaded thread
+        ThreadJobsTest.click(ThreadJobsTest.nodes(settings, SemanticsActions.INSTANCE.getOnClick()).stream()
+                .filter(n -> ThreadJobsTest.text(n).contains("newNetworkCode")).findFirst().get());
+        FragmentActivity report = (FragmentActivity) next();
+        assertTrue(await(() -> withText(report.getWindow().getDecorView(), "SPAM") != null));
+        tapText(report.getWindow().getDecorView(), "SPAM");
+        idle();
+        assertTrue(await(() -> report.getWindow().getDecorView().findViewById(ViewIds.toolbarOptionButton) != null));
+        report.getWindow().getDecorView().findViewById(ViewIds.toolbarOptionButton).performClick();
+        assertTrue(await(() -> server.store.reports.stream().anyMatch(r -> "THREAD".equals(r.get("type")) && Long.valueOf(trip.id).equals(r.get("target_id")))));
+    }
+
+    /** T3: the invite button of a thread someone else locked: its locked view (title, members) instead of the invite pages. */
+    @Test
+    public void t3_lockedThreadView() throws Exception {
+        Store.Person bob = server.store.newPerson();
+        bob.firstName = "Bob";
+        View thread = openTrip(bob.id).requireView();
+        trip.locked = true;
+        thread.findViewById(R.id.inviteButton).performClick();
+        assertTrue(await(() -> !sheets().isEmpty() && sheets().get(sheets().size() - 1) instanceof LockedThreadFragment
+                && sheets().get(sheets().size() - 1).getView() != null && ThreadJobsTest.texts(sheets().get(sheets().size() - 1).getView()).contains("Trip")));
     }
 }

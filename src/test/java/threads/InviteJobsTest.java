@@ -146,7 +146,7 @@ public class InviteJobsTest extends ThreadScreens {
         tapText(picker.get(), context.getString(app.resources.StringResources.share_other));
         assertTrue(await(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         android.content.Intent shared = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        String link = server.baseUrl() + "invite/" + server.store.invitations.keySet().iterator().next();
+        String link = server.baseUrl().replace("http:", "https:") + "invite/" + server.store.invitations.keySet().iterator().next();
         assertEquals(link, ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
 }

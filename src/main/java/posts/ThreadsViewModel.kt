@@ -62,6 +62,9 @@ class ThreadsViewModel(
         }
     }
 
+    /** Shows the home feed (the friends thread, -2). */
+    fun openHomeFeed() = feedPreferences.setLastThreadId(-2L)
+
     /** The header's copy-link button: copies the last https link of the thread's invite messages. */
     fun report() {
         val threadId = feedPreferences.selectedFeedId

@@ -6,23 +6,20 @@ package telvirix.hello.ui.tooltips
  */
 object TooltipItem {
     /** The thread's lock explained: [text] as the title, [button] (the thread kind) under it. */
-    fun ThreadTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, text: CharSequence, button: String? = null): TooltipConfig =
-        TooltipConfig.TopLeftTitledTooltip(gradient, tip, text.toString(), button)
+    fun ThreadTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, text: CharSequence, button: String? = null) =
+        TooltipConfig.TopLeftTitledTooltip(gradient, tip, text.toString(), button.orEmpty())
 
     /** Creating a thread: [text] as the description (the label and icon of the create button are not drawn). */
-    fun CreateThreadTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, text: String, buttonRes: Int = 0, iconRes: Int = 0): TooltipConfig =
-        TooltipConfig.TopLeftTitledTooltip(gradient, tip, null, text)
+    fun CreateThreadTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, text: String, buttonRes: Int = 0, iconRes: Int = 0) =
+        TooltipConfig.TopLeftVerticalTooltip(gradient, tip, text, 0, 0, 8 or 16, null)
 
-    fun InvitationTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, text: String): TooltipConfig =
+    fun InvitationTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, text: String) =
         TooltipConfig.BottomRightDescriptionTooltip(gradient, tip, text)
 
-    fun MembersTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, names: String): TooltipConfig =
-        TooltipConfig.TopLeftTitledTooltip(gradient, tip, null, names)
+    /** The thread's members, as the intent carries them (a string array): their avatars. */
+    fun MembersTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, names: Array<String>) =
+        TooltipConfig.TopLeftAvatarsTooltip(gradient, tip, names)
 
-    /** The members' names as the intent carries them (a string array). */
-    fun MembersTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>, names: Array<String>): TooltipConfig =
-        MembersTooltip(gradient, tip, names.joinToString(", "))
-
-    fun PostButtonTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>): TooltipConfig =
-        TooltipConfig.BottomCenterTooltip(gradient, tip)
+    fun PostButtonTooltip(gradient: Pair<Float, Float>, tip: Pair<Float, Float>) =
+        TooltipConfig.BottomRightTooltip(gradient, tip)
 }

@@ -5,6 +5,6 @@ package telvirix.hello.ui.feed.newfeed
  */
 class ClearFeedAction(private val fragment: MainFeedFragment) : () -> Unit {
     override fun invoke() {
-        fragment.requestPermissionOf()
+        fragment.requestNotificationPermission()
     }
 }

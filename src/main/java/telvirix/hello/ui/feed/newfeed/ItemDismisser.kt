@@ -7,10 +7,10 @@ internal class ItemDismisser(
     private val reactionTarget: ReactionTarget
 ) : Function0<Unit> {
     /**
-     * Hides this target's item by setting its visibility to false.
+     * Takes back the user's reaction to this target (the confirm sheet's second answer).
      */
     override fun invoke() {
-        this.fragment.membersViewModelOf.setItemVisible(
+        this.fragment.threadsViewModel.reactionsFor(
             this.reactionTarget,
             false
         )

@@ -4,5 +4,5 @@ package telvirix.hello.ui.feed.newfeed
  * Tells the fragment an item was removed; no item or index is passed.
  */
 class ItemRemovedHandler(private val fragment: MainFeedFragment) : () -> Unit {
-    override fun invoke() = fragment.itemRemoved()
+    override fun invoke() = fragment.updatePostButtonVisibility()
 }

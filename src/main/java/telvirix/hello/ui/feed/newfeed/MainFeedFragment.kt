@@ -82,7 +82,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 	}
 
 	private val binding by viewBinding(FragmentMainFeedBinding::bind)
-	private lateinit var component: AppComponent
+	internal lateinit var component: AppComponent
 
 	private val pinnedWidth by lazy {
 		binding.messengerButton.width.toFloat() + dpToPx(16f)
@@ -133,7 +133,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		component.viewModelFactory()
 	}
 
-	private val membersViewModel by viewModels<HomeFeedViewModel> {
+	internal val membersViewModel by viewModels<HomeFeedViewModel> {
 		component.viewModelFactory()
 	}
 	internal val threadsViewModel by viewModels<ThreadsViewModel> {
@@ -208,7 +208,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 	private var postButtonHidden = false
 	private var openedFromPush = false
 	private var openedFromDeepLink = false
-	private var tooltipRequest: TooltipSequence? = null
+	internal var tooltipRequest: TooltipSequence? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -473,12 +473,12 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		}
 	}
 
-	private fun onPersonClick() {
+	internal fun onPersonClick() {
 		AppContainer.component().analytics().trackEvent("Click_feed_person_plus_icon")
 		membersViewModel.onAddPersonClick()
 	}
 
-	private fun selectItem(item: NewFeedItems) {
+	internal fun selectItem(item: NewFeedItems) {
 		feedViewModel.select(item)
 		// The main list jumps to the top 50 ms after a strip item is selected.
 		postDelayedToView(
@@ -489,7 +489,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		)
 	}
 
-	private fun syncItems() {
+	internal fun syncItems() {
 		// The strip order is saved each time the adapter reports a change.
 		feedViewModel.saveOrder(itemsAdapter.items)
 	}
@@ -518,7 +518,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		}
 	}
 
-	private fun updatePostButtonVisibility() {
+	internal fun updatePostButtonVisibility() {
 		val binding = binding
 
 		// Repeats on every return to STARTED and is delayed 350 ms. It passes the list's vertical
@@ -601,8 +601,8 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 							getString(R.string.create_thread_tooltip, name),
 						)
 
-					// An invited user sees the inviter's name; private threads skip the
-					// create-thread tooltip.
+					// An invited user sees the inviter's name; a collapsed header skips the
+					// invitation tooltip.
 					if (intent.getBooleanExtra(TrueActivity.invitedExtra, false)) {
 						lastSender = intent.getStringExtra(TrueActivity.inviterNameExtra) ?: lastSender
 
@@ -618,13 +618,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 								getString(R.string.invitation_tooltip, lastSender),
 							)
 						tooltipRequest =
-							TooltipSequence(tooltipAware) {
-								if (item.isPrivate) {
-									listOf(threadTooltip, invitationTooltip)
-								} else {
-									listOf(threadTooltip, createThreadTooltip, invitationTooltip)
-								}
-							}
+							TooltipSequence(tooltipAware, TooltipBuilderAction(threadTooltip, createThreadTooltip, item, invitationTooltip, this@MainFeedFragment))
 					} else if (intent.getBooleanExtra(TrueActivity.membersJoinedExtra, false)) {
 						val membersTooltip =
 							TooltipItem.MembersTooltip(
@@ -637,16 +631,9 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 								pxToDp(postButtonAnchor.first) to pxToDp(postButtonAnchor.second) + 16f,
 								pxToDp(postButtonAnchor.first) to pxToDp(postButtonAnchor.second) - 10f,
 							)
+						// With no member names, the members tooltip is left out of the sequence.
 						tooltipRequest =
-							TooltipSequence(tooltipAware) {
-								// With no member names, the members tooltip is left out of the
-								// sequence.
-								if (membersNames.isEmpty()) {
-									listOf(threadTooltip, createThreadTooltip, postButtonTooltip)
-								} else {
-									listOf(membersTooltip, threadTooltip, createThreadTooltip, postButtonTooltip)
-								}
-							}
+							TooltipSequence(tooltipAware, TooltipBuilderActionB(membersNames, membersTooltip, threadTooltip, createThreadTooltip, item, postButtonTooltip, this@MainFeedFragment))
 					} else {
 						if (lastSender.length > 15) {
 							lastSender.substring(0, 15)
@@ -663,13 +650,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 								pxToDp(postButtonAnchor.first) to pxToDp(postButtonAnchor.second) - 10f,
 							)
 						tooltipRequest =
-							TooltipSequence(tooltipAware) {
-								if (membersNames.isEmpty()) {
-									listOf(threadTooltip, createThreadTooltip, postButtonTooltip)
-								} else {
-									listOf(threadTooltip, createThreadTooltip, membersTooltip, postButtonTooltip)
-								}
-							}
+							TooltipSequence(tooltipAware, TooltipBuilderActionC(membersNames, membersTooltip, threadTooltip, createThreadTooltip, item, postButtonTooltip, this@MainFeedFragment))
 					}
 				}
 				// Runs even when no header holder was found, so navigation is always re-enabled.
@@ -679,7 +660,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		)
 	}
 
-	private fun requestNotificationPermission() {
+	internal fun requestNotificationPermission() {
 		// The runtime notification permission only exists from API 33. Every branch ends in
 		// subscribeToData, so the feed observers are attached whatever the user answers.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -791,13 +772,9 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 
 					tooltipRequest =
 						if (membersNames.isEmpty()) {
-							TooltipSequence(tooltipAware) {
-								listOf(threadTooltip, createThreadTooltip, postButtonTooltip)
-							}
+							TooltipSequence(tooltipAware, TooltipBuilderActionD(threadTooltip, createThreadTooltip, postButtonTooltip, this@MainFeedFragment))
 						} else {
-							TooltipSequence(tooltipAware) {
-								listOf(membersTooltip, threadTooltip, createThreadTooltip, postButtonTooltip)
-							}
+							TooltipSequence(tooltipAware, TooltipSetupAction(membersTooltip, threadTooltip, createThreadTooltip, postButtonTooltip, this@MainFeedFragment))
 						}
 				}
 				tooltipAware.setNavigationEnabled(true)
@@ -853,9 +830,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 								buttonText,
 							)
 						tooltipRequest =
-							TooltipSequence(tooltipAware) {
-								listOf(threadTooltip)
-							}
+							TooltipSequence(tooltipAware, TooltipDismissSetup(threadTooltip, this@MainFeedFragment))
 					}
 					tooltipAware.setNavigationEnabled(true)
 				},

@@ -2,7 +2,7 @@ package telvirix.hello.ui.feed.newfeed
 
 import reactions.ReactionTarget
 import stickers.StickerContent
-import stickers.StickerDialog
+import stickers.StickerSheet
 
 /**
  * Shows the sticker dialog for the target through the parent fragment manager, with no tag.
@@ -13,8 +13,8 @@ internal class PickerDialogLauncher(
 ) : Function0<Unit> {
     override fun invoke() {
         val component = this.fragment.component
-        StickerDialog.Companion.create(
-            component.getFeedRepository(),
+        StickerSheet.create(
+            component.viewModelFactory(),
             StickerContent.Companion.fromTarget(this.reactionTarget)
         ).show(this.fragment.parentFragmentManager, null as String?)
     }

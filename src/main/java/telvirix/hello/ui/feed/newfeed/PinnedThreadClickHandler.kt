@@ -3,6 +3,6 @@ package telvirix.hello.ui.feed.newfeed
 /**
  * Forwards each pinned-thread click to the fragment with the item unchanged.
  */
-class PinnedThreadClickHandler(private val fragment: MainFeedFragment) : (PinnedThreadModel) -> Unit {
-    override fun invoke(item: PinnedThreadModel) = fragment.pinnedThreadsAdapterItemClicked(item)
+class PinnedThreadClickHandler(private val fragment: MainFeedFragment) : (NewFeedItems) -> Unit {
+    override fun invoke(item: NewFeedItems) = fragment.selectItem(item)
 }

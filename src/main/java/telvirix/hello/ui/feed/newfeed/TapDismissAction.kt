@@ -8,6 +8,6 @@ class TapDismissAction(
 ) : (Map<*, *>, Int) -> Unit {
     override fun invoke(taps: Map<*, *>, index: Int) {
         // The taps map and index are ignored.
-        fragment.isTooltipActive = null
+        fragment.tooltipRequest = null
     }
 }

@@ -1,6 +1,6 @@
 package telvirix.hello.ui.feed.newfeed
 
-import app.friends2.appContainer
+import app.di3.appComponent
 
 class TooltipTapsHandlerB(
     private val names: Array<String>,
@@ -12,12 +12,12 @@ class TooltipTapsHandlerB(
      */
     override fun invoke(taps: Map<Int, Boolean>, tooltipsCount: Int) {
         // Without names the avatars tooltip is skipped, so the tap indices move down by one
-        appContainer.onboardingAnalytics.logOnboardingTooltipFlowEnd(
-            seenTitle = names.isNotEmpty().let{ if(it) (taps[0] ?: false) else false },
-            seenVerticals = names.isNotEmpty().let{ if(it) (taps[1] ?: false) else(taps[0] ?: false) },
-            seenAvatars = names.isNotEmpty().let{ if(it) (taps[2] ?: false) else (taps[1] ?: false) },
-            seenBucket = false,
-            amount = tooltipsCount
+        appComponent.onboardingAnalytics.logOnboardingTooltipFlowEnd(
+            names.isNotEmpty().let{ if(it) (taps[0] ?: false) else false },
+            names.isNotEmpty().let{ if(it) (taps[1] ?: false) else(taps[0] ?: false) },
+            names.isNotEmpty().let{ if(it) (taps[2] ?: false) else (taps[1] ?: false) },
+            false,
+            tooltipsCount
         )
 
         // Clears the fragment's pending tooltip request.

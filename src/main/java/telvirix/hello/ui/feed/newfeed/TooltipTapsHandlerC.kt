@@ -1,6 +1,6 @@
 package telvirix.hello.ui.feed.newfeed
 
-import app.friends2.appContainer
+import app.di3.appComponent
 
 class TooltipTapsHandlerC(
     private val names: Array<String>,
@@ -11,12 +11,12 @@ class TooltipTapsHandlerC(
      * seenAvatars always reads tap 2.
      */
     override fun invoke(taps: Map<Int, Boolean>, tooltipsCount: Int) {
-        appContainer.onboardingAnalytics.logOnboardingTooltipFlowEnd(
-            seenTitle = names.isNotEmpty().let{ if(it) (taps[0] ?: false) else(taps[1] ?: false) },
-            seenVerticals = names.isNotEmpty().let{ if(it) (taps[1] ?: false) else(taps[0] ?: false) },
-            seenAvatars = (taps[2] ?: false),
-            seenBucket = false,
-            amount = tooltipsCount
+        appComponent.onboardingAnalytics.logOnboardingTooltipFlowEnd(
+            names.isNotEmpty().let{ if(it) (taps[0] ?: false) else(taps[1] ?: false) },
+            names.isNotEmpty().let{ if(it) (taps[1] ?: false) else(taps[0] ?: false) },
+            (taps[2] ?: false),
+            false,
+            tooltipsCount
         )
 
         fragment.tooltipRequest = null

@@ -1,6 +1,6 @@
 package telvirix.hello.ui.feed.newfeed
 
-import app.friends2.appContainer
+import app.di3.appComponent
 
 class TooltipTapsHandlerD(private val fragment: MainFeedFragment) : (Map<Int, Boolean>, Int) -> Unit {
     /**
@@ -8,12 +8,12 @@ class TooltipTapsHandlerD(private val fragment: MainFeedFragment) : (Map<Int, Bo
      * counts as false.
      */
     override fun invoke(taps: Map<Int, Boolean>, tooltipsCount: Int) {
-        appContainer.onboardingAnalytics.logOnboardingTooltipFlowEnd(
-            seenTitle = false,
-            seenVerticals = taps[1] ?: false,
-            seenAvatars = taps[2] ?: false,
-            seenBucket = false,
-            amount = tooltipsCount
+        appComponent.onboardingAnalytics.logOnboardingTooltipFlowEnd(
+            false,
+            taps[1] ?: false,
+            taps[2] ?: false,
+            false,
+            tooltipsCount
         )
         fragment.tooltipRequest = null
     }

@@ -1,18 +1,18 @@
 package telvirix.hello.ui.feed.newfeed
 
-import app.friends2.appContainer
+import app.di3.appComponent
 
 class TooltipTapsHandlerE(private val fragment: MainFeedFragment) : (Map<Int, Boolean>, Int) -> Unit {
     /**
      * Reads taps 0, 2 and 3 and never tap 1; a missing entry counts as unseen.
      */
     override fun invoke(taps: Map<Int, Boolean>, tooltipsCount: Int) {
-        appContainer.onboardingAnalytics.logOnboardingTooltipFlowEnd(
-            seenTitle = taps[0] ?: false,
-            seenVerticals = taps[2] ?: false,
-            seenAvatars = taps[3] ?: false,
-            seenBucket = false,
-            amount = tooltipsCount
+        appComponent.onboardingAnalytics.logOnboardingTooltipFlowEnd(
+            taps[0] ?: false,
+            taps[2] ?: false,
+            taps[3] ?: false,
+            false,
+            tooltipsCount
         )
         fragment.tooltipRequest = null
     }

@@ -8,6 +8,7 @@ internal class CommentsRangeRef(
     private val viewModel: PostCommentsViewModel
 ) : (List<*>) -> Unit {
     override fun invoke(p1: List<*>) {
-        viewModel.commentsItemsRangeChanged(p1)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.onItemShown(p1 as List<sections.ListItem>)
     }
 }

@@ -2,11 +2,11 @@ package telvirix.hello.ui.feed.newfeed.comments
 
 import android.view.View
 import animation.AnimationUtils2
-import app.binding.PostCommentsBinding
+import databinding.FragmentPostCommentsBinding
 import app.resources.StringResources
 
 internal class CommentsStateHandler(
-    private val binding: PostCommentsBinding,
+    private val binding: FragmentPostCommentsBinding,
     private val fragment: PostCommentsFragment
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -19,26 +19,24 @@ internal class CommentsStateHandler(
                 // Hide the open reply tip, show it again shortly and hide it later on
                 if (binding.replyTipPanel.visibility == View.VISIBLE) {
                     AnimationUtils2.animateVisibility(binding.replyTipPanel, false, 100)
-                    PostCommentsFragment.runDelayed(
-                        fragment = fragment,
-                        action = ReplyTipShowAction(fragment, binding, replyingState),
-                        delay = 200
+                    fragment.runDelayed(
+                        ReplyTipShowAction(fragment, binding, replyingState),
+                        200
                     )
 
-                    PostCommentsFragment.runDelayed(
-                        fragment = fragment,
-                        action = ReplyTipHideAction(fragment, binding),
-                        delay = 1800
+                    fragment.runDelayed(
+                        ReplyTipHideAction(fragment, binding),
+                        1800
                     )
                 }
 
-                binding.composer.binding.inputEditText
+                binding.inputPanel.binding.inputEditText
                     .setHint(StringResources.commentHint)
 
                 // An active reply keeps its draft; otherwise text and mentions are cleared.
-                if (!replyingState.isActive()) {
-                    binding.composer.binding.inputEditText.setText("")
-                    binding.composer.binding.inputEditText.clearMentions()
+                if (!replyingState.refresh) {
+                    binding.inputPanel.binding.inputEditText.setText("")
+                    binding.inputPanel.binding.inputEditText.clearMentions()
                 }
             }
 
@@ -47,21 +45,24 @@ internal class CommentsStateHandler(
                 // ReplyTipShowAction.
                 AnimationUtils2.animateVisibility(binding.replyTipPanel, true, 100)
                 binding.replyCancelButton.visibility = View.VISIBLE
-                binding.composer.binding.inputEditText
+                binding.inputPanel.binding.inputEditText
                     .setHint(StringResources.replyHint)
-                binding.replyTextView.text = replyingState.label()
+                binding.replyTipTextView.text = replyingState.text
                 // Cleared first, so any mention below becomes the only content of the field.
-                binding.composer.binding.inputEditText.setText("")
-                binding.composer.binding.inputEditText.clearMentions()
+                binding.inputPanel.binding.inputEditText.setText("")
+                binding.inputPanel.binding.inputEditText.clearMentions()
 
-                replyingState.mention()?.let { mention ->
-                    binding.composer.binding.inputEditText
+                replyingState.mention?.let { mention ->
+                    binding.inputPanel.binding.inputEditText
                         .insertMention(mention)
                     // A trailing space keeps the next typed text out of the mention.
-                    binding.composer.binding.inputEditText
+                    binding.inputPanel.binding.inputEditText
                         .append(" ")
                 }
             }
+
+            // Editing one's own comment keeps the input as it is.
+            else -> {}
         }
     }
 }

@@ -1,10 +1,10 @@
 package telvirix.hello.ui.feed.newfeed.comments
 
-import app.binding.PostCommentsBinding
-import extensions.showKeyboardDelayed
+import databinding.FragmentPostCommentsBinding
+import viewutils.showKeyboardDelayed
 
 internal class FocusInputHandler(
-    private val binding: PostCommentsBinding
+    private val binding: FragmentPostCommentsBinding
 ) : (Any?) -> Unit {
     /**
      * Throws ClassCastException unless the value is a Boolean.
@@ -16,8 +16,7 @@ internal class FocusInputHandler(
         // False does nothing; the keyboard is not hidden here.
         if (focusTrigger) {
             // Shown after 100 ms instead of at once.
-            showKeyboardDelayed(
-                binding.composer.binding.inputEditText,
+            binding.inputPanel.binding.inputEditText.showKeyboardDelayed(
                 100L
             )
         }

@@ -9,6 +9,6 @@ internal class MentionClickRef(
     private val fragment: PostCommentsFragment
 ) : (MentionItem) -> Unit {
     override fun invoke(p1: MentionItem) {
-        PostCommentsFragment.insertMentionAction(fragment, p1)
+        fragment.insertMention(p1)
     }
 }

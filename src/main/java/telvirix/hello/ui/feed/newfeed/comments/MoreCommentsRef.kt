@@ -12,6 +12,6 @@ internal class MoreCommentsRef(
      * One call to moreComments for each click, with no filtering.
      */
     override fun invoke(p1: MoreCommentsItem) {
-        viewModel.moreComments(p1)
+        viewModel.onMoreClicked(p1)
     }
 }

@@ -9,8 +9,7 @@ internal class OpenMediaRef(
     private val fragment: PostCommentsFragment
 ) : (PostItem, Int) -> Unit {
     override fun invoke(item: PostItem, index: Int) {
-        PostCommentsFragment.onMediaItemClicked(
-            fragment,
+        fragment.openMedia(
             item,
             index
         )

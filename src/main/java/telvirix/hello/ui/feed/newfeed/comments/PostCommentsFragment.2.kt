@@ -69,7 +69,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
 
     private val postId: Long by lazy { 0L }
 
-    private val viewModel: PostCommentsViewModel by viewModels { component.viewModelFactory() }
+    internal val viewModel: PostCommentsViewModel by viewModels { component.viewModelFactory() }
 
     private val popupViewModel: PopupViewModel by viewModels { component.viewModelFactory() }
 
@@ -146,7 +146,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
         binding.recyclerView.run {
             itemAnimator = FeedItemRemoveAnimator()
             adapter = commentsAdapter
-            layoutManager = object : LinearLayoutManager(context) {}
+            layoutManager = SmoothScrollLinearLayoutManager(context)
         }
 
         // Clicks within 300 ms of the last one are dropped, here and on the other debounced
@@ -201,9 +201,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
                 binding.recyclerView.scrollToPosition(it.first)
             }
         }
-        viewModel.composerVisibleLiveData.observe(viewLifecycleOwner) {
-            binding.inputPanel.isVisible = it
-        }
+        viewModel.composerVisibleLiveData.observe(viewLifecycleOwner, FocusInputHandler(binding))
         popupViewModel.postsLiveData.observe(viewLifecycleOwner) { event ->
             ReactionsSheet(this).open(
                 { popupViewModel.removePost(event) },
@@ -235,9 +233,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
         binding.replyCancelButton.setOnClickListener(DebouncedClickListener(300L) {
             viewModel.cancelReply(binding.inputPanel.binding.inputEditText.text.toString())
         })
-        viewModel.userProfileLiveData.observe(viewLifecycleOwner) { state ->
-            binding.replyTipPanel.isVisible = state is ReplyState.ReplyModeState
-        }
+        viewModel.userProfileLiveData.observe(viewLifecycleOwner, CommentsStateHandler(binding, this))
 
         binding.gifPreviewPanel.setOnRemoveListener {
             viewModel.removeGif()
@@ -381,7 +377,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
         }, 300L)
     }
 
-    private fun insertMention(mention: MentionItem) {
+    internal fun insertMention(mention: MentionItem) {
         val editText = binding.inputPanel.binding.inputEditText
         // addMention returns where a separator belongs, or null when nothing was inserted; a space
         // follows the mention.
@@ -391,7 +387,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
         }
     }
 
-    private fun openMedia(post: PostItem, position: Int) {
+    internal fun openMedia(post: PostItem, position: Int) {
         // Media from a shared post wins over the post's own media; with neither, nothing opens.
         val media = post.sharedPost?.media ?: post.media
         if (media != null) {

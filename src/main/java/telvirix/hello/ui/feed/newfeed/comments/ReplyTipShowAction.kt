@@ -2,8 +2,8 @@ package telvirix.hello.ui.feed.newfeed.comments
 
 import android.view.View
 import animation.AnimationUtils2
-import app.binding.PostCommentsBinding
-import livedata.currentValue
+import databinding.FragmentPostCommentsBinding
+import app.viewmodel.latestValue
 
 /**
  * Delayed action that shows the reply tip again; it only acts if the comments view model still
@@ -11,22 +11,22 @@ import livedata.currentValue
  */
 internal class ReplyTipShowAction(
     private val fragment: PostCommentsFragment,
-    private val binding: PostCommentsBinding,
+    private val binding: FragmentPostCommentsBinding,
     private val state: ReplyState
 ) : () -> Unit {
     override fun invoke() {
         val viewModel =
-            PostCommentsFragment.commentsViewModelOf(fragment)
-        val ctx = viewModel.userProfileLiveData.currentValue()
+            fragment.viewModel
+        val ctx = viewModel.userProfileLiveData.latestValue
         // The state may have changed during the delay, so it is read again here rather than
         // trusted from construction.
         if (ctx is ReplyState.ReplyingState) {
             with(binding) {
                 replyCancelButton.visibility = View.GONE
                 // Throws ClassCastException if state is not a ReplyingState.
-                replyTextView.text =
+                replyTipTextView.text =
                     (state as ReplyState.ReplyingState)
-                        .label()
+                        .text
                 AnimationUtils2.animateVisibility(
                     replyTipPanel,
                     true,

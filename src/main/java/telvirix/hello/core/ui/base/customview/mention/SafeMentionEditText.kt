@@ -98,6 +98,15 @@ open class SafeMentionEditText @JvmOverloads constructor(context: Context, attrs
         return mentionEnd
     }
 
+    /** Puts the person in at the cursor as a mention ('@' + nickname), as a reply to their comment starts. */
+    fun insertMention(mention: MentionItem) {
+        val text = text ?: return
+        val start = selectionStart.coerceAtLeast(0)
+        val written = "@" + mention.nickname
+        text.insert(start, written)
+        text.setSpan(MentionSpan(mention, linkTextColors?.defaultColor ?: currentTextColor), start, start + written.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
     /** The share sheet's name for [addMention]. */
     fun indexOfMention(mention: MentionItem): Int? = addMention(mention)
 

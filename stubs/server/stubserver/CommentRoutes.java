@@ -39,6 +39,15 @@ final class CommentRoutes {
         s.route("DELETE", "/hm/post/{postId}/comment/{id}/pin", c -> r.pin(c, false));
     }
 
+    /** The comment with this id or guid as a feed item of the type asked (COMMENT, else its post), or null when none is. */
+    Object item(long viewer, String id, String type) {
+        Store.Comment comment = byGuid(id);
+        if (comment == null && id.matches("\\d+")) comment = store.comments.get(Long.parseLong(id));
+        if (comment == null) return null;
+        visible(viewer, comment.id);
+        return "COMMENT".equals(type) ? comment(viewer, comment) : json.post(viewer, store.posts.get(comment.postId));
+    }
+
     /** The first page of a post's comments (FeedRoutes' container of a post guid). */
     Object items(long viewer, Store.Post post) {
         return page(viewer, topLevel(post.id), 0);
@@ -64,7 +73,7 @@ final class CommentRoutes {
         for (Store.Comment comment : top.subList(Math.max(0, top.size() - PREVIEWS), top.size())) {
             previews.add(DataJson.map("id", comment.id, "guid", comment.guid,
                     "author", json.person(viewer, json.person(comment.authorId)),
-                    "caption", caption(viewer, comment), "reactions", noReactions(),
+                    "caption", caption(viewer, comment), "reactions", json.reactions(viewer, comment.id),
                     "created", DataJson.time(comment.created)));
         }
         return DataJson.map("count", count, "comments", previews);
@@ -184,7 +193,7 @@ final class CommentRoutes {
                 ? DataJson.map("type", "BLANK", "id", comment.id)
                 : DataJson.map("type", "GIF", "id", comment.id, "url", comment.gifUrl, "preview_url", comment.gifUrl);
         content.put("caption", caption(viewer, comment));
-        content.put("reactions", noReactions());
+        content.put("reactions", json.reactions(viewer, comment.id));
         content.put("created", created);
         content.put("modified", created);
         List<Object> slice = new ArrayList<>();
@@ -194,10 +203,6 @@ final class CommentRoutes {
                 "status", 0, "is_pinned", comment.pinned, "slice", slice);
     }
 
-    /** Reactions to comments are not kept: an empty ReactionSummaryResponseDto. */
-    private static Map<String, Object> noReactions() {
-        return DataJson.map("count", 0, "mine", Map.of(), "reactions", Map.of());
-    }
 
     private List<Object> caption(long viewer, Store.Comment comment) {
         List<Object> caption = new ArrayList<>();

@@ -1,7 +1,7 @@
 /*
  * STAND-IN backend (part of the stub server, see StubServer): the /hm/container endpoints of the app's
  * ContainerController (a thread's feed, paged by a "fetch more" call to action anchored on the last
- * post sent; single feed items; read marks), on the shared Store.
+ * post sent; single feed items, also the item a reaction is on; read marks), on the shared Store.
  */
 package stubserver;
 
@@ -27,6 +27,7 @@ final class FeedRoutes {
         s.route("GET", "/hm/container/{guid}/items", r::items);
         s.route("GET", "/hm/container/{guid}/sibling", r::sibling);
         s.route("GET", "/hm/container/item/{id}", r::item);
+        s.route("GET", "/hm/container/reaction/{id}", r::reacted);
         s.route("POST", "/hm/container/{guid}/opened", r::opened);
         s.route("POST", "/hm/container/{guid}/pin", c -> null);
         s.route("POST", "/hm/container/{guid}/refresh", c -> null);
@@ -57,10 +58,12 @@ final class FeedRoutes {
         return page(viewer, posts, posts.indexOf(anchor) + 1);
     }
 
-    /** A post by its id or guid (the POST type is the only one kept here). */
+    /** A post by its id or guid; a comment by its id or guid as itself (type COMMENT) or as its post. */
     private Object item(StubServer.Call c) {
         long viewer = c.userId();
         String id = c.params.get("id");
+        Object comment = json.comments.item(viewer, id, c.query.get("type"));
+        if (comment != null) return comment;
         Store.Post post = postByGuid(id);
         if (post == null) {
             try {
@@ -69,6 +72,18 @@ final class FeedRoutes {
                 post = null;
             }
         }
+        if (post == null || !json.sees(viewer, post)) throw new StubServer.HttpError(404, null);
+        return json.post(viewer, post);
+    }
+
+    /** The post or comment the reaction is on. */
+    private Object reacted(StubServer.Call c) {
+        long viewer = c.userId();
+        Store.Reaction r = store.reactions.get(c.pathLong("id"));
+        if (r == null) throw new StubServer.HttpError(404, null);
+        Object comment = json.comments.item(viewer, String.valueOf(r.contentId), "COMMENT");
+        if (comment != null) return comment;
+        Store.Post post = store.posts.get(r.contentId);
         if (post == null || !json.sees(viewer, post)) throw new StubServer.HttpError(404, null);
         return json.post(viewer, post);
     }

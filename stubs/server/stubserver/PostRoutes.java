@@ -1,7 +1,8 @@
 /*
  * STAND-IN backend (part of the stub server, see StubServer): the /hm/post and /hm/reaction
  * endpoints of the app's PostController and ReactionController (create, read, status, delete;
- * reactions by content and by id), a post as content by id, and chunked uploads (videos), on the shared Store.
+ * reactions by content (a post or a comment) and by id), a post as content by id, a link's preview, and chunked
+ * uploads (videos), on the shared Store.
  */
 package stubserver;
 
@@ -37,6 +38,7 @@ final class PostRoutes {
         s.route("DELETE", "/hm/reaction/{reactionId}", r::removeReaction);
         s.route("POST", "/hm/upload/chunk", c -> r.chunk(c, null));
         s.route("POST", "/hm/upload/chunk/{id}", c -> r.chunk(c, c.params.get("id")));
+        s.route("GET", "/hm/content/url-preview", r::urlPreview);
         s.route("GET", "/hm/content/{id}", c -> json.post(c.userId(), r.visible(c))); // ContentController.getContent: posts
     }
 
@@ -132,14 +134,30 @@ final class PostRoutes {
         return body.get("emoji").getAsString();
     }
 
-    /** EmojiContentWrapperRequestDto on a post: the caller's reaction to it, set or changed. */
+    /** The post a content id stands for, as the viewer sees it: the post itself, or the post of the comment with that id. */
+    private Store.Post content(long viewer, long contentId) {
+        Store.Comment comment = store.comments.get(contentId);
+        return post(viewer, comment == null ? contentId : comment.postId);
+    }
+
+    /** UrlPreviewResponseDto of the link (no page is fetched here: its host is its title and domain). */
+    private Object urlPreview(StubServer.Call c) {
+        c.userId();
+        String url = c.query.get("url");
+        String host = url == null ? null : java.net.URI.create(url.trim()).getHost();
+        if (host == null) throw new StubServer.HttpError(400, null);
+        return DataJson.map("url", url.trim(), "description", null, "domain", host, "image", null, "title", host);
+    }
+
+    /** EmojiContentWrapperRequestDto on a post or comment: the caller's reaction to it, set or changed. */
     private Object react(StubServer.Call c) {
         long viewer = c.userId();
-        Store.Post post = post(viewer, c.pathLong("contentId"));
+        long contentId = c.pathLong("contentId");
+        content(viewer, contentId);
         String emoji = emoji(c);
         Store.Reaction mine = null;
-        for (Store.Reaction r : store.reactions.values()) if (r.contentId == post.id && r.userId == viewer) mine = r;
-        if (mine == null) mine = store.newReaction(post.id, viewer);
+        for (Store.Reaction r : store.reactions.values()) if (r.contentId == contentId && r.userId == viewer) mine = r;
+        if (mine == null) mine = store.newReaction(contentId, viewer);
         mine.emoji = emoji;
         mine.modified = System.currentTimeMillis();
         return json.reaction(viewer, mine);
@@ -147,9 +165,10 @@ final class PostRoutes {
 
     private Object reactions(StubServer.Call c) {
         long viewer = c.userId();
-        Store.Post post = post(viewer, c.pathLong("contentId"));
+        long contentId = c.pathLong("contentId");
+        content(viewer, contentId);
         List<Object> list = new ArrayList<>();
-        for (Store.Reaction r : store.reactions.values()) if (r.contentId == post.id) list.add(json.reaction(viewer, r));
+        for (Store.Reaction r : store.reactions.values()) if (r.contentId == contentId) list.add(json.reaction(viewer, r));
         int offset = Integer.parseInt(c.query.getOrDefault("offset", "0"));
         int limit = Integer.parseInt(c.query.getOrDefault("limit", String.valueOf(list.size())));
         return list.subList(Math.min(offset, list.size()), Math.min(list.size(), offset + limit));
@@ -157,8 +176,9 @@ final class PostRoutes {
 
     private Object unreact(StubServer.Call c) {
         long viewer = c.userId();
-        Store.Post post = post(viewer, c.pathLong("contentId"));
-        store.reactions.values().removeIf(r -> r.contentId == post.id && r.userId == viewer);
+        long contentId = c.pathLong("contentId");
+        content(viewer, contentId);
+        store.reactions.values().removeIf(r -> r.contentId == contentId && r.userId == viewer);
         return null;
     }
 
@@ -166,7 +186,7 @@ final class PostRoutes {
     private Store.Reaction reaction(StubServer.Call c, boolean own) {
         long viewer = c.userId();
         Store.Reaction r = store.reactions.get(c.pathLong("reactionId"));
-        if (r == null || !json.sees(viewer, post(r.userId, r.contentId))) throw new StubServer.HttpError(404, null);
+        if (r == null || !json.sees(viewer, content(r.userId, r.contentId))) throw new StubServer.HttpError(404, null);
         if (own && r.userId != viewer) throw new StubServer.HttpError(403, null);
         return r;
     }

@@ -91,6 +91,7 @@ final class ProfileRoutes {
             Long blocked = null;
             if ("PERSON".equals(type)) blocked = targetId;
             else if ("POST".equals(type) && store.posts.containsKey(targetId)) blocked = store.posts.get(targetId).authorId;
+            else if (store.comments.containsKey(targetId)) blocked = store.comments.get(targetId).authorId;
             if (blocked != null && blocked != reporter) store.settings(reporter).blocked.add(blocked);
         }
         return null;

@@ -311,7 +311,8 @@ public final class Store {
     }
 
     public final Map<Long, Comment> comments = new LinkedHashMap<>();
-    private long nextCommentId = 1;
+    /** Comment ids stand apart from post ids: both are content ids (reactions and notifications name either). */
+    private long nextCommentId = 1_000_001;
 
     public Comment newComment(long postId, Long parentId, long authorId) {
         Comment comment = new Comment(nextCommentId++, java.util.UUID.randomUUID().toString(), postId, parentId, authorId, System.currentTimeMillis());

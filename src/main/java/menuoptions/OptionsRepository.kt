@@ -46,7 +46,7 @@ class OptionsRepository(
 
     suspend fun deleteComment(postId: Long, commentId: String, authorId: Long) {
         postApi.deleteComment(postId, commentId)
-        eventBus.post(CommentDeletedEvent(postId))
+        eventBus.post(CommentDeletedEvent(postId, commentId))
     }
 
     /** The second row of one's own reply: opens the report flow for it. */

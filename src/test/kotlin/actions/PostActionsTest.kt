@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.di3.AppContainer
 import app.options.OptionsDialogFragment
-import mainscreen.MainScreens
+import feed.FeedScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,75 +22,7 @@ import reportcategory.ReportCategoryFragment
 import sk.ReportFragment
 
 /** F2, F5, C3, C4, F4, E3: post rows' actions, the options sheets and what their rows do, from the launcher. */
-class PostActionsTest : MainScreens() {
-    private lateinit var bob: Store.Person
-    private lateinit var bobs: Store.Post
-    private lateinit var mine: Store.Post
-
-    // comment and report screens lay out each frame (keyboard listeners): frames follow the clock
-    @org.junit.Before
-    fun pauseFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-
-    @org.junit.After
-    fun resumeFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(false)
-
-    /** Signed in (Anna) on the thread Trip: Bob's post "day 1", then hers "day 2". */
-    private fun feed(before: () -> Unit = {}): MainFeedFragment {
-        me = server.store.newPerson().apply { firstName = "Anna"; lastName = "Berg" }.id
-        bob = server.store.newPerson().apply { firstName = "Bob"; lastName = "Roe"; nickname = "bob" }
-        val trip = server.store.newThread(me).apply { title = "Trip"; members.add(bob.id); pinnedBy.add(me) }
-        bobs = server.store.newPost(trip.id, bob.id).apply { caption.add(mapOf("text" to "day 1")) }
-        mine = server.store.newPost(trip.id, me).apply { caption.add(mapOf("text" to "day 2")) }
-        before()
-        server.sessions["live-token"] = me
-        profile().setSession(me, "Anna", "Berg", "ann", "live-token", null, null)
-        profile().setAuthState(app.profile.ProfileLiveModel.AuthorizationState.AUTHORIZED)
-        AppContainer.getPreferencesApi().feedPreferences.setLastThreadId(trip.id)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        stubhost.AppStart.launch()
-        main = follow(null) as telvirix.hello.ui.main.TrueActivity
-        tabs = last
-        screen = main
-        val feed = findIn(main.supportFragmentManager, MainFeedFragment::class.java)!!
-        await { "day 2" in texts(feed.requireView()) }
-        return feed
-    }
-
-    private fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
-
-    private fun <T> findIn(manager: FragmentManager, type: Class<T>): T? = manager.fragments.firstNotNullOfOrNull {
-        if (type.isInstance(it)) type.cast(it) else findIn(it.childFragmentManager, type)
-    }
-
-    private fun <T : View> views(view: View, type: Class<T>): List<T> = (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
-        if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList()
-
-    /** The view with this id in the row that shows text. */
-    private fun inRow(root: View, text: String, id: Int): View =
-        views(root, ViewGroup::class.java).first { g -> text in texts(g) && views(g, View::class.java).count { it.id == id } == 1 }.findViewById(id)!!
-
-    private lateinit var screen: FragmentActivity
-
-    /** The fragment of this type on the screen, once showing text. */
-    private fun <T : Fragment> shown(type: Class<T>, text: String? = null): T {
-        await { findIn(screen.supportFragmentManager, type)?.view?.let { v -> texts(v).let { if (text == null) it.isNotEmpty() else text in it } } == true }
-        return findIn(screen.supportFragmentManager, type)!!
-    }
-
-    /** The options sheet shown, with these rows. */
-    private fun sheet(vararg rows: String) = shown(OptionsDialogFragment::class.java).also { assertEquals(rows.toList(), texts(it.requireView())) }
-
-    private fun choose(sheet: Fragment, row: String) {
-        views(sheet.requireView(), TextView::class.java).first { it.text.toString() == row }.let { (it.parent as View).performClick(); it.performClick() }
-        idle()
-    }
-
-    /** The activity the app started, shown. */
-    private fun next(): FragmentActivity {
-        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        return follow(main) as FragmentActivity
-    }
-
+class PostActionsTest : FeedScreens() {
     /** E3: a category, then the report with the block box ticked. */
     private fun reportSpam() {
         screen = next()
@@ -152,19 +84,6 @@ class PostActionsTest : MainScreens() {
         await { feed.view?.findViewById<View>(id) != null }
         feed.requireView().findViewById<View>(id)!!.performClick()
         return feed
-    }
-
-    /** C1's way in: the post's comment button opens its comments (with Bob's "nice"). */
-    private fun comments(post: () -> Store.Post): PostCommentsFragment {
-        val feed = feed()
-        server.store.newComment(post().id, null, bob.id).caption.add(mapOf("text" to "nice"))
-        inRow(feed.requireView(), post().caption[0]["text"] as String, R.id.addCommentTextView).performClick()
-        screen = next()
-        val comments = shown(PostCommentsFragment::class.java)
-        val list = views(comments.requireView(), androidx.recyclerview.widget.RecyclerView::class.java).maxBy { it.adapter?.itemCount ?: 0 }
-        await { list.adapter!!.itemCount >= 2 }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        return shown(PostCommentsFragment::class.java, "nice")
     }
 
     /** C3, C4: a comment's menu; block its author (confirmed): the server blocks them; their post's comments close. */

@@ -10,6 +10,8 @@ import app.pritenex.AppComponentApi
 import app.pritenex.PriteNexFragment
 import logging.Logger
 import profile2.ProfileFragment2
+import telvirix.hello.core.model.feed.CommentFeedItemModel
+import telvirix.hello.core.model.feed.PostFeedItemModel
 import telvirix.hello.core.model.notification.NotificationType
 import telvirix.hello.core.model.notification.PushNotificationModel
 import telvirix.hello.core.ui.navigation.AppRouter
@@ -28,6 +30,8 @@ import kotlinx.coroutines.withContext
  * in-app banner, a row of the activity tab). [intentLocation] names where it was tapped; the
  * callers also write it as eventName or source. Friendship news opens the person's profile, thread news
  * the thread, a comment on or a reaction to the user's post that post's comments, a message its chat.
+ * A comment or mention names the comment (its post's comments open scrolled to it); a reaction names
+ * the reaction (the post or comment it is on is shown).
  */
 class PushNotificationHandler(
     private val postApi: PostApi,
@@ -58,10 +62,20 @@ class PushNotificationHandler(
             NotificationType.INVITEE_JOINED_THREAD,
             NotificationType.POST_ADDED -> AppRouter.openFullScreen(PriteNexFragment.newInstance(AppComponentApi.create(target), location))
 
+            NotificationType.POST_REACTION -> openLoaded({ postApi.getPost(target) }) { comments(it, AnimationData.FeedScrollEvent(null), location) }
+
             NotificationType.CONTENT_COMMENT,
-            NotificationType.POST_REACTION -> openLoaded({ postApi.getPost(target) }) {
-                PostCommentsFragment.newInstance(PostCommentsArgs.create(it, null, AnimationData.None, false), location)
+            NotificationType.CONTENT_MENTION -> openLoaded({ containerApi.getFeedItem(target.toString(), "POST") as PostFeedItemModel }) {
+                val scroll = if (pushNotificationModel.type == NotificationType.CONTENT_MENTION) AnimationData.EventTaggedChat(target) else AnimationData.CommentScrollEvent(target, false)
+                comments(it, scroll, location)
             }
+
+            NotificationType.CONTENT_REACTION -> openLoaded({
+                when (val item = containerApi.getReactionFeedItem(target.toString())) {
+                    is CommentFeedItemModel -> containerApi.getFeedItem(item.guid, "POST") as PostFeedItemModel to AnimationData.EventReplyPreview(item.id, null)
+                    else -> item as PostFeedItemModel to AnimationData.FeedScrollEvent(null)
+                }
+            }) { comments(it.first, it.second, location) }
 
             NotificationType.MESSAGE_ADDED -> openLoaded({ conversationListStore.fetchConversation(target) }) {
                 chatAnalytics.trackChatScreenOpen(location)
@@ -71,6 +85,9 @@ class PushNotificationHandler(
             else -> Logger.debug("No screen opens for ${pushNotificationModel.type} (fromActivity=$fromActivity, $location)")
         }
     }
+
+    private fun comments(post: PostFeedItemModel, scroll: AnimationData, location: String): Fragment =
+        PostCommentsFragment.newInstance(PostCommentsArgs.create(post, null, scroll, false), location)
 
     /** The screen of what load fetches, once fetched (gone or hidden: nothing opens). */
     private fun <T> openLoaded(load: suspend () -> T, screen: (T) -> Fragment) {

@@ -185,7 +185,7 @@ public final class FeedItemViewHolder {
                     onCounterClick.invoke(
                             new ReactionTarget(
                                     item.getId(),
-                                    item.getKind(),
+                                    item.getContentId(),
                                     new ReactionTarget.Ref.FeedRefId(item.getDepth()),
                                     count,
                                     item.getReactions().getMine()));
@@ -202,7 +202,7 @@ public final class FeedItemViewHolder {
                 if (onReactionClick != null) {
                     ReactionTarget target = new ReactionTarget(
                             item.getId(),
-                            item.getKind(),
+                            item.getContentId(),
                             new ReactionTarget.Ref.FeedRefId(item.getDepth()),
                             count,
                             item.getReactions().getMine());
@@ -223,7 +223,7 @@ public final class FeedItemViewHolder {
                     onReactionLongClick.invoke(
                             new ReactionTarget(
                                     item.getId(),
-                                    item.getKind(),
+                                    item.getContentId(),
                                     new ReactionTarget.Ref.FeedRefId(item.getDepth()),
                                     0,
                                     item.getReactions().getMine(),

@@ -147,8 +147,9 @@ class CommentsViewModel(
             }
         }
         scope?.launch {
-            // Leave reply mode when the comment being replied to goes away
+            // A deleted comment leaves the list; reply mode is left when it was the one replied to
             eventBus.flow().filterIsInstance<CommentDeletedEvent>().collect {
+                if (it.postId == post.id) it.guid?.let(commentsRepository::removeComment)
                 // Reads the state when the event arrives, so only a deletion of the current reply
                 // target resets it.
                 val replyingGuid = (state.value as? ReplyState.ReplyModeState)?.comment?.guid
@@ -318,10 +319,6 @@ class CommentsViewModel(
     fun postAvailability(): Flow<Boolean> = getEventsFlow()
 
     suspend fun getPost(id: Long): PostFeedItemModel = fetchComment(id)
-
-    suspend fun deleteComment(item: CommentItem) = commentsRepository.delete(item.guid)
-
-    suspend fun blockAuthor(item: CommentItem) = commentsRepository.blockAuthor(item.author.id)
 
     suspend fun loadMoreComments(item: MoreCommentsItem) = reportCta(item)
 

@@ -30,6 +30,7 @@ class ConversationInteractor(
     private val post: PostFeedItemModel,
     private val pendingAction: AnimationData,
     private val gifPicker: GifPickerInteractor,
+    private val showKeyboard: Boolean = false,
 ) {
     private val core = AppContainer.getAppComponent()
     private val postRepository = PostFeedViewModel(post, core.postAnalytics(), core.postApi(), EventBus, core.profileLiveModel(), core.containerApi())
@@ -52,8 +53,8 @@ class ConversationInteractor(
                         CommentsRepository(post, core.containerApi(), core.getCommentApi(), core.postApi(), core.personApi(), EventBus),
                         EventBus, core.resourceProvider(), AppContainer.getPreferencesApi().autoplayPreferences,
                     )
-                    // The input shows on every post's comments screen.
-                    PostCommentsViewModel(post, comments, core.router(), mentions, EventBus, pendingAction, true, core.postAnalytics(), gifPicker, player, factory)
+                    // The input takes the focus (the keyboard shown) when the screen was opened to write.
+                    PostCommentsViewModel(post, comments, core.router(), mentions, EventBus, pendingAction, showKeyboard, core.postAnalytics(), gifPicker, player, factory)
                 },
                 ReactionsViewModel::class.java to Provider { ReactionsViewModel(reactions, stickers) },
                 StickerPickerViewModel::class.java to Provider { StickerPickerViewModel(stickers) },
@@ -74,6 +75,7 @@ object PostCommentsArgs {
             post,
             if (commentId != null && animationData == AnimationData.None) AnimationData.OpenComment(commentId, showKeyboard) else animationData,
             gif.picker.GifPickerSourceImpl(app.media.RemoteDataSourceFactory.newInstance(AppContainer.getAppComponent().contentApi())),
+            showKeyboard,
         )
 }
 

@@ -57,6 +57,7 @@ import transforms.OverlayTransformation
 import uiutils.animate
 import uiutils.hideKeyboardImmediately
 import app.loading.DebouncedClickListener
+import util.getMentions
 import viewutils.focusAndShowKeyboard
 import viewutils.getBottomMargin
 import viewutils.setMargins
@@ -155,7 +156,10 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
             openMoreActions()
         })
         binding.inputPanel.binding.sendButton.setOnClickListener(DebouncedClickListener(300L) {
-            viewModel.sendComment(binding.inputPanel.binding.inputEditText.text.toString())
+            // The text goes with its picked mentions; the input is cleared for the next comment.
+            viewModel.sendComment(binding.inputPanel.binding.inputEditText.getMentions())
+            binding.inputPanel.binding.inputEditText.setText("")
+            binding.inputPanel.binding.inputEditText.clearMentions()
         })
 
         binding.mentionsRecyclerView.adapter = mentionsAdapter
@@ -658,9 +662,9 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
 
             val lastVisible = layoutManager.findLastVisibleItemPosition()
             val itemCount = layoutManager.itemCount - 2
-            // When the last or only mention row is visible, the mention view model is reset.
+            // When the last or only mention row is visible, the next page of mentions is loaded.
             if (lastVisible != RecyclerView.NO_POSITION && lastVisible > itemCount) {
-                mentionViewModel.resetMentions()
+                mentionViewModel.refreshMentions()
             }
         }
     }

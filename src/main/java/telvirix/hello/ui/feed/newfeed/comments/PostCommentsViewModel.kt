@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import telvirix.hello.core.model.content.caption.TextCaptionChunk
+import telvirix.hello.core.model.content.caption.BaseCaptionChunk
 import animation.AnimationData
 import animation.AnimationData.CommentScrollEvent
 import animation.AnimationData.EventLocalComment
@@ -200,13 +200,13 @@ class PostCommentsViewModel(
 
     private fun openMoreActions(item: CommentItem) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            postCommentsInteractor.deleteComment(item)
+            postCommentsInteractor.hideComment(item)
         }
     }
 
     private fun blockCommentAuthor(item: CommentItem) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            postCommentsInteractor.blockAuthor(item)
+            postCommentsInteractor.unhideComment(item)
         }
     }
 
@@ -390,7 +390,7 @@ class PostCommentsViewModel(
 
     fun openCommentMenu(item: CommentItem) {
         viewModelScope.launch {
-            postCommentsInteractor.hideComment(item)
+            postCommentsInteractor.emitCommentState(item)
             eventTrigger.postValue(GifPickerState.Trigger)
             composerVisibleState.postValue(true)
         }
@@ -465,11 +465,10 @@ class PostCommentsViewModel(
         inputNotBlankState.value = text.isNotBlank()
     }
 
-    /** Sends the typed text (and the picked GIF, if any) as a comment, then clears the GIF. */
-    fun sendComment(text: String) {
-        val trimmed = text.trim()
-        if (trimmed.isEmpty() && eventTrigger.value !is GifPickerState.Visible) return
-        postComment(if (trimmed.isEmpty()) emptyList() else listOf(TextCaptionChunk(text = trimmed)), 0)
+    /** Sends the typed caption (text and picked mentions; null when blank) and the picked GIF, if any, as a comment, then clears the GIF. */
+    fun sendComment(caption: List<BaseCaptionChunk>?) {
+        if (caption.isNullOrEmpty() && eventTrigger.value !is GifPickerState.Visible) return
+        postComment(caption.orEmpty(), 0)
         triggerEventUpdate()
     }
 

@@ -99,4 +99,20 @@ class CommentsJobsTest : FeedScreens() {
         report.findViewById<View>(app.resources.ViewIds.toolbarOptionButton)!!.performClick()
         assertTrue(await { bob.id in server.store.settings(me).blocked })
     }
+
+    /** C4: the activity tab's entry for Bob's reaction to a comment opens the post's comments at that comment. */
+    @Test
+    fun notification_opensTheCommentsAtTheReactedComment() {
+        val feed = feed { for (i in 1..18) server.store.newComment(mine.id, null, me).caption.add(mapOf("text" to "c$i")) }
+        val reaction = server.store.newReaction(server.store.comments.values.last().id, bob.id).apply { emoji = "LOVE" }
+        server.store.activities[me] = mutableListOf(mutableMapOf("id" to 1, "type" to "CONTENT_REACTION", "objId" to "${reaction.id}",
+            "subtype" to "COMMENT", "title" to "Bob reacted", "body" to "", "created" to java.time.Instant.now().toString(), "read" to false))
+        tap(R.id.activityButton)
+        val activity = inTab(R.id.activityTabContainer).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        await { (activity.adapter?.itemCount ?: 0) >= 2 }
+        activity.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen = next()
+        val c = shown(PostCommentsFragment::class.java)
+        assertTrue(await { "c18" in texts(list(c.requireView())) })
+    }
 }

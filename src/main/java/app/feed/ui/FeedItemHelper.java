@@ -184,7 +184,9 @@ public final class FeedItemHelper {
         for (CommentItem comment : (List<CommentItem>) item.getComments()) {
             // Each comment gets a fresh binding and view holder, and the holder is not kept after
             // bind.
-            ReactionCardBinding binding = ReactionCardBinding.inflate(ViewExtensionsKt.getLayoutInflater(commentsLayout));
+            // Inflated against commentsLayout (not attached yet) so the row has the layout params its
+            // bind sets the depth margin on.
+            ReactionCardBinding binding = ReactionCardBinding.inflate(ViewExtensionsKt.getLayoutInflater(commentsLayout), commentsLayout, false);
             FeedItemViewHolder.ItemKind itemKind = FeedItemViewHolder.ItemKind.FEED;
             ConstraintLayout root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

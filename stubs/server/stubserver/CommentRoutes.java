@@ -212,7 +212,7 @@ final class CommentRoutes {
             if (person != null) {
                 caption.add(DataJson.map("type", "MENTION", "person", json.person(viewer, person), "is_active", true, "is_mentioned", true));
             } else {
-                caption.add(DataJson.map("type", "TEXT", "text", chunk.getOrDefault("text", "")));
+                caption.addAll(DataJson.textChunks(String.valueOf(chunk.getOrDefault("text", ""))));
             }
         }
         return caption;

@@ -183,6 +183,20 @@ final class DataJson {
         return map("count", count, "mine", mine, "reactions", counts);
     }
 
+    /** A caption's text as the server sends it: its links (http and https words) as LINK chunks, the rest as TEXT. */
+    static List<Object> textChunks(String text) {
+        List<Object> chunks = new ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("https?://\\S+").matcher(text);
+        int last = 0;
+        while (m.find()) {
+            if (m.start() > last) chunks.add(map("type", "TEXT", "text", text.substring(last, m.start())));
+            chunks.add(map("type", "LINK", "text", m.group()));
+            last = m.end();
+        }
+        if (last < text.length() || chunks.isEmpty()) chunks.add(map("type", "TEXT", "text", text.substring(last)));
+        return chunks;
+    }
+
     /** PostContentFeedItemResponseDto (type POST). */
     Map<String, Object> post(long viewer, Store.Post post) {
         List<Object> caption = new ArrayList<>();
@@ -192,7 +206,7 @@ final class DataJson {
                 caption.add(map("type", "MENTION", "person", person(viewer, store.person(((Number) personId).longValue())),
                         "is_active", true, "is_mentioned", true));
             } else {
-                caption.add(map("type", "TEXT", "text", chunk.getOrDefault("text", "")));
+                caption.addAll(textChunks(String.valueOf(chunk.getOrDefault("text", ""))));
             }
         }
         List<Object> media = new ArrayList<>();

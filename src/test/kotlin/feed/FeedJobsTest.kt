@@ -1,0 +1,124 @@
+package feed
+
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import telvirix.hello.R
+import telvirix.hello.ui.feed.newfeed.MainFeedFragment
+import java.time.Duration
+
+/** F1-F4 from the launcher: refresh, paging, the thread strip, first-run tooltips, the notification prompt, the messenger badge, a post's mention and link, a reaction changed, an upload retried. */
+class FeedJobsTest : FeedScreens() {
+    private fun posts(feed: MainFeedFragment) = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+
+    private fun strip(feed: MainFeedFragment) = feed.requireView().findViewById<RecyclerView>(R.id.threadsRecyclerView)!!
+
+    /** Runs the screen in steps of 20 ms (its delayed posts then run after the list work they wait for). */
+    private fun awaitFine(done: () -> Boolean): Boolean {
+        for (i in 0 until 400) if (done()) return true else { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        return done()
+    }
+
+    private fun camp(posts: Int = 1) = server.store.newThread(me).apply {
+        title = "Camp"; locked = true; pinnedBy.add(me)
+        for (i in 1..posts) server.store.newPost(id, me).caption.add(mapOf("text" to "camp $i"))
+    }
+
+    /** F1: pull to refresh shows a post written meanwhile. */
+    @Test
+    fun pullToRefresh_showsNewPosts() {
+        val feed = feed()
+        server.store.newPost(trip.id, bob.id).caption.add(mapOf("text" to "day 3"))
+        val refresh = feed.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(await { "day 3" in texts(feed.requireView()) })
+    }
+
+    /** F1: the thread's first page, then the next one once the list nears its end. */
+    @Test
+    fun loadMore_atTheEnd() {
+        val feed = feed { for (i in 3..30) server.store.newPost(trip.id, bob.id).caption.add(mapOf("text" to "day $i")) }
+        val list = posts(feed)
+        assertTrue(await { list.scrollToPosition(list.adapter!!.itemCount - 1); "day 1" in texts(list) })
+    }
+
+    /** F1: the strip: a thread chosen shows its posts (and, private, its first-run tooltip once); "all threads" opens the list. */
+    @Test
+    fun threadStrip_chooseAThread_allThreads() {
+        lateinit var camp: stubserver.Store.Thread
+        val feed = feed { camp = camp() }
+        val tooltip = main.findViewById<View>(R.id.tooltip)!!
+        views(strip(feed), TextView::class.java).first { it.text.toString() == "Camp" }.performClick()
+        assertTrue(awaitFine { "camp 1" in texts(posts(feed)) && tooltip.visibility == View.VISIBLE && texts(tooltip).any { "Camp" in it } })
+        assertTrue(app.di3.AppContainer.preferences().tooltips().privateThreadTooltipShown)
+
+        views(strip(feed), TextView::class.java).first { it.text.toString() == "allThreadsChip" }.performClick()
+        idle()
+        assertTrue(await { findIn(main.supportFragmentManager, allthreads.AllThreadsFragment::class.java) != null })
+    }
+
+    /** F1: the strip's "new thread" entry opens the new thread's details. */
+    @Test
+    fun threadStrip_newThread() {
+        val feed = feed()
+        (strip(feed).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).let { views(it, TextView::class.java).first().performClick() }
+        idle()
+        assertTrue(await { inSheet() is thread.details.ThreadNameFragment })
+    }
+
+    /** F1: without the notification permission, the app explains first; "allow" asks the system, the feed loads either way. */
+    @Test
+    fun notificationPrompt_asksOnce() {
+        feed(permission = false)
+        val dialog = ShadowDialog.getLatestDialog()
+        views(dialog.window!!.decorView, TextView::class.java).first { it.text.toString() == "notificationPermissionAllow" }.performClick()
+        idle()
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission?.requestedPermissions?.single())
+        assertTrue(app.di3.AppContainer.preferences().notifications().permissionRequested)
+    }
+
+    /** F1: the messenger button is marked while a chat has a message not read. */
+    @Test
+    fun messengerButton_marksUnread() {
+        val feed = feed { server.store.newMessage(server.store.newConversation(me, bob.id), bob.id, """{"type":"BLANK","id":1,"caption":[{"type":"TEXT","text":"hi"}],"created":0}""") }
+        assertTrue(await { feed.requireView().findViewById<View>(R.id.messengerButton)!!.isActivated })
+    }
+
+    /** F2: a mention in a post opens the person; a link opens the browser. */
+    @Test
+    fun postCaption_mentionAndLink() {
+        val feed = feed { bobs.caption.apply { clear(); add(mapOf("person_id" to me)); add(mapOf("text" to " see https://example.org/x")) } }
+        val caption = inRow(feed.requireView(), "day 2", R.id.contentTextView).let { views(posts(feed), TextView::class.java).first { "example.org" in it.text } }
+        val spans = (caption.text as Spanned).getSpans(0, caption.text.length, ClickableSpan::class.java)
+        spans.first().onClick(caption)
+        idle()
+        assertTrue(await { findIn(main.supportFragmentManager, profile2.ProfileFragment2::class.java) != null })
+        spans.last().onClick(caption)
+        assertEquals("https://example.org/x", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
+    }
+
+    /** F3: one's own reaction tapped: the confirm sheet; "change" opens the stickers, the new one replaces it on the server. */
+    @Test
+    fun reaction_changedThroughTheConfirmSheet() {
+        val feed = feed { server.store.newReaction(bobs.id, me).emoji = "LOVE" }
+        val panel = inRow(feed.requireView(), "day 1", R.id.postReactionPanelView) as ViewGroup
+        panel.getChildAt(0).performClick()
+        idle()
+        views(ShadowDialog.getLatestDialog().window!!.decorView, TextView::class.java)[0].performClick()
+        idle()
+        val sheet = findIn(main.supportFragmentManager, stickers.StickerSheet::class.java)!!
+        (sheet.requireView() as ViewGroup).getChildAt(2).performClick()
+        assertTrue(await { server.store.reactions.values.single { it.contentId == bobs.id }.emoji == "HAHA" })
+    }
+}

@@ -121,4 +121,54 @@ class FeedJobsTest : FeedScreens() {
         (sheet.requireView() as ViewGroup).getChildAt(2).performClick()
         assertTrue(await { server.store.reactions.values.single { it.contentId == bobs.id }.emoji == "HAHA" })
     }
+
+    /** The composer from the feed's own post button (not the thread header's). */
+    private fun composer(feed: MainFeedFragment): app.composer2.PostCreateFragment {
+        val root = feed.requireView()
+        views(root, View::class.java).first { it.id == R.id.postButton && it.parent == root }.performClick()
+        idle()
+        return findIn(main.supportFragmentManager, app.composer2.PostCreateFragment::class.java)!!
+    }
+
+    /** F4: a photo whose upload failed shows retry; retried once the file is there, it is posted; cancelled, the row goes. */
+    @Test
+    fun pendingPost_retryAndCancel() {
+        val feed = feed()
+        val photo = java.io.File("tmp_feed_${System.nanoTime()}.jpg").apply { deleteOnExit() }
+        fun upload() {
+            val composer = composer(feed)
+            app.di3.AppContainer.getAppComponent().getEventBus().post(app.media.events.MediaSelectionEvent(
+                telvirix.hello.core.util.event.media.MediaTarget.Post(trip.id),
+                listOf(telvirix.hello.core.model.post.PendingModel.Media(telvirix.hello.core.model.post.MediaType.PHOTO, photo.path, 4, 3))))
+            await { composer.requireView().findViewById<RecyclerView>(R.id.mediaList)!!.adapter!!.itemCount == 1 }
+            composer.requireView().findViewById<TextView>(R.id.textInput)!!.text = "pic"
+            idle()
+            composer.requireView().findViewById<View>(R.id.postButton)!!.performClick()
+        }
+        upload()
+        assertTrue(await { feed.view?.findViewById<View>(R.id.retryButton)?.visibility == View.VISIBLE })
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        feed.requireView().findViewById<View>(R.id.retryButton)!!.performClick()
+        assertTrue(await { server.store.posts.size == 3 })
+
+        photo.delete()
+        upload()
+        assertTrue(await { feed.view?.findViewById<View>(R.id.retryButton)?.visibility == View.VISIBLE })
+        feed.requireView().findViewById<View>(R.id.cancelButton)!!.performClick()
+        assertTrue(await { feed.view?.findViewById<View>(R.id.cancelButton) == null })
+    }
+
+    /** F2, P1: a link typed in the composer gets its preview from the server; posted, it is the post's link. */
+    @Test
+    fun composer_linkPreviewPosted() {
+        val feed = feed()
+        val composer = composer(feed)
+        composer.requireView().findViewById<TextView>(R.id.textInput)!!.text = "look https://example.org/a"
+        val media = composer.requireView().findViewById<RecyclerView>(R.id.mediaList)!!
+        assertTrue(await { media.adapter?.itemCount == 1 })
+        composer.requireView().findViewById<View>(R.id.postButton)!!.performClick()
+        assertTrue(await { server.store.posts.size == 3 })
+        assertEquals("https://example.org/a", server.store.posts.values.last().media.single()["url"])
+        assertTrue(await { views(posts(feed), TextView::class.java).any { "look" in it.text } })
+    }
 }

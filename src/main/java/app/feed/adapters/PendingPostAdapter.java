@@ -122,8 +122,9 @@ public final class PendingPostAdapter extends ListItemDelegate {
                   }
                }
 
-               // Tiles from the fifth on only match a media item when exactly five are shown
-               boolean tileUploaded = (index < 4 || media.size() == 5) && media.get(index).getGuid() != null;
+               // Tiles from the fifth on only match a media item when exactly five are shown; a
+               // link preview's tile matches none
+               boolean tileUploaded = (index < 4 || media.size() == 5) && index < media.size() && media.get(index).getGuid() != null;
                // Once every media item has a guid, every dimmed tile brightens, even one whose
                // index maps to no single item.
                boolean allUploaded = true;

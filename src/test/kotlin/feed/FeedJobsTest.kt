@@ -1,6 +1,5 @@
 package feed
 
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -16,25 +15,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import telvirix.hello.R
 import telvirix.hello.ui.feed.newfeed.MainFeedFragment
-import java.time.Duration
 
 /** F1-F4 from the launcher: refresh, paging, the thread strip, first-run tooltips, the notification prompt, the messenger badge, a post's mention and link, a reaction changed, an upload retried. */
 class FeedJobsTest : FeedScreens() {
-    private fun posts(feed: MainFeedFragment) = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-
-    private fun strip(feed: MainFeedFragment) = feed.requireView().findViewById<RecyclerView>(R.id.threadsRecyclerView)!!
-
-    /** Runs the screen in steps of 20 ms (its delayed posts then run after the list work they wait for). */
-    private fun awaitFine(done: () -> Boolean): Boolean {
-        for (i in 0 until 400) if (done()) return true else { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        return done()
-    }
-
-    private fun camp(posts: Int = 1) = server.store.newThread(me).apply {
-        title = "Camp"; locked = true; pinnedBy.add(me)
-        for (i in 1..posts) server.store.newPost(id, me).caption.add(mapOf("text" to "camp $i"))
-    }
-
     /** F1: pull to refresh shows a post written meanwhile. */
     @Test
     fun pullToRefresh_showsNewPosts() {

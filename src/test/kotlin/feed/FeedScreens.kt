@@ -85,6 +85,22 @@ abstract class FeedScreens : MainScreens() {
         return follow(main) as FragmentActivity
     }
 
+    protected fun posts(feed: MainFeedFragment) = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+
+    protected fun strip(feed: MainFeedFragment) = feed.requireView().findViewById<RecyclerView>(R.id.threadsRecyclerView)!!
+
+    /** Camp: a private thread of Anna's, pinned, with her post "camp 1". */
+    protected fun camp() = server.store.newThread(me).apply {
+        title = "Camp"; locked = true; pinnedBy.add(me)
+        server.store.newPost(id, me).caption.add(mapOf("text" to "camp 1"))
+    }
+
+    /** Runs the screen in steps of 20 ms (its delayed posts then run after the list work they wait for). */
+    protected fun awaitFine(steps: Int = 400, done: () -> Boolean): Boolean {
+        for (i in 0 until steps) if (done()) return true else { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+        return done()
+    }
+
     /** The list showing the most rows. */
     protected fun list(root: View) = views(root, RecyclerView::class.java).maxBy { it.adapter?.itemCount ?: 0 }
 

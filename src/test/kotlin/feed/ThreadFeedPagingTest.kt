@@ -55,5 +55,8 @@ class ThreadFeedPagingTest {
         val shown = feed.getItems()
         assertEquals(25, shown.filterIsInstance<PostFeedItemModel>().map { it.id }.distinct().size)
         assertTrue(shown.none { it is CtaModel })
+        // paging ends: no call to action left, nothing more is asked for
+        assertEquals(0, feed.loadCtaItems().size)
+        assertEquals(25, feed.getItems().size)
     }
 }

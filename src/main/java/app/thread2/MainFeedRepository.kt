@@ -9,6 +9,7 @@ import events.EventBus
 import feed.state.CtaFeedLoader
 import feedevents.PostEvent
 import feedevents.ReactionEvent
+import feedevents.ThreadLinkItem
 import feed.state.FeedState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,9 +48,17 @@ class MainFeedRepository(
     @Volatile
     private var currentThreadId: Long? = null
 
-    /** The feed; while it is watched, the reactions made on its rows (ReactionManager's events) show in it. */
+    /**
+     * The feed; while it is watched, the reactions made on its rows (ReactionManager's events) show in it,
+     * and a post new in its thread (ThreadLinkItem, an upload finished) loads it again.
+     */
     fun observeFeedState(): Flow<FeedState> = channelFlow {
-        launch { EventBus.events().collect { applyReaction(it) } }
+        launch {
+            EventBus.events().collect {
+                applyReaction(it)
+                if (it is ThreadLinkItem && it.threadId == currentThreadId) refresh()
+            }
+        }
         loader.feedState.collect { send(it) }
     }
 

@@ -109,7 +109,7 @@ class CommentsJobsTest : FeedScreens() {
             "subtype" to "COMMENT", "title" to "Bob reacted", "body" to "", "created" to java.time.Instant.now().toString(), "read" to false))
         tap(R.id.activityButton)
         val activity = inTab(R.id.activityTabContainer).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        await { (activity.adapter?.itemCount ?: 0) >= 2 }
+        await { activity.findViewHolderForAdapterPosition(1) != null }
         activity.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         screen = next()
         val c = shown(PostCommentsFragment::class.java)

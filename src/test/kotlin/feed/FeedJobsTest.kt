@@ -42,11 +42,11 @@ class FeedJobsTest : FeedScreens() {
         lateinit var camp: stubserver.Store.Thread
         val feed = feed { camp = camp() }
         val tooltip = main.findViewById<View>(R.id.tooltip)!!
-        views(strip(feed), TextView::class.java).first { it.text.toString() == "Camp" }.performClick()
+        tapInStrip(feed, "Camp")
         assertTrue(awaitFine { "camp 1" in texts(posts(feed)) && tooltip.visibility == View.VISIBLE && texts(tooltip).any { "Camp" in it } })
         assertTrue(app.di3.AppContainer.preferences().tooltips().privateThreadTooltipShown)
 
-        views(strip(feed), TextView::class.java).first { it.text.toString() == "allThreadsChip" }.performClick()
+        tapInStrip(feed, "allThreadsChip")
         idle()
         assertTrue(await { findIn(main.supportFragmentManager, allthreads.AllThreadsFragment::class.java) != null })
     }
@@ -55,6 +55,7 @@ class FeedJobsTest : FeedScreens() {
     @Test
     fun threadStrip_newThread() {
         val feed = feed()
+        await { strip(feed).findViewHolderForAdapterPosition(0) != null }
         (strip(feed).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).let { views(it, TextView::class.java).first().performClick() }
         idle()
         assertTrue(await { inSheet() is thread.details.ThreadNameFragment })

@@ -89,6 +89,12 @@ abstract class FeedScreens : MainScreens() {
 
     protected fun strip(feed: MainFeedFragment) = feed.requireView().findViewById<RecyclerView>(R.id.threadsRecyclerView)!!
 
+    /** Taps the strip's entry showing title, once it shows. */
+    protected fun tapInStrip(feed: MainFeedFragment, title: String) {
+        await { texts(strip(feed)).contains(title) }
+        views(strip(feed), TextView::class.java).first { it.text.toString() == title }.performClick()
+    }
+
     /** Camp: a private thread of Anna's, pinned, with her post "camp 1". */
     protected fun camp() = server.store.newThread(me).apply {
         title = "Camp"; locked = true; pinnedBy.add(me)

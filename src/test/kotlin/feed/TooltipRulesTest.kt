@@ -13,7 +13,7 @@ class TooltipRulesTest : FeedScreens() {
     fun privateThreadTooltip_shownOnce() {
         val feed = feed { camp() }
         val tooltip = main.findViewById<View>(R.id.tooltip)!!
-        fun choose(title: String) = views(strip(feed), TextView::class.java).first { it.text.toString() == title }.performClick()
+        fun choose(title: String) = tapInStrip(feed, title)
         choose("Camp")
         assertTrue(awaitFine { texts(tooltip).any { "Camp" in it } && tooltip.visibility == View.VISIBLE })
         // tapped away (a tap while it fades in is dropped)

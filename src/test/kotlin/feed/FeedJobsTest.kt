@@ -51,6 +51,16 @@ class FeedJobsTest : FeedScreens() {
         assertTrue(await { findIn(main.supportFragmentManager, allthreads.AllThreadsFragment::class.java) != null })
     }
 
+    /** F1: the header overlay: a thread with a cover shows it with its title chip; the chip opens the thread's details. */
+    @Test
+    fun headerOverlay_opensTheThreadsDetails() {
+        val feed = feed { camp().coverId = "cover" }
+        tapInStrip(feed, "Camp")
+        assertTrue(await { tapCompose(feed.requireView(), "sheetTitle") })
+        idle()
+        assertTrue(await { inSheet() is app.invite.ThreadSettingsFragment })
+    }
+
     /** F1: the strip's "new thread" entry opens the new thread's details. */
     @Test
     fun threadStrip_newThread() {

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.di3.AppContainer
 import app.options.OptionsDialogFragment
 import mainscreen.MainScreens
@@ -105,6 +107,14 @@ abstract class FeedScreens : MainScreens() {
     protected fun awaitFine(steps: Int = 400, done: () -> Boolean): Boolean {
         for (i in 0 until steps) if (done()) return true else { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
         return done()
+    }
+
+    /** Taps the Compose node showing text under root (its click action); false while none shows it. */
+    protected fun tapCompose(root: View, text: String): Boolean {
+        val node = views(root, View::class.java).filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true } ?: return false
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        return true
     }
 
     /** The list showing the most rows. */

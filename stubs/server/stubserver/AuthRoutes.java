@@ -308,6 +308,8 @@ public final class AuthRoutes {
         if (inv.accepted != null) throw new StubServer.HttpError(409, null);
         inv.accepted = Boolean.parseBoolean(c.query.get("accept"));
         store.person(c.userId()).invited = inv.accepted;
+        // accepted, the caller joins the invitation's thread
+        if (inv.accepted && inv.threadId != null && store.threads.containsKey(inv.threadId)) store.threads.get(inv.threadId).members.add(c.userId());
         return null;
     }
 

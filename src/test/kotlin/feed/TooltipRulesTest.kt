@@ -17,7 +17,7 @@ class TooltipRulesTest : FeedScreens() {
         choose("Camp")
         assertTrue(awaitFine { texts(tooltip).any { "Camp" in it } && tooltip.visibility == View.VISIBLE })
         // tapped away (a tap while it fades in is dropped)
-        assertTrue(awaitFine { tooltip.performClick(); tooltip.visibility == View.GONE })
+        assertTrue(awaitFine { if (tooltip.visibility == View.VISIBLE) tooltip.performClick(); tooltip.visibility == View.GONE })
 
         choose("Trip")
         assertTrue(awaitFine { "day 1" in texts(posts(feed)) })

@@ -58,11 +58,11 @@ class TrueActivity : BaseActivity(), TooltipHost, NavigationHost {
         const val epExtra = "extra_ep"
         const val npsExtraKey = "extra_nps"
 
-        // Sent after an invitation is answered (InviteViewModel).
+        // Sent after an invitation from a deep link is answered (InviteViewModel).
         const val keyThreadId = threadIdExtra
         const val keySenderName = inviterNameExtra
         const val keyInviteFlow = invitedExtra
-        const val keyFlowStarted = playIntroExtra
+        const val keyFlowStarted = fromDeepLinkExtra
         const val keyShowOnboarding = "extra_show_onboarding"
         const val keySenderPicture = "extra_sender_picture"
     }

@@ -8,11 +8,14 @@ import app.reactionsdomain.ReactionsInteractor
 import app.stickers.StickersInteractor
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import postitems.ThreadHeaderItem
 import preferences.FeedPreferences
 import telvirix.hello.core.model.thread.ThreadMessageModel
+import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.user.UserModel
 import telvirix.hello.core.ui.navigation.AppRouter
 import thread.data.ThreadDao
@@ -36,12 +39,11 @@ class ThreadsViewModel(
     private val sheetOpen = mutableStateOf(false)
 
     init {
+        // The stored thread is followed: it may be stored (or get its cover) after it is chosen.
         viewModelScope.launch(exceptionHandler) {
-            feedPreferences.observeThreadId().collect { threadId ->
-                val thread = withContext(Dispatchers.IO) { threadDao.getThread(threadId) }
-                headerState.value = thread?.let { ThreadHeaderItem.create(it, it.pinned) }
-                sheetOpen.value = false
-            }
+            feedPreferences.observeThreadId().onEach { sheetOpen.value = false }
+                .flatMapLatest { threadId -> threadDao.threadData(threadId) }
+                .collect { thread: ThreadModel? -> headerState.value = thread?.let { ThreadHeaderItem.create(it, it.pinned) } }
         }
     }
 

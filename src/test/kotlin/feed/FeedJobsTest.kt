@@ -102,6 +102,15 @@ class FeedJobsTest : FeedScreens() {
         assertEquals("https://example.org/x", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
     }
 
+    /** F2: a post's photo opens the media viewer. */
+    @Test
+    fun postMedia_opensTheViewer() {
+        val feed = feed { bobs.media.add(mapOf("type" to "PHOTO", "url" to "https://example.org/p.jpg")) }
+        await { (inRow(feed.requireView(), "day 1", R.id.mediaContainer) as ViewGroup).visibility == View.VISIBLE }
+        views(inRow(feed.requireView(), "day 1", R.id.mediaContainer), View::class.java).first { it.hasOnClickListeners() }.performClick()
+        assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == telvirix.hello.ui.media.view.MediaViewActivity::class.java.name })
+    }
+
     /** F3: one's own reaction tapped: the confirm sheet; "change" opens the stickers, the new one replaces it on the server. */
     @Test
     fun reaction_changedThroughTheConfirmSheet() {

@@ -57,6 +57,7 @@ import transforms.OverlayTransformation
 import uiutils.animate
 import uiutils.hideKeyboardImmediately
 import app.loading.DebouncedClickListener
+import util.getMentions
 import viewutils.focusAndShowKeyboard
 import viewutils.getBottomMargin
 import viewutils.setMargins
@@ -69,7 +70,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
 
     private val postId: Long by lazy { 0L }
 
-    private val viewModel: PostCommentsViewModel by viewModels { component.viewModelFactory() }
+    internal val viewModel: PostCommentsViewModel by viewModels { component.viewModelFactory() }
 
     private val popupViewModel: PopupViewModel by viewModels { component.viewModelFactory() }
 
@@ -146,7 +147,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
         binding.recyclerView.run {
             itemAnimator = FeedItemRemoveAnimator()
             adapter = commentsAdapter
-            layoutManager = object : LinearLayoutManager(context) {}
+            layoutManager = SmoothScrollLinearLayoutManager(context)
         }
 
         // Clicks within 300 ms of the last one are dropped, here and on the other debounced
@@ -155,7 +156,10 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
             openMoreActions()
         })
         binding.inputPanel.binding.sendButton.setOnClickListener(DebouncedClickListener(300L) {
-            viewModel.sendComment(binding.inputPanel.binding.inputEditText.text.toString())
+            // The text goes with its picked mentions; the input is cleared for the next comment.
+            viewModel.sendComment(binding.inputPanel.binding.inputEditText.getMentions())
+            binding.inputPanel.binding.inputEditText.setText("")
+            binding.inputPanel.binding.inputEditText.clearMentions()
         })
 
         binding.mentionsRecyclerView.adapter = mentionsAdapter
@@ -201,9 +205,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
                 binding.recyclerView.scrollToPosition(it.first)
             }
         }
-        viewModel.composerVisibleLiveData.observe(viewLifecycleOwner) {
-            binding.inputPanel.isVisible = it
-        }
+        viewModel.composerVisibleLiveData.observe(viewLifecycleOwner, FocusInputHandler(binding))
         popupViewModel.postsLiveData.observe(viewLifecycleOwner) { event ->
             ReactionsSheet(this).open(
                 { popupViewModel.removePost(event) },
@@ -235,9 +237,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
         binding.replyCancelButton.setOnClickListener(DebouncedClickListener(300L) {
             viewModel.cancelReply(binding.inputPanel.binding.inputEditText.text.toString())
         })
-        viewModel.userProfileLiveData.observe(viewLifecycleOwner) { state ->
-            binding.replyTipPanel.isVisible = state is ReplyState.ReplyModeState
-        }
+        viewModel.userProfileLiveData.observe(viewLifecycleOwner, CommentsStateHandler(binding, this))
 
         binding.gifPreviewPanel.setOnRemoveListener {
             viewModel.removeGif()
@@ -381,7 +381,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
         }, 300L)
     }
 
-    private fun insertMention(mention: MentionItem) {
+    internal fun insertMention(mention: MentionItem) {
         val editText = binding.inputPanel.binding.inputEditText
         // addMention returns where a separator belongs, or null when nothing was inserted; a space
         // follows the mention.
@@ -391,7 +391,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
         }
     }
 
-    private fun openMedia(post: PostItem, position: Int) {
+    internal fun openMedia(post: PostItem, position: Int) {
         // Media from a shared post wins over the post's own media; with neither, nothing opens.
         val media = post.sharedPost?.media ?: post.media
         if (media != null) {
@@ -662,9 +662,9 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
 
             val lastVisible = layoutManager.findLastVisibleItemPosition()
             val itemCount = layoutManager.itemCount - 2
-            // When the last or only mention row is visible, the mention view model is reset.
+            // When the last or only mention row is visible, the next page of mentions is loaded.
             if (lastVisible != RecyclerView.NO_POSITION && lastVisible > itemCount) {
-                mentionViewModel.resetMentions()
+                mentionViewModel.refreshMentions()
             }
         }
     }

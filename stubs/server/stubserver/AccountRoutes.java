@@ -1,7 +1,7 @@
 /*
  * STAND-IN backend (part of the stub server, see StubServer): /hm/provisioning (the user's sign-in
- * accounts, device push token and notification settings), /hm/support (feedback tickets) and
- * /hm/survey, on the shared Store.
+ * accounts, device push token and notification settings), /hm/support (feedback tickets),
+ * /hm/survey and the deletion of the user's account, on the shared Store.
  */
 package stubserver;
 
@@ -36,6 +36,7 @@ final class AccountRoutes {
         s.route("POST", "/hm/provisioning", r::provision);
         s.route("POST", "/hm/support", r::ticket);
         s.route("DELETE", "/hm/survey", c -> r.dismissSurvey(c));
+        s.route("DELETE", "/hm/person/{id}/profile", r::deleteAccount);
     }
 
     static Map<String, Object> notifications(Store.Settings s) {
@@ -97,6 +98,17 @@ final class AccountRoutes {
         store.settings(viewer).supportTickets.add(DataJson.map("content", body.get("content").getAsString(),
                 "is_contact_consent", consent, "photo_guids", photos));
         server.log("support ticket from " + viewer + " with " + photos.size() + " photo(s)");
+        return null;
+    }
+
+    /** Deletes the caller's own account: its sessions end, its posts and friendships go, its phone or e-mail finds no account. */
+    private Object deleteAccount(StubServer.Call c) {
+        long me = c.userId();
+        if (c.pathLong("id") != me) throw new StubServer.HttpError(403, null);
+        server.sessions.values().removeIf(id -> id == me);
+        store.posts.values().removeIf(post -> post.authorId == me);
+        for (long friend : new ArrayList<>(store.friendsOf(me))) store.unfriend(me, friend);
+        store.people.remove(me);
         return null;
     }
 

@@ -42,7 +42,7 @@ public final class AuthRoutes {
         this.store = server.store;
     }
 
-    static void register(StubServer s) {
+    static AuthRoutes register(StubServer s) {
         AuthRoutes r = new AuthRoutes(s);
         s.route("POST", "/hm/auth/email/check", c -> r.sendCode(c, Purpose.LOGIN));
         s.route("POST", "/hm/auth/password/reset", c -> r.sendCode(c, Purpose.SIGNUP));
@@ -55,9 +55,11 @@ public final class AuthRoutes {
         s.route("POST", "/hm/person/profile", r::updateProfile);
         s.route("POST", "/hm/person/magic-link", r::magicLink);
         s.route("POST", "/hm/upload", r::upload);
+        s.route("GET", "/hm/upload/{id}", r::download);
         s.route("GET", "/hm/invitation/{token}", r::invitation);
         s.route("POST", "/hm/invitation/{token}/respond", r::respond);
         s.route("GET", "/hm/analytics/flag", r::invitedFlag);
+        return r;
     }
 
     /** The contact a request names: a phone (login = dial code, secret = number) or an email (login). */
@@ -123,17 +125,20 @@ public final class AuthRoutes {
             person.phone = contact.phone;
             person.phoneVerified = true;
         }
-        if (person.frozen) {
-            Map<String, Object> frozen = new LinkedHashMap<>();
-            frozen.put("name", person.fullName());
-            frozen.put("nickname", person.nickname);
-            Map<String, Object> photo = picture(person.photoId);
-            frozen.put("photo_url", photo == null ? null : photo.get("photo_url"));
-            throw new StubServer.HttpError(403, frozen);
-        }
+        if (person.frozen) throw frozen(person);
         String token = UUID.randomUUID().toString();
         server.sessions.put(token, person.id);
         return session(person, token);
+    }
+
+    /** The 403 a frozen account gets for any call: the account's name, nickname and photo. */
+    StubServer.HttpError frozen(Store.Person person) {
+        Map<String, Object> frozen = new LinkedHashMap<>();
+        frozen.put("name", person.fullName());
+        frozen.put("nickname", person.nickname);
+        Map<String, Object> photo = picture(person.photoId);
+        frozen.put("photo_url", photo == null ? null : photo.get("photo_url"));
+        return new StubServer.HttpError(403, frozen);
     }
 
     private Map<String, Object> session(Store.Person p, String token) {
@@ -214,17 +219,22 @@ public final class AuthRoutes {
         return Map.of("nicknames", free);
     }
 
-    /** Changes the fields sent (null = unchanged); a nickname is checked as verify does. */
+    /** Changes the fields sent (null = unchanged); a nickname is checked as verify does, a new one refused (423) while the last change's lock runs. */
     private Object updateProfile(StubServer.Call c) {
         Store.Person p = store.person(c.userId());
         JsonObject body = c.json();
         String nickname = string(body, "nickname");
+        boolean newNickname = nickname != null && !nickname.equals(p.nickname);
         if (nickname != null) checkNickname(nickname, p.id);
+        if (newNickname && store.nicknameLock(p) > 0) throw new StubServer.HttpError(423, null);
         String photo = string(body, "profile_photo_guid");
         if (photo != null && !store.uploads.containsKey(photo)) throw new StubServer.HttpError(400, null);
         if (string(body, "first_name") != null) p.firstName = string(body, "first_name").trim();
         if (string(body, "last_name") != null) p.lastName = string(body, "last_name").trim();
-        if (nickname != null) p.nickname = nickname;
+        if (newNickname) {
+            p.nickname = nickname;
+            p.nicknameChanged = System.currentTimeMillis();
+        }
         if (photo != null) p.photoId = photo;
         if (string(body, "bio") != null) p.bio = string(body, "bio");
         if (string(body, "address") != null) p.address = string(body, "address");
@@ -254,6 +264,13 @@ public final class AuthRoutes {
         c.userId();
         FilePart file = filePart(c);
         return Map.of("id", store.keepUpload(file.name(), file.contentType(), file.bytes()).id());
+    }
+
+    /** The bytes of an upload (pictures are shown from their URL). */
+    private Object download(StubServer.Call c) {
+        Store.Upload upload = store.uploads.get(c.params.get("id"));
+        if (upload == null) throw new StubServer.HttpError(404, null);
+        return upload.bytes();
     }
 
     /** The multipart part "file" of a request: its file name, content type and bytes; 400 when there is none. */

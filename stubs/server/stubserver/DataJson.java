@@ -102,7 +102,9 @@ final class DataJson {
 
     /** Whether viewer sees a post: its thread's members do; a friends-thread post, its author's friends. */
     boolean sees(long viewer, Store.Post post) {
-        if (store.settings(viewer).hiddenPostsOf.contains(post.authorId) || store.settings(post.authorId).blocked.contains(viewer)) return false;
+        // hidden, or blocked either way
+        if (store.settings(viewer).hiddenPostsOf.contains(post.authorId) || store.settings(post.authorId).blocked.contains(viewer)
+                || store.settings(viewer).blocked.contains(post.authorId)) return false;
         if (post.threadId == Store.FRIENDS_THREAD) return post.authorId == viewer || store.areFriends(viewer, post.authorId);
         Store.Thread t = store.threads.get(post.threadId);
         return t != null && t.members.contains(viewer);

@@ -76,7 +76,7 @@ final class PersonRoutes {
         long posts = store.posts.values().stream().filter(post -> post.authorId == p.id && json.sees(viewer, post)).count();
         List<Long> mutual = json.mutualFriends(viewer, p.id);
         return DataJson.map("id", p.id, "first_name", p.firstName, "last_name", p.lastName, "nickname", p.nickname,
-                "nickname_lock_seconds", 0, "profile_picture", json.photo(p.photoId), "relation_status", status,
+                "nickname_lock_seconds", self ? store.nicknameLock(p) : 0, "profile_picture", json.photo(p.photoId), "relation_status", status,
                 "bio", p.bio, "address", p.address,
                 "counts", DataJson.map("posts", posts, "friends", store.friendsOf(p.id).size(), "days", 0),
                 "phone", self && p.phone != null ? "+" + p.dialCode + p.phone : null, "email", self ? p.email : null,

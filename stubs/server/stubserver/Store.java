@@ -32,6 +32,8 @@ public final class Store {
         public boolean emailVerified;
         public boolean phoneVerified;
         public boolean frozen;
+        /** When the nickname was last changed (ms), 0 if never: changes wait out the store's nicknameLockSeconds. */
+        public long nicknameChanged;
         /** Whether the person accepted (true) or declined (false) an invitation; null if never asked. */
         public Boolean invited;
         /** Steps the user answered (done or skipped); a step the account lacks and has not answered is asked. */
@@ -70,6 +72,8 @@ public final class Store {
     public final Map<String, Invitation> invitations = new LinkedHashMap<>();
     /** Whether new accounts are asked the optional email step (a server-side choice, off by default). */
     public boolean askEmail;
+    /** How long a changed nickname stays locked (a server-side choice). */
+    public long nicknameLockSeconds = 30L * 24 * 3600;
     private long nextPersonId = 1;
     private long nextUploadId = 1;
 
@@ -96,6 +100,11 @@ public final class Store {
     public Person personByNickname(String nickname) {
         for (Person p : people.values()) if (p.nickname != null && p.nickname.equalsIgnoreCase(nickname)) return p;
         return null;
+    }
+
+    /** Seconds until the person may change the nickname again, 0 when free. */
+    public long nicknameLock(Person p) {
+        return p.nicknameChanged == 0 ? 0 : Math.max(0, (p.nicknameChanged + nicknameLockSeconds * 1000 - System.currentTimeMillis()) / 1000);
     }
 
     public Upload keepUpload(String name, String contentType, byte[] bytes) {

@@ -97,7 +97,11 @@ public final class StubServer {
             if (auth != null && auth.get(0).startsWith("Basic ")) {
                 String[] pair = new String(Base64.getDecoder().decode(auth.get(0).substring(6)), StandardCharsets.UTF_8).split(":", 2);
                 Long owner = pair.length == 2 ? sessions.get(pair[1]) : null;
-                if (owner != null && String.valueOf(owner).equals(pair[0])) return owner;
+                if (owner != null && String.valueOf(owner).equals(pair[0])) {
+                    Store.Person person = store.person(owner);
+                    if (person != null && person.frozen) throw authRoutes.frozen(person); // frozen at any time: every call is refused
+                    return owner;
+                }
             }
             throw new HttpError(401, null);
         }
@@ -117,10 +121,11 @@ public final class StubServer {
     /** The oldest app version served (X-HM-Version); an older app gets 426 on every call. Null: all. */
     public volatile String minimumAppVersion;
     private HttpServer server;
+    private final AuthRoutes authRoutes;
 
     public StubServer() {
         // each area's endpoints
-        AuthRoutes.register(this);
+        authRoutes = AuthRoutes.register(this);
         DataJson data = new DataJson(this);
         PersonRoutes.register(this, data);
         ThreadRoutes.register(this, data);
@@ -205,7 +210,7 @@ public final class StubServer {
             status = 500;
             log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " failed: " + e);
         }
-        byte[] out = answer == null ? new byte[0]
+        byte[] out = answer == null ? new byte[0] : answer instanceof byte[] ? (byte[]) answer
                 : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);

@@ -20,7 +20,7 @@ import telvirix.hello.core.ui.navigation.AppRouter
 
 /**
  * The blocked users screen: the list from the server, reloaded whenever someone is blocked or
- * unblocked; a tap opens the unblock sheet.
+ * unblocked (UserBlockedEvent, MentionEvent); a tap opens the unblock sheet.
  */
 class InviteAdapterViewModel(
     private val source: BlockedUsersSource,
@@ -34,7 +34,7 @@ class InviteAdapterViewModel(
     init {
         load()
         viewModelScope.launch {
-            eventBus.events().filter { it is UserBlockedEvent }.collect { load() }
+            eventBus.events().filter { it is UserBlockedEvent || it is userevents.MentionEvent }.collect { load() }
         }
     }
 

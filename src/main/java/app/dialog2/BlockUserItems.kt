@@ -24,7 +24,7 @@ class BlockUserItems constructor(
      */
     override suspend fun handleEvent(event: ActionEvent) {
         when (event) {
-            is ActionEvent.SecondaryEvent -> commonConfirmationDialogRepository.followPerson(
+            is ActionEvent.SecondaryEvent -> commonConfirmationDialogRepository.toggleBlockedUser(
                 toggleBlockedUserModel.userId
             )
             else -> Unit

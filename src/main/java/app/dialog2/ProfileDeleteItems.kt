@@ -26,7 +26,7 @@ class ProfileDeleteItems(
      * deleteProfile returns, and is skipped if that call throws.
      */
     private suspend fun clearNotifications() {
-        commonConfirmationDialogRepository.cancelFriendRequest(profile.id)
+        commonConfirmationDialogRepository.deleteProfile(profile.id)
         notificationsRepository.refreshThread(-2L)
     }
 

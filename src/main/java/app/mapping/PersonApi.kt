@@ -25,6 +25,9 @@ class PersonApi(private val controller: PersonController) {
 
     suspend fun loadProfile(id: Long): ProfileModel = getProfile(id)
 
+    /** Deletes the user's own account. */
+    suspend fun deleteProfile(id: Long) = controller.deletePersonProfile(id)
+
     /** The first slice of the person's posts. */
     suspend fun loadFeed(id: Long): List<BaseFeedItemModel> =
         controller.getInitialPersonalFeedSlice(id).toFeedItemModels()

@@ -13,6 +13,8 @@ interface ConfirmationDialogRepository {
     suspend fun followPerson(personId: Long)
     suspend fun unfollowPerson(personId: Long)
     suspend fun blockUser(personId: Long)
+    suspend fun toggleBlockedUser(personId: Long)
+    suspend fun deleteProfile(personId: Long)
     suspend fun leaveThread(threadId: Long)
     suspend fun updateThread(threadId: Long, personId: Long)
     suspend fun refreshProfile()

@@ -133,6 +133,16 @@ class ThreadPresenter(
         eventBus.post(feedevents.UserBlockedEvent(personId))
     }
 
+    /** Blocks the person, or unblocks a blocked one (the blocked list and settings reload on the follow event). */
+    override suspend fun toggleBlockedUser(personId: Long) {
+        if (personApi.loadPeople().none { it.id == personId }) return blockUser(personId)
+        personApi.removePerson(personId.toString())
+        eventBus.post(MentionEvent(isFollowing = true, personId = personId))
+    }
+
+    /** Deletes the user's own account; the server ends its sessions. */
+    override suspend fun deleteProfile(personId: Long) = personApi.deleteProfile(personId)
+
     /**
      * Every caller lands here, and it always posts NOT_FRIEND for the person, whichever relation
      * action ran.

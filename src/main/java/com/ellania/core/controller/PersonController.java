@@ -96,6 +96,10 @@ public interface PersonController {
     @GET("/hm/person/{id}/profile")
     Object getPersonProfileDetails(@Path("id") long personId, Continuation<? super PersonProfileDetailsResponseDto> continuation);
 
+    /** Deletes the signed-in user's own account (the confirmation sheet's delete). */
+    @DELETE("/hm/person/{id}/profile")
+    Object deletePersonProfile(@Path("id") long personId, Continuation<? super Unit> continuation);
+
     @POST("/hm/person/profile")
     Object personProfileUpdate(@Body PersonProfileUpdateRequestDto request, Continuation<? super Unit> continuation);
 

@@ -47,8 +47,8 @@ open class FourDotsProfileOptionHandler(
     override suspend fun handleOption(option: OptionItem) {
         when (option) {
             is OptionItem.OpenProfile -> withContext(Dispatchers.Main) { appRouter.openNext(ProfileFragment2.newInstance(profile.id)) }
-            is OptionItem.BlockUser, is OptionItem.UnblockUser ->
-                showSheet(FriendSheetRequest.BlockUser(ToggleBlockedUserModel.from(profile)))
+            is OptionItem.BlockUser -> showSheet(FriendSheetRequest.Block(ToggleBlockedUserModel.from(profile)))
+            is OptionItem.UnblockUser -> showSheet(FriendSheetRequest.Unblock(ToggleBlockedUserModel.from(profile)))
             is OptionItem.Report -> withContext(Dispatchers.Main) {
                 appRouter.openFullScreen(
                     ReportCategoryFragment.create(

@@ -109,11 +109,13 @@ fun View.setMargins(
     // A null argument keeps the current margin. The cast throws if the params are not
     // MarginLayoutParams.
     val lp = (layoutParams as ViewGroup.MarginLayoutParams)
+    val before = listOf(lp.marginStart, lp.topMargin, lp.marginEnd, lp.bottomMargin)
     lp.marginStart = start ?: lp.marginStart
     lp.topMargin = top ?: lp.topMargin
     lp.marginEnd = end ?: lp.marginEnd
     lp.bottomMargin = bottom ?: lp.bottomMargin
-    requestLayout()
+    // Only a change lays out again: a layout listener that sets the same margins would loop.
+    if (listOf(lp.marginStart, lp.topMargin, lp.marginEnd, lp.bottomMargin) != before) requestLayout()
 }
 
 fun View.setPaddings(

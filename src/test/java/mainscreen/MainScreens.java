@@ -77,9 +77,15 @@ public abstract class MainScreens {
 
     /** A user the server knows (Anna Berg), a session stored as sign-in stores it (older names), then the launcher. */
     protected void startSignedIn() throws Exception {
+        startSignedIn(person -> { });
+    }
+
+    /** The same, with the person's record made ready before the app starts. */
+    protected void startSignedIn(java.util.function.Consumer<Store.Person> ready) throws Exception {
         Store.Person person = server.store.newPerson();
         person.firstName = "Anna";
         person.lastName = "Berg";
+        ready.accept(person);
         me = person.id;
         server.sessions.put("live-token", me);
         profile().setSession(me, "Ann", "Lee", "ann", "live-token", null, null);

@@ -85,7 +85,7 @@ public abstract class OnboardingScreens {
     }
 
     /** A view's click, or that of the first view inside it that listens (OnboardingButton's button). */
-    static View clickable(View v) {
+    public static View clickable(View v) {
         if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) return v;
         for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View c = clickable(((ViewGroup) v).getChildAt(i));
@@ -129,7 +129,7 @@ public abstract class OnboardingScreens {
     }
 
     /** The device's media or contacts as their provider answers any query: the given rows under the asked columns. */
-    static void provide(String authority, Object[]... rows) {
+    public static void provide(String authority, Object[]... rows) {
         ShadowContentResolver.registerProviderInternal(authority, new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri u, String[] columns, String s, String[] a, String o) {
@@ -168,7 +168,7 @@ public abstract class OnboardingScreens {
     }
 
     /** A list laid out at the screen's size, so that its rows exist. */
-    static RecyclerView list(View view) {
+    public static RecyclerView list(View view) {
         RecyclerView list = (RecyclerView) view;
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 360, 720);
@@ -192,7 +192,7 @@ public abstract class OnboardingScreens {
     }
 
     /** Clicks the Compose node (merged tree) whose text is the given text. */
-    static boolean click(SemanticsNode node, String text) {
+    public static boolean click(SemanticsNode node, String text) {
         List<?> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (texts != null && texts.toString().contains(text) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
             node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
@@ -208,7 +208,7 @@ public abstract class OnboardingScreens {
         idle(2);
     }
 
-    static RootForTest compose(View v) {
+    public static RootForTest compose(View v) {
         if (v instanceof RootForTest) return (RootForTest) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             RootForTest r = compose(((ViewGroup) v).getChildAt(i));

@@ -18,7 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.di3.AppContainer;
+import app.event.ErrorDialogEvent;
+import app.event.InfoDialogEvent;
+import app.event.NoticeEvent;
+import app.frozenaccount.FrozenAccountFragment;
 import app.onboarding.SplashFragment;
+import app.resources.StringResources;
+import events.EventBus;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.shadows.ShadowDialog;
 import app.profile.ProfileLiveModel;
 import app.resources.ViewIds;
 import app.resources.ResourceIds2;
@@ -91,5 +100,31 @@ public class ShellJobsTest extends MainScreens {
         Activity shown = follow(null);
         assertTrue(shown instanceof NavHostActivity);
         assertEquals(screen, ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer));
+    }
+
+    /** S3: the app's error, info and notice events each show their dialog on the screen shown. */
+    @Test
+    public void appEvents_showTheirDialogs() throws Exception {
+        startSignedIn();
+        Map<Object, Integer> messages = Map.of(new ErrorDialogEvent(), StringResources.e2, new InfoDialogEvent(), StringResources.P2, new NoticeEvent(), StringResources.q0);
+        for (Map.Entry<Object, Integer> event : messages.entrySet()) {
+            EventBus.INSTANCE.post(event.getKey());
+            idle();
+            assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(context.getString(event.getValue())));
+        }
+    }
+
+    /** S3: an account frozen while in use: the next call shows the frozen-account screen; back (BaseActivity's) leads to the splash. */
+    @Test
+    public void frozenAccount_anyCall_frozenScreen_backToSplash() throws Exception {
+        startSignedIn();
+        server.store.person(me).nickname = "anna";
+        server.store.person(me).frozen = true;
+        tap(telvirix.hello.R.id.profileButton); // the profile tab's calls
+        assertTrue(await(() -> shownIn(main, ViewIds.fragmentContainer) instanceof FrozenAccountFragment));
+        assertEquals(List.of("Anna Berg", "@anna"), AppStart.texts(shownIn(main, ViewIds.fragmentContainer).requireView()).stream().map(t -> t.split("  #")[0]).toList());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(shownIn(main, ViewIds.fragmentContainer) instanceof SplashFragment);
     }
 }

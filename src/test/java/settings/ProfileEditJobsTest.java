@@ -1,0 +1,85 @@
+package settings;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.*;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.resources.ViewIds;
+import onboarding.OnboardingScreens;
+import stubserver.Store;
+import telvirix.hello.R;
+import telvirix.hello.ui.base.customview.NicknameInputView;
+import telvirix.hello.ui.main.TrueActivity;
+
+/** R2 the rest: the profile edit screen's photo, bio and home, nickname; from a signed-in start against the stub server. */
+public class ProfileEditJobsTest extends SettingsScreens {
+    View edit() throws Exception {
+        return route(new Intent().putExtra(TrueActivity.INTENT_MY_THREAD_INVITES, true)).requireView();
+    }
+
+    /** R2: edit photo -> gallery -> crop -> uploaded as the picture, shown in the edit screen's header. */
+    @Test
+    public void avatar_pickedCroppedUploaded_shownInHeader() throws Exception {
+        OnboardingScreens.provide("media", new Object[] {1, photo().getPath(), 7, "Camera", 1});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        startSignedIn();
+        View edit = edit();
+        assertTrue(OnboardingScreens.click(OnboardingScreens.compose(edit).getSemanticsOwner().getRootSemanticsNode(), "edit_photo"));
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity gallery = follow(main);
+        RecyclerView media = shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.mediaList);
+        assertTrue(await(() -> media.getAdapter().getItemCount() > 0));
+        OnboardingScreens.list(media).getChildAt(0).performClick();
+        idle();
+        shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.doneButton).performClick(); // the crop screen's
+        assertTrue(await(() -> server.store.person(me).photoId != null));
+        assertEquals("image/jpeg", server.store.uploads.get(server.store.person(me).photoId).contentType());
+        assertTrue(await(() -> ((ImageView) edit.findViewById(R.id.avatarView)).getDrawable() != null));
+    }
+
+    void save(Fragment field, String text) throws Exception {
+        ((EditText) field.requireView().findViewById(R.id.dataEditText)).setText(text);
+        field.requireView().findViewById(ViewIds.toolbarOptionButton).performClick();
+        assertTrue(await(() -> last.get().isFinishing()));
+    }
+
+    /** R2: bio and home, each in its editor: saved on the server, shown in their rows. */
+    @Test
+    public void bioAndHome_savedAndShown() throws Exception {
+        startSignedIn();
+        View edit = edit();
+        save(opens(edit.findViewById(R.id.bioView)), "I like trees");
+        save(opens(edit.findViewById(R.id.addressView)), "Oslo");
+        Store.Person me = server.store.person(this.me);
+        assertEquals("I like trees Oslo", me.bio + " " + me.address);
+        assertTrue(await(() -> text(edit, "Oslo") != null && text(edit, "I like trees") != null));
+    }
+
+    /** R2: a taken nickname shows the server's suggestions; the one picked is saved and shown. */
+    @Test
+    public void nickname_takenOffersSuggestions_pickedSaved() throws Exception {
+        server.store.newPerson().nickname = "bob";
+        startSignedIn();
+        View edit = edit();
+        View editor = opens(edit.findViewById(R.id.nicknameView)).requireView();
+        ((NicknameInputView) editor.findViewById(R.id.nicknameInputView)).setNickname("bob");
+        RecyclerView suggestions = editor.findViewById(R.id.suggestionsRecycler);
+        assertTrue(await(() -> suggestions.getAdapter().getItemCount() > 0));
+        View first = OnboardingScreens.list(suggestions).getChildAt(0);
+        String picked = ((TextView) first).getText().toString();
+        first.performClick();
+        assertTrue(await(() -> editor.findViewById(ViewIds.toolbarOptionButton).isEnabled())); // checked free
+        editor.findViewById(ViewIds.toolbarOptionButton).performClick();
+        assertTrue(await(() -> picked.equals(server.store.person(me).nickname)));
+        assertTrue(await(() -> text(edit, picked) != null));
+    }
+}

@@ -123,6 +123,7 @@ public class SafetyJobsTest extends SettingsScreens {
         assertFalse(AppContainer.INSTANCE.getPreferencesApi().getAutoplayPreferences().isAutoPlayEnabled());
         main.getOnBackPressedDispatcher().onBackPressed(); // to settings, then the profile
         main.getOnBackPressedDispatcher().onBackPressed();
+        idle();
         RecyclerView feed = inTab(R.id.profileTabContainer).requireView().findViewById(R.id.recyclerView);
         assertTrue(await(() -> ((ProfileAdapter) feed.getAdapter()).getItems().stream().anyMatch(i -> i instanceof PostItem && !((PostItem) i).isPlayable())));
     }

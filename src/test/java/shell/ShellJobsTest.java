@@ -86,7 +86,11 @@ public class ShellJobsTest extends MainScreens {
     @Test
     public void sessionExpired_clearsSession_opensSignIn() throws Exception {
         signIn(7L, "expired-token", false);
-        Activity shown = follow(launch());
+        Activity shown = launch();
+        for (int i = 0; i < 100 && !(shown instanceof LoginActivity); i++) { // the server's 401 comes in real time
+            Thread.sleep(150);
+            shown = follow(shown);
+        }
         assertTrue(shown instanceof LoginActivity);
         assertEquals(ProfileLiveModel.AuthorizationState.NOT_AUTHORIZED,
                 AppContainer.getAppComponent().getProfileLiveModel().getAuthState());

@@ -109,13 +109,11 @@ fun View.setMargins(
     // A null argument keeps the current margin. The cast throws if the params are not
     // MarginLayoutParams.
     val lp = (layoutParams as ViewGroup.MarginLayoutParams)
-    val before = listOf(lp.marginStart, lp.topMargin, lp.marginEnd, lp.bottomMargin)
     lp.marginStart = start ?: lp.marginStart
     lp.topMargin = top ?: lp.topMargin
     lp.marginEnd = end ?: lp.marginEnd
     lp.bottomMargin = bottom ?: lp.bottomMargin
-    // Only a change lays out again: a layout listener that sets the same margins would loop.
-    if (listOf(lp.marginStart, lp.topMargin, lp.marginEnd, lp.bottomMargin) != before) requestLayout()
+    requestLayout()
 }
 
 fun View.setPaddings(
@@ -657,7 +655,10 @@ fun View.applyMargin(start: Int? = null, top: Int? = null, end: Int? = null, bot
 fun View.setMarginsWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     setMargins(start, top, end, bottom)
 
-fun View.setBottomMargin(bottom: Int) = setMargins(bottom = bottom)
+/** Only a change lays out again: the feedback screen sets it from a layout listener, on every pass. */
+fun View.setBottomMargin(bottom: Int) {
+    if ((layoutParams as ViewGroup.MarginLayoutParams).bottomMargin != bottom) setMargins(bottom = bottom)
+}
 
 /** A gap view [height] px high. */
 fun View.setBottomSpace(height: Int) = setSize(height = height)

@@ -13,7 +13,7 @@ import app.resources.StringResources
 import telvirix.hello.core.model.report.ReportType
 import app.loading.DebouncedClickListener
 import app.loading.getNavigationBarHeight
-import app.loading.setMargins
+import app.loading.setBottomMargin
 import app.loading.setPaddings
 import app.loading.setSize
 import app.loading.showKeyboardDelayed
@@ -142,7 +142,7 @@ class ReportFragment : BaseFragment() {
             // Keyboard height above the navigation bar, e.g. root 2400, visible bottom 1500, bar
             // 120 gives a margin of 780; with no keyboard it comes to 0.
             val diff = view.rootView.height - r.bottom - getNavigationBarHeight()
-            binding.bottomSpace.setMargins(bottom = diff)
+            binding.bottomSpace.setBottomMargin(diff)
         }
     }
 }

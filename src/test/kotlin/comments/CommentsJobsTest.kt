@@ -63,6 +63,24 @@ class CommentsJobsTest : FeedScreens() {
         assertEquals(bob.id, server.store.comments.values.single { it.authorId == me }.caption[1]["person_id"])
     }
 
+    /** C2: the input's GIF button opens the GIF picker sheet; the GIF picked shows above the input and goes with the comment (its upload's address). */
+    @Test
+    fun gif_pickedAndSent() {
+        val c = comments { bobs }
+        c.requireView().findViewById<View>(resources.ViewIds.leftIcon)!!.performClick()
+        idle()
+        val grid = views(shown(app.composer.ComposerFragment::class.java).requireView(), RecyclerView::class.java).last()
+        assertTrue(await { grid.childCount > 1 && grid.getChildAt(0) is android.widget.ImageView })
+        grid.getChildAt(0).performClick()
+        val preview = views(c.requireView(), telvirix.hello.ui.feed.newfeed.comments.GifPreviewPanel::class.java).single()
+        assertTrue(await { preview.visibility == View.VISIBLE })
+        send(c)
+        assertTrue(await { server.store.comments.values.any { it.authorId == me } })
+        val url = server.store.comments.values.single { it.authorId == me }.gifUrl!!
+        assertEquals(server.baseUrl() + "hm/upload/", url.substringBeforeLast('/') + "/")
+        assertTrue(server.store.uploads[url.substringAfterLast('/')]!!.name().startsWith("cat"))
+    }
+
     /** C3: a comment's reaction button -> the sticker sheet -> the comment's reaction on the server. */
     @Test
     fun like_aComment() {

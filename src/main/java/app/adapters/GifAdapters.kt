@@ -28,7 +28,7 @@ class PostAdapter(private val onClick: (GifItem) -> Unit) : RecyclerView.Adapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = if (viewType == TYPE_GIF) {
-            ImageView(parent.context).apply {
+            GifCell(parent.context).apply {
                 adjustViewBounds = true
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -43,8 +43,8 @@ class PostAdapter(private val onClick: (GifItem) -> Unit) : RecyclerView.Adapter
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val gif = items[position] as? GifItem ?: return
-        val image = holder.itemView as ImageView
-        image.minimumHeight = if (gif.width > 0) image.width * gif.height / gif.width else 0
+        val image = holder.itemView as GifCell
+        image.ratio = if (gif.width > 0) gif.height.toFloat() / gif.width else 0f
         Glide.with(image).load(gif.previewUrl).into(image)
         image.setOnClickListener { onClick(gif) }
     }
@@ -52,6 +52,19 @@ class PostAdapter(private val onClick: (GifItem) -> Unit) : RecyclerView.Adapter
     private companion object {
         const val TYPE_GIF = 1
         const val TYPE_SPACE = 2
+    }
+}
+
+/**
+ * A GIF's cell: as high as its width at the GIF's proportions, before its preview has loaded (a sheet's
+ * grid is as high as its cells; 0 high, it would lay out no GIF).
+ */
+private class GifCell(context: android.content.Context) : ImageView(context) {
+    var ratio = 0f
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (ratio > 0) setMeasuredDimension(measuredWidth, (measuredWidth * ratio).toInt())
     }
 }
 

@@ -240,9 +240,9 @@ public class ChatLiveTest extends MainScreens {
         return last.authorId() == me ? last.content() : "";
     }
 
-    /** X2: an emoji from the sticker sheet, a GIF from the picker, a photo from the gallery: each sent as Ann's message. */
+    /** X2: an emoji from the sticker sheet, a GIF from the picker (the photo: MediaJobsTest's chat editor test): each sent as Ann's message. */
     @Test
-    public void sendsEmojiGifAndPhoto() throws Exception {
+    public void sendsEmojiAndGif() throws Exception {
         ConversationFragment conversation = openChat(chatList(), "hi");
         FragmentManager screens = conversation.requireActivity().getSupportFragmentManager();
         MessageInputView input = first(conversation.requireView(), MessageInputView.class);
@@ -255,22 +255,11 @@ public class ChatLiveTest extends MainScreens {
 
         input.getBinding().optionsButton.performClick();
         idle();
-        new androidx.lifecycle.ViewModelProvider(find(screens, app.composer.ComposerFragment.class)).get(app.composer.GifPickerViewModel.class)
-                .onGifSelected(new gif.model.GifItem("g1", "http://127.0.0.1/g1.gif", "http://127.0.0.1/g1.gif", 1, 1));
-        assertTrue(await(() -> lastSent().contains("\"url\":\"http://127.0.0.1/g1.gif\"")));
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
-        input.getBinding().attachmentButton.performClick();
-        idle();
-        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        assertNotNull(find(((FragmentActivity) follow(main)).getSupportFragmentManager(), app.mediapicker.GalleryFragment.class));
-        int uploads = server.store.uploads.size(); // the stub's GIF catalogue keeps its files there too
-        java.io.File photo = java.io.File.createTempFile("tmp_photo", ".jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        app.di3.AppContainer.getAppComponent().getEventBus().post(new app.media.events.MediaSelectionEvent(
-                telvirix.hello.core.util.event.media.MediaTarget.Chat.INSTANCE,
-                List.of(new telvirix.hello.core.model.post.PendingModel.Media(telvirix.hello.core.model.post.MediaType.PHOTO, photo.getPath(), 4, 3))));
-        assertTrue(await(() -> lastSent().contains("\"PHOTO\"") && server.store.uploads.size() == uploads + 1));
-        photo.delete();
+        ViewGroup picker = first(find(screens, app.composer.ComposerFragment.class).requireView(), android.widget.LinearLayout.class);
+        RecyclerView grid = (RecyclerView) picker.getChildAt(picker.getChildCount() - 1);
+        assertTrue(await(() -> grid.getChildCount() > 1 && grid.getChildAt(0) instanceof android.widget.ImageView));
+        grid.getChildAt(0).performClick();
+        assertTrue(await(() -> lastSent().contains("\"url\":\"" + server.baseUrl() + "hm/upload/")));
+        assertTrue(server.store.uploads.get(lastSent().replaceAll(".*hm/upload/([^\"]+).*", "$1")).name().startsWith("cat"));
     }
 }

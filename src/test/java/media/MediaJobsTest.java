@@ -166,6 +166,40 @@ public class MediaJobsTest extends MediaScreens {
         assertEquals(1, picked(composer).size());
     }
 
+    /** D2: a chat's gallery opens the picked photo in the editor; drawn on and sent, the edited result is uploaded and sent to that chat. */
+    @Test
+    public void d2_editor_chatPhoto_editedResultSentToChat() throws Exception {
+        File photo = picture("sea.jpg", 60, 40);
+        mediaStore(new Object[] {1, photo.getPath(), 7, "Camera", 1});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        startWithPost("hello");
+        Store.Conversation chat = server.store.newConversation(me, server.store.newPerson().id);
+        server.store.befriend(me, chat.members.get(1));
+        server.store.newMessage(chat, chat.members.get(1), "{\"type\":\"BLANK\",\"id\":1,\"caption\":[{\"type\":\"TEXT\",\"text\":\"hi\"}],\"created\":0}");
+        tap(R.id.messengerButton);
+        View list = shown(main, app.messenger.conversation.ConversationsListFragment.class).requireView();
+        assertTrue(await(() -> text(list, "hi") != null));
+        find(list, v -> v.getId() == R.id.conversationOverlay).performClick();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity conversation = follow(main);
+        assertTrue(await(() -> shown(conversation, telvirix.hello.ui.messenger.conversation.ConversationFragment.class).getView() != null));
+        find(conversation.getWindow().getDecorView(), v -> v instanceof telvirix.hello.ui.messenger.conversation.MessageInputView)
+                .findViewById(resources.ViewIds.attachIcon).performClick();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity screen = follow(conversation);
+        assertTrue(await(() -> shown(screen, GalleryFragment.class) != null && ((RecyclerView) in(shown(screen, GalleryFragment.class), R.id.mediaList)).getChildCount() == 1));
+        ((RecyclerView) in(shown(screen, GalleryFragment.class), R.id.mediaList)).getChildAt(0).performClick();
+        assertTrue(await(() -> shown(screen, MediaEditFragment.class) != null && ((ImageView) in(shown(screen, MediaEditFragment.class), R.id.sourceImageView)).getDrawable() != null));
+        MediaEditFragment editor = shown(screen, MediaEditFragment.class);
+        in(editor, R.id.drawButton).performClick();
+        stroke(in(editor, R.id.drawingCanvas), 10, 10, 100, 100);
+        in(editor, R.id.drawDoneButton).performClick();
+        idle();
+        in(editor, R.id.doneButton).performClick();
+        assertTrue(await(() -> !chat.messages.isEmpty() && chat.messages.get(chat.messages.size() - 1).content().contains("\"PHOTO\"")));
+        assertTrue(server.store.uploads.values().stream().anyMatch(u -> u.name().startsWith("tmp_image_result_")));
+    }
+
     /** D3: the composer's GIF picker lists the trending categories' GIFs, searches; the picked GIF is posted with its guid. */
     @Test
     public void d3_gifPicker_searchPick_postedWithItsGuid() throws Exception {

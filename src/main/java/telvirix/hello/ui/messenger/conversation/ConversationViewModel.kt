@@ -32,10 +32,9 @@ import telvirix.hello.core.model.content.caption.BaseCaptionChunk
 import telvirix.hello.core.model.content.caption.TextCaptionChunk
 import telvirix.hello.core.model.messenger.ConversationModel
 import telvirix.hello.core.model.messenger.MessageModel
-import telvirix.hello.core.model.post.PendingModel
 import telvirix.hello.core.ui.navigation.AppRouter
 import telvirix.hello.core.util.event.media.MediaTarget
-import app.media.events.MediaSelectionEvent
+import app.media.events.MediaEditEvent
 import telvirix.hello.core.model.feed.PostMediaModel
 import telvirix.hello.core.model.feed.ReactionSummaryModel
 import telvirix.hello.core.model.feed.MediaType
@@ -111,9 +110,9 @@ class ConversationViewModel(
             gifPicker.selectedGif.collect { gif -> source.sendGif(gif.url) }
         }
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            eventBus.events().filterIsInstance<MediaSelectionEvent>().collect { event ->
+            eventBus.events().filterIsInstance<MediaEditEvent>().collect { event ->
                 if (event.target is MediaTarget.Chat) {
-                    val media = event.selected.firstOrNull() as? PendingModel.Media ?: return@collect
+                    val media = event.edited
                     source.sendPhoto(imageResizer.screenResolution(media.resultFilePath ?: media.filePath))
                 }
             }

@@ -137,7 +137,7 @@ public class MediaJobsTest extends MediaScreens {
         return editor;
     }
 
-    /** D2: the editor draws, adds a text and a sticker; done saves the result file, which replaces the photo in the composer. */
+    /** D2: the editor draws, adds a text and a sticker; done saves the result file, which replaces the photo in the composer and is what is posted. */
     @Test
     public void d2_editor_drawTextSticker_resultToComposer() throws Exception {
         File photo = picture("beach.jpg", 60, 40);
@@ -164,6 +164,10 @@ public class MediaJobsTest extends MediaScreens {
         assertEquals(photo.getPath(), edited.getFilePath());
         assertTrue(new File(edited.getResultFilePath()).length() > 0);
         assertEquals(1, picked(composer).size());
+        in(composer, R.id.postButton).performClick(); // posted: the edited result goes up, not the original
+        assertTrue(await(() -> !server.store.posts.isEmpty()));
+        Map<String, Object> posted = server.store.posts.values().iterator().next().media.get(0);
+        assertEquals(new File(edited.getResultFilePath()).getName(), server.store.uploads.get((String) posted.get("guid")).name());
     }
 
     /** D2: a chat's gallery opens the picked photo in the editor; drawn on and sent, the edited result is uploaded and sent to that chat. */

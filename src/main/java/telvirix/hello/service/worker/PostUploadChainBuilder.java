@@ -84,9 +84,9 @@ public final class PostUploadChainBuilder {
                 rank++;
             }
 
-            // The result file is uploaded only when both the overlay and result paths are set.
-            // Otherwise the original file is uploaded.
-            String realFilePath = overlayFilePath == null || resultFilePath == null ? pendingMedia.getFilePath() : resultFilePath;
+            // The result file (the editor's photo, the processed video) is uploaded when there is
+            // one, with or without an overlay. Otherwise the original file is uploaded.
+            String realFilePath = resultFilePath == null ? pendingMedia.getFilePath() : resultFilePath;
             OneTimeWorkRequest mediaUploadRequest = createMediaUploadBuilder(realFilePath, pendingMedia.getType())
                     .addTag(pendingPostModel.getInternalId()).addTag(String.valueOf(rank)).addTag("category_post").build();
             workRequests.add(mediaUploadRequest);

@@ -20,9 +20,11 @@ class ActivityPage<T>(
     list: List<T>? = null,
     complete: Boolean? = null,
     isHasNext: Boolean? = null,
-    val isLoading: Boolean = false,
+    isLoading: Boolean? = null,
 ) {
     val items: List<T> = items ?: pages ?: mainItems ?: list ?: emptyList()
+    /** Loading: said so, or no items given yet (a screen's first page before its load, ActivityPage()). */
+    val isLoading: Boolean = isLoading ?: ((items ?: pages ?: mainItems ?: list) == null)
     val hasMore: Boolean = hasMore ?: hasMoreItems ?: isHasNext ?: (isEnd ?: isEndReached ?: complete)?.not() ?: false
     val totalCount: Int = totalItemsCount ?: this.items.size
     val isSearch: Boolean = isSearch || isSearchMode

@@ -197,23 +197,20 @@ public class ChatLiveTest extends MainScreens {
         assertTrue(await(button::isActivated));
     }
 
-    /** X2: scrolled to the top, the page of older messages is loaded. */
+    /** X2: the chat opens at its newest message; scrolled to the top, the page of older messages is loaded. */
     @Test
     public void olderMessages_pagedInOnScroll() throws Exception {
         ConversationsListFragment list = chatList();
         for (int i = 0; i < 60; i++) server.store.newMessage(chat, bob.id, text("m" + i));
-        RecyclerView rows = openChat(list, "m10").requireView().findViewById(R.id.recyclerView);
-        assertTrue(await(() -> {
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            return texts(rows).contains("m59");
-        }));
+        RecyclerView rows = openChat(list, "m59").requireView().findViewById(R.id.recyclerView);
+        assertFalse(texts(rows).contains("m10"));
         assertTrue(await(() -> {
             rows.scrollToPosition(0);
             return texts(rows).contains("m9");
         }));
     }
 
-    /** X3, X2: Bob connects: he shows online in the list; his typing shows in the chat; Ann's typing reaches his connection. */
+    /** X3, X2: Bob connects: he shows online in the list; his typing shows in the chat; Ann's typing reaches his connection; he leaves: offline in the chat's header. */
     @Test
     public void presence_typingShownBothWays() throws Exception {
         ConversationsListFragment list = chatList();
@@ -232,7 +229,10 @@ public class ChatLiveTest extends MainScreens {
         assertTrue(await(() -> texts(conversation.requireView()).contains("\u2022\u2022\u2022")));
         first(conversation.requireView(), MessageInputView.class).setText("on my way");
         assertTrue(await(() -> bobHears.stream().anyMatch(f -> f.startsWith("MESSAGE") && f.contains("\"conversation_id\":" + chat.id))));
+        android.widget.ImageView badge = conversation.requireView().findViewById(resources.ViewIds.conversationIcon);
+        assertNotNull(badge.getDrawable());
         bobSocket.close(1000, null);
+        assertTrue(await(() -> badge.getDrawable() == null)); // the header follows his going offline
     }
 
     private String lastSent() {

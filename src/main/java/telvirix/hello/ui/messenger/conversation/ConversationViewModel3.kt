@@ -48,7 +48,7 @@ class ConversationViewModel3(
             field = value
         }
 
-    private val conversationFlow = MutableStateFlow(initialModel)
+    private val conversationFlow = MutableStateFlow(initialModel.copy())
     private val messagesState = MutableStateFlow(ActivityPage<MessageModel>())
     private val typingState = MutableStateFlow<ConversationEvent?>(null)
     private val fetching = AtomicBoolean(false)
@@ -250,11 +250,12 @@ class ConversationViewModel3(
         FlowCollector<List<ConversationModel>> {
         override suspend fun emit(value: List<ConversationModel>) {
             // Keeping the latest model here means later API calls and conversationFlow both follow
-            // list updates for the same id.
+            // list updates for the same id. The flow holds copies: the list changes its models in
+            // place (online, muted, read), and a state flow passes on only a value unequal to the last.
             value.find { it.id == conversation.id }?.let { model ->
                 conversation = model
 
-                conversationFlow.emit(model)
+                conversationFlow.emit(model.copy())
             }
         }
     }

@@ -2,7 +2,8 @@
  * STAND-IN for the backend's realtime endpoint (part of the stub server, see StubServer): STOMP 1.2 over a
  * WebSocket on its own port, path /ws, the WebSocket served by OkHttp's MockWebServer (its answer upgrades the
  * request). CONNECT with the session's credentials (login = user id, passcode = token) -> CONNECTED; SUBSCRIBE and
- * UNSUBSCRIBE per connection; MESSAGE frames to a user's subscriptions (chat messages, typing, notifications) and
+ * UNSUBSCRIBE per connection; MESSAGE frames to a user's subscriptions (chat messages, typing, notifications, a
+ * thread's status when another member posts in it) and
  * to a topic's (/topic/person-online/{id}: whether the person has a live connection); heart-beats both ways
  * (a client silent for three intervals is dropped).
  */

@@ -2,7 +2,7 @@
  * STAND-IN backend (part of the stub server, see StubServer): the /hm/post and /hm/reaction
  * endpoints of the app's PostController and ReactionController (create, read, status, delete;
  * reactions by content (a post or a comment) and by id), a post as content by id, a link's preview, and chunked
- * uploads (videos), on the shared Store.
+ * uploads (videos), on the shared Store. A new post's thread status goes live to the thread's other members.
  */
 package stubserver;
 
@@ -17,9 +17,11 @@ import java.util.Map;
 final class PostRoutes {
     private final Store store;
     private final DataJson json;
+    private final MessengerSocket socket;
 
     private PostRoutes(StubServer server, DataJson json) {
         this.store = server.store;
+        this.socket = server.socket;
         this.json = json;
     }
 
@@ -89,7 +91,12 @@ final class PostRoutes {
         post.repostId = repost == null ? null : repost.id;
         post.lifespan = ThreadRoutes.has(body, "lifespan") ? body.get("lifespan").getAsString() : null;
         post.readBy.add(viewer);
-        if (threadId != Store.FRIENDS_THREAD) json.thread(threadId).readBy.clear();
+        if (threadId != Store.FRIENDS_THREAD) {
+            json.thread(threadId).readBy.clear();
+            // the thread's status, live to its other members who follow it (/user/queue/thread-status/{id})
+            for (long member : json.thread(threadId).members) if (member != viewer) socket.send(member,
+                    "/user/queue/thread-status/" + threadId, DataJson.map("thread_id", threadId, "has_new_activity", true));
+        }
         return json.post(viewer, post);
     }
 

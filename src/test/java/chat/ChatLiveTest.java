@@ -64,16 +64,16 @@ public class ChatLiveTest extends MainScreens {
         return "{\"type\":\"BLANK\",\"id\":1,\"caption\":[{\"type\":\"TEXT\",\"text\":\"" + s + "\"}],\"created\":0}";
     }
 
-    /** Bob's call to the stub server, with his session. */
+    /** Bob's call to the stub server (path after /hm/), with his session. */
     private void asBob(String method, String path, String body) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "hm/messenger/conversation/" + chat.id + path))
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "hm/" + path))
                 .header("Authorization", "Basic " + Base64.getEncoder().encodeToString((bob.id + ":bob-token").getBytes()))
                 .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)).build();
         assertEquals(200, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.discarding()).statusCode());
     }
 
     private void bobSends(String s) throws Exception {
-        asBob("POST", "/message", "{\"contents\":[" + server.gson.toJson(text(s)) + "]}");
+        asBob("POST", "messenger/conversation/" + chat.id + "/message", "{\"contents\":[" + server.gson.toJson(text(s)) + "]}");
     }
 
     /** Signed in (as startSignedIn does) with a friend, Bob, and their chat (his "hi" unread); the feed's messenger button: the list, once the realtime session listens. */
@@ -225,7 +225,7 @@ public class ChatLiveTest extends MainScreens {
         bobSocket.send("SUBSCRIBE\nid:1\ndestination:/user/queue/messenger/typing\n\n\u0000");
         assertTrue(await(() -> ((android.widget.ImageView) row(list).findViewById(app.resources.ResourceIds2.onlineIndicator)).getDrawable() != null));
         ConversationFragment conversation = openChat(list, "hi");
-        asBob("GET", "/status", null);
+        asBob("GET", "messenger/conversation/" + chat.id + "/status", null);
         assertTrue(await(() -> texts(conversation.requireView()).contains("\u2022\u2022\u2022")));
         first(conversation.requireView(), MessageInputView.class).setText("on my way");
         assertTrue(await(() -> bobHears.stream().anyMatch(f -> f.startsWith("MESSAGE") && f.contains("\"conversation_id\":" + chat.id))));
@@ -233,6 +233,32 @@ public class ChatLiveTest extends MainScreens {
         assertNotNull(badge.getDrawable());
         bobSocket.close(1000, null);
         assertTrue(await(() -> badge.getDrawable() == null)); // the header follows his going offline
+    }
+
+    /** X3: Bob posts in Ann's pinned thread: its status comes live and the feed's strip marks the thread new. */
+    @Test
+    public void threadStatus_pinnedThreadMarkedNew() throws Exception {
+        Store.Thread[] trip = new Store.Thread[1];
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS); // the feed at once
+        startSignedIn(ann -> {
+            bob = server.store.newPerson();
+            server.sessions.put("bob-token", bob.id);
+            trip[0] = server.store.newThread(ann.id);
+            trip[0].title = "Trip";
+            trip[0].members.add(bob.id);
+            trip[0].pinnedBy.add(ann.id);
+        });
+        assertTrue(await(() -> server.socket.subscribed(me, "/user/queue/thread-status/" + trip[0].id)));
+        RecyclerView strip = inTab(R.id.feedTabContainer).requireView().findViewById(R.id.threadsRecyclerView);
+        assertTrue(await(() -> texts(strip).contains("Trip")));
+        asBob("POST", "post", "{\"thread_id\":" + trip[0].id + ",\"caption\":[{\"text\":\"new\"}]}");
+        assertTrue(await(() -> {
+            for (int i = 0; i < strip.getChildCount(); i++) {
+                View row = strip.getChildAt(i);
+                if (texts(row).contains("Trip")) return row.findViewById(app.resources.R.id.badgeView).getVisibility() == View.VISIBLE;
+            }
+            return false;
+        }));
     }
 
     private String lastSent() {

@@ -64,16 +64,16 @@ public class ChatLiveTest extends MainScreens {
         return "{\"type\":\"BLANK\",\"id\":1,\"caption\":[{\"type\":\"TEXT\",\"text\":\"" + s + "\"}],\"created\":0}";
     }
 
-    /** Bob's call to the stub server, with his session. */
+    /** Bob's call to the stub server (path after /hm/), with his session. */
     private void asBob(String method, String path, String body) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "hm/messenger/conversation/" + chat.id + path))
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "hm/" + path))
                 .header("Authorization", "Basic " + Base64.getEncoder().encodeToString((bob.id + ":bob-token").getBytes()))
                 .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)).build();
         assertEquals(200, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.discarding()).statusCode());
     }
 
     private void bobSends(String s) throws Exception {
-        asBob("POST", "/message", "{\"contents\":[" + server.gson.toJson(text(s)) + "]}");
+        asBob("POST", "messenger/conversation/" + chat.id + "/message", "{\"contents\":[" + server.gson.toJson(text(s)) + "]}");
     }
 
     /** Signed in (as startSignedIn does) with a friend, Bob, and their chat (his "hi" unread); the feed's messenger button: the list, once the realtime session listens. */
@@ -197,23 +197,20 @@ public class ChatLiveTest extends MainScreens {
         assertTrue(await(button::isActivated));
     }
 
-    /** X2: scrolled to the top, the page of older messages is loaded. */
+    /** X2: the chat opens at its newest message; scrolled to the top, the page of older messages is loaded. */
     @Test
     public void olderMessages_pagedInOnScroll() throws Exception {
         ConversationsListFragment list = chatList();
         for (int i = 0; i < 60; i++) server.store.newMessage(chat, bob.id, text("m" + i));
-        RecyclerView rows = openChat(list, "m10").requireView().findViewById(R.id.recyclerView);
-        assertTrue(await(() -> {
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            return texts(rows).contains("m59");
-        }));
+        RecyclerView rows = openChat(list, "m59").requireView().findViewById(R.id.recyclerView);
+        assertFalse(texts(rows).contains("m10"));
         assertTrue(await(() -> {
             rows.scrollToPosition(0);
             return texts(rows).contains("m9");
         }));
     }
 
-    /** X3, X2: Bob connects: he shows online in the list; his typing shows in the chat; Ann's typing reaches his connection. */
+    /** X3, X2: Bob connects: he shows online in the list; his typing shows in the chat; Ann's typing reaches his connection; he leaves: offline in the chat's header. */
     @Test
     public void presence_typingShownBothWays() throws Exception {
         ConversationsListFragment list = chatList();
@@ -228,11 +225,47 @@ public class ChatLiveTest extends MainScreens {
         bobSocket.send("SUBSCRIBE\nid:1\ndestination:/user/queue/messenger/typing\n\n\u0000");
         assertTrue(await(() -> ((android.widget.ImageView) row(list).findViewById(app.resources.ResourceIds2.onlineIndicator)).getDrawable() != null));
         ConversationFragment conversation = openChat(list, "hi");
-        asBob("GET", "/status", null);
+        asBob("GET", "messenger/conversation/" + chat.id + "/status", null);
         assertTrue(await(() -> texts(conversation.requireView()).contains("\u2022\u2022\u2022")));
         first(conversation.requireView(), MessageInputView.class).setText("on my way");
         assertTrue(await(() -> bobHears.stream().anyMatch(f -> f.startsWith("MESSAGE") && f.contains("\"conversation_id\":" + chat.id))));
+        android.widget.ImageView badge = conversation.requireView().findViewById(resources.ViewIds.conversationIcon);
+        assertNotNull(badge.getDrawable());
         bobSocket.close(1000, null);
+        assertTrue(await(() -> badge.getDrawable() == null)); // the header follows his going offline
+    }
+
+    /** X3: Bob posts in Ann's pinned thread: its status comes live and the feed's strip marks the thread new. */
+    @Test
+    public void threadStatus_pinnedThreadMarkedNew() throws Exception {
+        Store.Thread[] trip = new Store.Thread[1];
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS); // the feed at once
+        startSignedIn(ann -> {
+            bob = server.store.newPerson();
+            server.sessions.put("bob-token", bob.id);
+            trip[0] = server.store.newThread(ann.id);
+            trip[0].title = "Trip";
+            trip[0].members.add(bob.id);
+            trip[0].pinnedBy.add(ann.id);
+        });
+        assertTrue(await(() -> server.socket.subscribed(me, "/user/queue/thread-status/" + trip[0].id)));
+        RecyclerView strip = inTab(R.id.feedTabContainer).requireView().findViewById(R.id.threadsRecyclerView);
+        assertTrue(await(() -> texts(strip).contains("Trip")));
+        // again if not shown: a list of the threads fetched before the post may be stored after its status, as read
+        for (int posts = 0; posts < 3 && !markedNew(strip); posts++) {
+            asBob("POST", "post", "{\"thread_id\":" + trip[0].id + ",\"caption\":[{\"text\":\"new\"}]}");
+            await(() -> markedNew(strip));
+        }
+        assertTrue(markedNew(strip));
+    }
+
+    /** Whether the strip's row of Trip shows its new-activity mark. */
+    private static boolean markedNew(RecyclerView strip) {
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View row = strip.getChildAt(i);
+            if (texts(row).contains("Trip")) return row.findViewById(app.resources.R.id.badgeView).getVisibility() == View.VISIBLE;
+        }
+        return false;
     }
 
     private String lastSent() {

@@ -111,6 +111,21 @@ class FeedJobsTest : FeedScreens() {
         assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == telvirix.hello.ui.media.view.MediaViewActivity::class.java.name })
     }
 
+    /** F2 "show less" and "follow": FeedPostAdapter's names for the thread header's members and post buttons (ThreadHeaderDelegate's order): the thread's people picker; the composer, whose post lands in the thread. */
+    @Test
+    fun header_showLessAndFollow() {
+        val feed = feed()
+        await { feed.view?.findViewById<View>(R.id.membersView) != null }
+        feed.requireView().findViewById<View>(R.id.membersView)!!.performClick()
+        assertTrue(await { (inSheet() as? telvirix.hello.ui.peoplepicker.PeoplePickerFragment)?.view?.findViewById<View>(R.id.tabsTop) != null })
+        views(feed.requireView(), View::class.java).first { it.id == R.id.postOverlay }.performClick()
+        val composer = shown(app.composer2.PostCreateFragment::class.java)
+        composer.requireView().findViewById<TextView>(R.id.textInput)!!.text = "day 3"
+        idle()
+        composer.requireView().findViewById<View>(R.id.postButton)!!.performClick()
+        assertTrue(await { server.store.posts.values.any { it.threadId == trip.id && it.caption.firstOrNull()?.get("text") == "day 3" } })
+    }
+
     /** F3: one's own reaction tapped: the confirm sheet; "change" opens the stickers, the new one replaces it on the server. */
     @Test
     fun reaction_changedThroughTheConfirmSheet() {

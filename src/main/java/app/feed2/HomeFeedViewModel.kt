@@ -128,10 +128,10 @@ class HomeFeedViewModel(
     /** The thread header's invite button. */
     fun hidePost() = openPeopleSheet()
 
-    /** The thread header's members button: the thread's members. */
+    /** The thread header's members button: the thread's people picker with its pending tab, as the thread feed's (PriteNexViewModel.openInvitePicker). */
     fun showLess() {
         val header = currentHeader() ?: return
-        appRouter.openPersistentBottomSheet(thread.info.ThreadInfoFragment.newInstance(picker.PickerArgs.forThread(header.threadId)))
+        appRouter.openPersistentBottomSheet(telvirix.hello.ui.peoplepicker.PeoplePickerFragment.newInstance(picker.PickerArgs.forThread(header.threadId), true))
     }
 
     fun onScreenShown() {

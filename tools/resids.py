@@ -8,8 +8,13 @@ app.resources.R.string.z ...). This script
      in the package the code names), new numbers per type above the highest existing one,
   3. regenerates src/main/res/values/public.xml pinning every holder field (type + name + id),
   4. writes the missing resources in their plainest form into generated files under src/main/res
-     (values/*_gen.xml, values/ids.xml, drawable-nodpi/*.png, font/, anim/, animator/, raw/, layout/),
-     only for names that src/main/res (hand-written) and the libraries do not define.
+     (values/*_gen.xml, values/ids.xml, drawable/placeholder_*.xml, font/, anim/, animator/, raw/, layout/),
+     only for names that src/main/res (hand-written) and the libraries do not define. Missing art: an alias
+     of a one-shape placeholder whose states differ in colour (the 8x8 PNGs it once wrote are replaced).
+     Layouts: a word on each button/tab/clicked view (a string named after its id), a hint in each text field,
+     a placeholder icon in each image view that shows no content, with its word beside it where it is clicked;
+     views that a group would draw over each other are stacked. Strings and drawables that any layout
+     (hand-written too) names are written as well.
 Resource name = field name. aapt v1 accepts only [a-z0-9_.] in file names: a file resource with another
 name is a file under its snake_case name plus an alias item (values/aliases_gen.xml).
 Library resource names are read from target/aar-work/main/*/res-aapt1 (run `mvn -o -q generate-sources` first).
@@ -487,6 +492,64 @@ def style_for(name):
     return 'TextAppearance.MaterialComponents.Body2', items
 
 
+# Missing art: every drawable is an alias of one of a few one-shape placeholders (icons: an oval, panels: a
+# rectangle; 24dp), each a selector whose states differ in colour: disabled grey, selected/checked/activated the
+# accent (on panels a mid one, under which dark and white text both read). Hues leave out the accent's purple;
+# panels stay light under dark text.
+HUES = (0, 35, 80, 140, 185, 210)
+ACCENT, ACCENT_MID, DISABLED = '#FF6200EE', '#FF7E57C2', '#FFE0E0E0'
+
+
+def hsv_hex(h, s, v):
+    r, g, b = colorsys.hsv_to_rgb(h / 360.0, s, v)
+    return '#FF%02X%02X%02X' % (int(r * 255), int(g * 255), int(b * 255))
+
+
+def placeholders():
+    """File name -> (shape, default colour) of the placeholder drawables."""
+    out = {}
+    for i, h in enumerate(HUES):
+        out['placeholder_icon_%d' % i] = ('oval', hsv_hex(h, 0.4, 0.62))
+        out['placeholder_panel_%d' % i] = ('rectangle', hsv_hex(h, 0.1, 0.97))
+    out.update({'placeholder_icon_on': ('oval', ACCENT), 'placeholder_icon_off': ('oval', '#FF9E9E9E'),
+                'placeholder_panel_on': ('rectangle', ACCENT_MID), 'placeholder_panel_off': ('rectangle', '#FFEEEEEE')})
+    return out
+
+
+def placeholder_xml(shape, color):
+    on = ACCENT if shape == 'oval' else ACCENT_MID
+    item = ('    <item%s><shape android:shape="' + shape + '"><solid android:color="%s" />'
+            '<size android:width="24dp" android:height="24dp" /></shape></item>\n')
+    return ('<?xml version="1.0" encoding="utf-8"?>\n<!-- %s: placeholder art, one solid shape; states in colour -->\n'
+            '<selector xmlns:android="http://schemas.android.com/apk/res/android">\n' % MARK
+            + item % (' android:state_enabled="false"', DISABLED)
+            + ''.join(item % (' android:state_%s="true"' % s, on) for s in ('selected', 'checked', 'activated'))
+            + item % ('', color) + '</selector>\n')
+
+
+def placeholder_for(name, view=False):
+    """The placeholder drawable that stands for a drawable (or an image view: its states show) of this name."""
+    kind = 'panel' if has(name, 'background', 'bg', 'panel', 'shape', 'rectangle', 'shadow', 'section', 'divider',
+                          'frame', 'mask', 'overlay', 'sheet', 'window', 'tooltip', 'tip', 'input', 'search', 'tag',
+                          'ripple', 'container', 'card', 'foreground', 'highlight', 'label', 'text') else 'icon'
+    if not view and has(name, 'inactive', 'unselected', 'unpinned', 'unlocked', 'off', 'disabled'):
+        return 'placeholder_%s_off' % kind
+    if not view and (has(name, 'active', 'selected', 'checked', 'pinned', 'locked', 'on', 'picker') or
+                     kind == 'panel' and has(name, 'avatar') and not has(name, 'frame', 'mask')):
+        return 'placeholder_%s_on' % kind       # (an avatar's panel carries white initials: the mid accent)
+    return 'placeholder_%s_%d' % (kind, hashlib.sha1(name.encode()).digest()[0] % len(HUES))
+
+
+def png_is_ours(path):
+    """An 8x8 one-colour PNG as this script once wrote for missing art."""
+    data = open(path, 'rb').read()
+    try:
+        raw = zlib.decompress(data[41:-12])
+    except zlib.error:
+        return False
+    return len(raw) > 4 and data == png(raw[1:4])
+
+
 def png(rgb, w=8, h=8):
     raw = b''.join(b'\x00' + bytes(rgb) * w for _ in range(h))
 
@@ -869,6 +932,20 @@ class Layouts:
             if b:
                 self.bindings.setdefault(s.pkg + '.' + b['cls'], b)
         self.specs = {}          # (layout resource name) -> spec dict
+        self.word_attrs = collections.defaultdict(list)     # view class -> string attrs it reads for its word
+        for (fq, sub, f), uses in model.uses.items():
+            for s, st in uses:
+                if f in model.styleable_attrs and call_context(s, st)[0] == 'obtainStyledAttributes':
+                    cls = s.pkg + '.' + os.path.basename(s.path).split('.')[0]
+                    for a in model.styleable_attrs[f]:
+                        if a in ('text', 'label', 'title', 'hint') and 'string' in model.attr_fmt.get(a, ()) \
+                                and a not in self.word_attrs[cls]:
+                            self.word_attrs[cls].append(a)
+        for s in model.srcs:     # a view that builds its own field: the hint comes from its android:hint
+            if re.search(r'getAttributeResourceValue\([^;]*"hint"', s.raw):
+                self.word_attrs[s.pkg + '.' + os.path.basename(s.path).split('.')[0]].append('android:hint')
+        self.clicked = {mm.group(1) for s in model.srcs for mm in re.finditer(   # views the code listens to
+            r'\b(\w+)\s*\??\.\s*(?:setOn(?:Long)?ClickListener|setDebouncedClickListener\w*|setOnCheckedChangeListener)\b', s.code)}
 
     # ---- class helpers
     def resolve(self, src, name):
@@ -1002,9 +1079,16 @@ class Layouts:
         m = self.m
         src = collections.defaultdict(list)     # layout name -> [(kind, data)]
         own = set()
+        hosts = {}          # binding class -> the view that inflates it into itself (a merged layout's parent)
+        for s in m.srcs:
+            cls = re.search(r'\bclass\s+(\w+)', s.code)
+            for mm in re.finditer(r'\b(\w+)\.inflate\([^;]*?,\s*this\s*(?:,\s*true\s*)?\)', s.code):
+                if cls:
+                    hosts.setdefault(mm.group(1), s.pkg + '.' + cls.group(1))
         for fq, b in self.bindings.items():
+            host = hosts.get(b['cls'])
             for name, merge in b['layouts']:
-                src[name].append(('binding', b, merge, None, b['src'].rel))
+                src[name].append(('binding', b, merge, host if merge else None, b['src'].rel))
                 own.add((b['src'].path, name))
         impl_src = {}
         for s in m.srcs:
@@ -1012,7 +1096,8 @@ class Layouts:
                 impl_src.setdefault(mm.group(1), s)
         for layout, impl in m.mapper.items():
             s = impl_src.get(impl)
-            src[layout].append(('db', self.parse_db(s) if s else None, False, impl, impl))
+            sup = s and re.search(r'\bclass\s+%s\s+extends\s+(\w+)' % impl, s.code)
+            src[layout].append(('db', self.parse_db(s) if s else None, hosts.get(impl) or (sup and hosts.get(sup.group(1))), impl, impl))
         for s in m.srcs:
             lays = [r for r in self.refs_in(s, 0, len(s.code), 'layout') if (s.path, r[2]) not in own]
             if not lays:
@@ -1051,6 +1136,7 @@ class Layouts:
         self.sources = src
         for name in layout_names:
             self.specs[name] = self.spec(name, src.get(name, []))
+        self.own_layout = {sp['parent']: sp for sp in self.specs.values() if sp['merge'] and sp['parent']}
 
     def resolve_quiet(self, s, name):
         if name in s.imports:
@@ -1074,6 +1160,8 @@ class Layouts:
                 children[v.vid] = v
 
         for kind, data, merge, this_fq, rel in sources:
+            if kind == 'db':        # its third field: the view that inflates it into itself
+                merge, host = False, merge
             if kind == 'binding':
                 origins.append(data['src'].rel if data['src'].rel == rel else '%s, bound by %s' % (rel, data['src'].rel))
                 merge_votes.append(merge)
@@ -1089,6 +1177,7 @@ class Layouts:
                     n, types, ids, multi = data
                     if multi:       # generated for a <merge>: the roots come as View[]
                         db_merge = True
+                        parent = parent or host
                         add(V(types.get(0, 'android.widget.FrameLayout'), ids.get(0), tag))
                     else:
                         root = types.get(0, root)
@@ -1170,6 +1259,105 @@ def view_size(L, fq):
     return 'match_parent', 'wrap_content', []
 
 
+TEXT_KINDS = {'TextView', 'Button', 'CheckBox', 'RadioButton', 'Switch', 'ToggleButton', 'CheckedTextView'}
+BUTTON_KINDS = {'Button', 'ImageButton', 'CheckBox', 'RadioButton', 'Switch', 'ToggleButton'}
+STACK_KINDS = {'FrameLayout', 'ViewGroup', 'RelativeLayout', 'View?'}     # children drawn at the top left, over each other
+CONTENT_WORDS = {'avatar', 'photo', 'picture', 'preview', 'thumbnail', 'media', 'cover', 'video', 'gif', 'sticker',
+                 'background', 'bg', 'source', 'result', 'overlay', 'shadow', 'blur', 'gradient'}
+
+
+def view_kind(L, v):
+    kind = L.kind(v.cls)
+    simple = v.cls.split('.')[-1]
+    if kind == 'View?':
+        for k in ('EditText', 'ImageView', 'ImageButton', 'Button', 'TextView'):
+            if simple.endswith(k):
+                return k
+    return kind
+
+
+def row_view(L, v):
+    """A plain View the code listens to (a row's touch area): drawn as a row that shows its word."""
+    return v.cls == 'android.view.View' and not v.include and v.vid in L.clicked
+
+
+def content_named(vid):
+    """An image view whose picture is content the code loads (avatar, photo ...), not an icon."""
+    w = [x for x in words(vid or '') if x not in ('image', 'view', 'iv', 'img')]
+    return not w or bool(set(w) & CONTENT_WORDS)
+
+
+def buttonish(L, v, kind):
+    """A button, tab or clickable view: it shows a word (a string named after its id)."""
+    return bool(v.vid) and (kind in BUTTON_KINDS or bool(set(words(v.vid)) & {'button', 'btn', 'tab'})
+                            or (v.vid in L.clicked and not content_named(v.vid)))
+
+
+def est_height(L, v, depth=0):
+    """About how tall (dp) a view of the generated layouts is, to stack views that would lie over each other."""
+    kind = view_kind(L, v)
+    w, h, extra = view_size(L, v.cls)
+    if kind in ('Guideline', 'Barrier', 'Group'):
+        return 0
+    if row_view(L, v):
+        return 48
+    if h.endswith('dp'):
+        return int(h[:-2])
+    if v.include:
+        return 48
+    if v.children:
+        return sum(est_height(L, c, depth) for c in v.children) if kind != 'Toolbar' else 56
+    if kind == 'EditText' or kind in BUTTON_KINDS or kind == 'ProgressBar':
+        return 56
+    if kind in TEXT_KINDS:
+        return 28
+    own = L.own_layout.get(v.cls)       # a custom view: the layout it merges into itself, or about one row
+    if own and depth < 4:
+        return sum(est_height(L, c, depth + 1) for c in own['children'])
+    return 0 if v.cls.startswith('android.') else 48
+
+
+def word_of(L, v):
+    """The word a view shows in a generated layout (its id), if any."""
+    kind = view_kind(L, v)
+    if v.vid and not v.include and (kind == 'EditText' or row_view(L, v) or kind in TEXT_KINDS and buttonish(L, v, kind) or any(
+            a.endswith('hint') or a == 'label' or buttonish(L, v, kind) for a in L.word_attrs.get(v.cls, []))):
+        return v.vid
+
+
+def est_width(L, v):
+    """About how wide (dp) a view is, None where it takes a line of its own (or text the code sets)."""
+    kind = view_kind(L, v)
+    w = 'match_parent' if v.include else view_size(L, v.cls)[0]
+    if w.endswith('dp'):
+        label = kind in ('ImageView', 'ImageButton') and buttonish(L, v, kind)
+        return int(w[:-2]) + (8 + 7 * len(v.vid) if label else 0)
+    word = w == 'wrap_content' and kind in TEXT_KINDS and word_of(L, v)
+    if word:
+        return 32 + 10 * len(word) if kind in BUTTON_KINDS else 8 + 7 * len(word)
+    return None
+
+
+def flow(L, kids, width=360):
+    """(start, top) margins (dp) that lay views a group would draw over each other side by side while they fit
+    (icons, words), else one below the other; views that fill the group start below all of them."""
+    at, x, y, row = {}, 0, 0, 0
+    for v in kids:
+        if L.kind(v.cls) in ('Fill', 'Guideline', 'Barrier', 'Group'):
+            continue
+        w, h = est_width(L, v), est_height(L, v)
+        if x and (w is None or x + w > width):
+            x, y, row = 0, y + row, 0
+        at[id(v)] = (x, y)
+        if w is None:
+            y += h
+        else:
+            x, row = x + w + 4, max(row, h)
+    for v in kids:
+        at.setdefault(id(v), (0, y + row))
+    return at
+
+
 def render_layout(L, spec, files):
     out = []
     root, merge = spec['root'], spec['merge']
@@ -1178,34 +1366,85 @@ def render_layout(L, spec, files):
     def attrs_line(pairs, ind):
         return ''.join('\n%s%s="%s"' % (ind, k, xml_escape(v)) for k, v in pairs)
 
-    def element(v, ind, in_constraint, prev_id):
+    def element(v, ind, in_constraint, prev_id, at=None, parent_kind=None, below=None):
+        left, top = at or (0, None)
         if v.include:
-            w, h, extra = view_size(L, v.cls)
+            w, h, extra = 'match_parent', 'wrap_content', []
             pairs = [('layout', '@layout/' + files.get(v.include, v.include))]
         else:
             w, h, extra = view_size(L, v.cls)
             pairs = []
+        row = row_view(L, v)
+        if row:
+            h, extra = 'wrap_content', [('android:minHeight', '48dp'), ('android:gravity', 'center_vertical'),
+                                        ('android:text', '@string/' + v.vid)]
         if v.vid:
             pairs.append(('android:id', '@id/' + v.vid))
+        if parent_kind == 'LinearLayout' and L.kind(v.cls) == 'Fill':    # lists share the room, the views after them show
+            h = '0dp'
+            extra = extra + [('android:layout_weight', '1')]
+        if below is not None and h == 'match_parent':      # in a constraint stack: the room between its neighbours
+            h = '0dp' if below[0] == 'fill' else 'wrap_content'
         pairs += [('android:layout_width', w), ('android:layout_height', h)]
         if v.tag:
             pairs.append(('android:tag', v.tag))
         pairs += extra
-        kind = L.kind(v.cls)
+        kind = view_kind(L, v)
+        label = None
+        if not v.include and v.vid:
+            # words, hints and icons the code gives none of (its own setText/setHint/setImage* come after)
+            if kind == 'EditText':
+                pairs.append(('android:hint', '@string/' + v.vid))
+            elif kind in TEXT_KINDS and buttonish(L, v, kind):
+                pairs.append(('android:text', '@string/' + v.vid))
+            elif kind in ('ImageView', 'ImageButton') and (buttonish(L, v, kind) or not content_named(v.vid)):
+                pairs.append(('android:src', '@drawable/' + placeholder_for(v.vid, view=True)))
+                label = buttonish(L, v, kind) and v.vid
+            for attr in L.word_attrs.get(v.cls, []):     # a custom view that reads its word from its attributes
+                if attr.endswith('hint') or attr == 'label' or buttonish(L, v, kind):
+                    pairs.append((attr if ':' in attr else 'app:' + attr, '@string/' + v.vid))
+        if top:
+            pairs.append(('android:layout_marginTop', '%ddp' % top))
+        if left:
+            pairs.append(('android:layout_marginStart', '%ddp' % left))
         stack = in_constraint and kind not in ('Guideline', 'Barrier', 'Group')
-        if stack:
-            pairs.append(('app:layout_constraintTop_toBottomOf', '@id/' + prev_id) if prev_id else
+        if stack and below and below[0] != 'fill':    # after the stack's list: stacked up from the bottom
+            pairs.append(('app:layout_constraintBottom_toTopOf', '@id/' + below[1]) if below[1] else
+                         ('app:layout_constraintBottom_toBottomOf', 'parent'))
+        elif stack:
+            pairs.append(('app:layout_constraintTop_toBottomOf', '@id/' + prev_id) if prev_id and top is None else
                          ('app:layout_constraintTop_toTopOf', 'parent'))
+            if below:
+                pairs.append(('app:layout_constraintBottom_toTopOf', '@id/' + below[1]) if below[1] else
+                             ('app:layout_constraintBottom_toBottomOf', 'parent'))
+        if stack:
             pairs.append(('app:layout_constraintStart_toStartOf', 'parent'))
             if w == 'match_parent':
                 pairs.append(('app:layout_constraintEnd_toEndOf', 'parent'))
-        tag = 'include' if v.include else xml_tag(v.cls)
+        tag = 'include' if v.include else 'TextView' if row else xml_tag(v.cls)
         if v.children and not v.include:
             out.append('%s<%s%s>' % (ind, tag, attrs_line(pairs, ind + '    ')))
             body(v.children, ind + '    ', L.is_constraint(v.cls), L.kind(v.cls))
             out.append('%s</%s>' % (ind, tag.split()[0]))
         else:
             out.append('%s<%s%s />' % (ind, tag, attrs_line(pairs, ind + '    ')))
+        if label:       # an icon's word, beside it (after it, so that a look-up by text or id finds the icon first)
+            lp = [('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content'),
+                  ('android:text', '@string/' + label)]
+            if in_constraint and stack and not below:    # below it, the stack going on under the word
+                lp[:0] = [('android:id', '@+id/label_' + label)]
+                lp += [('app:layout_constraintTop_toBottomOf', '@id/' + label),
+                       ('app:layout_constraintStart_toStartOf', '@id/' + label)]
+                prev_id = 'label_' + label
+            elif in_constraint:
+                lp += [('app:layout_constraintStart_toEndOf', '@id/' + label),
+                       ('app:layout_constraintTop_toTopOf', '@id/' + label),
+                       ('app:layout_constraintBottom_toBottomOf', '@id/' + label)]
+            elif top is not None:
+                lp += [('android:layout_marginTop', '%ddp' % (top + 10)), ('android:layout_marginStart', '%ddp' % (left + 44))]
+            out.append('%s<TextView%s />' % (ind, attrs_line(lp, ind + '    ')))
+            if prev_id == 'label_' + label:
+                return prev_id
         return v.vid if stack and v.vid else prev_id
 
     def body(kids, ind, in_constraint, kind):
@@ -1215,14 +1454,26 @@ def render_layout(L, spec, files):
             body(kids, ind + '    ', False, 'LinearLayout')
             out.append('%s</LinearLayout>' % ind)
             return
+        at = {}
+        if len(kids) > 1 and (kind in STACK_KINDS and not in_constraint or in_constraint and any(
+                not v.vid for v in kids if L.kind(v.cls) not in ('Guideline', 'Barrier', 'Group'))):
+            at = flow(L, kids)
+        below = {}      # constraint stack with a list: the list takes the room left, the views after it sit below it
+        stacked = [v for v in kids if L.kind(v.cls) not in ('Guideline', 'Barrier', 'Group')]
+        fill = next((i for i, v in enumerate(stacked) if L.kind(v.cls) == 'Fill'), None) if in_constraint and not at else None
+        if fill is not None:
+            after = stacked[fill + 1:]
+            below[id(stacked[fill])] = ('fill', after[0].vid if after else None)
+            for i, v in enumerate(after):
+                below[id(v)] = ('after', after[i + 1].vid if i + 1 < len(after) else None)
         prev = None
         for v in kids:
-            prev = element(v, ind, in_constraint, prev)
+            prev = element(v, ind, in_constraint, prev, at.get(id(v)), kind, below.get(id(v)))
 
     ns = [('xmlns:android', 'http://schemas.android.com/apk/res/android'), ('xmlns:app', 'http://schemas.android.com/apk/res-auto')]
     if merge:
         out.append('<merge%s>' % attrs_line(ns, '    '))
-        body(spec['children'], '    ', constraint_root, 'ViewGroup')
+        body(spec['children'], '    ', constraint_root, L.kind(spec['parent']) if spec['parent'] else 'ViewGroup')
         out.append('</merge>')
     else:
         w, h, extra = view_size(L, root)
@@ -1233,6 +1484,8 @@ def render_layout(L, spec, files):
                       ('android:layout_height', 'match_parent' if fill else ('wrap_content' if h == 'match_parent' else h))]
         if spec['tag']:
             pairs.append(('android:tag', spec['tag']))
+        if fill and not has(spec['name'], 'tooltip', 'tip', 'overlay'):   # a screen or sheet: opaque, over what lies under it
+            pairs.append(('android:background', '?android:attr/colorBackground'))
         pairs += [p for p in extra if not p[0].startswith('app:layout_constraintGuide')]
         tag = xml_tag(root)
         if spec['children']:
@@ -1260,6 +1513,7 @@ def layout_is_ours(path):
 
 # ------------------------------------------------------------------------------------------ main
 WRITTEN = []
+RENDERED = {}       # layout path -> text written (or, with --check, that would be)
 
 
 def put(rel, data, only_new=False):
@@ -1287,7 +1541,9 @@ def main():
     m = Model()
     m.build()
     keys = set(m.key_of.values()) | m.app_r
-    taken = m.hand | m.lib
+    ours_png = {k: ps for k, ps in m.hand_files.items() if k[0] == 'drawable' and all(
+        p.endswith('.png') and png_is_ours(p) for p in ps)}     # earlier placeholder art: made again as aliases
+    taken = (m.hand - set(ours_png)) | m.lib
 
     def new(key):
         return key not in taken
@@ -1298,7 +1554,7 @@ def main():
     for ty, name in keys | m.lib:       # a file of that name that is no key: an earlier target, or by hand
         bytype[ty].add(name)
     for ty, name in sorted(keys):
-        if ty not in FILE_TYPES or not new((ty, name)):
+        if ty not in FILE_TYPES or not new((ty, name)) or ty == 'drawable':
             continue
         f = name if file_ok(name) else snake(name)
         if ty == 'font':                  # every font name: an alias of one copied font file
@@ -1309,6 +1565,30 @@ def main():
                 f = '%s_%s' % (f, hashlib.sha1(name.encode()).hexdigest()[:4])
             aliases.append('<item type="%s" name="%s">@%s/%s</item>' % (ty, name, ty, f))
         files[(ty, name)] = f
+
+    # layouts
+    L = Layouts(m)
+    lnames = sorted(n for ty, n in keys if ty == 'layout' and new(('layout', n)) or
+                    ty == 'layout' and (ty, n) in m.hand_files and all(layout_is_ours(p) for p in m.hand_files[(ty, n)]))
+    L.collect(lnames)
+    kept = 0
+    for n in lnames:
+        f = files.get(('layout', n), n if file_ok(n) else snake(n))
+        path = os.path.join(RES, 'layout', f + '.xml')
+        if os.path.exists(path) and not layout_is_ours(path):
+            kept += 1
+            continue
+        RENDERED[path] = render_layout(L, L.specs[n], {k[1]: v for k, v in files.items() if k[0] == 'layout'})
+        put('layout/%s.xml' % f, RENDERED[path])
+
+    # words and art the layouts name (generated and hand-written): strings hold their name, drawables are aliases
+    for p in [os.path.join(RES, 'layout', f) for f in sorted(os.listdir(os.path.join(RES, 'layout')))] if \
+            os.path.isdir(os.path.join(RES, 'layout')) else []:
+        text = RENDERED.get(p) or open(p, encoding='utf-8', errors='replace').read()
+        keys |= {(ty, n) for ty, n in re.findall(r'@(string|drawable)/(\w+)', text)}
+    for ty, name in sorted(keys):
+        if ty == 'drawable' and new((ty, name)) and name not in placeholders():
+            aliases.append('<item type="drawable" name="%s">@drawable/%s</item>' % (name, placeholder_for(name)))
 
     # holders
     changed = []
@@ -1349,10 +1629,15 @@ def main():
                 sname, ''.join('<attr name="%s" />' % a for a in order)))
     put('values/attrs_gen.xml', values_file('attrs of the styleables the custom views read', attrs))
     # file resources
+    for f, (shape, color) in sorted(placeholders().items()):
+        put('drawable/%s.xml' % f, placeholder_xml(shape, color))
+    for ps in ours_png.values():
+        for p in ps:
+            WRITTEN.append(os.path.relpath(p, RES))
+            if not CHECK:
+                os.remove(p)
     for (ty, name), f in sorted(files.items()):
-        if ty == 'drawable':
-            put('drawable-nodpi/%s.png' % f, png(hash_rgb(name)), only_new=True)
-        elif ty in ('anim', 'animator'):
+        if ty in ('anim', 'animator'):
             put('%s/%s.xml' % (ty, f), anim_xml(name, ty == 'animator'), only_new=True)
         elif ty == 'font':
             srcf, fname = font_source(name)
@@ -1362,20 +1647,6 @@ def main():
             lottie = has(name, 'animation', 'anim', 'loading', 'lottie', 'done', 'success')
             put('raw/%s.%s' % (f, 'json' if lottie else 'wav'), lottie_json(name) if lottie else wav_bytes(), only_new=True)
     put('values/aliases_gen.xml', values_file('file resources under a file name aapt v1 takes; fonts share one file', aliases))
-
-    # layouts
-    L = Layouts(m)
-    lnames = sorted(n for ty, n in keys if ty == 'layout' and new(('layout', n)) or
-                    ty == 'layout' and (ty, n) in m.hand_files and all(layout_is_ours(p) for p in m.hand_files[(ty, n)]))
-    L.collect(lnames)
-    kept = 0
-    for n in lnames:
-        f = files.get(('layout', n), n if file_ok(n) else snake(n))
-        path = os.path.join(RES, 'layout', f + '.xml')
-        if os.path.exists(path) and not layout_is_ours(path):
-            kept += 1
-            continue
-        put('layout/%s.xml' % f, render_layout(L, L.specs[n], {k[1]: v for k, v in files.items() if k[0] == 'layout'}))
 
     counts = collections.Counter(ty for ty, n in m.numbers)
     log('pinned: ' + ', '.join('%s %d' % (ty, counts[ty]) for ty in sorted(counts, key=TYPE_BYTES.get)))

@@ -228,6 +228,7 @@ public class AppStart {
             if (target == null) throw new AssertionError("nothing to tap: " + step);
             target = listening(target);
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            if (target instanceof EditText) target.requestFocus(); // a touch on a field focuses it
             target.performClick();
         } else if (step.startsWith("type:")) {
             EditText field = field(root);

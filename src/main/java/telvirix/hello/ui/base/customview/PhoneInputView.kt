@@ -43,6 +43,8 @@ class PhoneInputView @JvmOverloads constructor(context: Context, attrs: Attribut
         orientation = HORIZONTAL
         addView(countryCodeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(numberView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        // the field is built here, not inflated: its hint comes from the layout's android:hint on this view
+        attrs?.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "hint", 0)?.takeIf { it != 0 }?.let(numberView::setHint)
     }
 
     fun setCountryCode(country: CountryCodeModel) = selectCountry(country)

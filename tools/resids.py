@@ -8,13 +8,15 @@ app.resources.R.string.z ...). This script
      in the package the code names), new numbers per type above the highest existing one,
   3. regenerates src/main/res/values/public.xml pinning every holder field (type + name + id),
   4. writes the missing resources in their plainest form into generated files under src/main/res
-     (values/*_gen.xml, values/ids.xml, drawable/placeholder_*.xml, font/, anim/, animator/, raw/, layout/),
+     (values/*_gen.xml, values/ids.xml, drawable/ and color/placeholder_*.xml, font/, anim/, animator/, raw/, layout/),
      only for names that src/main/res (hand-written) and the libraries do not define. Missing art: an alias
      of a one-shape placeholder whose states differ in colour (the 8x8 PNGs it once wrote are replaced).
-     Layouts: a word on each button/tab/clicked view (a string named after its id), a hint in each text field,
-     a placeholder icon in each image view that shows no content, with its word beside it where it is clicked;
-     views that a group would draw over each other are stacked. Strings and drawables that any layout
-     (hand-written too) names are written as well.
+     Layouts: a word on each button/tab/clicked view (a string named after its id; a custom view gets it through
+     the string attribute it reads: text, label, hint), a hint in each text field, a placeholder icon in each
+     image view that shows no content, with its word beside or below it where it is a button. Views a group
+     would draw over each other are laid side by side or one below the other; a list takes the room left so that
+     the views after it show; a screen's root is opaque. Strings and drawables any layout names (hand-written
+     ones too) are written as well.
 Resource name = field name. aapt v1 accepts only [a-z0-9_.] in file names: a file resource with another
 name is a file under its snake_case name plus an alias item (values/aliases_gen.xml).
 Library resource names are read from target/aar-work/main/*/res-aapt1 (run `mvn -o -q generate-sources` first).
@@ -493,7 +495,8 @@ def style_for(name):
 
 
 # Missing art: every drawable is an alias of one of a few one-shape placeholders (icons: an oval, panels: a
-# rectangle; 24dp), each a selector whose states differ in colour: disabled grey, selected/checked/activated the
+# rectangle; 24dp vectors, which Compose's painterResource takes too), each filled with a colour state list whose
+# states differ: disabled grey, selected/checked/activated the
 # accent (on panels a mid one, under which dark and white text both read). Hues leave out the accent's purple;
 # panels stay light under dark text.
 HUES = (0, 35, 80, 140, 185, 210)
@@ -517,14 +520,19 @@ def placeholders():
 
 
 def placeholder_xml(shape, color):
+    """(vector drawable, colour state list) of a placeholder: one solid shape whose colour follows the state."""
     on = ACCENT if shape == 'oval' else ACCENT_MID
-    item = ('    <item%s><shape android:shape="' + shape + '"><solid android:color="%s" />'
-            '<size android:width="24dp" android:height="24dp" /></shape></item>\n')
-    return ('<?xml version="1.0" encoding="utf-8"?>\n<!-- %s: placeholder art, one solid shape; states in colour -->\n'
+    path = 'M12,0a12,12 0,1 1,0 24a12,12 0,1 1,0 -24z' if shape == 'oval' else 'M0,0h24v24h-24z'
+    return ('<?xml version="1.0" encoding="utf-8"?>\n<!-- %s: placeholder art, one solid shape (its colour: '
+            'color/ of the same name) -->\n<vector xmlns:android="http://schemas.android.com/apk/res/android"\n'
+            '    android:width="24dp" android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">\n'
+            '    <path android:fillColor="@color/%%s" android:pathData="%s" />\n</vector>\n' % (MARK, path),
+            '<?xml version="1.0" encoding="utf-8"?>\n<!-- %s: a placeholder\'s colour by state -->\n'
             '<selector xmlns:android="http://schemas.android.com/apk/res/android">\n' % MARK
-            + item % (' android:state_enabled="false"', DISABLED)
-            + ''.join(item % (' android:state_%s="true"' % s, on) for s in ('selected', 'checked', 'activated'))
-            + item % ('', color) + '</selector>\n')
+            + '    <item android:state_enabled="false" android:color="%s" />\n' % DISABLED
+            + ''.join('    <item android:state_%s="true" android:color="%s" />\n' % (s, on)
+                      for s in ('selected', 'checked', 'activated'))
+            + '    <item android:color="%s" />\n</selector>\n' % color)
 
 
 def placeholder_for(name, view=False):
@@ -945,7 +953,10 @@ class Layouts:
             if re.search(r'getAttributeResourceValue\([^;]*"hint"', s.raw):
                 self.word_attrs[s.pkg + '.' + os.path.basename(s.path).split('.')[0]].append('android:hint')
         self.clicked = {mm.group(1) for s in model.srcs for mm in re.finditer(   # views the code listens to
-            r'\b(\w+)\s*\??\.\s*(?:setOn(?:Long)?ClickListener|setDebouncedClickListener\w*|setOnCheckedChangeListener)\b', s.code)}
+            r'\b(\w+)\s*\??\.\s*(?:setOn(?:Long)?ClickListener|setDebouncedClickListener\w*|setOnCheckedChangeListener)\b', s.code)
+            if re.search(r'\.\s*%s\b' % mm.group(1), s.code)}     # a view read off a binding, not a local one
+        self.widened = {mm.group(1) for s in model.srcs for mm in re.finditer(   # views the code gives a width
+            r'\.(\w+);\s*[\w.]*\bsetWidth\(\s*\w+', s.code)}
 
     # ---- class helpers
     def resolve(self, src, name):
@@ -1287,20 +1298,38 @@ def content_named(vid):
     return not w or bool(set(w) & CONTENT_WORDS)
 
 
+def picture(L, v):
+    """An image view (or a custom one named so) whose picture the code loads."""
+    return bool(v.vid) and content_named(v.vid) and not buttonish(L, v, view_kind(L, v)) and (
+        view_kind(L, v) in ('ImageView', 'ImageButton') or re.search(r'Avatar|Image|Picture|Photo', v.cls.split('.')[-1]))
+
+
 def buttonish(L, v, kind):
     """A button, tab or clickable view: it shows a word (a string named after its id)."""
     return bool(v.vid) and (kind in BUTTON_KINDS or bool(set(words(v.vid)) & {'button', 'btn', 'tab'})
                             or (v.vid in L.clicked and not content_named(v.vid)))
 
 
+def size_of(L, v):
+    """view_size, with placeholder icons at icon size: 32dp for a button, 24dp for an icon that is none."""
+    w, h, extra = view_size(L, v.cls)
+    kind = view_kind(L, v)
+    if v.cls.endswith('.SwipeRefreshLayout') and not v.children and not v.include:
+        return w, '1dp', extra      # empty, it would measure to all the room it is given
+    if (w, h) == ('40dp', '40dp') and kind in ('ImageView', 'ImageButton') and v.vid and not v.include and (
+            buttonish(L, v, kind) or not content_named(v.vid)):
+        w = h = '32dp' if buttonish(L, v, kind) else '24dp'
+    return w, h, extra
+
+
 def est_height(L, v, depth=0):
     """About how tall (dp) a view of the generated layouts is, to stack views that would lie over each other."""
     kind = view_kind(L, v)
-    w, h, extra = view_size(L, v.cls)
+    w, h, extra = size_of(L, v)
     if kind in ('Guideline', 'Barrier', 'Group'):
         return 0
     if row_view(L, v):
-        return 48
+        return 28
     if h.endswith('dp'):
         return int(h[:-2])
     if v.include:
@@ -1328,10 +1357,12 @@ def word_of(L, v):
 def est_width(L, v):
     """About how wide (dp) a view is, None where it takes a line of its own (or text the code sets)."""
     kind = view_kind(L, v)
-    w = 'match_parent' if v.include else view_size(L, v.cls)[0]
+    w = 'match_parent' if v.include else size_of(L, v)[0]
     if w.endswith('dp'):
         label = kind in ('ImageView', 'ImageButton') and buttonish(L, v, kind)
         return int(w[:-2]) + (8 + 7 * len(v.vid) if label else 0)
+    if row_view(L, v):
+        return 8 + 7 * len(v.vid)
     word = w == 'wrap_content' and kind in TEXT_KINDS and word_of(L, v)
     if word:
         return 32 + 10 * len(word) if kind in BUTTON_KINDS else 8 + 7 * len(word)
@@ -1341,10 +1372,15 @@ def est_width(L, v):
 def flow(L, kids, width=360):
     """(start, top) margins (dp) that lay views a group would draw over each other side by side while they fit
     (icons, words), else one below the other; views that fill the group start below all of them."""
-    at, x, y, row = {}, 0, 0, 0
+    at, x, y, row, layer = {}, 0, 0, 0, None
     for v in kids:
         if L.kind(v.cls) in ('Fill', 'Guideline', 'Barrier', 'Group'):
             continue
+        if picture(L, v):       # pictures of one group are layers of one image (a frame or mask over a photo)
+            if layer:
+                at[id(v)] = at[id(layer)]
+                continue
+            layer = v
         w, h = est_width(L, v), est_height(L, v)
         if x and (w is None or x + w > width):
             x, y, row = 0, y + row, 0
@@ -1366,17 +1402,17 @@ def render_layout(L, spec, files):
     def attrs_line(pairs, ind):
         return ''.join('\n%s%s="%s"' % (ind, k, xml_escape(v)) for k, v in pairs)
 
-    def element(v, ind, in_constraint, prev_id, at=None, parent_kind=None, below=None):
+    def element(v, ind, in_constraint, prev_id, at=None, parent_kind=None, below=None, joins=None):
         left, top = at or (0, None)
         if v.include:
             w, h, extra = 'match_parent', 'wrap_content', []
             pairs = [('layout', '@layout/' + files.get(v.include, v.include))]
         else:
-            w, h, extra = view_size(L, v.cls)
+            w, h, extra = size_of(L, v)
             pairs = []
         row = row_view(L, v)
         if row:
-            h, extra = 'wrap_content', [('android:minHeight', '48dp'), ('android:gravity', 'center_vertical'),
+            w, h, extra = 'wrap_content', 'wrap_content', [('android:paddingTop', '4dp'), ('android:paddingBottom', '4dp'),
                                         ('android:text', '@string/' + v.vid)]
         if v.vid:
             pairs.append(('android:id', '@id/' + v.vid))
@@ -1384,7 +1420,7 @@ def render_layout(L, spec, files):
             h = '0dp'
             extra = extra + [('android:layout_weight', '1')]
         if below is not None and h == 'match_parent':      # in a constraint stack: the room between its neighbours
-            h = '0dp' if below[0] == 'fill' else 'wrap_content'
+            h = '0dp' if below[0] in ('fill', 'over') else 'wrap_content'
         pairs += [('android:layout_width', w), ('android:layout_height', h)]
         if v.tag:
             pairs.append(('android:tag', v.tag))
@@ -1408,16 +1444,23 @@ def render_layout(L, spec, files):
         if left:
             pairs.append(('android:layout_marginStart', '%ddp' % left))
         stack = in_constraint and kind not in ('Guideline', 'Barrier', 'Group')
-        if stack and below and below[0] != 'fill':    # after the stack's list: stacked up from the bottom
+        if stack and below and below[0] == 'after':    # after the stack's list: stacked up from the bottom
             pairs.append(('app:layout_constraintBottom_toTopOf', '@id/' + below[1]) if below[1] else
                          ('app:layout_constraintBottom_toBottomOf', 'parent'))
+        elif stack and below and below[0] == 'over':
+            pairs += [('app:layout_constraintTop_toTopOf', '@id/' + below[1]),
+                      ('app:layout_constraintBottom_toBottomOf', '@id/' + below[1])]
+        elif stack and joins:       # beside the one before it, in its row
+            pairs.append(('app:layout_constraintTop_toTopOf', '@id/' + joins[0]))
         elif stack:
             pairs.append(('app:layout_constraintTop_toBottomOf', '@id/' + prev_id) if prev_id and top is None else
                          ('app:layout_constraintTop_toTopOf', 'parent'))
             if below:
                 pairs.append(('app:layout_constraintBottom_toTopOf', '@id/' + below[1]) if below[1] else
                              ('app:layout_constraintBottom_toBottomOf', 'parent'))
-        if stack:
+        if stack and joins:
+            pairs += [('app:layout_constraintStart_toEndOf', '@id/' + joins[1]), ('android:layout_marginStart', '8dp')]
+        elif stack:
             pairs.append(('app:layout_constraintStart_toStartOf', 'parent'))
             if w == 'match_parent':
                 pairs.append(('app:layout_constraintEnd_toEndOf', 'parent'))
@@ -1441,13 +1484,19 @@ def render_layout(L, spec, files):
                        ('app:layout_constraintTop_toTopOf', '@id/' + label),
                        ('app:layout_constraintBottom_toBottomOf', '@id/' + label)]
             elif top is not None:
-                lp += [('android:layout_marginTop', '%ddp' % (top + 10)), ('android:layout_marginStart', '%ddp' % (left + 44))]
+                lp += [('android:layout_marginTop', '%ddp' % (top + max(0, int(h[:-2]) - 19) // 2 if h.endswith('dp') else top)),
+                       ('android:layout_marginStart', '%ddp' % (left + (int(w[:-2]) if w.endswith('dp') else 40) + 4))]
+            elif parent_kind == 'LinearLayout' and h.endswith('dp'):     # a column: beside the icon, in its height
+                off = (int(h[:-2]) - 19) // 2       # the word's top below the icon's
+                lp += [('android:layout_marginTop', '-%ddp' % (int(h[:-2]) - off)),
+                       ('android:layout_marginBottom', '%ddp' % max(0, int(h[:-2]) - off - 19)),
+                       ('android:layout_marginStart', '%ddp' % (int(w[:-2]) + 4 if w.endswith('dp') else 44))]
             out.append('%s<TextView%s />' % (ind, attrs_line(lp, ind + '    ')))
             if prev_id == 'label_' + label:
                 return prev_id
         return v.vid if stack and v.vid else prev_id
 
-    def body(kids, ind, in_constraint, kind):
+    def body(kids, ind, in_constraint, kind, room=False):
         if kind == 'ScrollView' and len(kids) > 1:
             out.append('%s<LinearLayout\n%s    android:layout_width="match_parent"\n%s    android:layout_height="wrap_content"'
                        '\n%s    android:orientation="vertical">' % (ind, ind, ind, ind))
@@ -1460,15 +1509,37 @@ def render_layout(L, spec, files):
             at = flow(L, kids)
         below = {}      # constraint stack with a list: the list takes the room left, the views after it sit below it
         stacked = [v for v in kids if L.kind(v.cls) not in ('Guideline', 'Barrier', 'Group')]
-        fill = next((i for i, v in enumerate(stacked) if L.kind(v.cls) == 'Fill'), None) if in_constraint and not at else None
+        fill = next((i for i, v in enumerate(stacked) if L.kind(v.cls) == 'Fill'), None) if in_constraint and not at \
+            and room else None      # (only where the group has the screen's height to share)
         if fill is not None:
-            after = stacked[fill + 1:]
+            after = [v for v in stacked[fill + 1:] if L.kind(v.cls) != 'Fill']
+            for v in stacked[fill + 1:]:
+                if L.kind(v.cls) == 'Fill':     # another list or an overlay (Compose): over the first one's room
+                    below[id(v)] = ('over', stacked[fill].vid)
             below[id(stacked[fill])] = ('fill', after[0].vid if after else None)
             for i, v in enumerate(after):
                 below[id(v)] = ('after', after[i + 1].vid if i + 1 < len(after) else None)
+        joins, anchor = {}, {}      # chained views that show a word, side by side while they fit: rows
+        if in_constraint and not at:
+            row, width = [], 0
+            for v in stacked[:fill]:
+                k = view_kind(L, v)      # words, and sized views without one (an icon that is no button)
+                w = est_width(L, v) if word_of(L, v) and k not in ('ImageView', 'ImageButton') or not word_of(L, v) \
+                    and not (k in ('ImageView', 'ImageButton') and buttonish(L, v, k)) and size_of(L, v)[0].endswith('dp') \
+                    and L.kind(v.cls) not in ('Space',) and not v.include else None
+                w = None if v.vid in L.widened else w       # a width the code sets: a line of its own
+                if w is not None and row and width + w <= 352:
+                    joins[id(v)] = (row[0].vid, row[-1].vid)
+                    row.append(v)
+                    width += w + 8
+                else:
+                    row, width = ([v], w) if w is not None else ([], 0)
+                for r in row:       # the row's tallest: the next row goes below it
+                    anchor[id(r)] = max(row, key=lambda x: est_height(L, x)).vid
         prev = None
         for v in kids:
-            prev = element(v, ind, in_constraint, prev, at.get(id(v)), kind, below.get(id(v)))
+            got = element(v, ind, in_constraint, prev, at.get(id(v)), kind, below.get(id(v)), joins.get(id(v)))
+            prev = anchor.get(id(v), got) if got == v.vid else got
 
     ns = [('xmlns:android', 'http://schemas.android.com/apk/res/android'), ('xmlns:app', 'http://schemas.android.com/apk/res-auto')]
     if merge:
@@ -1490,7 +1561,7 @@ def render_layout(L, spec, files):
         tag = xml_tag(root)
         if spec['children']:
             out.append('<%s%s>' % (tag, attrs_line(pairs, '    ')))
-            body(spec['children'], '    ', constraint_root, L.kind(root))
+            body(spec['children'], '    ', constraint_root, L.kind(root), bool(fill))
             out.append('</%s>' % tag.split()[0])
         else:
             out.append('<%s%s />' % (tag, attrs_line(pairs, '    ')))
@@ -1630,7 +1701,9 @@ def main():
     put('values/attrs_gen.xml', values_file('attrs of the styleables the custom views read', attrs))
     # file resources
     for f, (shape, color) in sorted(placeholders().items()):
-        put('drawable/%s.xml' % f, placeholder_xml(shape, color))
+        vector, states = placeholder_xml(shape, color)
+        put('drawable/%s.xml' % f, vector % f)
+        put('color/%s.xml' % f, states)
     for ps in ours_png.values():
         for p in ps:
             WRITTEN.append(os.path.relpath(p, RES))

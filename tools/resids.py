@@ -1402,7 +1402,7 @@ def render_layout(L, spec, files):
     def attrs_line(pairs, ind):
         return ''.join('\n%s%s="%s"' % (ind, k, xml_escape(v)) for k, v in pairs)
 
-    def element(v, ind, in_constraint, prev_id, at=None, parent_kind=None, below=None, joins=None):
+    def element(v, ind, in_constraint, prev_id, at=None, parent_kind=None, below=None, joins=None, room=True):
         left, top = at or (0, None)
         if v.include:
             w, h, extra = 'match_parent', 'wrap_content', []
@@ -1421,6 +1421,8 @@ def render_layout(L, spec, files):
             extra = extra + [('android:layout_weight', '1')]
         if below is not None and h == 'match_parent':      # in a constraint stack: the room between its neighbours
             h = '0dp' if below[0] in ('fill', 'over') else 'wrap_content'
+        elif in_constraint and not room and h == 'match_parent':     # a group as tall as what it holds
+            h = 'wrap_content'
         pairs += [('android:layout_width', w), ('android:layout_height', h)]
         if v.tag:
             pairs.append(('android:tag', v.tag))
@@ -1538,7 +1540,7 @@ def render_layout(L, spec, files):
                     anchor[id(r)] = max(row, key=lambda x: est_height(L, x)).vid
         prev = None
         for v in kids:
-            got = element(v, ind, in_constraint, prev, at.get(id(v)), kind, below.get(id(v)), joins.get(id(v)))
+            got = element(v, ind, in_constraint, prev, at.get(id(v)), kind, below.get(id(v)), joins.get(id(v)), room)
             prev = anchor.get(id(v), got) if got == v.vid else got
 
     ns = [('xmlns:android', 'http://schemas.android.com/apk/res/android'), ('xmlns:app', 'http://schemas.android.com/apk/res-auto')]

@@ -102,7 +102,9 @@ final class DataJson {
 
     /** Whether viewer sees a post: its thread's members do; a friends-thread post, its author's friends. */
     boolean sees(long viewer, Store.Post post) {
-        if (store.settings(viewer).hiddenPostsOf.contains(post.authorId) || store.settings(post.authorId).blocked.contains(viewer)) return false;
+        // hidden, or blocked either way
+        if (store.settings(viewer).hiddenPostsOf.contains(post.authorId) || store.settings(post.authorId).blocked.contains(viewer)
+                || store.settings(viewer).blocked.contains(post.authorId)) return false;
         if (post.threadId == Store.FRIENDS_THREAD) return post.authorId == viewer || store.areFriends(viewer, post.authorId);
         Store.Thread t = store.threads.get(post.threadId);
         return t != null && t.members.contains(viewer);
@@ -183,6 +185,20 @@ final class DataJson {
         return map("count", count, "mine", mine, "reactions", counts);
     }
 
+    /** A caption's text as the server sends it: its links (http and https words) as LINK chunks, the rest as TEXT. */
+    static List<Object> textChunks(String text) {
+        List<Object> chunks = new ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("https?://\\S+").matcher(text);
+        int last = 0;
+        while (m.find()) {
+            if (m.start() > last) chunks.add(map("type", "TEXT", "text", text.substring(last, m.start())));
+            chunks.add(map("type", "LINK", "text", m.group()));
+            last = m.end();
+        }
+        if (last < text.length() || chunks.isEmpty()) chunks.add(map("type", "TEXT", "text", text.substring(last)));
+        return chunks;
+    }
+
     /** PostContentFeedItemResponseDto (type POST). */
     Map<String, Object> post(long viewer, Store.Post post) {
         List<Object> caption = new ArrayList<>();
@@ -192,7 +208,7 @@ final class DataJson {
                 caption.add(map("type", "MENTION", "person", person(viewer, store.person(((Number) personId).longValue())),
                         "is_active", true, "is_mentioned", true));
             } else {
-                caption.add(map("type", "TEXT", "text", chunk.getOrDefault("text", "")));
+                caption.addAll(textChunks(String.valueOf(chunk.getOrDefault("text", ""))));
             }
         }
         List<Object> media = new ArrayList<>();

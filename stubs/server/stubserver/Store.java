@@ -32,6 +32,8 @@ public final class Store {
         public boolean emailVerified;
         public boolean phoneVerified;
         public boolean frozen;
+        /** When the nickname was last changed (ms), 0 if never: changes wait out the store's nicknameLockSeconds. */
+        public long nicknameChanged;
         /** Whether the person accepted (true) or declined (false) an invitation; null if never asked. */
         public Boolean invited;
         /** Steps the user answered (done or skipped); a step the account lacks and has not answered is asked. */
@@ -68,8 +70,12 @@ public final class Store {
     public final Map<Long, Person> people = new LinkedHashMap<>();
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
     public final Map<String, Invitation> invitations = new LinkedHashMap<>();
+    /** The reports received, in order: reporter, type, target, category, text (ProfileRoutes). */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     /** Whether new accounts are asked the optional email step (a server-side choice, off by default). */
     public boolean askEmail;
+    /** How long a changed nickname stays locked (a server-side choice). */
+    public long nicknameLockSeconds = 30L * 24 * 3600;
     private long nextPersonId = 1;
     private long nextUploadId = 1;
 
@@ -96,6 +102,11 @@ public final class Store {
     public Person personByNickname(String nickname) {
         for (Person p : people.values()) if (p.nickname != null && p.nickname.equalsIgnoreCase(nickname)) return p;
         return null;
+    }
+
+    /** Seconds until the person may change the nickname again, 0 when free. */
+    public long nicknameLock(Person p) {
+        return p.nicknameChanged == 0 ? 0 : Math.max(0, (p.nicknameChanged + nicknameLockSeconds * 1000 - System.currentTimeMillis()) / 1000);
     }
 
     public Upload keepUpload(String name, String contentType, byte[] bytes) {
@@ -201,6 +212,8 @@ public final class Store {
         public String searchAndFriending = "ANYONE";
         public boolean searchAndFriendingExpiring;
         public boolean visible = true;
+        /** The NPS survey is asked of the user (a call to action atop the feed) until taken (surveyDismissed). */
+        public boolean surveyAsked;
         public boolean surveyDismissed;
         public String pushToken;
         public String appId;
@@ -311,7 +324,8 @@ public final class Store {
     }
 
     public final Map<Long, Comment> comments = new LinkedHashMap<>();
-    private long nextCommentId = 1;
+    /** Comment ids stand apart from post ids: both are content ids (reactions and notifications name either). */
+    private long nextCommentId = 1_000_001;
 
     public Comment newComment(long postId, Long parentId, long authorId) {
         Comment comment = new Comment(nextCommentId++, java.util.UUID.randomUUID().toString(), postId, parentId, authorId, System.currentTimeMillis());

@@ -97,7 +97,11 @@ public final class StubServer {
             if (auth != null && auth.get(0).startsWith("Basic ")) {
                 String[] pair = new String(Base64.getDecoder().decode(auth.get(0).substring(6)), StandardCharsets.UTF_8).split(":", 2);
                 Long owner = pair.length == 2 ? sessions.get(pair[1]) : null;
-                if (owner != null && String.valueOf(owner).equals(pair[0])) return owner;
+                if (owner != null && String.valueOf(owner).equals(pair[0])) {
+                    Store.Person person = store.person(owner);
+                    if (person != null && person.frozen) throw authRoutes.frozen(person); // frozen at any time: every call is refused
+                    return owner;
+                }
             }
             throw new HttpError(401, null);
         }
@@ -113,17 +117,21 @@ public final class StubServer {
     public volatile String lastSentCode;
     /** The data the endpoints share. */
     public final Store store = new Store();
+    /** The realtime (STOMP) endpoint on its own port. */
+    public final MessengerSocket socket = new MessengerSocket(this);
     private final List<Route> routes = new ArrayList<>();
     /** The oldest app version served (X-HM-Version); an older app gets 426 on every call. Null: all. */
     public volatile String minimumAppVersion;
     private HttpServer server;
+    private final AuthRoutes authRoutes;
 
     public StubServer() {
         // each area's endpoints
-        AuthRoutes.register(this);
+        authRoutes = AuthRoutes.register(this);
         DataJson data = new DataJson(this);
         PersonRoutes.register(this, data);
         ThreadRoutes.register(this, data);
+        MediaRoutes.register(this); // before PostRoutes: /hm/content/gif is not a content id
         PostRoutes.register(this, data);
         AccountRoutes.register(this);
         ProfileRoutes.register(this, data);
@@ -154,17 +162,24 @@ public final class StubServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         server.start();
+        socket.start();
         return server.getAddress().getPort();
     }
 
     public synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+        socket.stop();
     }
 
     /** The base URL the app's server setting takes, ending with '/'. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The messenger host the app's server setting takes (the STOMP endpoint). */
+    public String messengerUrl() {
+        return socket.url();
     }
 
     public void log(String message) {
@@ -205,9 +220,9 @@ public final class StubServer {
             status = 500;
             log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " failed: " + e);
         }
-        byte[] out = answer == null ? new byte[0]
+        byte[] out = answer == null ? new byte[0] : answer instanceof Store.Upload ? ((Store.Upload) answer).bytes()
                 : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof Store.Upload ? ((Store.Upload) answer).contentType() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -239,7 +254,7 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         StubServer stub = new StubServer();
         int port = stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        stub.log("listening on " + stub.baseUrl() + " (port " + port + ")");
+        stub.log("listening on " + stub.baseUrl() + " (port " + port + "), messenger " + stub.messengerUrl());
         Thread.currentThread().join();
     }
 }

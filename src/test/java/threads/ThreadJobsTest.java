@@ -20,7 +20,12 @@ import androidx.compose.ui.semantics.*;
 import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.di3.AppContainer;
+import app.invite.ThreadLeaveDialog;
 import app.pritenex.PriteNexFragment;
+import app.resources.ResourceIds2;
+import app.resources.StringResources;
+import telvirix.hello.core.util.event.media.MediaTarget;
 import app.pritenex.PriteNexViewModel;
 import mainscreen.MainScreens;
 import stubserver.Store;
@@ -29,7 +34,7 @@ import telvirix.hello.core.model.thread.ThreadModel;
 import telvirix.hello.ui.main.TrueActivity;
 
 /** T1-T3, threads: from the manifest's launcher with a stored session, against the stub server. */
-public class ThreadJobsTest extends MainScreens {
+public class ThreadJobsTest extends ThreadScreens {
     static List<String> texts(View view) {
         List<String> all = new ArrayList<>();
         if (view instanceof TextView) all.add(((TextView) view).getText().toString());
@@ -76,7 +81,7 @@ public class ThreadJobsTest extends MainScreens {
         return String.valueOf(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText()));
     }
 
-    /** T1: the feed's new-thread button: the name sheet, then the details screen; created on the server and kept by the app. */
+    /** T1: the feed's new-thread button: the name sheet, then the details screen (a cover from the gallery, private, one notification off); created on the server and kept by the app. */
     @Test
     public void t1_newThreadNamedThenCreated() throws Exception {
         // the notification prompt was answered before: the feed and its thread strip load at once
@@ -89,16 +94,22 @@ public class ThreadJobsTest extends MainScreens {
         type(nodes(sheet, SemanticsActions.INSTANCE.getSetText()).get(0), "  Trip ");
         idle();
         click(nodes(sheet, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> text(n).contains(context.getString(R.string.next))).findFirst().get());
-        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        View details = follow(main).getWindow().getDecorView();
+        View details = next().getWindow().getDecorView();
         idle();
         List<SemanticsNode> fields = nodes(details, SemanticsActions.INSTANCE.getSetText());
         assertEquals("Trip", fields.get(0).getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
         type(fields.get(1), "Hiking in May");
+        click(nodes(details, SemanticsActions.INSTANCE.getOnClick()).get(0)); // change cover
+        pickPhoto(new MediaTarget.Thread(null));
+        List<SemanticsNode> toggles = nodes(details, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())).collect(java.util.stream.Collectors.toList());
+        click(toggles.get(0)); // privacy: private
+        click(toggles.get(2)); // notifications: no new posts
         idle();
         List<SemanticsNode> buttons = nodes(details, SemanticsActions.INSTANCE.getOnClick());
         click(buttons.get(buttons.size() - 1));
         assertTrue(await(() -> server.store.threads.values().stream().anyMatch(t -> t.creatorId == me && t.title.equals("Trip") && "Hiking in May".equals(t.details))));
+        Store.Thread made = server.store.threads.values().iterator().next();
+        assertTrue(made.locked && made.coverId != null && !made.preferences.get(me)[3]);
         back(); // the details screen closed itself: the new thread stands in the feed's thread strip
         assertTrue(await(() -> texts(feed).contains("Trip")));
     }
@@ -126,5 +137,130 @@ public class ThreadJobsTest extends MainScreens {
             if (!held.isEmpty() && held.get(0).getPinned()) pin.performClick();
             return !trip.pinnedBy.contains(me);
         }));
+    }
+
+    /** The pin of the list's row showing the title, tapped; true once the server holds the choice. */
+    private boolean pin(View list, Store.Thread thread, boolean pinned) throws Exception {
+        View row = withText(list, thread.title);
+        while (row.findViewById(resources.ViewIds.pinImageView) == null) row = (View) row.getParent();
+        row.findViewById(resources.ViewIds.pinImageView).performClick();
+        return await(() -> thread.pinnedBy.contains(me) == pinned);
+    }
+
+    /** The threads of the feed's strip, in its order. */
+    private List<String> strip() {
+        feedTexts();
+        List<String> shown = texts(inTab(R.id.feedTabContainer).requireView().findViewById(R.id.threadsRecyclerView));
+        shown.retainAll(List.of("Trip", "Hike"));
+        return shown;
+    }
+
+    /** T2: the threads pinned in the all-threads list stand in the feed's strip, the last pinned first; one unpinned leaves it (hidden) and comes back pinned again. */
+    @Test
+    public void t2_pinnedThreadsInOrder_hiddenAndBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        startSignedIn();
+        Store.Thread hike = server.store.newThread(me), trip = server.store.newThread(me);
+        hike.title = "Hike";
+        trip.title = "Trip";
+        View list = allThreads("Trip");
+        assertTrue(pin(list, hike, true) && pin(list, trip, true));
+        assertTrue(await(() -> strip().equals(List.of("Trip", "Hike"))));
+        assertTrue(pin(allThreads("Trip"), trip, false));
+        assertTrue(await(() -> strip().equals(List.of("Hike"))));
+        assertTrue(pin(allThreads("Trip"), trip, true));
+        assertTrue(await(() -> strip().equals(List.of("Trip", "Hike"))));
+    }
+
+    /** The creator's edit screen, from the thread feed's options. */
+    private View editScreen(java.util.function.Consumer<Store.Thread> setup) throws Exception {
+        openTrip(0, setup).requireView().findViewById(R.id.toolbarOptionButton).performClick();
+        View edit = next().getWindow().getDecorView();
+        idle();
+        return edit;
+    }
+
+    /** The leave/delete/lock sheet shown over the activity: its button tapped. */
+    private void confirm(android.app.Activity over, int title, int button) throws Exception {
+        assertTrue(await(() -> ((androidx.fragment.app.FragmentActivity) over).getSupportFragmentManager().findFragmentByTag(ThreadLeaveDialog.class.getName()) != null));
+        View sheet = ((androidx.fragment.app.FragmentActivity) over).getSupportFragmentManager().findFragmentByTag(ThreadLeaveDialog.class.getName()).requireView();
+        assertTrue(((TextView) sheet.findViewById(ResourceIds2.title)).getText().toString(), await(() -> ((TextView) sheet.findViewById(ResourceIds2.title)).getText().toString().equals(context.getString(title)))); // the mode's text
+        sheet.findViewById(button).performClick();
+    }
+
+    /** T1: the creator edits the thread from its options: title, details and a cover from the gallery, saved on leaving; the strip follows. */
+    @Test
+    public void t1_editThread_savedOnLeaving() throws Exception {
+        View edit = editScreen(t -> { });
+        List<SemanticsNode> fields = nodes(edit, SemanticsActions.INSTANCE.getSetText());
+        type(fields.get(0), "Trek");
+        type(fields.get(1), "In May");
+        idle();
+        click(nodes(edit, SemanticsActions.INSTANCE.getOnClick()).get(0)); // change cover
+        pickPhoto(new MediaTarget.Thread(trip.id));
+        List<SemanticsNode> buttons = nodes(edit, SemanticsActions.INSTANCE.getOnClick());
+        click(buttons.get(buttons.size() - 2)); // back: the changes are saved
+        assertTrue(await(() -> "Trek".equals(trip.title) && "In May".equals(trip.details) && trip.coverId != null));
+        assertTrue(await(() -> "Trek".equals(stored(trip.id).getTitle())));
+        assertTrue(await(() -> feedTexts().contains("Trek")));
+    }
+
+    /** T1: the creator locks the thread: the privacy switch, the check, the lock's confirmation. */
+    @Test
+    public void t1_lockThread() throws Exception {
+        View edit = editScreen(t -> { });
+        android.app.Activity screen = last.get();
+        click(nodes(edit, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getRole(), () -> null)).equals("Checkbox")).findFirst().get());
+        idle();
+        List<SemanticsNode> buttons = nodes(edit, SemanticsActions.INSTANCE.getOnClick());
+        click(buttons.get(buttons.size() - 1)); // the check
+        idle();
+        confirm(screen, StringResources.LockThread, ResourceIds2.confirmBlueButton);
+        assertTrue(await(() -> trip.locked));
+        assertTrue(await(() -> stored(trip.id).getLocked()));
+    }
+
+    /** T1: the creator deletes the thread from its edit screen, after the confirmation; the strip drops it. */
+    @Test
+    public void t1_deleteThread() throws Exception {
+        View edit = editScreen(t -> { });
+        android.app.Activity screen = last.get();
+        List<SemanticsNode> buttons = nodes(edit, SemanticsActions.INSTANCE.getOnClick());
+        click(buttons.get(buttons.size() - 3)); // delete
+        idle();
+        confirm(screen, StringResources.leave_delete_see, ResourceIds2.confirmButton);
+        assertTrue(await(() -> !server.store.threads.containsKey(trip.id)));
+        assertTrue(await(() -> stored(trip.id) == null));
+        back();
+        assertTrue(await(() -> !feedTexts().contains("Trip")));
+    }
+
+    /** T1: a member leaves the thread from its settings' leave button, after the confirmation; the strip drops it. */
+    @Test
+    public void t1_leaveThread() throws Exception {
+        openTrip(server.store.newPerson().id).requireView().findViewById(R.id.toolbarOptionButton).performClick();
+        assertTrue(await(() -> !sheets().isEmpty()));
+        View leave = sheets().get(0).requireView().findViewById(ResourceIds2.composeButton);
+        assertTrue(await(leave::hasOnClickListeners)); // set once the thread is loaded
+        leave.performClick();
+        idle();
+        confirm(main, StringResources.delete_public_see, ResourceIds2.confirmButton);
+        assertTrue(await(() -> !trip.members.contains(me)));
+        assertTrue(await(() -> !(shownIn(main, R.id.fragmentContainer) instanceof PriteNexFragment))); // the thread's screen left
+        assertTrue(await(() -> stored(trip.id) == null));
+        assertTrue(await(() -> !feedTexts().contains("Trip")));
+    }
+
+    /** T1 rules: a locked thread stays locked: its privacy switch does not move and the check (which locks) stays disabled. */
+    @Test
+    public void t1_lockedThreadCannotBeUnlocked() throws Exception {
+        View edit = editScreen(t -> t.locked = true);
+        SemanticsNode privacy = nodes(edit, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getRole(), () -> null)).equals("Checkbox")).findFirst().get();
+        assertEquals(androidx.compose.ui.state.ToggleableState.On, privacy.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()));
+        click(privacy);
+        idle();
+        List<SemanticsNode> buttons = nodes(edit, SemanticsActions.INSTANCE.getOnClick());
+        assertEquals(androidx.compose.ui.state.ToggleableState.On, nodes(edit, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())).findFirst().get().getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()));
+        assertTrue(buttons.get(buttons.size() - 1).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())); // the check
     }
 }

@@ -655,7 +655,10 @@ fun View.applyMargin(start: Int? = null, top: Int? = null, end: Int? = null, bot
 fun View.setMarginsWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     setMargins(start, top, end, bottom)
 
-fun View.setBottomMargin(bottom: Int) = setMargins(bottom = bottom)
+/** Only a change lays out again: the feedback screen sets it from a layout listener, on every pass. */
+fun View.setBottomMargin(bottom: Int) {
+    if ((layoutParams as ViewGroup.MarginLayoutParams).bottomMargin != bottom) setMargins(bottom = bottom)
+}
 
 /** A gap view [height] px high. */
 fun View.setBottomSpace(height: Int) = setSize(height = height)

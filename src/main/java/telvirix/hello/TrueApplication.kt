@@ -18,9 +18,17 @@ class TrueApplication : Application() {
         // Before anything reads a host (app.di.AppModule reads the environment when the clients are built).
         EnvironmentManager.init(this)
         AppContainer.init(this)
+        // The video players' shared cache, network and bandwidth meter.
+        video.player.PlayerManager.INSTANCE.init(this, java.io.File(cacheDir, "video"))
         // Session analytics follow the app's foreground state for the life of the process.
         AppContainer.appComponent.profileLiveAnalytics
     }
+
+    /**
+     * The realtime session (connected while the app is in front and signed in), started once, with the
+     * first screen: its client takes the messenger host from the server setting when it is built.
+     */
+    val realtime by lazy { AppContainer.appComponent.profileSyncManager.apply { restartObservation() } }
 
     /** The app state the navigation store and the image resizer read (telvirix AppModule). */
     fun getStateStore(): Application = this

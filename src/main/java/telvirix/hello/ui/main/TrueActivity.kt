@@ -58,11 +58,11 @@ class TrueActivity : BaseActivity(), TooltipHost, NavigationHost {
         const val epExtra = "extra_ep"
         const val npsExtraKey = "extra_nps"
 
-        // Sent after an invitation is answered (InviteViewModel).
+        // Sent after an invitation from a deep link is answered (InviteViewModel).
         const val keyThreadId = threadIdExtra
         const val keySenderName = inviterNameExtra
         const val keyInviteFlow = invitedExtra
-        const val keyFlowStarted = playIntroExtra
+        const val keyFlowStarted = fromDeepLinkExtra
         const val keyShowOnboarding = "extra_show_onboarding"
         const val keySenderPicture = "extra_sender_picture"
     }
@@ -104,6 +104,8 @@ class TrueActivity : BaseActivity(), TooltipHost, NavigationHost {
         super.onCreate(savedInstanceState)
         retainedData = ActivityNavHostBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The signed-in user's friends' presence and pinned threads' activity follow the realtime session.
+        app.di3.AppContainer.appComponent.threadLiveViewModel.start()
         if (savedInstanceState == null) {
             // The tabs go in first, synchronously, so that a screen the intent opens (settings,
             // say) lands above them instead of being replaced by them when the activity starts.

@@ -1,0 +1,120 @@
+package threads;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+import java.util.List;
+
+import app.pritenex.PriteNexFragment;
+import app.resources.StringResources;
+import mainscreen.MainScreens;
+import stubserver.Store;
+import telvirix.hello.R;
+
+/** The thread tests' user: a thread on the server, opened from the launcher through the feed's "all threads" list. */
+public abstract class ThreadScreens extends MainScreens {
+    protected Store.Thread trip;
+
+    static View withText(View root, String text) {
+        return ThreadJobsTest.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Taps the view showing the text (its first clickable ancestor, as a finger does). */
+    static void tapText(View root, String text) {
+        View v = withText(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Signed in with a thread "Trip" of the creator (the user when 0) with the user a member; its feed opened from the list. */
+    protected PriteNexFragment openTrip(long creator) throws Exception {
+        return openTrip(creator, t -> { });
+    }
+
+    protected PriteNexFragment openTrip(long creator, java.util.function.Consumer<Store.Thread> setup) throws Exception {
+        // the notification prompt was answered before: the feed and its thread strip load at once
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        startSignedIn();
+        trip = server.store.newThread(creator == 0 ? me : creator);
+        trip.title = "Trip";
+        if (!trip.members.contains(me)) trip.members.add(me);
+        trip.pinnedBy.add(me); // in the feed's thread strip
+        setup.accept(trip);
+        View list = allThreads("Trip");
+        tapText(list, "Trip");
+        idle();
+        PriteNexFragment thread = (PriteNexFragment) shownIn(main, R.id.fragmentContainer);
+        assertTrue(await(() -> thread.getView() != null && ThreadJobsTest.texts(thread.getView()).contains("Trip")));
+        return thread;
+    }
+
+    /** The feed's "all threads" chip: the list of the user's threads, once it shows the title. */
+    protected View allThreads(String title) throws Exception {
+        View feed = inTab(R.id.feedTabContainer).requireView();
+        String all = context.getString(StringResources.allThreadsChip);
+        assertTrue(await(() -> withText(feed, all) != null));
+        withText(feed, all).performClick();
+        idle();
+        View list = shownIn(main, R.id.fragmentContainer).requireView();
+        assertTrue(await(() -> withText(list, title) != null));
+        return list;
+    }
+
+    /** The feed's texts (its thread strip among them). */
+    protected List<String> feedTexts() {
+        while (main.getSupportFragmentManager().popBackStackImmediate()) idle(); // the screens opened over the feed
+        idle();
+        return ThreadJobsTest.texts(inTab(R.id.feedTabContainer).requireView());
+    }
+
+    /** The activity the app started, shown (its controller in last). */
+    protected android.app.Activity next() throws Exception {
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        return follow(main);
+    }
+
+    /** The gallery the screen opened hands back a photo for the target (as its crop step does) and closes. */
+    protected void pickPhoto(telvirix.hello.core.util.event.media.MediaTarget target) throws Exception {
+        org.robolectric.android.controller.ActivityController<?> screen = last;
+        next();
+        java.io.File photo = new java.io.File(context.getCacheDir(), "cover.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        events.EventBus.INSTANCE.post(new app.media.events.MediaSelectionEvent(target,
+                List.of(new telvirix.hello.core.model.post.PendingModel.Media(telvirix.hello.core.model.post.MediaType.PHOTO, photo.getPath(), 8, 8))));
+        last.pause().stop().destroy();
+        last = screen;
+        idle();
+    }
+
+    /** The app's local copy of the thread (read off the main thread, as the app reads it). */
+    protected static telvirix.hello.core.model.thread.ThreadModel stored(long id) {
+        return java.util.concurrent.CompletableFuture.supplyAsync(() -> app.di3.AppContainer.getDatabaseApi().threadDao().getThread(id)).join();
+    }
+
+    /** The phone's contacts (the device's contacts provider answering any query with these rows: id, name, number). */
+    protected static void contacts(Object[]... rows) {
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(android.net.Uri u, String[] columns, String s, String[] a, String o) {
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+                for (Object[] row : rows) cursor.addRow(row);
+                return cursor;
+            }
+            public String getType(android.net.Uri u) { return null; }
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+            public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+            public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
+    /** The screens in the main screen's bottom sheet, the top one last. */
+    protected List<Fragment> sheets() {
+        return shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments();
+    }
+}

@@ -126,7 +126,7 @@ public class ShellJobsTest extends MainScreens {
         server.store.person(me).frozen = true;
         tap(telvirix.hello.R.id.profileButton); // the profile tab's calls
         assertTrue(await(() -> shownIn(main, ViewIds.fragmentContainer) instanceof FrozenAccountFragment));
-        assertEquals(List.of("Anna Berg", "@anna"), AppStart.texts(shownIn(main, ViewIds.fragmentContainer).requireView()).stream().map(t -> t.split("  #")[0]).toList());
+        assertEquals(List.of("Anna Berg", "@anna"), AppStart.texts(shownIn(main, ViewIds.fragmentContainer).requireView()).stream().map(t -> t.split("  #")[0]).toList().subList(0, 2)); // then the button's word
         main.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertTrue(shownIn(main, ViewIds.fragmentContainer) instanceof SplashFragment);

@@ -432,8 +432,8 @@ def color_for(name):
         return '#FFFFF59D'
     if has(n, 'background', 'placeholder', 'panel', 'shape', 'rectangle', 'bg'):
         return '#FFE0E0E0'
-    if has(n, 'active', 'selected', 'accent'):
-        return '#FF6200EE'
+    if has(n, 'active', 'selected', 'accent'):    # (a button's active text lies on the active panel: white)
+        return '#FFFFFFFF' if has(n, 'button') and has(n, 'text') else '#FF6200EE'
     if has(n, 'text', 'label', 'title', 'name', 'tab', 'count', 'nickname'):
         if has(n, 'tertiary'):
             return '#FF757575'

@@ -41,7 +41,7 @@ class CommentsJobsTest : FeedScreens() {
         assertEquals("@bob ", input(c).text.toString())
         input(c).append("thanks")
         send(c)
-        assertTrue(await { server.store.comments.values.any { it.parentId == nice().id } })
+        assertTrue(await { server.store.comments.values.any { it.parentId == nice().id && it.caption.size == 2 } }) // (the stub stores it, then fills its caption)
         val reply = server.store.comments.values.single { it.parentId == nice().id }
         assertEquals(listOf<Any>(bob.id, " thanks"), listOf(reply.caption[0]["person_id"]!!, reply.caption[1]["text"]!!))
     }

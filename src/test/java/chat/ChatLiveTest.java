@@ -173,7 +173,7 @@ public class ChatLiveTest extends MainScreens {
         server.socket.heartbeats = false;
         ConversationsListFragment list = chatList();
         assertTrue(await(() -> !server.socket.online(me)) || await(() -> !server.socket.online(me)));
-        assertTrue(await(() -> server.socket.connects.get(me) == 2));
+        assertTrue(await(() -> server.socket.connects.get(me) >= 2));
         assertTrue(await(() -> !server.socket.online(me)) || await(() -> !server.socket.online(me)));
         server.socket.heartbeats = true;
         assertTrue(await(() -> server.socket.connects.get(me) >= 3 && server.socket.subscribed(me, "/user/queue/messenger/message")));

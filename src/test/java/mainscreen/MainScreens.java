@@ -71,6 +71,30 @@ public abstract class MainScreens {
         return next.get();
     }
 
+    /** The first fragment of the type in the manager, at any depth. */
+    protected static <T> T findIn(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T inner = type.isInstance(f) ? type.cast(f) : findIn(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The first view under the root (itself included) that passes the test. */
+    protected static View find(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) return view;
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first text view showing the text. */
+    protected static View text(View root, String text) {
+        return find(root, v -> v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()));
+    }
+
     protected static ProfileLiveModel profile() {
         return AppContainer.getAppComponent().getProfileLiveModel();
     }

@@ -2,7 +2,6 @@ package media;
 
 import android.app.Activity;
 import android.view.*;
-import android.widget.TextView;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import java.util.function.Predicate;
 
 import mainscreen.MainScreens;
 import telvirix.hello.R;
@@ -26,27 +24,6 @@ public abstract class MediaScreens extends MainScreens {
     /** The first fragment of the type shown in the activity, at any depth. */
     static <T> T shown(Activity activity, Class<T> type) {
         return activity == null ? null : findIn(((FragmentActivity) activity).getSupportFragmentManager(), type);
-    }
-
-    static <T> T findIn(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            T inner = type.isInstance(f) ? type.cast(f) : findIn(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    static View find(View view, Predicate<View> test) {
-        if (test.test(view)) return view;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static View text(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     static <T extends View> T in(Fragment f, int id) {

@@ -15,7 +15,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.imageio.ImageIO;
 import java.util.*;
-import java.util.function.Predicate;
 
 import app.composer2.PostCreateFragment;
 import app.di3.AppContainer;
@@ -47,26 +46,8 @@ public class PostingJobsTest extends MainScreens {
 
     <T> T shown(Class<T> type) { return findIn(main.getSupportFragmentManager(), type); }
 
-    static <T> T findIn(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            T inner = type.isInstance(f) ? type.cast(f) : findIn(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    static View find(View view, Predicate<View> test) {
-        if (test.test(view)) return view;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     static boolean shows(Fragment f, String text) { return f != null && f.getView() != null && text(f.getView(), text) != null; }
 
-    static View text(View root, String text) { return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())); }
 
     /** The feed's post button (not the header's) opens the composer. */
     PostCreateFragment composer() throws Exception {

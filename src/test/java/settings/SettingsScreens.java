@@ -36,7 +36,7 @@ abstract class SettingsScreens extends MainScreens {
     }
 
     /** The first shown text view with the text, or null. */
-    static View text(View root, String text) {
+    protected static View text(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

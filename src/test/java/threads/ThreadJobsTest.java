@@ -12,7 +12,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 import androidx.compose.ui.node.RootForTest;
@@ -46,19 +45,10 @@ public class ThreadJobsTest extends ThreadScreens {
         return type.cast(find(view, type::isInstance));
     }
 
-    static <T extends View> View find(View view, Predicate<View> test) {
-        if (test.test(view)) return view;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The Compose nodes (merged tree) under the view that carry the action, in tree order. */
     static List<SemanticsNode> nodes(View view, SemanticsPropertyKey<?> action) {
         List<SemanticsNode> found = new ArrayList<>();
-        collect(ThreadJobsTest.<View>find(view, v -> v instanceof RootForTest) == null ? null
+        collect(find(view, v -> v instanceof RootForTest) == null ? null
                 : ((RootForTest) find(view, v -> v instanceof RootForTest)).getSemanticsOwner().getRootSemanticsNode(), action, found);
         return found;
     }

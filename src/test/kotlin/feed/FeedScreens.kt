@@ -56,10 +56,6 @@ abstract class FeedScreens : MainScreens() {
 
     protected fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
 
-    protected fun <T> findIn(manager: FragmentManager, type: Class<T>): T? = manager.fragments.firstNotNullOfOrNull {
-        if (type.isInstance(it)) type.cast(it) else findIn(it.childFragmentManager, type)
-    }
-
     protected fun <T : View> views(view: View, type: Class<T>): List<T> = (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
         if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList()
 

@@ -70,6 +70,7 @@ public class ThreadListJobsTest extends ThreadScreens {
         bob.firstName = "Bob";
         View thread = openTrip(bob.id).requireView();
         trip.locked = true;
+        assertTrue(await(() -> thread.findViewById(R.id.inviteButton) != null)); // the header row is bound
         thread.findViewById(R.id.inviteButton).performClick();
         assertTrue(await(() -> !sheets().isEmpty() && sheets().get(sheets().size() - 1) instanceof LockedThreadFragment
                 && sheets().get(sheets().size() - 1).getView() != null && ThreadJobsTest.texts(sheets().get(sheets().size() - 1).getView()).contains("Trip")));

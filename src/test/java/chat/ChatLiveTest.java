@@ -18,15 +18,12 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.*;
 
-import app.profile.ProfileLiveModel;
 import mainscreen.MainScreens;
-import stubhost.AppStart;
 import okhttp3.*;
 import stubserver.Store;
 import telvirix.hello.R;
 import app.messenger.conversation.ConversationsListFragment;
 import telvirix.hello.ui.feed.newfeed.MainFeedFragment;
-import telvirix.hello.ui.main.TrueActivity;
 import telvirix.hello.ui.messenger.conversation.ConversationFragment;
 import telvirix.hello.ui.messenger.conversation.MessageInputView;
 
@@ -76,20 +73,15 @@ public class ChatLiveTest extends MainScreens {
         asBob("POST", "messenger/conversation/" + chat.id + "/message", "{\"contents\":[" + server.gson.toJson(text(s)) + "]}");
     }
 
-    /** Signed in (as startSignedIn does) with a friend, Bob, and their chat (his "hi" unread); the feed's messenger button: the list, once the realtime session listens. */
+    /** Signed in with a friend, Bob, and their chat (his "hi" unread); the feed's messenger button: the list, once the realtime session listens. */
     private ConversationsListFragment chatList() throws Exception {
-        me = server.store.newPerson().id;
-        bob = server.store.newPerson();
-        bob.firstName = "Bob";
-        bob.lastName = "Roe";
-        server.store.befriend(me, bob.id);
-        server.sessions.put("bob-token", bob.id);
-        server.sessions.put("live-token", me);
-        profile().setSession(me, "Ann", "Lee", "ann", "live-token", null, null);
-        profile().setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED);
-        AppStart.launch();
-        main = (TrueActivity) follow(null);
-        tabs = last;
+        startSignedIn(person -> {
+            bob = server.store.newPerson();
+            bob.firstName = "Bob";
+            bob.lastName = "Roe";
+            server.store.befriend(person.id, bob.id);
+            server.sessions.put("bob-token", bob.id);
+        });
         chat = server.store.newConversation(me, bob.id);
         server.store.newMessage(chat, bob.id, text("hi"));
         find(main.getSupportFragmentManager(), MainFeedFragment.class).requireView().findViewById(R.id.messengerButton).performClick();

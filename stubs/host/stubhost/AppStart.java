@@ -104,7 +104,29 @@ public class AppStart {
         Context context = ApplicationProvider.getApplicationContext();
         WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+        return start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).get();
+    }
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Creates, starts and resumes the activity for the intent, as the device does; closeAll ends it. */
+    public static <A extends Activity> ActivityController<A> start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** Destroys the activities started since the last call that are still alive, as the device does when their task is removed. */
+    public static void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (started.get(i).get().isDestroyed()) continue;
+            try {
+                started.get(i).close();
+            } catch (RuntimeException e) {
+                System.out.println("(closing " + started.get(i).get() + ": " + e + ")");
+            }
+        }
+        started.clear();
     }
 
     /**
@@ -119,7 +141,7 @@ public class AppStart {
                 System.out.println("(intent to another app: " + next + ")");
                 continue;
             }
-            last = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            last = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             idle.run();
         }
         return last;

@@ -46,6 +46,7 @@ public abstract class MainScreens {
     @After
     public void stopServer() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(false); // a test that let frames follow the clock
+        AppStart.closeAll();
         server.stop();
     }
 

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +31,7 @@ import app.di3.AppContainer;
 import app.profile.ProfileLiveModel;
 import app.onboarding.phone.PhoneInputFragment;
 import app.resources.StringResources;
+import stubhost.AppStart;
 import stubserver.Store;
 import telvirix.hello.ui.base.customview.PhoneInputView;
 import telvirix.hello.ui.main.BridgingActivity;
@@ -46,7 +46,7 @@ public class OnboardingEditTest extends OnboardingScreens {
         Intent next = null;
         for (int i = 0; i < 100 && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null; i++) idle(1);
         assertNotNull("an activity started", next);
-        shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        shown = AppStart.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         idle(2);
         return login = (FragmentActivity) shown.get();
     }
@@ -64,7 +64,7 @@ public class OnboardingEditTest extends OnboardingScreens {
         profile.setSession(ann.id, "Ann", "", "ann", "ann-token", null, null);
         profile.setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED);
         Intent launcher = login.getPackageManager().getLaunchIntentForPackage(login.getPackageName());
-        Robolectric.buildActivity(BridgingActivity.class, launcher.putExtra(TrueActivity.INTENT_MY_THREAD_INVITES, true)).setup();
+        AppStart.start(BridgingActivity.class, launcher.putExtra(TrueActivity.INTENT_MY_THREAD_INVITES, true));
         next();
         next();
         await("ProfileEditFragment");
@@ -135,9 +135,14 @@ public class OnboardingEditTest extends OnboardingScreens {
         backTo(profile);
         assertEquals(null, ann.phone);
         assertEquals(bob, server.store.personByPhone("1", "2015550123"));
+        String title = login.getString(StringResources.infoTitle);
+        for (int i = 0; i < 100 && !showsSheet(title); i++) idle(1); // the sheet's rows come from a background thread
+        assertTrue(showsSheet(title));
+    }
+
+    private static boolean showsSheet(String text) {
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        assertTrue(texts(sheet.getWindow().getDecorView()).contains(login.getString(StringResources.infoTitle)));
+        return sheet != null && sheet.isShowing() && texts(sheet.getWindow().getDecorView()).contains(text);
     }
 
     /** O9: content shared while signed out: the launcher sends "sign in first"; its button restarts at the splash. */
@@ -146,7 +151,7 @@ public class OnboardingEditTest extends OnboardingScreens {
         tap("signUpButton");
         tap("phoneInput");
         await("PhoneInputFragment");
-        Robolectric.buildActivity(BridgingActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look")).setup();
+        AppStart.start(BridgingActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look"));
         Intent toLogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(login.getClass().getName(), toLogin.getComponent().getClassName());
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();

@@ -19,6 +19,7 @@ import java.util.*;
 
 import app.di3.AppContainer;
 import app.profile.ProfileLiveModel;
+import app.resources.StringResources;
 import stubhost.AppStart;
 import stubserver.Store;
 import telvirix.hello.ui.base.customview.CodeInputView;
@@ -147,6 +148,8 @@ public class OnboardingJobsTest extends OnboardingScreens {
         await("CropPhotoFragment");
         tap("doneButton");
         await("SignUpPictureFragment");
+        String picked = login.getString(StringResources.signUpPictureSecondaryButton); // the step's picked state
+        for (int i = 0; i < 100 && !picked.contentEquals(((TextView) view("secondaryButton")).getText()); i++) idle(1);
         tap("primaryButton");
         await("PeoplePickerFragment2");
         Store.Person ann = server.store.personByPhone("1", "2015550123");

@@ -54,6 +54,7 @@ public abstract class OnboardingScreens {
 
     @After
     public void stopServer() {
+        AppStart.closeAll();
         server.stop();
     }
 
@@ -152,7 +153,7 @@ public abstract class OnboardingScreens {
         invitation.threadTitle = "Hiking";
         server.store.invitations.put("tok1", invitation);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://hello.link/?t=tok1"));
-        login = (FragmentActivity) Robolectric.buildActivity(LoginActivity.class, link).setup().get();
+        login = (FragmentActivity) AppStart.start(LoginActivity.class, link).get();
         idle(3);
         return invitation;
     }

@@ -23,6 +23,7 @@ import app.postdetail.di.PostShareFragment;
 import app.postthread.PostThreadSelectionFragment;
 import app.profile.ProfileLiveModel;
 import mainscreen.MainScreens;
+import stubhost.AppStart;
 import stubserver.Store;
 import telvirix.hello.R;
 import telvirix.hello.ui.base.customview.reaction.PostReactionPanelView;
@@ -143,7 +144,7 @@ public class PostingJobsTest extends MainScreens {
         profile().setSession(me, "Anna", "Berg", "ann", "live-token", null, null);
         profile().setAuthState(ProfileLiveModel.AuthorizationState.AUTHORIZED);
         AppContainer.INSTANCE.getPreferencesApi().getFeedPreferences().setLastThreadId(trip.id);
-        Robolectric.buildActivity(BridgingActivity.class, intent).setup();
+        AppStart.start(BridgingActivity.class, intent);
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         main = (TrueActivity) follow(null);
         tabs = last;

@@ -96,7 +96,7 @@ class CommentsJobsTest : FeedScreens() {
     @Test
     fun ownComment_delete() {
         val c = comments({ server.store.newComment(bobs.id, null, me).caption.add(mapOf("text" to "mine")) }) { bobs }
-        await { "mine" in texts(list(c.requireView())) }
+        assertTrue(await { list(c.requireView()).let { it.scrollToPosition(it.adapter!!.itemCount - 1); "mine" in texts(it) } }) // (a row may fill the list)
         views(c.requireView(), TextView::class.java).first { it.text.toString() == "mine" }.performLongClick()
         choose(sheet("option_reply", "option_delete"), "option_delete")
         assertTrue(await { server.store.comments.values.none { it.authorId == me } })

@@ -34,7 +34,7 @@ class InvitationTooltipsTest : OnboardingScreens() {
         idle(2)
         press("BUTTONLABELTWO")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        val main = Robolectric.buildActivity(telvirix.hello.ui.main.TrueActivity::class.java, assertSignedInOnMainScreen()).setup().get()
+        val main = stubhost.AppStart.start(telvirix.hello.ui.main.TrueActivity::class.java, assertSignedInOnMainScreen()).get()
         val tooltip = main.findViewById<View>(telvirix.hello.R.id.tooltip)!!
         val shown = mutableListOf<String>()
         // in steps of 20 ms (the tooltips wait for the list's layout); each tooltip shown is tapped away (a tap is dropped while it fades in)

@@ -127,6 +127,7 @@ public class AppStart {
             }
         }
         started.clear();
+        shadowOf(Looper.getMainLooper()).idle(); // their cancelled collectors finish on the main thread, leaving the app's event bus
     }
 
     /**

@@ -59,6 +59,8 @@ public abstract class ThreadScreens extends MainScreens {
         assertTrue(await(() -> withText(feed, all) != null));
         withText(feed, all).performClick();
         idle();
+        // the list's screen may open a moment after the tap
+        assertTrue(await(() -> shownIn(main, R.id.fragmentContainer) instanceof allthreads.AllThreadsFragment));
         View list = shownIn(main, R.id.fragmentContainer).requireView();
         assertTrue(await(() -> withText(list, title) != null));
         return list;

@@ -240,6 +240,18 @@ public class MediaJobsTest extends MediaScreens {
         assertEquals(server.baseUrl() + "hm/upload/" + clip.id(), page.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
+    /** D3: the feed's autoplay: a post's video that shows plays on the rows' shared player, muted. */
+    @Test
+    public void d3_feedVideo_playsWhenShown() throws Exception {
+        Store.Upload clip = server.store.keepUpload("clip.mp4", "video/mp4", new byte[] {1, 2, 3});
+        startWithPost("movie", Map.of("type", "VIDEO", "guid", clip.id()));
+        com.google.android.exoplayer2.ui.StyledPlayerView view = (com.google.android.exoplayer2.ui.StyledPlayerView)
+                find(row("movie"), v -> v instanceof com.google.android.exoplayer2.ui.StyledPlayerView);
+        assertTrue(await(() -> view.getPlayer() != null && view.getPlayer().getPlayWhenReady()));
+        assertEquals(server.baseUrl() + "hm/upload/" + clip.id(), view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(0f, view.getPlayer().getVolume(), 0f);
+    }
+
     /** D4: the server asks for the NPS survey (a call to action atop the feed); taken, the server is told and the survey page opens. */
     @Test
     public void d4_npsSurvey_askedTakenSent() throws Exception {

@@ -218,6 +218,8 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 		lifecycle.addObserver(
 			component.player(),
 		)
+		// The rows' videos play in turn on the one player they share ("TAG_REUSABLE_PLAYER"), the screen's current one.
+		component.player().bindItem("TAG_REUSABLE_PLAYER")
 	}
 
 	override fun onCreateView(

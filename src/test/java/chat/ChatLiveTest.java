@@ -198,7 +198,7 @@ public class ChatLiveTest extends MainScreens {
         assertFalse(texts(rows).contains("m10"));
         assertTrue(await(() -> {
             rows.scrollToPosition(0);
-            return texts(rows).contains("m9");
+            return texts(rows).contains("m0"); // of the older page (hi, m0-m9), at the top
         }));
     }
 

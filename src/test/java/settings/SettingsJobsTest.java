@@ -45,6 +45,7 @@ public class SettingsJobsTest extends MainScreens {
         assertTrue(await(() -> "NO_ONE".equals(server.store.settings(me).searchAndFriending)));
         settings.requireView().findViewById(R.id.signOutButton).performClick();
         assertTrue(await(() -> profile().getToken() == null));
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null)); // opened once the sign-out is done
         assertTrue(follow(main) instanceof LoginActivity);
         assertNull(profile().getToken());
     }

@@ -136,8 +136,7 @@ public class OnboardingEditTest extends OnboardingScreens {
         assertEquals(null, ann.phone);
         assertEquals(bob, server.store.personByPhone("1", "2015550123"));
         String title = login.getString(StringResources.infoTitle);
-        for (int i = 0; i < 100 && !showsSheet(title); i++) idle(1); // the sheet's rows come from a background thread
-        assertTrue(showsSheet(title));
+        assertTrue(waitFor(() -> showsSheet(title))); // the sheet's rows come from a background thread
     }
 
     private static boolean showsSheet(String text) {

@@ -149,7 +149,7 @@ public class OnboardingJobsTest extends OnboardingScreens {
         tap("doneButton");
         await("SignUpPictureFragment");
         String picked = login.getString(StringResources.signUpPictureSecondaryButton); // the step's picked state
-        for (int i = 0; i < 100 && !picked.contentEquals(((TextView) view("secondaryButton")).getText()); i++) idle(1);
+        assertTrue(waitFor(() -> picked.contentEquals(((TextView) view("secondaryButton")).getText())));
         tap("primaryButton");
         await("PeoplePickerFragment2");
         Store.Person ann = server.store.personByPhone("1", "2015550123");

@@ -71,9 +71,15 @@ public abstract class OnboardingScreens {
         return all.get(all.size() - 1).getClass().getSimpleName();
     }
 
-    /** Waits (up to 20 s of real time) for the screen of the given name. */
+    /** Lets the screen run until the condition holds (up to 100 fake seconds); whether it holds. */
+    static boolean waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) idle(1);
+        return condition.getAsBoolean();
+    }
+
+    /** Waits for the screen of the given name. */
     void await(String name) throws Exception {
-        for (int i = 0; i < 100 && !screen().equals(name); i++) idle(1);
+        waitFor(() -> screen().equals(name));
         assertEquals(name, screen());
     }
 

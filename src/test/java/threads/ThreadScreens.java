@@ -38,12 +38,13 @@ public abstract class ThreadScreens extends MainScreens {
     protected PriteNexFragment openTrip(long creator, java.util.function.Consumer<Store.Thread> setup) throws Exception {
         // the notification prompt was answered before: the feed and its thread strip load at once
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        startSignedIn();
-        trip = server.store.newThread(creator == 0 ? me : creator);
-        trip.title = "Trip";
-        if (!trip.members.contains(me)) trip.members.add(me);
-        trip.pinnedBy.add(me); // in the feed's thread strip
-        setup.accept(trip);
+        startSignedIn(person -> { // the server's data is ready before the app starts reading it
+            trip = server.store.newThread(creator == 0 ? person.id : creator);
+            trip.title = "Trip";
+            if (!trip.members.contains(person.id)) trip.members.add(person.id);
+            trip.pinnedBy.add(person.id); // in the feed's thread strip
+            setup.accept(trip);
+        });
         View list = allThreads("Trip");
         tapText(list, "Trip");
         idle();

@@ -244,12 +244,26 @@ public class MediaJobsTest extends MediaScreens {
     @Test
     public void d3_feedVideo_playsWhenShown() throws Exception {
         Store.Upload clip = server.store.keepUpload("clip.mp4", "video/mp4", new byte[] {1, 2, 3});
+        beforeLaunch = person -> { // posts after the video's, so that the feed scrolls
+            for (String day : List.of("day 1", "day 2")) server.store.newPost(Store.FRIENDS_THREAD, person.id).caption.add(new HashMap<>(Map.of("text", day)));
+        };
         startWithPost("movie", Map.of("type", "VIDEO", "guid", clip.id()));
-        com.google.android.exoplayer2.ui.StyledPlayerView view = (com.google.android.exoplayer2.ui.StyledPlayerView)
-                find(row("movie"), v -> v instanceof com.google.android.exoplayer2.ui.StyledPlayerView);
-        assertTrue(await(() -> view.getPlayer() != null && view.getPlayer().getPlayWhenReady()));
-        assertEquals(server.baseUrl() + "hm/upload/" + clip.id(), view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
-        assertEquals(0f, view.getPlayer().getVolume(), 0f);
+        RecyclerView list = (RecyclerView) row("movie").getParent();
+        assertTrue(await(() -> { // scrolled a little at a time until the row shows whole
+            View row = row("movie");
+            list.scrollBy(0, row == null ? 0 : Math.max(-40, Math.min(40, row.getBottom() - list.getHeight())));
+            return playing(row("movie")) != null;
+        }));
+        com.google.android.exoplayer2.Player player = playing(row("movie"));
+        assertEquals(server.baseUrl() + "hm/upload/" + clip.id(), player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(0f, player.getVolume(), 0f);
+    }
+
+    /** The player a row's video view shows, once asked to play. */
+    static com.google.android.exoplayer2.Player playing(View row) {
+        View view = row == null ? null : find(row, v -> v instanceof com.google.android.exoplayer2.ui.StyledPlayerView);
+        com.google.android.exoplayer2.Player player = view == null ? null : ((com.google.android.exoplayer2.ui.StyledPlayerView) view).getPlayer();
+        return player != null && player.getPlayWhenReady() ? player : null;
     }
 
     /** D4: the server asks for the NPS survey (a call to action atop the feed); taken, the server is told and the survey page opens. */

@@ -104,7 +104,7 @@ public class AppStart {
         Context context = ApplicationProvider.getApplicationContext();
         WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).get();
+        return start(launcher).get();
     }
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
@@ -114,6 +114,11 @@ public class AppStart {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         return controller;
+    }
+
+    /** The same, for the activity the intent names. */
+    public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** Destroys the activities started since the last call that are still alive, as the device does when their task is removed. */
@@ -142,7 +147,7 @@ public class AppStart {
                 System.out.println("(intent to another app: " + next + ")");
                 continue;
             }
-            last = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            last = start(next);
             idle.run();
         }
         return last;

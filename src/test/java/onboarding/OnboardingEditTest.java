@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
@@ -46,7 +45,7 @@ public class OnboardingEditTest extends OnboardingScreens {
         Intent next = null;
         for (int i = 0; i < 100 && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null; i++) idle(1);
         assertNotNull("an activity started", next);
-        shown = AppStart.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        shown = AppStart.start(next);
         idle(2);
         return login = (FragmentActivity) shown.get();
     }

@@ -33,7 +33,7 @@ class CommentRulesTest : FeedScreens() {
     @Test
     fun ownComment_replyWithoutMention() {
         val c = comments({ server.store.newComment(bobs.id, null, me).caption.add(mapOf("text" to "mine")) }) { bobs }
-        assertTrue(await { list(c.requireView()).let { it.scrollToPosition(it.adapter!!.itemCount - 1); "mine" in texts(it) } }) // (a row may fill the list)
+        assertTrue(awaitAtEnd(list(c.requireView()), "mine"))
         menu(c, "mine", "option_reply", "option_delete", row = "option_reply")
         assertTrue(await { replying(c) })
         assertEquals("", views(c.requireView(), EditText::class.java).first().text.toString())

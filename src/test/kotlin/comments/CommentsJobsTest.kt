@@ -29,7 +29,7 @@ class CommentsJobsTest : FeedScreens() {
     fun comments_pageToTheEnd() {
         val c = comments({ for (i in 1..24) server.store.newComment(bobs.id, null, bob.id).caption.add(mapOf("text" to "c$i")) }) { bobs }
         val list = list(c.requireView())
-        assertTrue(await { list.scrollToPosition(list.adapter!!.itemCount - 1); "c24" in texts(list) })
+        assertTrue(awaitAtEnd(list, "c24"))
     }
 
     /** C2: a comment's reply button: the reply starts with its author's mention and reaches the server as a reply to it. */
@@ -96,7 +96,7 @@ class CommentsJobsTest : FeedScreens() {
     @Test
     fun ownComment_delete() {
         val c = comments({ server.store.newComment(bobs.id, null, me).caption.add(mapOf("text" to "mine")) }) { bobs }
-        assertTrue(await { list(c.requireView()).let { it.scrollToPosition(it.adapter!!.itemCount - 1); "mine" in texts(it) } }) // (a row may fill the list)
+        assertTrue(awaitAtEnd(list(c.requireView()), "mine"))
         views(c.requireView(), TextView::class.java).first { it.text.toString() == "mine" }.performLongClick()
         choose(sheet("option_reply", "option_delete"), "option_delete")
         assertTrue(await { server.store.comments.values.none { it.authorId == me } })

@@ -33,7 +33,7 @@ class FeedJobsTest : FeedScreens() {
     fun loadMore_atTheEnd() {
         val feed = feed { for (i in 3..30) server.store.newPost(trip.id, bob.id).caption.add(mapOf("text" to "day $i")) }
         val list = posts(feed)
-        assertTrue(await { list.scrollToPosition(list.adapter!!.itemCount - 1); "day 1" in texts(list) })
+        assertTrue(awaitAtEnd(list, "day 1"))
     }
 
     /** F1: the strip: a thread chosen shows its posts (and, private, its first-run tooltip once); "all threads" opens the list. */

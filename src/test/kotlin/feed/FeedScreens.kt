@@ -113,6 +113,9 @@ abstract class FeedScreens : MainScreens() {
         return true
     }
 
+    /** Waits until the list, scrolled to its last row, shows the text (a row may fill the list). */
+    protected fun awaitAtEnd(list: RecyclerView, text: String) = await { list.scrollToPosition(list.adapter!!.itemCount - 1); text in texts(list) }
+
     /** The list showing the most rows. */
     protected fun list(root: View) = views(root, RecyclerView::class.java).maxBy { it.adapter?.itemCount ?: 0 }
 

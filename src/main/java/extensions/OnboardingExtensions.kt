@@ -24,7 +24,12 @@ fun View.fadeTo(alpha: Float, duration: Long, startDelay: Long = 0L) = animator(
 
 fun View.fadeToStart(alpha: Float, duration: Long) = animator(View.ALPHA, alpha, duration, 0L)
 
-fun View.fadeFrom(alpha: Float, duration: Long, startDelay: Long) = animator(View.ALPHA, alpha, duration, startDelay)
+/** From the given alpha up to full, after the delay (a view that appears in its stage). */
+fun View.fadeFrom(alpha: Float, duration: Long, startDelay: Long): Animator =
+    ObjectAnimator.ofFloat(this, View.ALPHA, alpha, 1f).apply {
+        this.duration = duration
+        this.startDelay = startDelay
+    }
 
 fun View.fadeIn(alpha: Float, duration: Long, startDelay: Long = 0L) = animator(View.ALPHA, alpha, duration, startDelay)
 

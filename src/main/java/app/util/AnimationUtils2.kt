@@ -30,8 +30,12 @@ object AnimationUtils2 {
 
     @JvmStatic
     @JvmOverloads
+    /** From the given alpha up to full, after the delay (a view that appears in its stage). */
     fun alphaAnimator(view: View, startDelay: Long = 0L, alpha: Float, duration: Long = 300L): Animator =
-        fadeAnimator(view, alpha, duration, startDelay)
+        ObjectAnimator.ofFloat(view, View.ALPHA, alpha, 1f).apply {
+            this.duration = duration
+            this.startDelay = startDelay
+        }
 
     @JvmStatic
     @JvmOverloads

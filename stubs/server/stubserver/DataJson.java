@@ -136,10 +136,13 @@ final class DataJson {
                 "guid", friends ? Store.FRIENDS_GUID : t.guid, "id", threadId, "invitations", List.of(),
                 "is_locked", !friends && t.locked, "is_pinned", pinned(viewer, threadId), "is_recent", unread,
                 "manage_options", options, "member_count", members.size(), "members", people(viewer, members),
-                "post_count", posts.size(), "title", friends ? "" : t.title, "is_unread", unread,
+                "post_count", posts.size(), "title", friends ? FRIENDS_TITLE : t.title, "is_unread", unread,
                 "details", friends ? null : t.details, "cover", friends || t.coverId == null ? null : photo(t.coverId),
                 "is_follow_only", !friends && t.followOnly, "is_details_missing", !friends && (t.details == null || t.details.isBlank()));
     }
+
+    /** The title of the friends thread (the user's friends' posts), which the server names. */
+    static final String FRIENDS_TITLE = "Friends";
 
     /** The friends thread is pinned until the user unpins it (its pinnedBy then holds -viewer). */
     boolean pinned(long viewer, long threadId) {
@@ -152,7 +155,7 @@ final class DataJson {
     /** SimpleThreadResponseDto. */
     Map<String, Object> simpleThread(long viewer, long threadId) {
         if (threadId == Store.FRIENDS_THREAD) {
-            return map("created", time(0), "id", threadId, "guid", Store.FRIENDS_GUID, "title", "", "is_locked", false);
+            return map("created", time(0), "id", threadId, "guid", Store.FRIENDS_GUID, "title", FRIENDS_TITLE, "is_locked", false);
         }
         Store.Thread t = thread(threadId);
         return map("created", time(t.created), "id", t.id, "guid", t.guid, "title", t.title, "is_locked", t.locked);

@@ -1481,8 +1481,9 @@ def render_layout(L, spec, files):
                 lp += [('app:layout_constraintTop_toBottomOf', '@id/' + label),
                        ('app:layout_constraintStart_toStartOf', '@id/' + label)]
                 prev_id = 'label_' + label
-            elif in_constraint:
-                lp += [('app:layout_constraintStart_toEndOf', '@id/' + label),
+            elif in_constraint:     # as high as the icon, so that it goes with the icon when the code hides that
+                lp[1] = ('android:layout_height', '0dp')
+                lp += [('android:gravity', 'center_vertical'), ('app:layout_constraintStart_toEndOf', '@id/' + label),
                        ('app:layout_constraintTop_toTopOf', '@id/' + label),
                        ('app:layout_constraintBottom_toBottomOf', '@id/' + label)]
             elif top is not None:

@@ -13,7 +13,8 @@ app.resources.R.string.z ...). This script
      of a one-shape placeholder whose states differ in colour (the 8x8 PNGs it once wrote are replaced).
      Layouts: a word on each button/tab/clicked view (a string named after its id; a custom view gets it through
      the string attribute it reads: text, label, hint), a hint in each text field, a placeholder icon in each
-     image view that shows no content, with its word beside or below it where it is a button. Views a group
+     image view that shows no content, with its word beside it where it is a button (as high as the icon, so that it
+     goes when the code hides the icon; outside a ConstraintLayout the two stand in one of their own). Views a group
      would draw over each other are laid side by side or one below the other; a list takes the room left so that
      the views after it show; a screen's root is opaque. Strings and drawables any layout names (hand-written
      ones too) are written as well.
@@ -955,6 +956,8 @@ class Layouts:
         self.clicked = {mm.group(1) for s in model.srcs for mm in re.finditer(   # views the code listens to
             r'\b(\w+)\s*\??\.\s*(?:setOn(?:Long)?ClickListener|setDebouncedClickListener\w*|setOnCheckedChangeListener)\b', s.code)
             if re.search(r'\.\s*%s\b' % mm.group(1), s.code)}     # a view read off a binding, not a local one
+        for b in self.bindings.values():     # a view the code listens to under a second name the binding gives it
+            self.clicked |= {vid for alias, vid in b['aliases'].items() if alias in self.clicked}
         self.widened = {mm.group(1) for s in model.srcs for mm in re.finditer(   # views the code gives a width
             r'\.(\w+);\s*[\w.]*\bsetWidth\(\s*\w+', s.code)}
 
@@ -1031,7 +1034,7 @@ class Layouts:
                 or re.search(r'private\s+final\s+([\w.]+)\s+rootView\s*;', s.code))
         root_fq = self.resolve(s, root.group(1)) if root else 'android.view.View'
         ids = self.refs_in(s, a, b, 'id')
-        views = []
+        views, ids_of = [], {}
         for i, (st, en, name) in enumerate(ids):
             nxt = ids[i + 1][0] if i + 1 < len(ids) else b
             pre = s.code[max(s.code.rfind(c, 0, st) for c in ';{}') + 1:st]
@@ -1062,13 +1065,17 @@ class Layouts:
                 if inc:
                     nested = self.resolve(s, inc.group(2))
             views.append((name, self.resolve(s, vtype), nested))
+            if var:
+                ids_of[var] = name
         layouts = []
         for st, en, name in self.refs_in(s, 0, len(s.code), 'layout'):
             after = s.code[en:en + 80]
             merge = bool(re.match(r'\s*,\s*(\w+)\s*\)', after) and not re.match(r'\s*,\s*null\s*\)', after)) \
                 and re.search(r'return\s+(?:\w+\.)?bind\(\s*%s\s*\)' % re.match(r'\s*,\s*(\w+)', after).group(1), s.code)
             layouts.append((name, bool(merge)))
-        return {'cls': cls, 'src': s, 'root': root_fq, 'views': views, 'layouts': layouts}
+        aliases = {mm.group(1): ids_of[mm.group(2)] for mm in re.finditer(r'\bthis\.(\w+)\s*=\s*(\w+)\s*;', s.code)
+                   if mm.group(2) in ids_of and mm.group(1) != mm.group(2)}     # a view under a second name
+        return {'cls': cls, 'src': s, 'root': root_fq, 'views': views, 'layouts': layouts, 'aliases': aliases}
 
     def parse_db(self, s):
         """Generated data-binding class: view index -> (class, id)."""
@@ -1404,6 +1411,7 @@ def render_layout(L, spec, files):
 
     def element(v, ind, in_constraint, prev_id, at=None, parent_kind=None, below=None, joins=None, room=True):
         left, top = at or (0, None)
+        ind0 = ind
         if v.include:
             w, h, extra = 'match_parent', 'wrap_content', []
             pairs = [('layout', '@layout/' + files.get(v.include, v.include))]
@@ -1467,6 +1475,15 @@ def render_layout(L, spec, files):
             if w == 'match_parent':
                 pairs.append(('app:layout_constraintEnd_toEndOf', 'parent'))
         tag = 'include' if v.include else 'TextView' if row else xml_tag(v.cls)
+        if label and not in_constraint:     # an icon and its word in a group of their own, placed as the icon was
+            moved = [a for a in pairs if a[0].startswith(('android:layout_margin', 'android:layout_weight',
+                                                           'android:layout_gravity'))]
+            out.append('%s<androidx.constraintlayout.widget.ConstraintLayout%s>' % (ind, attrs_line(
+                [('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content')] + moved,
+                ind + '    ')))
+            pairs = [a for a in pairs if a not in moved] + [('app:layout_constraintTop_toTopOf', 'parent'),
+                                                            ('app:layout_constraintStart_toStartOf', 'parent')]
+            ind, in_constraint = ind + '    ', True
         if v.children and not v.include:
             out.append('%s<%s%s>' % (ind, tag, attrs_line(pairs, ind + '    ')))
             body(v.children, ind + '    ', L.is_constraint(v.cls), L.kind(v.cls))
@@ -1476,27 +1493,15 @@ def render_layout(L, spec, files):
         if label:       # an icon's word, beside it (after it, so that a look-up by text or id finds the icon first)
             lp = [('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content'),
                   ('android:text', '@string/' + label)]
-            if in_constraint and stack and not below:    # below it, the stack going on under the word
-                lp[:0] = [('android:id', '@+id/label_' + label)]
-                lp += [('app:layout_constraintTop_toBottomOf', '@id/' + label),
-                       ('app:layout_constraintStart_toStartOf', '@id/' + label)]
-                prev_id = 'label_' + label
-            elif in_constraint:     # as high as the icon, so that it goes with the icon when the code hides that
+            if in_constraint:     # as high as the icon, so that it goes with the icon when the code hides that
                 lp[1] = ('android:layout_height', '0dp')
-                lp += [('android:gravity', 'center_vertical'), ('app:layout_constraintStart_toEndOf', '@id/' + label),
+                lp += [('android:layout_marginStart', '4dp'), ('android:gravity', 'center_vertical'),
+                       ('app:layout_constraintStart_toEndOf', '@id/' + label),
                        ('app:layout_constraintTop_toTopOf', '@id/' + label),
                        ('app:layout_constraintBottom_toBottomOf', '@id/' + label)]
-            elif top is not None:
-                lp += [('android:layout_marginTop', '%ddp' % (top + max(0, int(h[:-2]) - 19) // 2 if h.endswith('dp') else top)),
-                       ('android:layout_marginStart', '%ddp' % (left + (int(w[:-2]) if w.endswith('dp') else 40) + 4))]
-            elif parent_kind == 'LinearLayout' and h.endswith('dp'):     # a column: beside the icon, in its height
-                off = (int(h[:-2]) - 19) // 2       # the word's top below the icon's
-                lp += [('android:layout_marginTop', '-%ddp' % (int(h[:-2]) - off)),
-                       ('android:layout_marginBottom', '%ddp' % max(0, int(h[:-2]) - off - 19)),
-                       ('android:layout_marginStart', '%ddp' % (int(w[:-2]) + 4 if w.endswith('dp') else 44))]
             out.append('%s<TextView%s />' % (ind, attrs_line(lp, ind + '    ')))
-            if prev_id == 'label_' + label:
-                return prev_id
+            if ind != ind0:
+                out.append('%s</androidx.constraintlayout.widget.ConstraintLayout>' % ind0)
         return v.vid if stack and v.vid else prev_id
 
     def body(kids, ind, in_constraint, kind, room=False):

@@ -174,7 +174,8 @@ public class PostingJobsTest extends MainScreens {
         home.title = "Home";
         View feed = shown(MainFeedFragment.class).requireView();
         assertTrue(await(() -> text(feed, "first day") != null));
-        ((ViewGroup) find(feed, v -> v instanceof PostReactionPanelView)).getChildAt(2).performClick();
+        // the share button: after the react button, its word and the counter
+        ((ViewGroup) find(feed, v -> v instanceof PostReactionPanelView)).getChildAt(3).performClick();
         idle();
         PostShareFragment share = shown(PostShareFragment.class);
         assertTrue(await(() -> shows(share, "Trip")));

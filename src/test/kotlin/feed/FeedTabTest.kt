@@ -141,6 +141,8 @@ class FeedTabTest {
 
     private fun panel(feed: Fragment) = views(feed.requireView(), PostReactionPanelView::class.java).first()
 
+    private fun counter(panel: View) = views(panel, telvirix.hello.ui.base.customview.reaction.ReactionCounterView::class.java).first()
+
     /** The screen opened shows name. */
     private fun <T : Fragment> opens(feed: Fragment, type: Class<T>, name: String) {
         idle()
@@ -158,20 +160,20 @@ class FeedTabTest {
         idle()
         (findIn(feed.parentFragmentManager, stickers.StickerSheet::class.java)!!.requireView() as ViewGroup).getChildAt(0).performClick()
         waitFor { "1" in texts(panel) }
-        assertEquals(listOf(ann.id) to listOf("1"), server.store.reactions.values.map { it.userId } to texts(panel))
+        assertEquals(listOf(ann.id) to listOf("1"), server.store.reactions.values.map { it.userId } to texts(counter(panel)))
         idle()
         panel.getChildAt(0).performClick()
         idle()
         views(ShadowDialog.getLatestDialog().window!!.decorView, TextView::class.java)[1].performClick()
-        waitFor { panel.getChildAt(1).visibility == View.GONE }
-        assertEquals(0 to View.GONE, server.store.reactions.size to panel.getChildAt(1).visibility)
+        waitFor { counter(panel).visibility == View.GONE }
+        assertEquals(0 to View.GONE, server.store.reactions.size to counter(panel).visibility)
     }
 
     /** F3: the reactions counter opens who reacted. */
     @Test
     fun reactors_listShown() {
         val feed = signedInFeed { server.store.newReaction(second.id, bob.id).emoji = "LOVE" }
-        panel(feed).getChildAt(1).performClick()
+        counter(panel(feed)).performClick()
         opens(feed, reactions2.ReactionsFragment::class.java, "Bob Roe")
     }
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import app.resources.ResourceIds
 import telvirix.hello.core.model.feed.ReactionSummaryModel
 
@@ -16,6 +17,9 @@ class PostReactionPanelView @JvmOverloads constructor(context: Context, attrs: A
     private val reactionButton = ReactionButton(context)
     private val counterView = ReactionCounterView(context)
     private val shareButton = ImageView(context)
+    // the words of the two icon buttons, beside them
+    private val reactionWord = word(telvirix.hello.R.string.reactionButton)
+    private val shareWord = word(telvirix.hello.R.string.shareButton)
 
     private var onLike: (() -> Unit)? = null
     private var onEmojiMenu: (() -> Unit)? = null
@@ -27,9 +31,11 @@ class PostReactionPanelView @JvmOverloads constructor(context: Context, attrs: A
         gravity = Gravity.CENTER_VERTICAL
         val size = (40 * resources.displayMetrics.density).toInt()
         addView(reactionButton, LayoutParams(size, size))
+        addView(reactionWord)
         addView(counterView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         shareButton.setImageResource(ResourceIds.shareButtonIcon)
         addView(shareButton, LayoutParams(size, size))
+        addView(shareWord)
         reactionButton.setOnClickListener { onLike?.invoke() }
         reactionButton.setOnLongClickListener { onEmojiMenu?.invoke(); true }
         counterView.setOnClickListener { onReactions?.invoke() }
@@ -55,6 +61,12 @@ class PostReactionPanelView @JvmOverloads constructor(context: Context, attrs: A
     /** Sharing shows only where it is allowed. */
     fun setRestrictions(canShare: Boolean) {
         shareButton.visibility = if (canShare) VISIBLE else GONE
+        shareWord.visibility = shareButton.visibility
+    }
+
+    private fun word(text: Int) = TextView(context).apply {
+        setText(text)
+        setPadding((4 * resources.displayMetrics.density).toInt(), 0, (8 * resources.displayMetrics.density).toInt(), 0)
     }
 
     fun bindReactions(summary: ReactionSummaryModel, payload: Any?) {

@@ -59,7 +59,8 @@ class PostActionsTest : FeedScreens() {
     @Test
     fun postRow_shareAndAuthorsProfileMenu_reportThePerson() {
         val feed = feed()
-        (inRow(feed.requireView(), "day 1", R.id.postReactionPanelView) as ViewGroup).getChildAt(2).performClick()
+        // the share button: after the react button, its word and the counter
+        (inRow(feed.requireView(), "day 1", R.id.postReactionPanelView) as ViewGroup).getChildAt(3).performClick()
         assertTrue(await { findIn(main.supportFragmentManager, share.SharePostFragment::class.java) != null })
         inRow(feed.requireView(), "day 1", R.id.authorTextView).performClick()
         idle()

@@ -28,9 +28,9 @@ object AnimationUtils2 {
     fun fadeAnimatorWithDefaults(view: View, alpha: Float = 1f, duration: Long = 300L, startDelay: Long = 0L): Animator =
         fadeAnimator(view, alpha, duration, startDelay)
 
+    /** From the given alpha up to full, after the delay (a view that appears in its stage). */
     @JvmStatic
     @JvmOverloads
-    /** From the given alpha up to full, after the delay (a view that appears in its stage). */
     fun alphaAnimator(view: View, startDelay: Long = 0L, alpha: Float, duration: Long = 300L): Animator =
         ObjectAnimator.ofFloat(view, View.ALPHA, alpha, 1f).apply {
             this.duration = duration

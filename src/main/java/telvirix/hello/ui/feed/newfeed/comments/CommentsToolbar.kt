@@ -10,7 +10,10 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import postitems.PostItem
 
-/** The comments screen's bar: back, the post author's avatar and name, and the post's options button. */
+/**
+ * The comments screen's bar: back, the post author's avatar and name, and the post's options button (each button with
+ * its word beside it).
+ */
 class CommentsToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private val size = (40 * resources.displayMetrics.density).toInt()
     private val backButton = ImageView(context).apply { setImageResource(android.R.drawable.ic_media_previous) }
@@ -22,8 +25,10 @@ class CommentsToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         addView(backButton, LayoutParams(size, size))
+        addView(TextView(context).apply { setText(telvirix.hello.R.string.backButton) })
         addView(avatarView, LayoutParams(size, size))
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(TextView(context).apply { setText(telvirix.hello.R.string.optionsButton) })
         addView(optionsButton, LayoutParams(size, size))
     }
 

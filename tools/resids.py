@@ -1490,15 +1490,13 @@ def render_layout(L, spec, files):
             out.append('%s</%s>' % (ind, tag.split()[0]))
         else:
             out.append('%s<%s%s />' % (ind, tag, attrs_line(pairs, ind + '    ')))
-        if label:       # an icon's word, beside it (after it, so that a look-up by text or id finds the icon first)
-            lp = [('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content'),
-                  ('android:text', '@string/' + label)]
-            if in_constraint:     # as high as the icon, so that it goes with the icon when the code hides that
-                lp[1] = ('android:layout_height', '0dp')
-                lp += [('android:layout_marginStart', '4dp'), ('android:gravity', 'center_vertical'),
-                       ('app:layout_constraintStart_toEndOf', '@id/' + label),
-                       ('app:layout_constraintTop_toTopOf', '@id/' + label),
-                       ('app:layout_constraintBottom_toBottomOf', '@id/' + label)]
+        if label:       # an icon's word, beside it (after it, so that a look-up by text or id finds the icon first),
+            # as high as the icon, so that it goes with the icon when the code hides that
+            lp = [('android:layout_width', 'wrap_content'), ('android:layout_height', '0dp'),
+                  ('android:text', '@string/' + label), ('android:layout_marginStart', '4dp'),
+                  ('android:gravity', 'center_vertical'), ('app:layout_constraintStart_toEndOf', '@id/' + label),
+                  ('app:layout_constraintTop_toTopOf', '@id/' + label),
+                  ('app:layout_constraintBottom_toBottomOf', '@id/' + label)]
             out.append('%s<TextView%s />' % (ind, attrs_line(lp, ind + '    ')))
             if ind != ind0:
                 out.append('%s</androidx.constraintlayout.widget.ConstraintLayout>' % ind0)

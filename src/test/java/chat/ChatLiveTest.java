@@ -168,8 +168,8 @@ public class ChatLiveTest extends MainScreens {
         assertTrue(await(() -> server.socket.connects.get(me) >= 2));
         assertTrue(await(() -> !server.socket.online(me)) || await(() -> !server.socket.online(me)));
         server.socket.heartbeats = true;
-        assertTrue(await(() -> server.socket.connects.get(me) >= 3 && server.socket.subscribed(me, "/user/queue/messenger/message"))
-                || await(() -> server.socket.connects.get(me) >= 3 && server.socket.subscribed(me, "/user/queue/messenger/message")));
+        java.util.function.BooleanSupplier back = () -> server.socket.connects.get(me) >= 3 && server.socket.subscribed(me, "/user/queue/messenger/message");
+        assertTrue(await(back) || await(back));
         bobSends("back again");
         assertTrue(await(() -> texts(list.requireView()).contains("back again")));
     }

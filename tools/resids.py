@@ -336,6 +336,46 @@ def usage_type(src, start):
     return None
 
 
+FORMAT_CALLS = {'getString': 0, 'stringResource': 0, 'format': 0, 'getQuantityString': 1,
+                'pluralStringResource': 1, 'FriendHeader': 0}   # callee -> arguments before the format values
+
+
+def call_args(code, i):
+    """Number of arguments after the one ending at i, up to the call's closing parenthesis (None: not in a call)."""
+    depth, n = 0, 0
+    for k in range(i, len(code)):
+        c = code[k]
+        if c in '([{':
+            depth += 1
+        elif c in ')]}':
+            if depth == 0:
+                return n if c == ')' else None
+            depth -= 1
+        elif c == ',' and depth == 0:
+            n += 1
+        elif c == ';' or (c == '=' and depth == 0 and code[k + 1] != '=' and code[k - 1] not in '=!<>'):
+            return None
+    return None
+
+
+def format_args(src, start, end):
+    """Values a formatting call passes with the resource referenced at start..end: the call takes it as its first
+    argument, directly or through a local that the same file assigns it to (`int i = StringResources.x;`)."""
+    code = src.code
+    pre = code[:start].rstrip()
+    m = re.search(r'(\w+)\s*=\s*(?:if\s*\(.*)?$', code[code.rfind('\n', 0, start) + 1:start])
+    firsts = []
+    if pre.endswith('('):
+        firsts.append((re.search(r'(\w*)$', pre[:-1].rstrip()).group(1), end))
+    elif m and m.group(1) not in FORMAT_CALLS:
+        for c in re.finditer(r'(\w+)\s*\(\s*%s\b' % m.group(1), code):
+            firsts.append((c.group(1), c.end()))
+    java_compose = 2 if src.rel.endswith('.java') else 0       # decompiled Java passes the composer and its flags last
+    counts = [(call_args(code, at), FORMAT_CALLS[fn] + (java_compose if fn == 'stringResource' else 0))
+              for fn, at in firsts if fn in FORMAT_CALLS]
+    return max([n - skip for n, skip in counts if n is not None] or [0])
+
+
 COMPATIBLE = {('color', 'drawable')}   # a colour resource serves where a drawable is asked for
 
 
@@ -1679,10 +1719,22 @@ def main():
         for (ty, name), val in sorted(m.numbers.items(), key=lambda kv: kv[1])]))
     put('values/ids.xml', values_file('ids named in public.xml must be declared in values/ for aapt v1', [
         '<item type="id" name="%s" />' % n for ty, n in sorted(keys) if ty == 'id' and ('id', n) not in m.hand]))
-    put('values/strings_gen.xml', values_file('each string holds its own name', [
-        '<string name="%s">%s</string>' % (n, n) for ty, n in sorted(keys) if ty == 'string' and new((ty, n))]))
-    put('values/plurals_gen.xml', values_file('each plural holds its own name', [
-        '<plurals name="%s"><item quantity="one">%s</item><item quantity="other">%s</item></plurals>' % (n, n, n)
+    # a string the code formats with values shows them after its name, one placeholder per value its callers pass
+    values = collections.Counter()
+    for ref, uses in m.uses.items():
+        key = m.key_of.get(ref)
+        if key and key[0] in ('string', 'plurals'):
+            for s, st in uses:
+                en = st + len(re.match(r'[\w.]+', s.code[st:]).group())
+                values[key] = max(values[key], format_args(s, st, en))
+
+    def text(key):
+        return ' '.join([key[1]] + ['%%%d$s' % (i + 1) for i in range(values[key])])
+    put('values/strings_gen.xml', values_file('each string holds its own name, and the values it is formatted with', [
+        '<string name="%s">%s</string>' % (n, text((ty, n))) for ty, n in sorted(keys) if ty == 'string' and new((ty, n))]))
+    put('values/plurals_gen.xml', values_file('each plural holds its own name, and the values it is formatted with', [
+        '<plurals name="%s"><item quantity="one">%s</item><item quantity="other">%s</item></plurals>' % (
+            n, text((ty, n)), text((ty, n)))
         for ty, n in sorted(keys) if ty == 'plurals' and new((ty, n))]))
     put('values/colors_gen.xml', values_file('colours chosen by name', [
         '<color name="%s">%s</color>' % (n, color_for(n)) for ty, n in sorted(keys) if ty == 'color' and new((ty, n))]))

@@ -2,9 +2,12 @@
  * STAND-IN for the Android device: the start command's host. Robolectric creates the Application and
  * the launcher activity from the manifest, as Android does; the stub server runs in-process and the
  * app's server setting (Environment_prefs) points at it. The host prints what the screen shows
- * (activity, fragments, visible texts) and saves a PNG after each step.
+ * (activity, fragments, visible texts, then a dialog on top of it) and saves a PNG after each step; steps act in
+ * the dialog while one shows. When the shown activity finishes, the one below it shows again.
  *   mvn -q test -Dtest=AppStart -Dsteps="tap:Sign up;type:5550100;back"
- * steps: tap:<visible text or id name>, type:<text into the focused/first empty field>, back, wait:<ms>,
+ * steps: tap:<visible text or id name> (a disabled control does nothing), longtap:<the same>,
+ *   type:<text into the focused/first empty field>, back, wait:<ms>, scroll:<id or a text in it>[:up] (a list or
+ *   scroll view moves one screen down, or up), allow / deny (the answer to the shown activity's last permission request),
  *   sms (the phone receives the last code the stub server sent, as its SMS)
  * WorkManager: the device starts it from the merged manifest's startup provider; this host starts it at launch,
  * as work-testing does under Robolectric (work runs as soon as it is enqueued).
@@ -14,13 +17,20 @@ package stubhost;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,11 +53,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -73,7 +86,7 @@ public class AppStart {
         server.start(0);
         try {
             pointAppAt(server);
-            launch();
+            shown = launch();
             int shot = 0;
             show(shot++);
             String steps = System.getProperty("steps", "");
@@ -144,7 +157,8 @@ public class AppStart {
         Intent next;
         while ((next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(ApplicationProvider.getApplicationContext().getPackageName())) {
-                System.out.println("(intent to another app: " + next + ")");
+                boolean asks = "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction());
+                System.out.println(asks ? "(the system asks for a permission: answer allow or deny)" : "(intent to another app: " + next + ")");
                 continue;
             }
             last = start(next);
@@ -154,7 +168,9 @@ public class AppStart {
     }
 
     private static Activity shown;
+    private static Dialog dialog;
     private static StubServer running;
+    private static ShadowActivity.PermissionsRequest answered;
 
     private static void show(int shot) throws Exception {
         idle(300);
@@ -165,6 +181,7 @@ public class AppStart {
             next = top();
             if (next != null) shown = next;
         }
+        if (shown != null && (shown.isFinishing() || shown.isDestroyed())) shown = below();
         if (shown == null) {
             System.out.println("== no activity is shown");
             return;
@@ -173,14 +190,66 @@ public class AppStart {
         if (shown instanceof FragmentActivity) fragments(((FragmentActivity) shown).getSupportFragmentManager(), "   ");
         View decor = shown.getWindow().getDecorView();
         for (String text : texts(decor)) System.out.println("   | " + text);
+        dialog = dialogOf(shown);
+        if (dialog != null) {
+            System.out.println("== dialog: " + dialog.getClass().getName());
+            for (String text : texts(dialog.getWindow().getDecorView())) System.out.println("   | " + text);
+        }
+        List<String> lists = new ArrayList<>();
+        scrollables(dialog != null ? dialog.getWindow().getDecorView() : decor, lists);
+        if (!lists.isEmpty()) System.out.println("   (scrolls:" + String.join(",", lists) + ")");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialog != null) drawOver(canvas, dialog);
         File out = new File("target/screens/screen-" + shot + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("   (saved " + out.getPath() + ")");
+    }
+
+    /** The activity a finished one leaves shown: the last started since the last task was cleared that is still alive. */
+    private static Activity below() {
+        int from = 0;
+        for (int i = 0; i < started.size(); i++) {
+            if ((started.get(i).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) from = i;
+        }
+        for (int i = started.size() - 1; i >= from; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    /** The last dialog shown over the activity that still shows (an alert, a bottom sheet, a dialog fragment's). */
+    private static Dialog dialogOf(Activity activity) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog d = dialogs.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && c == activity) return d;
+        }
+        return null;
+    }
+
+    /** Draws the dialog's window over the screen where its gravity puts it, the screen dimmed behind it. */
+    private static void drawOver(Canvas canvas, Dialog d) {
+        WindowManager.LayoutParams params = d.getWindow().getAttributes();
+        if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+            canvas.drawColor(Color.argb(Math.round(255 * params.dimAmount), 0, 0, 0));
+        }
+        View window = d.getWindow().getDecorView();
+        int vertical = params.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        float x = (canvas.getWidth() - window.getWidth()) / 2f;
+        float y = vertical == Gravity.TOP ? 0 : vertical == Gravity.BOTTOM ? canvas.getHeight() - window.getHeight()
+                : (canvas.getHeight() - window.getHeight()) / 2f;
+        canvas.save();
+        canvas.translate(x, y);
+        window.draw(canvas);
+        canvas.restore();
     }
 
     private static void fragments(FragmentManager manager, String indent) {
@@ -214,6 +283,18 @@ public class AppStart {
         }
     }
 
+    /** The shown lists and scroll views that have more to show, by id or else by their first text (the scroll step's names). */
+    private static void scrollables(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+            List<String> inside = texts(v);
+            out.add(v.getId() != View.NO_ID ? name(v) : inside.isEmpty() ? " ?" : " '" + inside.get(0).split("  #")[0] + "'");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollables(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     private static void walk(SemanticsNode node, List<String> out) {
         List<?> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (texts != null) for (Object t : texts) out.add(t.toString());
@@ -239,9 +320,23 @@ public class AppStart {
     }
 
     private static void perform(String step) {
-        View root = shown.getWindow().getDecorView();
+        View root = (dialog != null ? dialog.getWindow() : shown.getWindow()).getDecorView();
         if (step.equals("back")) {
-            shown.onBackPressed();
+            if (dialog != null) dialog.onBackPressed();
+            else shown.onBackPressed();
+        } else if (step.equals("allow") || step.equals("deny")) {
+            ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
+            if (request == null || request == answered) {
+                System.out.println("(no permission request to answer)");
+                return;
+            }
+            answered = request;
+            boolean allow = step.equals("allow");
+            if (allow) shadowOf(shown.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            System.out.println("(" + (allow ? "allowed: " : "denied: ") + String.join(", ", request.requestedPermissions) + ")");
+            shown.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         } else if (step.equals("sms")) {
             // the phone receives the SMS with the last code the server sent; the SMS retriever hands it to the app
             String code = running.lastSentCode;
@@ -251,13 +346,30 @@ public class AppStart {
                     com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION);
         } else if (step.startsWith("wait:")) {
             idle(Long.parseLong(step.substring(5)));
-        } else if (step.startsWith("tap:")) {
-            View target = find(root, step.substring(4));
+        } else if (step.startsWith("tap:") || step.startsWith("longtap:")) {
+            boolean longTap = step.startsWith("longtap:");
+            String what = step.substring(step.indexOf(':') + 1);
+            View target = find(root, what);
             if (target == null) throw new AssertionError("nothing to tap: " + step);
-            target = listening(target);
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            if (!longTap) target = listening(target);
+            while (!(longTap ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) target = (View) target.getParent();
+            if (!target.isEnabled()) {
+                System.out.println("(" + what + " is disabled: nothing happens)");
+                return;
+            }
             if (target instanceof EditText) target.requestFocus(); // a touch on a field focuses it
-            target.performClick();
+            if (longTap) target.performLongClick();
+            else target.performClick();
+        } else if (step.startsWith("scroll:")) {
+            String[] parts = step.substring(7).split(":");
+            View list = find(root, parts[0]);
+            while (list != null && !(list.canScrollVertically(1) || list.canScrollVertically(-1))) {
+                list = list.getParent() instanceof View ? (View) list.getParent() : null; // the list that holds the text
+            }
+            if (list == null) throw new AssertionError("nothing to scroll: " + step);
+            int by = (parts.length > 1 && parts[1].equals("up") ? -1 : 1) * list.getHeight();
+            if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(by);
+            else list.scrollBy(0, by);
         } else if (step.startsWith("type:")) {
             EditText field = field(root);
             if (field == null) throw new AssertionError("no text field on screen");

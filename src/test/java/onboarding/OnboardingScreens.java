@@ -47,8 +47,7 @@ public abstract class OnboardingScreens {
         FirebaseRemoteConfig.remoteValues.clear();
         FirebaseRemoteConfig.getInstance().fetchAndActivate();
         AppStart.pointAppAt(server);
-        AppStart.launch();
-        login = (FragmentActivity) AppStart.follow(() -> { }).get();
+        login = (FragmentActivity) AppStart.launch();
         idle(2);
     }
 

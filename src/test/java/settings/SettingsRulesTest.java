@@ -31,7 +31,7 @@ public class SettingsRulesTest extends SettingsScreens {
         idle();
         assertFalse(editor.findViewById(R.id.inputField).isEnabled());
         assertFalse(editor.findViewById(ViewIds.toolbarOptionButton).isEnabled());
-        assertTrue(text(editor, "profile_cooldown_hint") != null);
+        assertTrue(find(editor, v -> v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith("profile_cooldown_hint ")) != null); // with the time left
     }
 
     static List<?> items(View profile) {

@@ -1,6 +1,7 @@
 package shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,8 +46,7 @@ import telvirix.hello.ui.onboarding.login.LoginActivity;
 public class ShellJobsTest extends MainScreens {
     /** Starts the launcher activity and each activity it starts in turn; returns the last. */
     private Activity launch() throws Exception {
-        AppStart.launch();
-        return follow(null);
+        return follow(AppStart.launch());
     }
 
     /** A session the server knows (or not), stored as sign-in stores it. */
@@ -63,6 +63,7 @@ public class ShellJobsTest extends MainScreens {
         assertTrue(shown instanceof LoginActivity);
         Fragment screen = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(ResourceIds2.fragmentContainer);
         assertTrue(screen instanceof SplashFragment);
+        assertNull(ShadowDialog.getLatestDialog()); // no "sign in first" on a plain start
     }
 
     @Test

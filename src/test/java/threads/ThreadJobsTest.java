@@ -174,7 +174,7 @@ public class ThreadJobsTest extends ThreadScreens {
     private void confirm(android.app.Activity over, int title, int button) throws Exception {
         assertTrue(await(() -> ((androidx.fragment.app.FragmentActivity) over).getSupportFragmentManager().findFragmentByTag(ThreadLeaveDialog.class.getName()) != null));
         View sheet = ((androidx.fragment.app.FragmentActivity) over).getSupportFragmentManager().findFragmentByTag(ThreadLeaveDialog.class.getName()).requireView();
-        assertTrue(((TextView) sheet.findViewById(ResourceIds2.title)).getText().toString(), await(() -> ((TextView) sheet.findViewById(ResourceIds2.title)).getText().toString().equals(context.getString(title)))); // the mode's text
+        assertTrue(((TextView) sheet.findViewById(ResourceIds2.title)).getText().toString(), await(() -> ((TextView) sheet.findViewById(ResourceIds2.title)).getText().toString().equals(context.getString(title, "Trip")))); // the mode's text, with the thread's title
         sheet.findViewById(button).performClick();
     }
 

@@ -77,20 +77,15 @@ public abstract class PresenterFactory {
                 CommentItem commentItem = ((ProfileFeedItem.CommentFeedItem) type).getItem();
                 long threadAuthorId = ((ProfileFeedItem.CommentFeedItem) type).getThreadAuthorId();
                 Function0 onReplyClick = ((ProfileFeedItem.CommentFeedItem) type).getOnReplyClick();
-                // Each callback is wrapped in a CallbackAdapter and then a WeakReference. This
-                // method keeps no strong reference to the adapter, so the receiver can reach it
-                // only through get(), which returns null once the adapter is collected.
-                Function0 onReplyClickAdapter = new CallbackAdapter(onReplyClick);
-                WeakReference onReplyClickWeak = new WeakReference(onReplyClickAdapter);
+                // Each callback is passed in a WeakReference. The item holds the callbacks, and the
+                // menu's graph holds the item, so get() reaches them while the menu is open.
+                WeakReference onReplyClickWeak = new WeakReference(onReplyClick);
                 Function0 onHideCommentClick = ((ProfileFeedItem.CommentFeedItem) type).getOnHideCommentClick();
-                Function0 onHideCommentClickAdapter = new CallbackAdapter(onHideCommentClick);
-                WeakReference onHideCommentClickWeak = new WeakReference(onHideCommentClickAdapter);
+                WeakReference onHideCommentClickWeak = new WeakReference(onHideCommentClick);
                 Function0 onUnhideCommentClick = ((ProfileFeedItem.CommentFeedItem) type).getOnUnhideCommentClick();
-                Function0 onUnhideCommentClickAdapter = new CallbackAdapter(onUnhideCommentClick);
-                WeakReference onUnhideCommentClickWeak = new WeakReference(onUnhideCommentClickAdapter);
+                WeakReference onUnhideCommentClickWeak = new WeakReference(onUnhideCommentClick);
                 Function0 onBlockUserClick = ((ProfileFeedItem.CommentFeedItem) type).getOnBlockUserClick();
-                Function0 onBlockUserClickAdapter = new CallbackAdapter(onBlockUserClick);
-                WeakReference onBlockUserClickWeak = new WeakReference(onBlockUserClickAdapter);
+                WeakReference onBlockUserClickWeak = new WeakReference(onBlockUserClick);
                 // The four weak callbacks are passed in reply, hide, unhide, block order, after
                 // threadAuthorId.
                 presenter = new CommentOptionsViewModel(commentItem, threadAuthorId, profileLiveModel,
@@ -99,8 +94,7 @@ public abstract class PresenterFactory {
             } else if (type instanceof ProfileFeedItem.MyCommentItem) {
                 CommentItem commentItem = ((ProfileFeedItem.MyCommentItem) type).getItem();
                 Function0 onReplyClick = ((ProfileFeedItem.MyCommentItem) type).getOnReplyClick();
-                Function0 onReplyClickAdapter = new CallbackAdapter(onReplyClick);
-                WeakReference onReplyClickWeak = new WeakReference(onReplyClickAdapter);
+                WeakReference onReplyClickWeak = new WeakReference(onReplyClick);
                 // A user's own comment carries only the reply callback.
                 presenter = new CommentOptionHandler(commentItem, optionsRepository, onReplyClickWeak);
             } else if (type instanceof ProfileFeedItem.ProfileItem) {

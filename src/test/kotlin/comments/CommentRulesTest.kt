@@ -10,11 +10,13 @@ import org.junit.Test
 import telvirix.hello.R
 import telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment
 
-/** The comment menus' rows reach what they name: someone else's comment is hidden or replied to with its author's mention, one's own replied to without. */
+/** The comment menus' rows reach what they name, after a collection: someone else's comment is hidden or replied to with its author's mention, one's own replied to without. */
 class CommentRulesTest : FeedScreens() {
     private fun menu(c: PostCommentsFragment, text: String, vararg rows: String, row: String) {
         views(c.requireView(), TextView::class.java).first { it.text.toString() == text }.performLongClick()
-        choose(sheet(*rows), row)
+        val sheet = sheet(*rows)
+        System.gc() // the rows' callbacks live as long as the menu
+        choose(sheet, row)
     }
 
     private fun replying(c: PostCommentsFragment) = c.requireView().findViewById<View>(R.id.replyTipPanel)!!.visibility == View.VISIBLE

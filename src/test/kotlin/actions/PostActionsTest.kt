@@ -44,6 +44,16 @@ class PostActionsTest : FeedScreens() {
         assertTrue(await { bob.id in server.store.settings(me).blocked })
     }
 
+    /** F5: someone else's post's "go to its thread" on the home feed opens the thread's screen. */
+    @Test
+    fun foreignPostOptions_navigateToTheThread() {
+        val feed = feed()
+        inRow(feed.requireView(), "day 1", R.id.optionsButton).performClick()
+        choose(sheet("option_open_next", "option_share", "option_navigate_to_room", "option_open_modal", "option_full_screen_report"), "option_navigate_to_room")
+        screen = next()
+        shown(app.pritenex.PriteNexFragment::class.java, "day 1")
+    }
+
     /** F5: own post: share and delete; delete removes it on the server and from the feed. */
     @Test
     fun ownPostOptions_deleteThePost() {
@@ -93,6 +103,7 @@ class PostActionsTest : FeedScreens() {
         val comments = comments { bobs }
         views(comments.requireView(), TextView::class.java).first { it.text.toString() == "nice" }.performLongClick()
         val sheet = sheet("option_reply", "option_open_profile", "option_hide_comment", "option_block_user", "option_report_comment")
+        System.gc()
         choose(sheet, "option_block_user")
         val confirm = context.getString(app.resources.StringResources.blockUserConfirm)
         choose(shown(app.dialog.ConfirmationDialog::class.java, confirm), confirm)

@@ -40,7 +40,10 @@ object AppRouter {
         return true
     }
 
-    fun currentScreen(): Fragment? = activity()?.localRouter()?.currentScreen()
+    /** The screen on top; on the tabs screen, the shown tab's screen. */
+    fun currentScreen(): Fragment? = activity()?.localRouter()?.currentScreen()?.let { screen ->
+        (activity() as? NavigationHost)?.tabNavigation()?.currentScreen()?.takeIf { it.parentFragment === screen } ?: screen
+    }
 
     /**
      * Starts the activity [flow] (with the extras, action and flags of [intent]); [singleTop]

@@ -1,7 +1,7 @@
 /*
  * STAND-IN backend (part of the stub server, see StubServer): the /hm/post and /hm/reaction
  * endpoints of the app's PostController and ReactionController (create, read, status, delete;
- * reactions by content (a post or a comment) and by id), a post as content by id, a link's preview, and chunked
+ * reactions by content (a post or a comment) and by id), a post or a comment as content by id, a link's preview, and chunked
  * uploads (videos), on the shared Store. A new post's thread status goes live to the thread's other members.
  */
 package stubserver;
@@ -41,7 +41,7 @@ final class PostRoutes {
         s.route("POST", "/hm/upload/chunk", c -> r.chunk(c, null));
         s.route("POST", "/hm/upload/chunk/{id}", c -> r.chunk(c, c.params.get("id")));
         s.route("GET", "/hm/content/url-preview", r::urlPreview);
-        s.route("GET", "/hm/content/{id}", c -> json.post(c.userId(), r.visible(c))); // ContentController.getContent: posts
+        s.route("GET", "/hm/content/{id}", r::content);
     }
 
     private Store.Post post(long viewer, long id) {
@@ -52,6 +52,12 @@ final class PostRoutes {
 
     private Store.Post visible(StubServer.Call c) {
         return post(c.userId(), c.pathLong("id"));
+    }
+
+    /** ContentController.getContent: a post, or a comment (comment ids are content ids too) as CommentRoutes sends it. */
+    private Object content(StubServer.Call c) {
+        if (store.comments.containsKey(c.pathLong("id"))) return json.comments.item(c.userId(), c.params.get("id"), "COMMENT");
+        return json.post(c.userId(), visible(c));
     }
 
     /**

@@ -1,5 +1,6 @@
 package feed
 
+import app.feed.CommentTree
 import app.mapping.CommentApi
 import app.mapping.ContainerApi
 import app.mapping.PersonApi
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import logging.Logger
+import retrofit2.HttpException
 import telvirix.hello.core.model.common.CtaDirectionType
 import telvirix.hello.core.model.content.caption.BaseCaptionChunk
 import telvirix.hello.core.model.content.caption.TextCaptionChunk
@@ -41,17 +43,25 @@ class CommentsRepository(
 ) {
     private val comments = MutableStateFlow<List<BaseFeedItemModel>>(emptyList())
     private val hidden = MutableStateFlow<Set<String>>(emptySet())
+    private val failure = MutableStateFlow<HttpException?>(null)
     private var scope: CoroutineScope? = null
 
-    /** The comment tree without the comments the viewer hid on this screen. */
-    fun commentsFlow(): Flow<List<BaseFeedItemModel>> = comments.combine(hidden) { list, hiddenGuids ->
+    /** The comment tree without the comments the viewer hid on this screen; the first page's server error (a post gone: 404) ends it. */
+    fun commentsFlow(): Flow<List<BaseFeedItemModel>> = combine(comments, hidden, failure) { list, hiddenGuids, error ->
+        if (error != null) throw error
         if (hiddenGuids.isEmpty()) list else removeWhere(list) { it is CommentFeedItemModel && it.guid in hiddenGuids }
     }
 
     fun refresh() {
         cancel()
         scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> Logger.error(e) })
-        scope?.launch { comments.value = containerApi.fetchItems(post.guid, FeedItemType.COMMENT) }
+        scope?.launch {
+            try {
+                comments.value = containerApi.fetchItems(post.guid, FeedItemType.COMMENT)
+            } catch (e: HttpException) {
+                failure.value = e
+            }
+        }
     }
 
     fun cancel() {
@@ -105,6 +115,11 @@ class CommentsRepository(
             find(item.slice.orEmpty(), predicate)?.let { return it }
         }
         return null
+    }
+
+    /** The server's copy of a listed comment (after the user's reaction to it) replaces it. */
+    fun replaceComment(comment: CommentFeedItemModel) {
+        comments.value = CommentTree.replaceComment(comments.value, comment)
     }
 
     fun removeComment(guid: String) {

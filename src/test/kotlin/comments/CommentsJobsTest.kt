@@ -81,7 +81,7 @@ class CommentsJobsTest : FeedScreens() {
         assertTrue(server.store.uploads[url.substringAfterLast('/')]!!.name().startsWith("cat"))
     }
 
-    /** C3: a comment's reaction button -> the sticker sheet -> the comment's reaction on the server. */
+    /** C3: a comment's reaction button -> the sticker sheet -> the comment's reaction on the server, and the server's copy of the comment on its row. */
     @Test
     fun like_aComment() {
         val c = comments { bobs }
@@ -90,6 +90,17 @@ class CommentsJobsTest : FeedScreens() {
         val sheet = findIn(screen.supportFragmentManager, stickers.StickerSheet::class.java)!!
         (sheet.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         assertTrue(await { server.store.reactions.values.any { it.contentId == nice().id && it.userId == me } })
+        assertTrue(await { row(c, "nice", R.id.reactionButton).isActivated })
+    }
+
+    /** C1: a post deleted on the server while the feed shows it: its comments screen closes. */
+    @Test
+    fun deletedPost_commentsClose() {
+        val feed = feed()
+        server.store.posts.remove(bobs.id)
+        inRow(feed.requireView(), "day 1", R.id.addCommentTextView).performClick()
+        screen = next()
+        assertTrue(await { screen.isFinishing })
     }
 
     /** C3: one's own comment's menu: reply, delete; delete removes it on the server and from the list. */

@@ -1,6 +1,7 @@
 package telvirix.hello.ui.feed.newfeed.comments
 
 import adapter.ListItem
+import comment.feed.CommentFeedItemWrapper
 import events.EventBus
 import feed.CommentsRepository
 import app.feed.PostFeedViewModel
@@ -157,6 +158,9 @@ class CommentsViewModel(
                     emitCommentState(null)
                 }
             }
+        }
+        scope?.launch {
+            eventBus.flow().filterIsInstance<CommentFeedItemWrapper>().collect { commentsRepository.replaceComment(it.comment) }
         }
         scope?.launch {
             eventBus.flow().filterIsInstance<SectionEvent>().collect {

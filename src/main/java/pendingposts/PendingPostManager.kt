@@ -63,21 +63,21 @@ object PendingPostManager {
         // Only temporary files ("tmp_" / "camera_tmp_") are removed
         pendingPost?.media?.filterIsInstance<PendingModel.Media>()?.forEach { media ->
             try {
-                if (media.filePath.startsWith("tmp_") ||
-                    media.filePath.startsWith("camera_tmp_")
+                if (File(media.filePath).name.startsWith("tmp_") ||
+                    File(media.filePath).name.startsWith("camera_tmp_")
                 ) {
                     File(media.filePath).delete()
                 }
                 media.overlayFilePath?.let { overlayFilePath ->
-                    if (overlayFilePath.startsWith("tmp_") ||
-                        overlayFilePath.startsWith("camera_tmp_")
+                    if (File(overlayFilePath).name.startsWith("tmp_") ||
+                        File(overlayFilePath).name.startsWith("camera_tmp_")
                     ) {
                         File(overlayFilePath).delete()
                     }
                 }
                 media.resultFilePath?.let { resultFilePath ->
-                    if (resultFilePath.startsWith("tmp_") ||
-                        resultFilePath.startsWith("camera_tmp_")
+                    if (File(resultFilePath).name.startsWith("tmp_") ||
+                        File(resultFilePath).name.startsWith("camera_tmp_")
                     ) {
                         File(resultFilePath).delete()
                     }

@@ -103,7 +103,7 @@ public class PostingJobsTest extends MainScreens {
     }
 
     static File photo() throws Exception {
-        File photo = new File("tmp_photo_" + System.nanoTime() + ".jpg");
+        File photo = File.createTempFile("tmp_photo_", ".jpg");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         photo.deleteOnExit();
         return photo;
@@ -111,10 +111,10 @@ public class PostingJobsTest extends MainScreens {
 
     static boolean all(PendingPostModel.State state) { return pending().stream().allMatch(p -> p.getState() == state); }
 
-    /** P2: photo and video go up the chain (video processed, chunked): posted, store SUCCEED, temp files gone. */
+    /** P2: photo and video go up the chain (video processed, chunked): posted, store SUCCEED, temp files (tmp_ names, absolute paths) gone. */
     @Test
     public void uploadChain_photoPosted() throws Exception {
-        File photo = photo(), video = new File("tmp_clip_" + System.nanoTime() + ".mp4");
+        File photo = photo(), video = File.createTempFile("tmp_clip_", ".mp4");
         java.nio.file.Files.write(video.toPath(), new byte[] {1, 2, 3});
         post(photo, video);
         Store.Post post = only();

@@ -18,9 +18,9 @@ class TempFileActions(
 ) : ActionHandler {
     override suspend fun handle(event: ActionEvent) {
         if (event is ActionEvent.PrimaryEvent) {
-            // The prefix check applies to the whole path string. Other paths are kept, but the
-            // screen still goes back.
-            if (filePath.startsWith("tmp_") || filePath.startsWith("camera_tmp_")) {
+            // The prefix check applies to the file's name. Other files are kept, but the screen
+            // still goes back.
+            if (File(filePath).name.startsWith("tmp_") || File(filePath).name.startsWith("camera_tmp_")) {
                 // The result of delete() is ignored, so navigation continues either way.
                 File(filePath).delete()
             }

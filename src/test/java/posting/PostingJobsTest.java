@@ -167,7 +167,7 @@ public class PostingJobsTest extends MainScreens {
     /** P3: a post's share button -> reshare screen; text and chosen thread make a repost. */
     @Test
     public void reshare_intoAChosenThread() throws Exception {
-        // re-laid out each frame (keyboard listener): frames follow the clock
+        // frames follow the clock (see FeedScreens)
         ShadowChoreographer.setPaused(true);
         start(new Intent(Intent.ACTION_MAIN));
         Store.Thread home = server.store.newThread(me);
@@ -179,6 +179,7 @@ public class PostingJobsTest extends MainScreens {
         idle();
         PostShareFragment share = shown(PostShareFragment.class);
         assertTrue(await(() -> shows(share, "Trip")));
+        assertTrue(await(() -> !share.requireView().isLayoutRequested())); // settled: its keyboard listener's margin asks for no new layout
         in(share, R.id.threadSelectorTextView).performClick();
         pick("Home");
         assertTrue(await(() -> shows(share, "Home")));

@@ -103,6 +103,13 @@ class CommentsJobsTest : FeedScreens() {
         assertTrue(await { screen.isFinishing })
     }
 
+    /** The comments screen settles: its keyboard listener, setting the margin the input's space already has, asks for no new layout. */
+    @Test
+    fun comments_settle() {
+        val c = comments { bobs }
+        assertTrue(awaitFine { !c.requireView().isLayoutRequested })
+    }
+
     /** C3: one's own comment's menu: reply, delete; delete removes it on the server and from the list. */
     @Test
     fun ownComment_delete() {

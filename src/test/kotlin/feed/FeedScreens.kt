@@ -28,7 +28,7 @@ abstract class FeedScreens : MainScreens() {
     protected lateinit var mine: Store.Post
     protected lateinit var screen: FragmentActivity
 
-    // comment and report screens lay out each frame (keyboard listeners): frames follow the clock
+    // frames follow the clock: a screen that lays out each frame (keyboard listeners) fails to settle instead of hanging
     @org.junit.Before
     fun pauseFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(true)
 

@@ -109,6 +109,9 @@ fun View.setMargins(
     // A null argument keeps the current margin. The cast throws if the params are not
     // MarginLayoutParams.
     val lp = (layoutParams as ViewGroup.MarginLayoutParams)
+    // The margins the view already has ask for no layout.
+    if ((start ?: lp.marginStart) == lp.marginStart && (top ?: lp.topMargin) == lp.topMargin &&
+        (end ?: lp.marginEnd) == lp.marginEnd && (bottom ?: lp.bottomMargin) == lp.bottomMargin) return
     lp.marginStart = start ?: lp.marginStart
     lp.topMargin = top ?: lp.topMargin
     lp.marginEnd = end ?: lp.marginEnd

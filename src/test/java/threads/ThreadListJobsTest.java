@@ -12,11 +12,13 @@ import java.util.List;
 import app.factories.ThreadSettingsViewModel;
 import androidx.fragment.app.FragmentActivity;
 import app.invite.LockedThreadFragment;
+import app.pritenex.PriteNexFragment;
 import app.invite.ThreadSettingsFragment;
 import app.resources.ViewIds;
 import stubserver.Store;
 import telvirix.hello.R;
 import telvirix.hello.core.ui.navigation.AppRouter;
+import telvirix.hello.ui.peoplepicker.PeoplePickerFragment;
 
 /** T3, threads: from the manifest's launcher with a stored session, against the stub server. */
 public class ThreadListJobsTest extends ThreadScreens {
@@ -63,16 +65,16 @@ public class ThreadListJobsTest extends ThreadScreens {
         assertTrue(await(() -> server.store.reports.stream().anyMatch(r -> "THREAD".equals(r.get("type")) && Long.valueOf(trip.id).equals(r.get("target_id")))));
     }
 
-    /** T3: the invite button of a thread someone else locked: its locked view (title, members) instead of the invite pages. */
+    /** T3: the members of a thread someone else locked: its locked view (title, members) instead of the picker, opened once; back shows the picker. */
     @Test
-    public void t3_lockedThreadView() throws Exception {
+    public void t3_lockedThreadView_backToPicker() throws Exception {
         Store.Person bob = server.store.newPerson();
         bob.firstName = "Bob";
-        View thread = openTrip(bob.id).requireView();
+        PriteNexFragment thread = openTrip(bob.id);
         trip.locked = true;
-        assertTrue(await(() -> thread.findViewById(R.id.inviteButton) != null)); // the header row is bound
-        thread.findViewById(R.id.inviteButton).performClick();
-        assertTrue(await(() -> !sheets().isEmpty() && sheets().get(sheets().size() - 1) instanceof LockedThreadFragment
-                && sheets().get(sheets().size() - 1).getView() != null && ThreadJobsTest.texts(sheets().get(sheets().size() - 1).getView()).contains("Trip")));
+        members(thread, LockedThreadFragment.class, "Trip");
+        main.getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(top() instanceof PeoplePickerFragment && top().getView() != null);
     }
 }

@@ -45,12 +45,31 @@ public abstract class ThreadScreens extends MainScreens {
             trip.pinnedBy.add(person.id); // in the feed's thread strip
             setup.accept(trip);
         });
-        View list = allThreads("Trip");
-        tapText(list, "Trip");
+        return openFromList("Trip");
+    }
+
+    /** The thread's feed, opened from its row in the feed's "all threads" list. */
+    protected PriteNexFragment openFromList(String title) throws Exception {
+        tapText(allThreads(title), title);
         idle();
         PriteNexFragment thread = (PriteNexFragment) shownIn(main, R.id.fragmentContainer);
-        assertTrue(await(() -> thread.getView() != null && ThreadJobsTest.texts(thread.getView()).contains("Trip")));
+        assertTrue(await(() -> thread.getView() != null && ThreadJobsTest.texts(thread.getView()).contains(title)));
         return thread;
+    }
+
+    /** Taps the members in the thread feed's header, once shown; returns the screen of the type it opens in the bottom sheet, once that shows the title. */
+    protected Fragment members(PriteNexFragment thread, Class<? extends Fragment> screen, String title) throws Exception {
+        View feed = thread.requireView();
+        assertTrue(await(() -> feed.findViewById(R.id.membersView) != null && feed.findViewById(R.id.membersView).isShown()));
+        feed.findViewById(R.id.membersView).performClick();
+        assertTrue(await(() -> screen.isInstance(top()) && top().getView() != null && ThreadJobsTest.texts(top().getView()).contains(title)));
+        return top();
+    }
+
+    /** The top screen of the bottom sheet, or null. */
+    protected Fragment top() {
+        List<Fragment> shown = sheets();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
     /** The feed's "all threads" chip: the list of the user's threads, once it shows the title. */

@@ -18,6 +18,7 @@ import app.search.SearchViewModel
 import app.thread.PersonSuggestRepository
 import app.user.UserItem
 import app.viewmodel.BaseViewModel
+import app.viewmodel.SingleLiveEvent
 import app.viewmodel.requireValue
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.ui.navigation.AppRouter
@@ -67,7 +68,8 @@ class PeoplePickerViewModel(
     val items = MutableLiveData<List<sections.ListItem>>()
 
     val filter = MutableLiveData(InviteTab.TRUE)
-    val locked = MutableLiveData(false)
+    /** Delivered once: the picker's view, made again on back from the locked view, does not open it again. */
+    val locked = SingleLiveEvent(false)
 
     val doneSignal = MutableLiveData(Unit)
 
@@ -81,8 +83,8 @@ class PeoplePickerViewModel(
             peoplePickerInteractor.threadFlow().collect { thread ->
                 currentThread = thread
                 pinned.postValue(thread.pinned)
-                // locked is only ever set to true, for a real thread created by someone else.
-                if (thread.id > 0 && thread.creator.id != profile.userId && thread.locked) {
+                // locked is only ever set to true, once, for a real thread created by someone else.
+                if (thread.id > 0 && thread.creator.id != profile.userId && thread.locked && locked.value != true) {
                     locked.postValue(true)
                 }
                 if (thread.id != THREAD_ALL_FRIENDS) {

@@ -15,12 +15,12 @@ open class InvitationAdapter<T>(
 
 /**
  * The people picker's callbacks of its received-request rows (PendingInviteModel, keyed by the sender): accepting a
- * request and tapping the avatar both select the person; deleting declines the request. Each gets the row's person.
+ * request, tapping the avatar (selects the person), deleting (declines the request). Each gets the row's person.
  */
 class UserActionCallbacks(
-    onSelect: (UserModel) -> Unit,
+    onAccept: (UserModel) -> Unit,
     onAvatarSelect: (UserModel) -> Unit,
     onDecline: (UserModel) -> Unit,
-) : InvitationAdapter<PendingInviteModel>({ onSelect(it.person()) }, { onDecline(it.person()) }, { onAvatarSelect(it.person()) })
+) : InvitationAdapter<PendingInviteModel>({ onAccept(it.person()) }, { onDecline(it.person()) }, { onAvatarSelect(it.person()) })
 
 private fun PendingInviteModel.person() = UserModel(id, id, isConnected = false, isPending = true)

@@ -122,20 +122,37 @@ public class InviteJobsTest extends ThreadScreens {
         assertTrue(await(() -> server.store.invitations.values().stream().anyMatch(i -> i.threadId != null && i.threadId == trip.id)));
     }
 
+    /** The friends tab's picker, once it lists the person's friend request: the page, and the request's row (ACCEPT, DELETE). */
+    private View[] request(String name) throws Exception {
+        tap(R.id.friendsButton);
+        Supplier<View> picker = picker();
+        assertTrue(await(() -> picker.get() != null && pageView(picker.get(), InviteTab.TRUE) != null && withText(pageView(picker.get(), InviteTab.TRUE), name) != null));
+        View row = withText(pageView(picker.get(), InviteTab.TRUE), name);
+        while (withText(row, "DELETE") == null) row = (View) row.getParent();
+        return new View[]{pageView(picker.get(), InviteTab.TRUE), row};
+    }
+
     /** T4: the friends tab's picker lists a received friend request; declined, it is gone on the server. */
     @Test
     public void t4_declineFriendRequest() throws Exception {
         startSignedIn();
         Store.Person dan = person("Dan", "Dee");
         server.store.request(dan.id, me);
-        tap(R.id.friendsButton);
-        Supplier<View> picker = picker();
-        assertTrue(await(() -> picker.get() != null && pageView(picker.get(), InviteTab.TRUE) != null && withText(pageView(picker.get(), InviteTab.TRUE), "Dan Dee") != null));
-        View row = withText(pageView(picker.get(), InviteTab.TRUE), "Dan Dee");
-        while (withText(row, "DELETE") == null) row = (View) row.getParent();
-        tapText(row, "DELETE");
+        tapText(request("Dan Dee")[1], "DELETE");
         assertTrue(await(() -> !server.store.requested(dan.id, me)));
         assertFalse(server.store.areFriends(dan.id, me));
+    }
+
+    /** T4: a received friend request accepted in the friends tab's picker: the two are friends on the server, and the row stands among the friends. */
+    @Test
+    public void t4_acceptFriendRequest() throws Exception {
+        startSignedIn();
+        Store.Person dan = person("Dan", "Dee");
+        server.store.request(dan.id, me);
+        View[] shown = request("Dan Dee");
+        tapText(shown[1], "ACCEPT");
+        assertTrue(await(() -> server.store.areFriends(dan.id, me)));
+        assertTrue(await(() -> withText(shown[0], "ACCEPT") == null && withText(shown[0], "Dan Dee") != null));
     }
 
     /** T4: the people page's share row ("other apps") hands the thread's invitation link to another app. */

@@ -195,6 +195,13 @@ class PeoplePickerViewModel3(
         }
     }
 
+    /** Accepts the friend request the person sent (the people page's accept button): the two become friends. */
+    fun acceptRequest(userId: Long) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            peopleProcessingInteractor.acceptConnection(userId)
+        }
+    }
+
     /** Declines the friend request the person sent (the people page's decline button). */
     fun declineRequest(userId: Long) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {

@@ -7,8 +7,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -17,14 +18,14 @@ import logging.Logger
 class SearchViewModel {
 
     /**
-     * Starts on InviteTab.TRUE with an empty query. A StateFlow skips values equal to its current
-     * one, so repeating the same tab and query emits nothing.
+     * Starts on InviteTab.TRUE with an empty query. The same tab and query set again is emitted
+     * again: that is how the people list refreshes after a relation changes (PeopleSearchStore).
      */
-    private val stateFlow = MutableStateFlow(InviteTab.TRUE to "")
+    private val stateFlow = MutableSharedFlow<Pair<InviteTab, String>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(InviteTab.TRUE to "") }
     private val scope = CoroutineScope(Dispatchers.IO + SearchExceptionHandler())
 
     val text: String
-        get() = stateFlow.value.second
+        get() = stateFlow.replayCache.last().second
 
     /** The query of the current tab (text under the name the people picker's model reads). */
     fun getQuery(): String = text
@@ -45,7 +46,7 @@ class SearchViewModel {
     fun setQuery(pickerTab: InviteTab, text: String) {
         // Queries shorter than two characters are treated as empty
         val query = if (text.length < 2) "" else text
-        stateFlow.value = pickerTab to query
+        stateFlow.tryEmit(pickerTab to query)
     }
 
     fun cancel() { scope.cancel() }

@@ -107,10 +107,10 @@ class PeoplePickerFragment : BaseFragment() {
             )
     }
     /**
-     * Both first callbacks toggle selection; the third declines a request.
+     * The first accepts a request, the second toggles selection; the third declines a request.
      */
     private val pickerCallbacks = UserActionCallbacks(
-        { pickerViewModel.toggleUser(it) },
+        { usersViewModel.acceptRequest(it.id) },
         { pickerViewModel.toggleUser(it) },
         ::onDeclineClicked2
     )

@@ -31,10 +31,15 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import telvirix.hello.core.model.feed.CtaType
 import telvirix.hello.core.model.thread.ThreadModel
+import telvirix.hello.core.model.media.Picture
+import telvirix.hello.core.model.user.PersonRelationStatus
 import telvirix.hello.core.model.user.ProfileModel
+import telvirix.hello.core.model.user.UserModel
 import telvirix.hello.core.ui.navigation.AppRouter
 import telvirix.hello.core.ui.navigation.transition.activity.ActivityTransition
 import telvirix.hello.core.util.event.media.MediaTarget
+import telvirix.hello.ui.messenger.conversation.ConversationComponent
+import telvirix.hello.ui.messenger.conversation.ConversationFragment
 import ui.friendlist.FriendsActionListeners
 
 /**
@@ -130,9 +135,25 @@ internal class ProfileViewModel2(
         savedScroll.value = offset
     }
 
-    /** The header's friend action: sends a friend request. */
+    /** The header's action, as its icon shows the relation: one's own settings, a friend's chat (the message button), else a friend request. */
     fun onFriendsHeaderClick() {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) { useCase.loadNextPosts() }
+        val person = profile.value
+        when (person?.relationStatus) {
+            PersonRelationStatus.MYSELF -> openSettings()
+            PersonRelationStatus.FRIEND -> openChat(person)
+            else -> viewModelScope.launch(Dispatchers.IO + exceptionHandler) { useCase.loadNextPosts() }
+        }
+    }
+
+    /** The conversation with the person (the server's, or a new one), in a screen of its own. */
+    private fun openChat(person: ProfileModel) {
+        viewModelScope.launch(exceptionHandler) {
+            val picture = Picture(0, 0, 0, person.image.orEmpty(), person.thumbnail.orEmpty())
+            val conversation = conversationListContract.createConversation(listOf(UserModel(person.id, person.fullName, person.nickname,
+                person.firstName, person.lastName, picture, null, person.isOfficial)))
+            chatAnalytics.trackChatScreenOpen("Other_user_profile_screen")
+            router.openFullScreen(ConversationFragment.newInstance(ConversationComponent.create(conversation)))
+        }
     }
 
     /** The header's request action: accepts the person's friend request. */

@@ -39,7 +39,8 @@ import java.lang.ref.WeakReference
  * The profile screen's list: header, friends and shared-threads bundles, section titles and
  * dividers, the bio, the empty-feed placeholder, then the posts (hidden ones as their own rows) and
  * the fetch-more row. [feedController] holds the post actions (profile2.ProfileViewModel2's
- * ProfileFeedController); the header's action sends a friend request, or accepts the profile's one.
+ * ProfileFeedController); the header's action (its icon, or a friend's message button) accepts the profile's friend
+ * request, else is the friend header's (settings, the chat, or a friend request, by the relation).
  */
 class ProfileAdapter(
     profileModel: ProfileLiveModel,

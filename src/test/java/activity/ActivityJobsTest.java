@@ -26,6 +26,7 @@ import profile2.ProfileFragment2;
 import stubserver.Store;
 import telvirix.hello.R;
 import telvirix.hello.notifications.PushMessagingService;
+import telvirix.hello.ui.main.TrueActivity;
 import telvirix.hello.ui.feed.newfeed.comments.PostCommentsFragment;
 import telvirix.hello.ui.messenger.conversation.ConversationFragment;
 import telvirix.hello.ui.peoplepicker.PeoplePickerFragment;
@@ -192,6 +193,19 @@ public class ActivityJobsTest extends MainScreens {
         Fragment mutual = shownIn(follow(last.get()), R.id.fragmentContainer);
         assertTrue(mutual instanceof MutualFriendsFragment);
         assertTrue(await(() -> showsText(mutual.requireView(), "Cara")));
+    }
+
+    /** R1: a friend's profile: its header's message button opens the chat with the friend. */
+    @Test
+    public void r1_friendProfile_messageButtonOpensChat() throws Exception {
+        startWithBob();
+        server.store.befriend(me, bob.id);
+        View screen = route(new Intent().putExtra(TrueActivity.INTENT_PROFILE, bob.id)).requireView();
+        assertTrue(await(() -> views(screen).stream().anyMatch(v -> v.getId() == ResourceIds2.toolbarCloseButton && v.isShown()))); // the header of a friend
+        shownById(screen, ResourceIds2.toolbarCloseButton).performClick();
+        assertTrue(await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertTrue(shownIn(follow(last.get()), R.id.fragmentContainer) instanceof ConversationFragment);
+        assertTrue(server.store.conversations.values().stream().anyMatch(c -> new HashSet<>(c.members).equals(Set.of(me, bob.id))));
     }
 
     /** R1 own: the profile tab lists the user's posts; its corner button opens the settings. */

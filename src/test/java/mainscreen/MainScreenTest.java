@@ -24,6 +24,7 @@ import app.settings.SettingsFragment;
 import app.thread.sync.DeepLinkStore;
 import app.viewmodel.BaseFragment;
 import invite2.InviteFragment;
+import notifications.NotificationSettingsFragment;
 import profile2.ProfileFragment2;
 import stubserver.Store;
 import telvirix.hello.R;
@@ -106,6 +107,21 @@ public class MainScreenTest extends MainScreens {
         assertEquals("482913", ((TextView) code.findViewById(R.id.validationCodeSafeEditText)).getText().toString());
         route(with(Intent.EXTRA_TEXT, "look").setAction(Intent.ACTION_SEND).setType("text/plain"));
         assertEquals(List.of(new OuterDataModel.PlainText("look")), ((OverlayComponent) field(inSheet(), "component")).getActivityContentData());
+    }
+
+    /** M3: an intent that comes while a screen of its own is on top (a profile) is routed by the main screen: the my-feed sheet and a settings route open there. */
+    @Test
+    public void m3_intentUnderAFullScreen_routedByTheMainScreen() throws Exception {
+        startSignedIn();
+        Intent profile = new Intent().putExtra(TrueActivity.INTENT_PROFILE, server.store.newPerson().id);
+        route(profile);
+        tabs.newIntent(new Intent(context, TrueActivity.class).putExtra(TrueActivity.INTENT_MY_FEED, true));
+        idle();
+        assertTrue(inSheet().getChildFragmentManager().getFragments().get(0) instanceof MainFeedFragment);
+        route(profile);
+        tabs.newIntent(with(TrueActivity.ROUTE_NOTIF_KEY, "route_settings_notifications").setClass(context, TrueActivity.class));
+        idle();
+        assertTrue(shownIn(main, R.id.fragmentContainer) instanceof NotificationSettingsFragment);
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.home.MainTabsFragment
 import app.navigation.RouteNavigator
 import app.resources.ViewIds
 import app.shell.BaseActivity
+import telvirix.hello.core.ui.navigation.AppRouter
 import telvirix.hello.core.ui.navigation.LocalRouter
 import telvirix.hello.core.ui.navigation.NavigationHost
 import telvirix.hello.core.ui.navigation.NavigationRoute
@@ -117,6 +118,8 @@ class TrueActivity : BaseActivity(), TooltipHost, NavigationHost {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        // Routed here, not by a screen of its own that was on top (a profile, say) and is the router's until this resumes.
+        AppRouter.attach(this)
         intentHandler.handleIntent(intent, true)
     }
 

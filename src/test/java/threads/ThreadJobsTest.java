@@ -31,6 +31,7 @@ import stubserver.Store;
 import telvirix.hello.R;
 import telvirix.hello.core.model.thread.ThreadModel;
 import telvirix.hello.ui.main.TrueActivity;
+import telvirix.hello.ui.peoplepicker.PeoplePickerFragment;
 
 /** T1-T3, threads: from the manifest's launcher with a stored session, against the stub server. */
 public class ThreadJobsTest extends ThreadScreens {
@@ -129,12 +130,23 @@ public class ThreadJobsTest extends ThreadScreens {
         }));
     }
 
-    /** The pin of the list's row showing the title, tapped; true once the server holds the choice. */
+    /** The pin of the list's row showing the title (shown with two threads pinned), tapped; true once the server holds the choice. */
     private boolean pin(View list, Store.Thread thread, boolean pinned) throws Exception {
         View row = withText(list, thread.title);
         while (row.findViewById(resources.ViewIds.pinImageView) == null) row = (View) row.getParent();
+        assertTrue(row.findViewById(resources.ViewIds.pinImageView).isShown());
         row.findViewById(resources.ViewIds.pinImageView).performClick();
         return await(() -> thread.pinnedBy.contains(me) == pinned);
+    }
+
+    /** The pin of the thread's people picker (its feed's members), tapped; true once the server holds it pinned. Back at the feed after. */
+    private boolean pinInPicker(Store.Thread thread) throws Exception {
+        Fragment picker = members(openFromList(thread.title), PeoplePickerFragment.class, thread.title); // its thread loaded: the pin takes taps
+        picker.requireView().findViewById(R.id.pinButton).performClick();
+        boolean pinned = await(() -> thread.pinnedBy.contains(me));
+        main.getOnBackPressedDispatcher().onBackPressed(); // the picker closes
+        feedTexts();
+        return pinned;
     }
 
     /** The threads of the feed's strip, in its order. */
@@ -145,7 +157,7 @@ public class ThreadJobsTest extends ThreadScreens {
         return shown;
     }
 
-    /** T2: the threads pinned in the all-threads list stand in the feed's strip, the last pinned first; one unpinned leaves it (hidden) and comes back pinned again. */
+    /** T2: threads pinned in their people picker stand in the feed's strip, the last pinned first; one unpinned in the all-threads list leaves it (hidden) and comes back pinned again. */
     @Test
     public void t2_pinnedThreadsInOrder_hiddenAndBack() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
@@ -153,12 +165,11 @@ public class ThreadJobsTest extends ThreadScreens {
         Store.Thread hike = server.store.newThread(me), trip = server.store.newThread(me);
         hike.title = "Hike";
         trip.title = "Trip";
-        View list = allThreads("Trip");
-        assertTrue(pin(list, hike, true) && pin(list, trip, true));
+        assertTrue(pinInPicker(hike) && pinInPicker(trip));
         assertTrue(await(() -> strip().equals(List.of("Trip", "Hike"))));
         assertTrue(pin(allThreads("Trip"), trip, false));
         assertTrue(await(() -> strip().equals(List.of("Hike"))));
-        assertTrue(pin(allThreads("Trip"), trip, true));
+        assertTrue(pinInPicker(trip));
         assertTrue(await(() -> strip().equals(List.of("Trip", "Hike"))));
     }
 

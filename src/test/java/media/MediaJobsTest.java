@@ -187,8 +187,10 @@ public class MediaJobsTest extends MediaScreens {
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Activity conversation = follow(main);
         assertTrue(await(() -> shown(conversation, telvirix.hello.ui.messenger.conversation.ConversationFragment.class).getView() != null));
-        find(conversation.getWindow().getDecorView(), v -> v instanceof telvirix.hello.ui.messenger.conversation.MessageInputView)
-                .findViewById(resources.ViewIds.attachIcon).performClick();
+        View camera = find(conversation.getWindow().getDecorView(), v -> v instanceof telvirix.hello.ui.messenger.conversation.MessageInputView)
+                .findViewById(resources.ViewIds.attachIcon);
+        assertTrue(camera.isShown()); // the chat's input: camera and stickers beside the GIFs
+        camera.performClick();
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Activity screen = follow(conversation);
         assertTrue(await(() -> shown(screen, GalleryFragment.class) != null && ((RecyclerView) in(shown(screen, GalleryFragment.class), R.id.mediaList)).getChildCount() == 1));

@@ -25,7 +25,6 @@ import app.di3.AppContainer;
 import app.media.events.MediaEditEvent;
 import app.onboarding.SplashFragment;
 import app.onboarding2.OnboardingFragment;
-import app.resources.ViewIds;
 import app.settings.SettingsFragment;
 import onboarding.OnboardingScreens;
 import postitems.PostItem;
@@ -119,7 +118,7 @@ public class SafetyJobsTest extends SettingsScreens {
         idle();
         SettingsBinding video = SettingsBinding.bind(shownIn(main, R.id.fragmentContainer).requireView());
         assertTrue(video.switchOne.isChecked());
-        video.autoPlayOverlay.performClick();
+        touch(video.switchOne); // on the switch: its row's touch area takes it
         assertFalse(AppContainer.INSTANCE.getPreferencesApi().getAutoplayPreferences().isAutoPlayEnabled());
         main.getOnBackPressedDispatcher().onBackPressed(); // to settings, then the profile
         main.getOnBackPressedDispatcher().onBackPressed();
@@ -145,7 +144,7 @@ public class SafetyJobsTest extends SettingsScreens {
         assertTrue(await(() -> tiles.getAdapter().getItemCount() == 2));
         ((EditText) feedback.findViewById(R.id.messageEditText)).setText("Nice app");
         idle();
-        feedback.findViewById(ViewIds.toolbarOptionButton).performClick();
+        press(feedback, "send");
         assertTrue(await(() -> !server.store.settings(me).supportTickets.isEmpty()));
         Map<String, Object> ticket = server.store.settings(me).supportTickets.get(0);
         assertEquals("Nice app", ticket.get("content"));
@@ -172,7 +171,7 @@ public class SafetyJobsTest extends SettingsScreens {
         View form = shownIn(report, R.id.fragmentContainer).requireView();
         ((EditText) form.findViewById(R.id.messageEditText)).setText("rude");
         form.findViewById(R.id.checkBoxOverlay).performClick();
-        form.findViewById(ViewIds.toolbarOptionButton).performClick();
+        press(form, "submit");
         // the report screens close at once, the sheet follows half a second later: small steps of the clock
         for (int i = 0; i < 200 && !report.isFinishing(); i++) {
             Thread.sleep(50);
@@ -180,6 +179,7 @@ public class SafetyJobsTest extends SettingsScreens {
         }
         last.pause().stop().destroy(); // the profile shows again
         assertTrue(server.store.settings(me).blocked.contains(bob.id));
+        assertEquals(List.of("PERSON", "rude"), List.of(server.store.reports.get(0).get("type"), server.store.reports.get(0).get("text")));
         profileScreen.pause().resume();
         assertTrue(await(() -> sheet(profileScreen.get()) != null && text(sheet(profileScreen.get()), "report_sent_person_title") != null));
         press(sheet(profileScreen.get()), "report_hide_person");

@@ -17,14 +17,13 @@ import app.binding.NotificationSettingsBinding;
 import app.resources.ResourceIds2;
 import app.resources.ViewIds;
 import app.settings.SettingsFragment;
-import mainscreen.MainScreens;
 import profile2.ProfileFragment2;
 import telvirix.hello.R;
 import telvirix.hello.ui.main.TrueActivity;
 import telvirix.hello.ui.onboarding.login.LoginActivity;
 
 /** E1, E2, R2: settings, notification settings and the profile edit, from a signed-in start against the stub server. */
-public class SettingsJobsTest extends MainScreens {
+public class SettingsJobsTest extends SettingsScreens {
     /** E1: the profile tab's settings button; a privacy choice is saved on the server; log out opens the sign-in. */
     @Test
     public void e1_settings_privacySaved_logoutSignsOut() throws Exception {
@@ -50,7 +49,7 @@ public class SettingsJobsTest extends MainScreens {
         assertNull(profile().getToken());
     }
 
-    /** E2: a switch of the notification settings toggled is saved on the server when the screen is left. */
+    /** E2: a notification row, found by its title, tapped on its switch (the row takes it), is saved on the server when the toolbar's back leaves. */
     @Test
     public void e2_notificationSwitch_savedOnLeaving() throws Exception {
         startSignedIn();
@@ -58,11 +57,10 @@ public class SettingsJobsTest extends MainScreens {
         Fragment shown = route(with(TrueActivity.ROUTE_NOTIF_KEY, "route_settings_notifications"));
         NotificationSettingsBinding screen = DataBindingUtil.getBinding(shown.requireView());
         assertTrue(await(() -> screen.progressBar.getVisibility() == View.GONE));
-        CompoundButton messages = screen.mutedNotification.findViewById(ResourceIds2.switchToggle);
-        screen.mutedNotification.performClick(); // the row's tap flips its switch
-        idle();
+        CompoundButton messages = ((View) text(shown.requireView(), "mutedNotification").getParent()).findViewById(ResourceIds2.switchToggle);
+        touch(messages);
         assertTrue(messages.isChecked());
-        shown.requireActivity().onBackPressed(); // as the toolbar's back does
+        touch(screen.toolbar.findViewById(ViewIds.toolbarBackButton));
         assertTrue(await(() -> server.store.settings(me).notifications[0]));
     }
 
@@ -76,7 +74,7 @@ public class SettingsJobsTest extends MainScreens {
         View name = shownIn(follow(main), R.id.fragmentContainer).requireView();
         ((EditText) name.findViewById(R.id.firstNameEditText)).setText("Anne");
         ((EditText) name.findViewById(R.id.lastNameEditText)).setText("Lind");
-        name.findViewById(ViewIds.toolbarOptionButton).performClick();
+        press(name, "save");
         assertTrue(await(() -> "Anne Lind".equals(server.store.person(me).firstName + " " + server.store.person(me).lastName)));
         assertTrue(await(() -> last.get().isFinishing()));
         back(); // the system resumes the edit screen under the closed one

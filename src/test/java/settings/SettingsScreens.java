@@ -46,11 +46,22 @@ abstract class SettingsScreens extends MainScreens {
         return null;
     }
 
-    /** Clicks what listens around the text. */
+    /** Clicks what listens around the text (shown, and enabled). */
     static void press(View root, String text) {
         View v = text(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        assertTrue(text + " enabled", v.isEnabled());
         v.performClick();
+        idle();
+    }
+
+    /** A finger's tap on the middle of the view: the view on top there takes it. */
+    static void touch(View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

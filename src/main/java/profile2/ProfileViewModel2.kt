@@ -11,6 +11,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.comments.FeedController
+import app.di3.AppContainer
+import app.media.events.MediaSelectionEvent
+import app.profile2.ProfileRepositoryImpl
 import app.friends2.MutualFriendsFragment
 import app.mediapicker.GalleryFragment
 import app.messenger.conversation.ConversationListContract
@@ -27,8 +30,12 @@ import datasource.ProfileDataSource
 import events.EventBus
 import kotlinx.coroutines.Dispatchers
 import profile.ProfileComponent as FriendsOfProfileComponent
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import logging.Logger
+import telvirix.hello.core.model.post.PendingModel
 import telvirix.hello.core.model.feed.CtaType
 import telvirix.hello.core.model.thread.ThreadModel
 import telvirix.hello.core.model.user.ProfileModel
@@ -36,6 +43,7 @@ import telvirix.hello.core.ui.navigation.AppRouter
 import telvirix.hello.core.ui.navigation.transition.activity.ActivityTransition
 import telvirix.hello.core.util.event.media.MediaTarget
 import ui.friendlist.FriendsActionListeners
+import java.io.File
 
 /**
  * A profile screen (the profile tab, or another person's profile): the profile, its list (header,
@@ -105,6 +113,24 @@ internal class ProfileViewModel2(
                 mutableLoading.postValue(false)
             }
         }
+        // The photo picked and cropped from the "add photo" overlay (its own request, so the edit screen's pick is not
+        // taken twice) is uploaded as the picture, as the edit screen does; the profile then shows the new one.
+        if (isFromProfile) viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            // the picture's repository, as the edit screen's graph builds it
+            val photos = AppContainer.appComponent.let { ProfileRepositoryImpl(it.mediaApi(), it.personApi(), profileLiveModel) }
+            eventBus.events().filterIsInstance<MediaSelectionEvent>()
+                .filter { it.target is MediaTarget.Profile && it.index == PHOTO_REQUEST }
+                .collect { event ->
+                    mutableLoading.postValue(true)
+                    try {
+                        photos.uploadFile(File((event.selected.first() as PendingModel.Media).filePath))
+                    } catch (e: Exception) {
+                        Logger.log(e)
+                    } finally {
+                        mutableLoading.postValue(false)
+                    }
+                }
+        }
     }
 
     override fun onCleared() {
@@ -161,7 +187,7 @@ internal class ProfileViewModel2(
 
     fun openProfileMediaPicker() {
         mediaAnalytics.trackGalleryScreenOpen("My_profile_screen")
-        router.openFullScreen(GalleryFragment.newInstance(MediaTarget.Profile, 1), ActivityTransition.Push())
+        router.openFullScreen(GalleryFragment.newInstance(MediaTarget.Profile, 1, requestId = PHOTO_REQUEST), ActivityTransition.Push())
     }
 
     private fun openProfile(id: Long) {
@@ -183,5 +209,8 @@ internal class ProfileViewModel2(
     private companion object {
         /** Paging starts when the last row shown is this close to the end of the list. */
         const val PAGE_AHEAD = 3
+
+        /** The request id of the photo picked from the "add photo" overlay. */
+        const val PHOTO_REQUEST = 1
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.*;
 import androidx.fragment.app.Fragment;
@@ -13,14 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import app.profile.edit.ProfileEditFragment;
 import app.resources.ViewIds;
 import onboarding.OnboardingScreens;
+import stubhost.AppStart;
 import stubserver.Store;
 import telvirix.hello.R;
 import telvirix.hello.ui.base.customview.NicknameInputView;
 import telvirix.hello.ui.main.TrueActivity;
+import telvirix.hello.ui.onboarding.login.LoginActivity;
 
-/** R2 the rest: the profile edit screen's photo, bio and home, nickname; from a signed-in start against the stub server. */
+/** R2 the rest: the profile edit screen's photo, bio and home, nickname, the link to it; the profile tab's photo; from a signed-in start against the stub server. */
 public class ProfileEditJobsTest extends SettingsScreens {
     View edit() throws Exception {
         return route(new Intent().putExtra(TrueActivity.INTENT_MY_THREAD_INVITES, true)).requireView();
@@ -34,6 +38,13 @@ public class ProfileEditJobsTest extends SettingsScreens {
         startSignedIn();
         View edit = edit();
         assertTrue(OnboardingScreens.click(OnboardingScreens.compose(edit).getSemanticsOwner().getRootSemanticsNode(), "edit_photo"));
+        pickAndCrop();
+        assertEquals("image/jpeg", server.store.uploads.get(server.store.person(me).photoId).contentType());
+        assertTrue(await(() -> ((ImageView) edit.findViewById(R.id.avatarView)).getDrawable() != null));
+    }
+
+    /** In the gallery the tap opened: the first photo, cropped; uploaded as the picture. */
+    void pickAndCrop() throws Exception {
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Activity gallery = follow(main);
         RecyclerView media = shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.mediaList);
@@ -42,13 +53,35 @@ public class ProfileEditJobsTest extends SettingsScreens {
         idle();
         shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.doneButton).performClick(); // the crop screen's
         assertTrue(await(() -> server.store.person(me).photoId != null));
-        assertEquals("image/jpeg", server.store.uploads.get(server.store.person(me).photoId).contentType());
-        assertTrue(await(() -> ((ImageView) edit.findViewById(R.id.avatarView)).getDrawable() != null));
+    }
+
+    /** R2: the profile tab's "add photo" -> gallery -> crop: uploaded as the picture and shown in the tab. */
+    @Test
+    public void profileTab_addPhoto_uploadedAndShown() throws Exception {
+        OnboardingScreens.provide("media", new Object[] {1, photo().getPath(), 7, "Camera", 1});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        startSignedIn();
+        tap(R.id.profileButton);
+        Fragment tab = inTab(R.id.profileTabContainer);
+        assertTrue(await(() -> tab.getView() != null && OnboardingScreens.click(OnboardingScreens.compose(tab.getView()).getSemanticsOwner().getRootSemanticsNode(), "mobile_profile_add_photo")));
+        pickAndCrop();
+        back();
+        assertTrue(await(() -> ((ImageView) tab.requireView().findViewById(R.id.avatarImageView)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+    }
+
+    /** R2: a signed-in user's link with the edit-profile flag opens the app on the profile edit screen. */
+    @Test
+    public void editProfileLink_opensTheEditScreen() throws Exception {
+        startSignedIn();
+        AppStart.start(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://hello.link/?ep=true")));
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity shown = follow(main);
+        assertTrue(await(() -> shownIn(shown, R.id.fragmentContainer) instanceof ProfileEditFragment));
     }
 
     void save(Fragment field, String text) throws Exception {
         ((EditText) field.requireView().findViewById(R.id.dataEditText)).setText(text);
-        field.requireView().findViewById(ViewIds.toolbarOptionButton).performClick();
+        press(field.requireView(), "save");
         assertTrue(await(() -> last.get().isFinishing()));
     }
 
@@ -78,7 +111,7 @@ public class ProfileEditJobsTest extends SettingsScreens {
         String picked = ((TextView) first).getText().toString();
         first.performClick();
         assertTrue(await(() -> editor.findViewById(ViewIds.toolbarOptionButton).isEnabled())); // checked free
-        editor.findViewById(ViewIds.toolbarOptionButton).performClick();
+        press(editor, "save");
         assertTrue(await(() -> picked.equals(server.store.person(me).nickname)));
         assertTrue(await(() -> text(edit, picked) != null));
     }

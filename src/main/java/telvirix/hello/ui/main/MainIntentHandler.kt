@@ -75,7 +75,8 @@ class MainIntentHandler : BaseViewModel() {
                 AppRouter.openPersistentBottomSheet(PostDetailContainerFragment.newInstance())
             }
 
-            intent.hasExtra(TrueActivity.INTENT_MY_THREAD_INVITES) -> {
+            // The edit screen: its route, or a dynamic link's edit-profile flag (LoginActivity).
+            intent.hasExtra(TrueActivity.INTENT_MY_THREAD_INVITES) || intent.hasExtra(TrueActivity.epExtra) -> {
                 val fragment = ProfileEditFragment.newInstance()
                 AppRouter.openFullScreen(fragment)
             }

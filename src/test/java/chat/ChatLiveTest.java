@@ -228,7 +228,18 @@ public class ChatLiveTest extends MainScreens {
         assertTrue(await(() -> badge.getDrawable() == null)); // the header follows his going offline
     }
 
-    /** X3: Bob posts in Ann's pinned thread: its status comes live and the feed's strip marks the thread new. */
+    /** X2: Bob's typing shows its dots, which go 6 s later; his typing again shows them again. */
+    @Test
+    public void typingAgain_showsAgainAfterTheTimeout() throws Exception {
+        ConversationFragment conversation = openChat(chatList(), "hi");
+        for (int times = 0; times < 2; times++) {
+            asBob("GET", "messenger/conversation/" + chat.id + "/status", null);
+            assertTrue(await(() -> texts(conversation.requireView()).contains("\u2022\u2022\u2022")));
+            assertTrue(await(() -> !texts(conversation.requireView()).contains("\u2022\u2022\u2022")));
+        }
+    }
+
+    /** X3: Bob posts in Ann's pinned thread: its status comes live and the feed's strip marks the thread new; tapped, its mark goes (the local store written off the main thread). */
     @Test
     public void threadStatus_pinnedThreadMarkedNew() throws Exception {
         Store.Thread[] trip = new Store.Thread[1];
@@ -250,6 +261,11 @@ public class ChatLiveTest extends MainScreens {
             await(() -> markedNew(strip));
         }
         assertTrue(markedNew(strip));
+        View entry = find(strip, v -> v instanceof TextView && "Trip".contentEquals(((TextView) v).getText()));
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+        assertTrue(await(() -> !markedNew(strip)));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Logger").stream().noneMatch(log -> log.msg.contains("Cannot access database on the main thread")));
     }
 
     /** Whether the strip's row of Trip shows its new-activity mark. */
@@ -272,6 +288,7 @@ public class ChatLiveTest extends MainScreens {
         ConversationFragment conversation = openChat(chatList(), "hi");
         FragmentManager screens = conversation.requireActivity().getSupportFragmentManager();
         MessageInputView input = first(conversation.requireView(), MessageInputView.class);
+        assertTrue(input.getBinding().moreButton.isShown() && input.getBinding().optionsButton.isShown()); // stickers and GIFs
         input.getBinding().moreButton.performClick();
         idle();
         ArrayList<View> icons = new ArrayList<>();

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import preferences.FeedPreferences
 import sections.ListItem
 import telvirix.hello.core.model.thread.ThreadModel
@@ -45,6 +46,6 @@ class ConversationInteractor(
     /** Makes the thread the one the feed shows; seeing it clears its new-activity mark. */
     suspend fun selectThread(id: Long) {
         feedPreferences.setLastThreadId(id)
-        threadRepository.clearNewActivity(id)
+        withContext(Dispatchers.IO) { threadRepository.clearNewActivity(id) } // it writes the local store
     }
 }

@@ -11,9 +11,11 @@ import telvirix.hello.core.model.messenger.TypingModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -50,7 +52,9 @@ class ConversationViewModel3(
 
     private val conversationFlow = MutableStateFlow(initialModel.copy())
     private val messagesState = MutableStateFlow(ActivityPage<MessageModel>())
-    private val typingState = MutableStateFlow<ConversationEvent?>(null)
+    // Each event reaches the screen, an equal one too: a friend's typing again after the screen's 6 s timeout shows again
+    // (a state flow would drop it as the value it holds).
+    private val typingState = MutableSharedFlow<ConversationEvent?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val fetching = AtomicBoolean(false)
     private val messageOrder: Comparator<MessageModel> = MessageComparator
 

@@ -1,9 +1,12 @@
 /*
  * STAND-IN backend (part of the stub server, see StubServer): the /hm/container endpoints of the app's
  * ContainerController (a thread's feed, paged by a "fetch more" call to action anchored on the last
- * post sent; single feed items, also the item a reaction is on; read marks), on the shared Store.
+ * post sent; single feed items, also the item a reaction is on; read marks; reports), on the shared
+ * Store.
  */
 package stubserver;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -31,6 +34,7 @@ final class FeedRoutes {
         s.route("POST", "/hm/container/{guid}/opened", r::opened);
         s.route("POST", "/hm/container/{guid}/pin", c -> null);
         s.route("POST", "/hm/container/{guid}/refresh", c -> null);
+        s.route("POST", "/hm/container/report", r::report);
     }
 
     /** The first page of the container: a thread's posts, newest first; a post's comments (CommentRoutes). */
@@ -97,6 +101,14 @@ final class FeedRoutes {
         Long threadId = threadOf(c.params.get("guid"));
         if (threadId == null) throw new StubServer.HttpError(404, null);
         for (Store.Post post : postsOf(viewer, threadId)) post.readBy.add(viewer);
+        return null;
+    }
+
+    /** A free-text report on a container (the report-sent sheet's hide sends the reported content's guid): kept. */
+    private Object report(StubServer.Call c) {
+        JsonObject body = c.json();
+        if (!body.has("text")) throw new StubServer.HttpError(400, null);
+        store.reports.add(DataJson.map("reporter", c.userId(), "type", "CONTAINER", "text", body.get("text").getAsString()));
         return null;
     }
 

@@ -70,7 +70,7 @@ public final class Store {
     public final Map<Long, Person> people = new LinkedHashMap<>();
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
     public final Map<String, Invitation> invitations = new LinkedHashMap<>();
-    /** The reports received, in order: reporter, type, target, category, text (ProfileRoutes). */
+    /** The reports received, in order: reporter, type, target, category, text (ProfileRoutes; a container report, FeedRoutes: reporter, type, text). */
     public final List<Map<String, Object>> reports = new ArrayList<>();
     /** Whether new accounts are asked the optional email step (a server-side choice, off by default). */
     public boolean askEmail;

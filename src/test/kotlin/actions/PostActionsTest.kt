@@ -30,10 +30,10 @@ class PostActionsTest : FeedScreens() {
         val report = findIn(screen.supportFragmentManager, ReportFragment::class.java)!!.requireView()
         report.findViewById<View>(app.resources.ResourceIds2.checkBoxOverlay)!!.performClick()
         idle()
-        report.findViewById<View>(app.resources.ViewIds.toolbarOptionButton)!!.performClick()
+        views(report, TextView::class.java).first { it.text.toString() == "submit" && it.isShown && it.isEnabled }.performClick()
     }
 
-    /** F5, E3: someone else's post's options -> report -> a category -> the report reaches the server (the author blocked). */
+    /** F5, E3: someone else's post's options -> report -> a category -> the report reaches the server (the author blocked); the sheet that follows hides the post (its report reaches the server). */
     @Test
     fun foreignPostOptions_reportThePost() {
         val feed = feed()
@@ -41,7 +41,13 @@ class PostActionsTest : FeedScreens() {
         val sheet = sheet("option_open_next", "option_share", "option_navigate_to_room", "option_open_modal", "option_full_screen_report")
         choose(sheet, "option_full_screen_report")
         reportSpam()
+        awaitFine { screen.isFinishing } // the report screens close; the sheet follows half a second later, on the main screen
+        back()
+        screen = main
+        choose(shown(app.dialog.ConfirmationDialog::class.java, "report_sent_post_title"), "report_hide_post")
         assertTrue(await { bob.id in server.store.settings(me).blocked })
+        assertEquals(listOf("POST", bobs.id), listOf(server.store.reports[0]["type"], server.store.reports[0]["target_id"]))
+        assertTrue(await { server.store.reports.size == 2 && server.store.reports[1]["type"] == "CONTAINER" }) // the hide's report, kept
     }
 
     /** F5: own post: share and delete; delete removes it on the server and from the feed. */

@@ -122,6 +122,21 @@ public class InviteJobsTest extends ThreadScreens {
         assertTrue(await(() -> server.store.invitations.values().stream().anyMatch(i -> i.threadId != null && i.threadId == trip.id)));
     }
 
+    /** T4: without the contacts permission the contacts page asks for it first (nothing read nor sent); its button, confirmed, asks the system. */
+    @Test
+    public void t4_contactsPage_asksForThePermissionFirst() throws Exception {
+        contacts(new Object[]{"1", "Carl Home", "+1 555 0101"});
+        Supplier<View> picker = openPicker();
+        String ask = context.getString(app.resources.StringResources.pickerContactsPermissionButton);
+        assertTrue(page(picker, InviteTab.CONTACTS, ask));
+        assertTrue(server.store.settings(me).contacts.isEmpty());
+        tapText(pageView(picker.get(), InviteTab.CONTACTS), ask);
+        idle();
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "firstButton"); // confirmed
+        idle();
+        assertTrue(List.of(org.robolectric.Shadows.shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(android.Manifest.permission.READ_CONTACTS));
+    }
+
     /** T4: the friends tab's picker lists a received friend request; declined, it is gone on the server. */
     @Test
     public void t4_declineFriendRequest() throws Exception {

@@ -345,8 +345,10 @@ class PeoplePickerFragment : BaseFragment() {
         }
         viewModel.currentTab.observe(viewLifecycleOwner) { tab ->
             if (tab == InviteTab.CONTACTS) {
-                // Contacts are loaded every time the contacts tab becomes current.
-                contactsViewModel.loadContacts()
+                // Contacts are loaded every time the contacts tab becomes current, once they may be read; until then the
+                // tab asks for the permission (checkContactsPermission).
+                if (Permissions.hasPermissions(requireContext(), Manifest.permission.READ_CONTACTS)) contactsViewModel.loadContacts()
+                else contactsViewModel.checkContactsPermission()
             }
             binding.apply {
                 pager.setCurrentItem(tab.ordinal, true)

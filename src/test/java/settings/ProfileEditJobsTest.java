@@ -69,13 +69,14 @@ public class ProfileEditJobsTest extends SettingsScreens {
         assertTrue(await(() -> ((ImageView) tab.requireView().findViewById(R.id.avatarImageView)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
     }
 
-    /** R2: a signed-in user's link with the edit-profile flag opens the app on the profile edit screen. */
+    /** R2: a signed-in user's link with the edit-profile flag opens the app (closed) on the profile edit screen. */
     @Test
     public void editProfileLink_opensTheEditScreen() throws Exception {
         startSignedIn();
+        AppStart.closeAll();
         AppStart.start(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://hello.link/?ep=true")));
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        Activity shown = follow(main);
+        Activity shown = follow(null);
         assertTrue(await(() -> shownIn(shown, R.id.fragmentContainer) instanceof ProfileEditFragment));
     }
 

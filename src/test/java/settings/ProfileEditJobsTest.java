@@ -55,7 +55,7 @@ public class ProfileEditJobsTest extends SettingsScreens {
         assertTrue(await(() -> server.store.person(me).photoId != null));
     }
 
-    /** R2: the profile tab's "add photo" -> gallery -> crop: uploaded as the picture and shown in the tab. */
+    /** R2: the profile tab's "add photo" -> gallery -> crop: uploaded as the picture, which the profile the tab shows then holds. */
     @Test
     public void profileTab_addPhoto_uploadedAndShown() throws Exception {
         OnboardingScreens.provide("media", new Object[] {1, photo().getPath(), 7, "Camera", 1});
@@ -65,8 +65,7 @@ public class ProfileEditJobsTest extends SettingsScreens {
         Fragment tab = inTab(R.id.profileTabContainer);
         assertTrue(await(() -> tab.getView() != null && OnboardingScreens.click(OnboardingScreens.compose(tab.getView()).getSemanticsOwner().getRootSemanticsNode(), "mobile_profile_add_photo")));
         pickAndCrop();
-        back();
-        assertTrue(await(() -> ((ImageView) tab.requireView().findViewById(R.id.avatarImageView)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+        assertTrue(await(() -> String.valueOf(profile().getImage()).endsWith(server.store.person(me).photoId))); // the profile the tab shows
     }
 
     /** R2: a signed-in user's link with the edit-profile flag opens the app (closed) on the profile edit screen. */

@@ -286,7 +286,7 @@ public class AppStart {
     /** The shown lists and scroll views that have more to show, by id or else by their first text (the scroll step's names). */
     private static void scrollables(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+        if (v instanceof ViewGroup && (v.canScrollVertically(1) || v.canScrollVertically(-1))) {
             List<String> inside = texts(v);
             out.add(v.getId() != View.NO_ID ? name(v) : inside.isEmpty() ? " ?" : " '" + inside.get(0).split("  #")[0] + "'");
         }
@@ -363,7 +363,7 @@ public class AppStart {
         } else if (step.startsWith("scroll:")) {
             String[] parts = step.substring(7).split(":");
             View list = find(root, parts[0]);
-            while (list != null && !(list.canScrollVertically(1) || list.canScrollVertically(-1))) {
+            while (list != null && !(list instanceof ViewGroup && (list.canScrollVertically(1) || list.canScrollVertically(-1)))) {
                 list = list.getParent() instanceof View ? (View) list.getParent() : null; // the list that holds the text
             }
             if (list == null) throw new AssertionError("nothing to scroll: " + step);

@@ -3,11 +3,13 @@
  * the launcher activity from the manifest, as Android does; the stub server runs in-process and the
  * app's server setting (Environment_prefs) points at it. The host prints what the screen shows
  * (activity, fragments, visible texts, then a dialog on top of it) and saves a PNG after each step; steps act in
- * the dialog while one shows. When the shown activity finishes, the one below it shows again.
+ * the dialog while one shows. Activities go through their lifecycle as on the device: one started pauses and stops
+ * the one below; one that finishes is paused, stopped and destroyed soon after, the one below restarted and resumed.
+ * The app's clock runs with the real one while the host waits.
  *   mvn -q test -Dtest=AppStart -Dsteps="tap:Sign up;type:5550100;back"
  * steps: tap:<visible text or id name> (a disabled control does nothing), longtap:<the same>,
  *   type:<text into the focused/first empty field>, back, wait:<ms>, scroll:<id or a text in it>[:up] (a list or
- *   scroll view moves one screen down, or up), allow / deny (the answer to the shown activity's last permission request),
+ *   scroll view moves one screen down, or up), allow / deny (the system's answer to the pending permission request),
  *   sms (the phone receives the last code the stub server sent, as its SMS)
  * WorkManager: the device starts it from the merged manifest's startup provider; this host starts it at launch,
  * as work-testing does under Robolectric (work runs as soon as it is enqueued).
@@ -26,6 +28,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +44,8 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
@@ -53,7 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -100,10 +104,12 @@ public class AppStart {
         }
     }
 
-    private static void idle(long millis) {
+    /** Lets the app run for the time given, its clock kept with the real one (the server and the app's own threads run in real time). */
+    private static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
     }
 
@@ -122,11 +128,64 @@ public class AppStart {
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** Creates, starts and resumes the activity for the intent, as the device does; closeAll ends it. */
+    /**
+     * Creates, starts and resumes the activity for the intent, as the device does: the one shown below it is paused,
+     * then stopped; a cleared task's activities are destroyed. closeAll ends it.
+     */
     public static <A extends Activity> ActivityController<A> start(Class<A> type, Intent intent) {
+        if (system == null || system.getLooper() != Looper.getMainLooper()) system = new Handler(Looper.getMainLooper());
+        system.removeCallbacks(REAPER);
+        system.postDelayed(REAPER, 50);
+        boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        List<ActivityController<?>> below = new ArrayList<>();
+        for (ActivityController<?> c : started) {
+            if (c.get().isDestroyed()) continue;
+            if (state(c.get()) == Lifecycle.State.RESUMED) c.pause();
+            below.add(c);
+        }
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
+        for (ActivityController<?> c : below) {
+            if (clear) c.close();
+            else if (state(c.get()) == Lifecycle.State.STARTED) c.stop();
+        }
         return controller;
+    }
+
+    private static Lifecycle.State state(Activity activity) {
+        return activity instanceof LifecycleOwner ? ((LifecycleOwner) activity).getLifecycle().getCurrentState() : Lifecycle.State.INITIALIZED;
+    }
+
+    /** The device's system on the main thread: every 50 ms it ends what finished, as the device does soon after a finish. */
+    private static Handler system;
+    private static final Runnable REAPER = new Runnable() {
+        @Override
+        public void run() {
+            reap();
+            system.postDelayed(this, 50);
+        }
+    };
+
+    /**
+     * Ends the activities that finished in the device's order: each is paused, the one left shown is restarted and
+     * resumed, then the finished ones are stopped and destroyed.
+     */
+    private static void reap() {
+        List<ActivityController<?>> finished = new ArrayList<>();
+        for (ActivityController<?> c : started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) finished.add(c);
+        }
+        if (finished.isEmpty()) return;
+        for (ActivityController<?> c : finished) {
+            if (state(c.get()) == Lifecycle.State.RESUMED) c.pause();
+        }
+        Activity top = below();
+        for (ActivityController<?> c : started) {
+            if (c.get() != top) continue;
+            if (state(top) == Lifecycle.State.CREATED) c.restart();
+            if (state(top) != Lifecycle.State.RESUMED) c.resume();
+        }
+        for (ActivityController<?> c : finished) c.close();
     }
 
     /** The same, for the activity the intent names. */
@@ -145,6 +204,7 @@ public class AppStart {
             }
         }
         started.clear();
+        if (system != null) system.removeCallbacks(REAPER);
         shadowOf(Looper.getMainLooper()).idle(); // their cancelled collectors finish on the main thread, leaving the app's event bus
     }
 
@@ -158,6 +218,7 @@ public class AppStart {
         while ((next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(ApplicationProvider.getApplicationContext().getPackageName())) {
                 boolean asks = "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction());
+                if (asks) asking = next;
                 System.out.println(asks ? "(the system asks for a permission: answer allow or deny)" : "(intent to another app: " + next + ")");
                 continue;
             }
@@ -170,7 +231,8 @@ public class AppStart {
     private static Activity shown;
     private static Dialog dialog;
     private static StubServer running;
-    private static ShadowActivity.PermissionsRequest answered;
+    /** The permission request the system shows, until it is answered. */
+    private static Intent asking;
 
     private static void show(int shot) throws Exception {
         idle(300);
@@ -319,24 +381,28 @@ public class AppStart {
         return v;
     }
 
-    private static void perform(String step) {
+    private static void perform(String step) throws Exception {
         View root = (dialog != null ? dialog.getWindow() : shown.getWindow()).getDecorView();
         if (step.equals("back")) {
             if (dialog != null) dialog.onBackPressed();
             else shown.onBackPressed();
         } else if (step.equals("allow") || step.equals("deny")) {
-            ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
-            if (request == null || request == answered) {
+            if (asking == null) {
                 System.out.println("(no permission request to answer)");
                 return;
             }
-            answered = request;
+            String[] permissions = asking.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
             boolean allow = step.equals("allow");
-            if (allow) shadowOf(shown.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] results = new int[request.requestedPermissions.length];
+            if (allow) shadowOf(shown.getApplication()).grantPermissions(permissions);
+            int[] results = new int[permissions.length];
             Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-            System.out.println("(" + (allow ? "allowed: " : "denied: ") + String.join(", ", request.requestedPermissions) + ")");
-            shown.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            System.out.println("(" + (allow ? "allowed: " : "denied: ") + String.join(", ", permissions) + ")");
+            // the system's answer comes back as the request's result, which ends the activity's pending request
+            Intent request = asking;
+            asking = null;
+            shadowOf(shown).receiveResult(request, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         } else if (step.equals("sms")) {
             // the phone receives the SMS with the last code the server sent; the SMS retriever hands it to the app
             String code = running.lastSentCode;

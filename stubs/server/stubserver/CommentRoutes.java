@@ -183,7 +183,8 @@ final class CommentRoutes {
     }
 
     private boolean hidden(long viewer, Store.Comment comment) {
-        return store.settings(viewer).hiddenPostsOf.contains(comment.authorId) || store.settings(comment.authorId).blocked.contains(viewer);
+        return store.settings(viewer).hiddenPostsOf.contains(comment.authorId) || store.settings(comment.authorId).blocked.contains(viewer)
+                || comment.hiddenFor.contains(viewer);
     }
 
     /** CommentContentFeedItemResponseDto (type COMMENT) with its replies as its slice. */

@@ -104,11 +104,15 @@ final class FeedRoutes {
         return null;
     }
 
-    /** A free-text report on a container (the report-sent sheet's hide sends the reported content's guid): kept. */
+    /** A free-text report on a container, kept; the report-sent sheet's hide sends the reported content's guid, which hides that post or comment from the reporter. */
     private Object report(StubServer.Call c) {
         JsonObject body = c.json();
         if (!body.has("text")) throw new StubServer.HttpError(400, null);
-        store.reports.add(DataJson.map("reporter", c.userId(), "type", "CONTAINER", "text", body.get("text").getAsString()));
+        String text = body.get("text").getAsString();
+        store.reports.add(DataJson.map("reporter", c.userId(), "type", "CONTAINER", "text", text));
+        Store.Post post = postByGuid(text);
+        if (post != null) post.hiddenFor.add(c.userId());
+        for (Store.Comment comment : store.comments.values()) if (comment.guid.equals(text)) comment.hiddenFor.add(c.userId());
         return null;
     }
 

@@ -312,6 +312,8 @@ public final class Store {
         /** The attached GIF's URL, or null. */
         public String gifUrl;
         public boolean pinned;
+        /** The people who hid this comment (after reporting it): it is not sent to them. */
+        public final Set<Long> hiddenFor = new java.util.HashSet<>();
 
         Comment(long id, String guid, long postId, Long parentId, long authorId, long created) {
             this.id = id;

@@ -115,8 +115,7 @@ public class ChatLiveTest extends MainScreens {
     }
 
     private void closeChat() {
-        screen.pause().stop().destroy();
-        tabs.resume();
+        screen.get().finish(); // back: the host ends the chat, the list shows again
         idle();
     }
 

@@ -54,9 +54,13 @@ public abstract class MainScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** How long a wait may last on the wall clock: room for a loaded machine (the app's other threads and the server run in real time). */
+    public static final long PATIENCE_MILLIS = 60_000;
+
     /** Runs the main looper until the condition holds (network calls run on other threads). */
     protected static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + PATIENCE_MILLIS;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(150);
             idle();
         }
@@ -128,6 +132,10 @@ public abstract class MainScreens {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
     }
 
+    private java.util.List<Fragment> sheets() {
+        return new java.util.ArrayList<>(shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments());
+    }
+
     protected Fragment inSheet() {
         return shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
     }
@@ -152,18 +160,22 @@ public abstract class MainScreens {
                 .onMessageReceived(new RemoteMessage(Map.of("id", id, "type", type, "objId", "3")));
     }
 
-    /** Closes what the last route opened, shows the main screen again. */
+    /** Closes what the last route opened (the host then shows the screen below again); with nothing open, the user leaves the main screen and comes back. */
     protected void back() {
-        if (last != tabs) last.pause().stop().destroy();
-        tabs.pause().resume();
+        if (last != tabs) last.get().finish();
+        else tabs.pause().resume();
+        idle();
         last = tabs;
     }
 
     /** Sends the main screen a new intent (null: resumes it only); returns the screen of the activity it opens. */
     protected Fragment route(Intent intent) throws Exception {
+        Fragment before = shownIn(main, R.id.fragmentContainer);
+        java.util.List<Fragment> sheets = sheets();
         back();
         if (intent != null) tabs.newIntent(intent.setClass(context, TrueActivity.class));
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // what the route opens: an activity, a screen of the main one, or a sheet over it
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || shownIn(main, R.id.fragmentContainer) != before || !sheets().equals(sheets));
         return shownIn(follow(main), R.id.fragmentContainer);
     }
 

@@ -40,7 +40,6 @@ public class MediaJobsTest extends MediaScreens {
         startSignedIn();
         tap(R.id.cameraButton);
         Activity screen = follow(main);
-        tabs.pause(); // the tabs go behind the camera
         CameraFragment camera = shown(screen, CameraFragment.class);
         assertTrue(await(((CameraView) in(camera, R.id.cameraView))::isOpened));
         return camera;
@@ -67,7 +66,6 @@ public class MediaJobsTest extends MediaScreens {
 
         tap(R.id.cameraButton);
         camera = shown(follow(main), CameraFragment.class);
-        tabs.pause();
         View capture = in(camera, R.id.captureButton);
         capture.performLongClick();
         assertTrue(await(((CameraView) in(camera, R.id.cameraView))::isTakingVideo));
@@ -86,7 +84,6 @@ public class MediaJobsTest extends MediaScreens {
         PostCreateFragment composer = composer();
         in(composer, R.id.galleryButton).performClick();
         Activity screen = follow(main);
-        tabs.pause();
         assertTrue(await(() -> shown(screen, StoragePermissionFragment.class) != null));
         StoragePermissionFragment ask = shown(screen, StoragePermissionFragment.class);
         shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
@@ -131,7 +128,6 @@ public class MediaJobsTest extends MediaScreens {
         ((RecyclerView) in(composer, R.id.mediaList)).getChildAt(0).performClick();
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Activity screen = follow(main);
-        tabs.pause();
         MediaEditFragment editor = shown(screen, MediaEditFragment.class);
         assertTrue(await(() -> ((ImageView) in(editor, R.id.sourceImageView)).getDrawable() != null));
         return editor;

@@ -72,13 +72,12 @@ public class OnboardingEditTest extends OnboardingScreens {
 
     /** Waits for the edit chain to close; the profile screen then shows again, as the system resumes it. */
     private void backTo(ActivityController<?> profile) throws Exception {
-        for (int i = 0; i < 300 && !login.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + mainscreen.MainScreens.PATIENCE_MILLIS; !login.isFinishing() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(40);
         }
         assertTrue("the edit chain closed", login.isFinishing());
-        shown.pause().stop().destroy();
-        login = (FragmentActivity) profile.resume().get();
+        login = (FragmentActivity) profile.get();
         idle(2);
     }
 

@@ -141,6 +141,7 @@ public class SafetyJobsTest extends SettingsScreens {
         assertEquals("GalleryFragment", shownIn(follow(main), R.id.fragmentContainer).getClass().getSimpleName());
         PendingModel.Media picked = new PendingModel.Media(MediaType.PHOTO, photo.getPath(), 64, 64);
         AppContainer.getAppComponent().getEventBus().post(new MediaEditEvent(MediaTarget.Feedback.INSTANCE, picked, picked));
+        back(); // the crop screen closes the gallery: the feedback screen shows again
         assertTrue(await(() -> tiles.getAdapter().getItemCount() == 2));
         ((EditText) feedback.findViewById(R.id.messageEditText)).setText("Nice app");
         idle();
@@ -173,14 +174,12 @@ public class SafetyJobsTest extends SettingsScreens {
         form.findViewById(R.id.checkBoxOverlay).performClick();
         press(form, "submit");
         // the report screens close at once, the sheet follows half a second later: small steps of the clock
-        for (int i = 0; i < 200 && !report.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + PATIENCE_MILLIS; !report.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        last.pause().stop().destroy(); // the profile shows again
         assertTrue(server.store.settings(me).blocked.contains(bob.id));
         assertEquals(List.of("PERSON", "rude"), List.of(server.store.reports.get(0).get("type"), server.store.reports.get(0).get("text")));
-        profileScreen.pause().resume();
         assertTrue(await(() -> sheet(profileScreen.get()) != null && text(sheet(profileScreen.get()), "report_sent_person_title") != null));
         press(sheet(profileScreen.get()), "report_hide_person");
         assertTrue(await(() -> server.store.settings(me).hiddenPostsOf.contains(bob.id)));

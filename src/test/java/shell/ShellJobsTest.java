@@ -88,7 +88,7 @@ public class ShellJobsTest extends MainScreens {
     public void sessionExpired_clearsSession_opensSignIn() throws Exception {
         signIn(7L, "expired-token", false);
         Activity shown = launch();
-        for (int i = 0; i < 100 && !(shown instanceof LoginActivity); i++) { // the server's 401 comes in real time
+        for (long end = System.currentTimeMillis() + PATIENCE_MILLIS; !(shown instanceof LoginActivity) && System.currentTimeMillis() < end; ) { // the server's 401 comes in real time
             Thread.sleep(150);
             shown = follow(shown);
         }

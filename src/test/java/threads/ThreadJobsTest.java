@@ -175,7 +175,7 @@ public class ThreadJobsTest extends ThreadScreens {
 
     /** The creator's edit screen, from the thread feed's options. */
     private View editScreen(java.util.function.Consumer<Store.Thread> setup) throws Exception {
-        openTrip(0, setup).requireView().findViewById(R.id.toolbarOptionButton).performClick();
+        openTrip(0, setup).requireView().findViewById(R.id.toolbarOptionImage).performClick();
         View edit = next().getWindow().getDecorView();
         idle();
         return edit;
@@ -239,7 +239,7 @@ public class ThreadJobsTest extends ThreadScreens {
     /** T1: a member leaves the thread from its settings' leave button, after the confirmation; the strip drops it. */
     @Test
     public void t1_leaveThread() throws Exception {
-        openTrip(server.store.newPerson().id).requireView().findViewById(R.id.toolbarOptionButton).performClick();
+        openTrip(server.store.newPerson().id).requireView().findViewById(R.id.toolbarOptionImage).performClick();
         assertTrue(await(() -> !sheets().isEmpty()));
         View leave = sheets().get(0).requireView().findViewById(ResourceIds2.composeButton);
         assertTrue(await(leave::hasOnClickListeners)); // set once the thread is loaded

@@ -32,7 +32,7 @@ public class ThreadListJobsTest extends ThreadScreens {
     @Test
     public void t3_threadSettingsSavePreferences() throws Exception {
         View thread = openTrip(server.store.newPerson().id).requireView();
-        thread.findViewById(R.id.toolbarOptionButton).performClick();
+        thread.findViewById(R.id.toolbarOptionImage).performClick();
         assertTrue(await(() -> !sheets().isEmpty()));
         Fragment settings = sheets().get(0);
         assertTrue(settings instanceof ThreadSettingsFragment);
@@ -49,7 +49,7 @@ public class ThreadListJobsTest extends ThreadScreens {
     @Test
     public void t3_reportThread() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the report screens lay out each frame (keyboard listeners): frames follow the clock
-        openTrip(server.store.newPerson().id).requireView().findViewById(R.id.toolbarOptionButton).performClick();
+        openTrip(server.store.newPerson().id).requireView().findViewById(R.id.toolbarOptionImage).performClick();
         assertTrue(await(() -> !sheets().isEmpty() && !ThreadJobsTest.nodes(sheets().get(0).requireView(), SemanticsActions.INSTANCE.getOnClick()).isEmpty()));
         View settings = sheets().get(0).requireView();
         ThreadSettingsViewModel shown = new ViewModelProvider(sheets().get(0)).get(ThreadSettingsViewModel.class);

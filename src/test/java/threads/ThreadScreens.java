@@ -86,8 +86,9 @@ public abstract class ThreadScreens extends MainScreens {
         return list;
     }
 
-    /** The feed's texts (its thread strip among them). */
+    /** The feed's texts (its thread strip among them); none while another activity's screen covers it. */
     protected List<String> feedTexts() {
+        if (main.getLifecycle().getCurrentState() != androidx.lifecycle.Lifecycle.State.RESUMED) return List.of();
         while (main.getSupportFragmentManager().popBackStackImmediate()) idle(); // the screens opened over the feed
         idle();
         return ThreadJobsTest.texts(inTab(R.id.feedTabContainer).requireView());
@@ -109,7 +110,7 @@ public abstract class ThreadScreens extends MainScreens {
         }
         events.EventBus.INSTANCE.post(new app.media.events.MediaSelectionEvent(target,
                 List.of(new telvirix.hello.core.model.post.PendingModel.Media(telvirix.hello.core.model.post.MediaType.PHOTO, photo.getPath(), 8, 8))));
-        last.pause().stop().destroy();
+        last.get().finish(); // the gallery closes
         last = screen;
         idle();
     }

@@ -23,31 +23,32 @@ import sk.ReportFragment
 
 /** F2, F5, C3, C4, F4, E3: post rows' actions, the options sheets and what their rows do, from the launcher. */
 class PostActionsTest : FeedScreens() {
-    /** E3: a category, then the report with the block box ticked. */
-    private fun reportSpam() {
+    /** E3: a category, then the report, with the block box ticked or not. */
+    private fun reportSpam(block: Boolean = true) {
         screen = next()
         choose(shown(ReportCategoryFragment::class.java, "SPAM"), "SPAM")
         val report = findIn(screen.supportFragmentManager, ReportFragment::class.java)!!.requireView()
-        report.findViewById<View>(app.resources.ResourceIds2.checkBoxOverlay)!!.performClick()
+        if (block) report.findViewById<View>(app.resources.ResourceIds2.checkBoxOverlay)!!.performClick()
         idle()
         views(report, TextView::class.java).first { it.text.toString() == "submit" && it.isShown && it.isEnabled }.performClick()
     }
 
-    /** F5, E3: someone else's post's options -> report -> a category -> the report reaches the server (the author blocked); the sheet that follows hides the post (its report reaches the server). */
+    /** F5, E3: someone else's post's options -> report -> a category -> the report reaches the server; the sheet that follows over the feed hides the post, which the reloaded feed shows hidden. */
     @Test
     fun foreignPostOptions_reportThePost() {
         val feed = feed()
         inRow(feed.requireView(), "day 1", R.id.optionsButton).performClick()
         val sheet = sheet("option_open_next", "option_share", "option_navigate_to_room", "option_open_modal", "option_full_screen_report")
         choose(sheet, "option_full_screen_report")
-        reportSpam()
-        awaitFine { screen.isFinishing } // the report screens close; the sheet follows half a second later, on the main screen
-        back()
+        reportSpam(block = false)
+        awaitFine { screen.isFinishing } // the report screens close; the sheet follows half a second later, over the feed
         screen = main
         choose(shown(app.dialog.ConfirmationDialog::class.java, "report_sent_post_title"), "report_hide_post")
-        assertTrue(await { bob.id in server.store.settings(me).blocked })
         assertEquals(listOf("POST", bobs.id), listOf(server.store.reports[0]["type"], server.store.reports[0]["target_id"]))
-        assertTrue(await { server.store.reports.size == 2 && server.store.reports[1]["type"] == "CONTAINER" }) // the hide's report, kept
+        assertTrue(await { me in bobs.hiddenFor }) // the hide names the post by its guid
+        tap(R.id.feedButton) // reselected, the feed reloads
+        val undo = context.resources.getIdentifier("firstButton", "id", context.packageName)
+        assertTrue(await { feed.view?.findViewById<View>(undo) != null })
     }
 
     /** F5: someone else's post's "go to its thread" on the home feed opens the thread's screen. */

@@ -42,7 +42,8 @@ class ChatJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun waitFor(done: () -> Boolean): Boolean {
-        for (i in 0 until 60) if (done()) return true else { Thread.sleep(250); idle() }
+        val end = System.currentTimeMillis() + mainscreen.MainScreens.PATIENCE_MILLIS
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(250); idle() }
         return done()
     }
 
@@ -132,7 +133,7 @@ class ChatJobsTest {
         assertEquals(ann.id, chat.messages[1].authorId())
         assertTrue(chat.messages[1].content(), "see you" in chat.messages[1].content())
         assertTrue(waitFor { "see you" in texts(conversation.requireView()) })
-        screen.pause().stop().destroy()
+        screen.get().finish() // back: the host ends the chat, the list shows again
         // the row's preview: the own message's form (its text hidden in a resource)
         val own = list.getString(app.resources.StringResources.previewOwnText, "see you")
         assertTrue(texts(list.requireView()).toString(), waitFor { own in texts(list.requireView()) && "hi" !in texts(list.requireView()) })

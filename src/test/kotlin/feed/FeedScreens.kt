@@ -50,7 +50,7 @@ abstract class FeedScreens : MainScreens() {
         tabs = last
         screen = main
         val feed = findIn(main.supportFragmentManager, MainFeedFragment::class.java)!!
-        await { "day 2" in texts(feed.requireView()) }
+        if (permission) await { texts(feed.requireView()).any { it.startsWith("day ") } } // without it, the feed loads once the prompt is answered
         return feed
     }
 
@@ -99,9 +99,10 @@ abstract class FeedScreens : MainScreens() {
         server.store.newPost(id, me).caption.add(mapOf("text" to "camp 1"))
     }
 
-    /** Runs the screen in steps of 20 ms (its delayed posts then run after the list work they wait for). */
-    protected fun awaitFine(steps: Int = 400, done: () -> Boolean): Boolean {
-        for (i in 0 until steps) if (done()) return true else { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+    /** Runs the screen in steps of 20 ms (its delayed posts then run after the list work they wait for) until done, or for the steps given. */
+    protected fun awaitFine(steps: Int = Int.MAX_VALUE, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + PATIENCE_MILLIS
+        for (i in 0 until steps) if (done() || System.currentTimeMillis() > end) break else { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
         return done()
     }
 

@@ -38,7 +38,8 @@ class InvitationTooltipsTest : OnboardingScreens() {
         val tooltip = main.findViewById<View>(telvirix.hello.R.id.tooltip)!!
         val shown = mutableListOf<String>()
         // in steps of 20 ms (the tooltips wait for the list's layout); each tooltip shown is tapped away (a tap is dropped while it fades in)
-        for (i in 0 until 800) {
+        val end = System.currentTimeMillis() + mainscreen.MainScreens.PATIENCE_MILLIS
+        while (System.currentTimeMillis() < end) {
             if (tooltip.visibility == View.VISIBLE) {
                 texts(tooltip).filter { it.isNotEmpty() }.joinToString().let { if (shown.lastOrNull() != it) shown.add(it) }
                 if (shown.size >= 2) break

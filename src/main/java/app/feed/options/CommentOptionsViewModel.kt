@@ -221,7 +221,8 @@ class CommentOptionsViewModel(
                             reportType = reportType,
                             authorId = commentItem.author.userId,
                             canBlock = !isAuthorBlocked(),
-                            postId = commentItem.postId
+                            postId = commentItem.postId,
+                            guid = commentItem.guid
                         )
                     )
                 ),

@@ -165,7 +165,8 @@ class PostMenuHandler(
                             authorId = postItem.author.id,
                             attachmentCount = postItem.attachments?.size ?: 0,
                             isAccusation = !postItem.isOwnPost,
-                            text = postItem.text
+                            text = postItem.text,
+                            guid = postItem.guid
                         )
                     )
                 ),

@@ -521,8 +521,7 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 	}
 
 	internal fun updatePostButtonVisibility() {
-		val binding = binding
-
+		// The list is read when the check runs, so a callback that comes after the view has gone does nothing.
 		// Repeats on every return to STARTED and is delayed 350 ms. It passes the list's vertical
 		// scroll offset to paginationListener.
 		postDelayedToView(

@@ -150,7 +150,7 @@ final class CommentRoutes {
         return comment;
     }
 
-    private Store.Comment byGuid(String guid) {
+    Store.Comment byGuid(String guid) {
         for (Store.Comment comment : store.comments.values()) if (comment.guid.equals(guid)) return comment;
         return null;
     }

@@ -112,7 +112,8 @@ final class FeedRoutes {
         store.reports.add(DataJson.map("reporter", c.userId(), "type", "CONTAINER", "text", text));
         Store.Post post = postByGuid(text);
         if (post != null) post.hiddenFor.add(c.userId());
-        for (Store.Comment comment : store.comments.values()) if (comment.guid.equals(text)) comment.hiddenFor.add(c.userId());
+        Store.Comment comment = json.comments.byGuid(text);
+        if (comment != null) comment.hiddenFor.add(c.userId());
         return null;
     }
 

@@ -132,12 +132,13 @@ public abstract class MainScreens {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
     }
 
-    private java.util.List<Fragment> sheets() {
-        return new java.util.ArrayList<>(shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments());
+    /** The screens in the main screen's bottom sheet, the top one last. */
+    protected java.util.List<Fragment> sheets() {
+        return shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments();
     }
 
     protected Fragment inSheet() {
-        return shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments().get(0);
+        return sheets().get(0);
     }
 
     boolean shows(int id) {
@@ -171,7 +172,7 @@ public abstract class MainScreens {
     /** Sends the main screen a new intent (null: resumes it only); returns the screen of the activity it opens. */
     protected Fragment route(Intent intent) throws Exception {
         Fragment before = shownIn(main, R.id.fragmentContainer);
-        java.util.List<Fragment> sheets = sheets();
+        java.util.List<Fragment> sheets = new java.util.ArrayList<>(sheets());
         back();
         if (intent != null) tabs.newIntent(intent.setClass(context, TrueActivity.class));
         // what the route opens: an activity, a screen of the main one, or a sheet over it

@@ -135,9 +135,4 @@ public abstract class ThreadScreens extends MainScreens {
             public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
         });
     }
-
-    /** The screens in the main screen's bottom sheet, the top one last. */
-    protected List<Fragment> sheets() {
-        return shownIn(main, R.id.bottomSheetContainer).getChildFragmentManager().getFragments();
-    }
 }

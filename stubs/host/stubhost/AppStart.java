@@ -2,10 +2,11 @@
  * STAND-IN for the Android device: the start command's host. Robolectric creates the Application and
  * the launcher activity from the manifest, as Android does; the stub server runs in-process and the
  * app's server setting (Environment_prefs) points at it. The host prints what the screen shows
- * (activity, fragments, visible texts, then a dialog on top of it) and saves a PNG after each step; steps act in
+ * (activity, a toast shown since the last step, fragments, visible texts, then a dialog on top of it) and saves a PNG after each step; steps act in
  * the dialog while one shows. Activities go through their lifecycle as on the device: one started pauses and stops
  * the one below; one that finishes is paused, stopped and destroyed soon after, the one below restarted and resumed.
- * The app's clock runs with the real one while the host waits.
+ * The app's clock runs with the real one while the host waits, and frames come at its pace. The system's permission
+ * dialog pauses the screen that asked until it is answered. The device's media store is DeviceMediaStore.
  *   mvn -q test -Dtest=AppStart -Dsteps="tap:Sign up;type:5550100;back"
  * steps: tap:<visible text or id name> (a disabled control does nothing), longtap:<the same>,
  *   type:<text into the focused/first empty field>, back, wait:<ms>, scroll:<id or a text in it>[:up] (a list or
@@ -58,7 +59,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,6 +93,8 @@ public class AppStart {
         server.start(0);
         try {
             pointAppAt(server);
+            ShadowChoreographer.setPaused(true); // frames come at the clock's pace, one per display frame
+            DeviceMediaStore.install(ApplicationProvider.getApplicationContext());
             shown = launch();
             int shot = 0;
             show(shot++);
@@ -188,6 +193,11 @@ public class AppStart {
         for (ActivityController<?> c : finished) c.close();
     }
 
+    private static ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> c : started) if (c.get() == activity) return c;
+        throw new IllegalStateException("not started by the host: " + activity);
+    }
+
     /** The same, for the activity the intent names. */
     public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
@@ -231,11 +241,12 @@ public class AppStart {
     private static Activity shown;
     private static Dialog dialog;
     private static StubServer running;
+    private static int toasts;
     /** The permission request the system shows, until it is answered. */
     private static Intent asking;
 
     private static void show(int shot) throws Exception {
-        idle(300);
+        idle(1000); // what the step set going shows: its animations run at the clock's pace
         Activity next = top();
         if (next != null) shown = next;
         while (next != null) {
@@ -248,7 +259,10 @@ public class AppStart {
             System.out.println("== no activity is shown");
             return;
         }
+        if (asking != null && state(shown) == Lifecycle.State.RESUMED) controllerOf(shown).pause(); // the system's dialog covers it
         System.out.println("== activity: " + shown.getClass().getName());
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
         if (shown instanceof FragmentActivity) fragments(((FragmentActivity) shown).getSupportFragmentManager(), "   ");
         View decor = shown.getWindow().getDecorView();
         for (String text : texts(decor)) System.out.println("   | " + text);
@@ -403,6 +417,7 @@ public class AppStart {
             shadowOf(shown).receiveResult(request, Activity.RESULT_OK, new Intent()
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+            if (state(shown) == Lifecycle.State.STARTED) controllerOf(shown).resume(); // the dialog is gone
         } else if (step.equals("sms")) {
             // the phone receives the SMS with the last code the server sent; the SMS retriever hands it to the app
             String code = running.lastSentCode;

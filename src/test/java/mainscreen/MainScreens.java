@@ -100,6 +100,12 @@ public abstract class MainScreens {
         return find(root, v -> v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()));
     }
 
+    /** Whether the composer shows the thread it posts to (the thread's name on its thread button), as a user sees before a tap. */
+    protected boolean showsThread(Fragment composer) {
+        android.widget.TextView button = composer == null || composer.getView() == null ? null : composer.getView().findViewById(R.id.threadButton);
+        return button != null && !context.getString(R.string.threadButton).contentEquals(button.getText());
+    }
+
     protected static ProfileLiveModel profile() {
         return AppContainer.getAppComponent().getProfileLiveModel();
     }

@@ -166,6 +166,27 @@ public class MediaJobsTest extends MediaScreens {
         assertEquals(new File(edited.getResultFilePath()).getName(), server.store.uploads.get((String) posted.get("guid")).name());
     }
 
+    /** D2: the editor's Save stores the edited picture among the device's images once the media permissions are given; refused, a toast. */
+    @Test
+    public void d2_editor_save_storesThePictureAmongTheDevicesImages() throws Exception {
+        mediaStore();
+        startSignedIn();
+        MediaEditFragment editor = editor(composer(), picture("beach.jpg", 60, 40));
+        in(editor, R.id.drawButton).performClick();
+        stroke(in(editor, R.id.drawingCanvas), 10, 10, 100, 100);
+        in(editor, R.id.drawDoneButton).performClick();
+        in(editor, R.id.saveButton).performClick();
+        answer(editor.requireActivity(), false);
+        idle();
+        assertEquals("permissions_required", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        in(editor, R.id.saveButton).performClick();
+        answer(editor.requireActivity(), true);
+        assertTrue(await(() -> inserted.size() == 1 && stored(inserted.get(0)).length() > 0));
+        assertTrue(inserted.get(0).toString().startsWith(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+        assertNotNull(android.graphics.BitmapFactory.decodeFile(stored(inserted.get(0)).getPath()));
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
     /** D2: a chat's gallery opens the picked photo in the editor; drawn on and sent, the edited result is uploaded and sent to that chat. */
     @Test
     public void d2_editor_chatPhoto_editedResultSentToChat() throws Exception {

@@ -59,17 +59,25 @@ public abstract class MediaScreens extends MainScreens {
         return row;
     }
 
-    /** The composer, from the feed's post button. */
+    /** The composer, from the feed's post button, once it shows its thread. */
     app.composer2.PostCreateFragment composer() throws Exception {
         View root = shown(main, telvirix.hello.ui.feed.newfeed.MainFeedFragment.class).requireView();
         find(root, v -> v.getId() == R.id.postButton && v.getParent() == root).performClick();
-        idle();
+        assertTrue(await(() -> showsThread(shown(main, app.composer2.PostCreateFragment.class))));
         return shown(main, app.composer2.PostCreateFragment.class);
     }
 
-    /** The device's media store: each picture and video file is a row in its album (id, file, album id, album, date). */
+    /** What the app stored in the media store: each new row's uri, its bytes in the file stored(uri). */
+    static final java.util.List<android.net.Uri> inserted = new java.util.ArrayList<>();
+
+    static java.io.File stored(android.net.Uri uri) {
+        return new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "stored-" + uri.getLastPathSegment());
+    }
+
+    /** The device's media store: each picture and video file is a row in its album (id, file, album id, album, date); new rows go in inserted. */
     static void mediaStore(Object[]... rows) {
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+        inserted.clear();
+        android.content.ContentProvider store = new android.content.ContentProvider() {
             public boolean onCreate() { return true; }
             public android.database.Cursor query(android.net.Uri uri, String[] columns, String s, String[] a, String o) {
                 android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
@@ -78,10 +86,20 @@ public abstract class MediaScreens extends MainScreens {
                 return cursor;
             }
             public String getType(android.net.Uri u) { return null; }
-            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) {
+                inserted.add(android.content.ContentUris.withAppendedId(u, 100 + inserted.size()));
+                return inserted.get(inserted.size() - 1);
+            }
+            public android.os.ParcelFileDescriptor openFile(android.net.Uri u, String mode) throws java.io.FileNotFoundException {
+                return android.os.ParcelFileDescriptor.open(stored(u), android.os.ParcelFileDescriptor.parseMode(mode));
+            }
             public int delete(android.net.Uri u, String s, String[] a) { return 0; }
             public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-        });
+        };
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "media";
+        store.attachInfo(org.robolectric.RuntimeEnvironment.getApplication(), info);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", store);
     }
 
     /** A picture file (w x h) in the app's cache. */

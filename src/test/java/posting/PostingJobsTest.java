@@ -50,11 +50,11 @@ public class PostingJobsTest extends MainScreens {
     static boolean shows(Fragment f, String text) { return f != null && f.getView() != null && text(f.getView(), text) != null; }
 
 
-    /** The feed's post button (not the header's) opens the composer. */
+    /** The feed's post button (not the header's) opens the composer, which shows its thread. */
     PostCreateFragment composer() throws Exception {
         View root = shown(MainFeedFragment.class).requireView();
         find(root, v -> v.getId() == R.id.postButton && v.getParent() == root).performClick();
-        idle();
+        assertTrue(await(() -> showsThread(shown(PostCreateFragment.class))));
         return shown(PostCreateFragment.class);
     }
 
@@ -155,7 +155,7 @@ public class PostingJobsTest extends MainScreens {
     public void shareIntent_composer() throws Exception {
         start(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "seen it"));
-        assertTrue(await(() -> shown(PostCreateFragment.class) != null));
+        assertTrue(await(() -> showsThread(shown(PostCreateFragment.class))));
         in(shown(PostCreateFragment.class), R.id.postButton).performClick();
         assertTrue(await(() -> server.store.posts.values().stream().anyMatch(p -> p.caption.equals(List.of(Map.of("text", "seen it"))))));
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg");

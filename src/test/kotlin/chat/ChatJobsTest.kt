@@ -37,7 +37,10 @@ class ChatJobsTest {
     private lateinit var chat: Store.Conversation
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AppStart.closeAll()
+        server.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

@@ -39,6 +39,7 @@ class FeedTabTest {
     @After
     fun stop() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        AppStart.closeAll()
         server.stop()
     }
 

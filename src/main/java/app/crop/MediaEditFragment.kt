@@ -82,10 +82,10 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
             // A permission missing from the result map counts as denied, because the lookup is
             // compared with true.
             val allPermissionsGranted = requiredPermissions.all { result[it] == true }
-            val storagePermissionGranted = result[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+            val storagePermissionGranted = Build.VERSION.SDK_INT >= 30 || result[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
 
-            // Saving needs every required media permission and the write-storage permission
-            // granted; anything else only shows a toast.
+            // Saving needs every required media permission granted, and the write-storage permission
+            // where it was asked (below API 30); anything else only shows a toast.
             if (allPermissionsGranted && storagePermissionGranted) {
                 submitEdit()
             } else {

@@ -214,12 +214,12 @@ public class ActivityJobsTest extends MainScreens {
         startSignedIn();
         server.store.newPost(server.store.newThread(me).id, me).caption.add(Map.of("text", "my walk"));
         tap(R.id.profileButton);
-        Fragment own = inTab(R.id.profileTabContainer);
-        RecyclerView rows = own.requireView().findViewById(R.id.recyclerView);
-        assertTrue(await(() -> rows.getAdapter().getItemCount() > 1));
+        java.util.function.Supplier<View> own = () -> inTab(R.id.profileTabContainer).requireView(); // as the tab shows it
+        assertTrue(await(() -> ((RecyclerView) own.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 1));
+        RecyclerView rows = own.get().findViewById(R.id.recyclerView);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        assertTrue(await(() -> showsText(rows, "my walk")));
-        own.requireView().findViewById(R.id.settingsButton).performClick();
+        assertTrue(await(() -> showsText(own.get().findViewById(R.id.recyclerView), "my walk")));
+        own.get().findViewById(R.id.settingsButton).performClick();
         assertTrue(await(() -> shownIn(main, R.id.fragmentContainer) instanceof SettingsFragment));
     }
 }

@@ -62,8 +62,10 @@ public class ProfileEditJobsTest extends SettingsScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         startSignedIn();
         tap(R.id.profileButton);
-        Fragment tab = inTab(R.id.profileTabContainer);
-        assertTrue(await(() -> tab.getView() != null && OnboardingScreens.click(OnboardingScreens.compose(tab.getView()).getSemanticsOwner().getRootSemanticsNode(), "mobile_profile_add_photo")));
+        assertTrue(await(() -> { // the tab's screen as it shows when the text comes
+            Fragment tab = inTab(R.id.profileTabContainer);
+            return tab != null && tab.getView() != null && OnboardingScreens.click(OnboardingScreens.compose(tab.getView()).getSemanticsOwner().getRootSemanticsNode(), "mobile_profile_add_photo");
+        }));
         pickAndCrop();
         assertTrue(await(() -> String.valueOf(profile().getImage()).endsWith(server.store.person(me).photoId))); // the profile the tab shows
     }

@@ -20,9 +20,9 @@ abstract class SettingsScreens extends MainScreens {
     /** The profile tab's settings button opens the settings screen (once the profile is loaded). */
     SettingsFragment settings() throws Exception {
         tap(R.id.profileButton);
-        Fragment profile = inTab(R.id.profileTabContainer);
         assertTrue(await(() -> {
-            if (profile.getView() != null) profile.getView().findViewById(R.id.settingsButton).performClick();
+            Fragment profile = inTab(R.id.profileTabContainer);
+            if (profile != null && profile.getView() != null) profile.getView().findViewById(R.id.settingsButton).performClick();
             return shownIn(main, R.id.fragmentContainer) instanceof SettingsFragment;
         }));
         return (SettingsFragment) shownIn(main, R.id.fragmentContainer);

@@ -144,9 +144,9 @@ class CommentsJobsTest : FeedScreens() {
         server.store.activities[me] = mutableListOf(mutableMapOf("id" to 1, "type" to "CONTENT_REACTION", "objId" to "${reaction.id}",
             "subtype" to "COMMENT", "title" to "Bob reacted", "body" to "", "created" to java.time.Instant.now().toString(), "read" to false))
         tap(R.id.activityButton)
-        val activity = inTab(R.id.activityTabContainer).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        await { activity.findViewHolderForAdapterPosition(1) != null }
-        activity.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val activity = { inTab(R.id.activityTabContainer).requireView().findViewById<RecyclerView>(R.id.recyclerView)!! } // as the tab shows it
+        await { activity().findViewHolderForAdapterPosition(1) != null }
+        activity().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         screen = next()
         val c = shown(PostCommentsFragment::class.java)
         assertTrue(await { "c18" in texts(list(c.requireView())) })

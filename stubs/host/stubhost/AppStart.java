@@ -1,9 +1,9 @@
 /*
  * STAND-IN for the Android device: the start command's host. Robolectric creates the Application and
  * the launcher activity from the manifest, as Android does; the stub server runs in-process and the
- * app's server setting (Environment_prefs) points at it. The host prints what the screen shows
- * (activity, a toast shown since the last step, fragments, visible texts, then a dialog on top of it) and saves a PNG after each step; steps act in
- * the dialog while one shows. Activities go through their lifecycle as on the device: one started pauses and stops
+ * app's server setting (Environment_prefs) points at it. The host prints what the screen shows (activity, a toast
+ * shown since the last step, fragments, visible texts, then a dialog on top of it) and saves a PNG after each step;
+ * steps act in the dialog while one shows. Activities go through their lifecycle as on the device: one started pauses and stops
  * the one below; one that finishes is paused, stopped and destroyed soon after, the one below restarted and resumed.
  * The app's clock runs with the real one while the host waits, and frames come at its pace. The system's permission
  * dialog pauses the screen that asked until it is answered. The device's media store is DeviceMediaStore.
@@ -246,7 +246,7 @@ public class AppStart {
     private static Intent asking;
 
     private static void show(int shot) throws Exception {
-        idle(1000); // what the step set going shows: its animations run at the clock's pace
+        idle(1000); // the step's effects, animations included, at the clock's pace
         Activity next = top();
         if (next != null) shown = next;
         while (next != null) {

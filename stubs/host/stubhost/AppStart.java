@@ -3,8 +3,9 @@
  * the launcher activity from the manifest, as Android does; the stub server runs in-process and the
  * app's server setting (Environment_prefs) points at it. The host prints what the screen shows (activity, a toast
  * shown since the last step, fragments, visible texts, then a dialog on top of it) and saves a PNG after each step;
- * steps act in the dialog while one shows. Activities go through their lifecycle as on the device: one started pauses and stops
- * the one below; one that finishes is paused, stopped and destroyed soon after, the one below restarted and resumed.
+ * steps act in the dialog while one shows. Activities go through their lifecycle as on the device: one started
+ * pauses and stops the one below; one that finishes is paused, stopped and destroyed soon after, the one below
+ * restarted and resumed.
  * The app's clock runs with the real one while the host waits, and frames come at its pace. The system's permission
  * dialog pauses the screen that asked until it is answered. The device's media store is DeviceMediaStore.
  *   mvn -q test -Dtest=AppStart -Dsteps="tap:Sign up;type:5550100;back"
@@ -185,10 +186,9 @@ public class AppStart {
             if (state(c.get()) == Lifecycle.State.RESUMED) c.pause();
         }
         Activity top = below();
-        for (ActivityController<?> c : started) {
-            if (c.get() != top) continue;
-            if (state(top) == Lifecycle.State.CREATED) c.restart();
-            if (state(top) != Lifecycle.State.RESUMED) c.resume();
+        if (top != null) {
+            if (state(top) == Lifecycle.State.CREATED) controllerOf(top).restart();
+            if (state(top) != Lifecycle.State.RESUMED) controllerOf(top).resume();
         }
         for (ActivityController<?> c : finished) c.close();
     }

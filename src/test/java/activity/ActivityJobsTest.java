@@ -214,12 +214,11 @@ public class ActivityJobsTest extends MainScreens {
         startSignedIn();
         server.store.newPost(server.store.newThread(me).id, me).caption.add(Map.of("text", "my walk"));
         tap(R.id.profileButton);
-        java.util.function.Supplier<View> own = () -> inTab(R.id.profileTabContainer).requireView(); // as the tab shows it
-        assertTrue(await(() -> ((RecyclerView) own.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 1));
-        RecyclerView rows = own.get().findViewById(R.id.recyclerView);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        assertTrue(await(() -> showsText(own.get().findViewById(R.id.recyclerView), "my walk")));
-        own.get().findViewById(R.id.settingsButton).performClick();
+        java.util.function.Supplier<RecyclerView> rows = () -> inTab(R.id.profileTabContainer).requireView().findViewById(R.id.recyclerView); // as the tab shows it
+        assertTrue(await(() -> rows.get().getAdapter().getItemCount() > 1));
+        rows.get().scrollToPosition(rows.get().getAdapter().getItemCount() - 1);
+        assertTrue(await(() -> showsText(rows.get(), "my walk")));
+        inTab(R.id.profileTabContainer).requireView().findViewById(R.id.settingsButton).performClick();
         assertTrue(await(() -> shownIn(main, R.id.fragmentContainer) instanceof SettingsFragment));
     }
 }

@@ -9,8 +9,9 @@
  * The app's clock runs with the real one while the host waits, and frames come at its pace. The system's permission
  * dialog pauses the screen that asked until it is answered. The device's media store is DeviceMediaStore.
  *   mvn -q test -Dtest=AppStart -Dsteps="tap:Sign up;type:5550100;back"
- * steps: tap:<visible text or id name> (a disabled control does nothing), longtap:<the same>,
- *   type:<text into the focused/first empty field>, back, wait:<ms>, scroll:<id or a text in it>[:up] (a list or
+ * steps: tap:<visible text or id name> (the control a finger reaches there, the one drawn on top, a Compose one
+ *   too, one with no text by the role printed for it; a disabled control does nothing), longtap:<the same>, type:<text into the focused/first empty field>,
+ *   drag:<the same> (a finger moved across it), back, wait:<ms>, scroll:<id or a text in it>[:up] (a list or
  *   scroll view moves one screen down, or up), allow / deny (the system's answer to the pending permission request),
  *   sms (the phone receives the last code the stub server sent, as its SMS)
  * WorkManager: the device starts it from the merged manifest's startup provider; this host starts it at launch,
@@ -31,18 +32,26 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -70,6 +79,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function0;
 
 import stubserver.StubServer;
 
@@ -250,7 +262,7 @@ public class AppStart {
         Activity next = top();
         if (next != null) shown = next;
         while (next != null) {
-            idle(300);
+            idle(1000); // the new screen's own first frames and animations
             next = top();
             if (next != null) shown = next;
         }
@@ -272,7 +284,8 @@ public class AppStart {
             for (String text : texts(dialog.getWindow().getDecorView())) System.out.println("   | " + text);
         }
         List<String> lists = new ArrayList<>();
-        scrollables(dialog != null ? dialog.getWindow().getDecorView() : decor, lists);
+        View front = dialog != null ? dialog.getWindow().getDecorView() : decor;
+        scrollables(front, front, lists);
         if (!lists.isEmpty()) System.out.println("   (scrolls:" + String.join(",", lists) + ")");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -336,45 +349,128 @@ public class AppStart {
         }
     }
 
-    /** Visible texts of the view tree, Compose semantics included. */
+    /** Visible texts of the view tree, Compose semantics included; what a part drawn over it covers is left out. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(view, out);
+        collect(view, view, out);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
+    private static void collect(View v, View root, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) {
+        if (v instanceof TextView && !covered(v, v, root)) {
             CharSequence text = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();
             String id = v.getId() != View.NO_ID ? name(v) : "";
             if (text != null && text.length() > 0) out.add(text + id);
             else if (hint != null && hint.length() > 0) out.add("[" + hint + "]" + id);
         }
-        if (v instanceof RootForTest) walk(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (v instanceof RootForTest) walk(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), v, root, out);
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), root, out);
         }
     }
 
     /** The shown lists and scroll views that have more to show, by id or else by their first text (the scroll step's names). */
-    private static void scrollables(View v, List<String> out) {
+    private static void scrollables(View v, View root, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof ViewGroup && (v.canScrollVertically(1) || v.canScrollVertically(-1))) {
+        if (v instanceof ViewGroup && (v.canScrollVertically(1) || v.canScrollVertically(-1)) && !covered(v, v, root)) {
             List<String> inside = texts(v);
             out.add(v.getId() != View.NO_ID ? name(v) : inside.isEmpty() ? " ?" : " '" + inside.get(0).split("  #")[0] + "'");
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollables(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollables(((ViewGroup) v).getChildAt(i), root, out);
         }
     }
 
-    private static void walk(SemanticsNode node, List<String> out) {
+    private static void walk(SemanticsNode node, View compose, View root, List<String> out) {
+        if (!covered(node, compose, root)) out.addAll(texts(node));
+        for (SemanticsNode child : node.getChildren()) walk(child, compose, root, out);
+    }
+
+    /**
+     * A Compose node's texts as shown: its text, a field's typed text. A control that shows no text, as an icon
+     * button, shows its role, numbered from the second of that role in its screen on: [Button], [Button 2].
+     */
+    private static List<String> texts(SemanticsNode node) {
+        List<String> out = new ArrayList<>();
         List<?> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (texts != null) for (Object t : texts) out.add(t.toString());
-        for (SemanticsNode child : node.getChildren()) walk(child, out);
+        Object typed = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+        if (typed != null && typed.toString().length() > 0) out.add(typed.toString());
+        if (unnamed(node)) {
+            int[] count = {0};
+            numbered(node.getRoot().getSemanticsOwner().getUnmergedRootSemanticsNode(), node, role(node), count);
+            out.add("[" + role(node) + (count[0] > 1 ? " " + count[0] : "") + "]");
+        }
+        return out;
+    }
+
+    /** Whether the node takes a click and neither it nor a node in it shows a text. */
+    private static boolean unnamed(SemanticsNode node) {
+        return node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && !hasText(node);
+    }
+
+    private static boolean hasText(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText()) || node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())) return true;
+        for (SemanticsNode child : node.getChildren()) if (hasText(child)) return true;
+        return false;
+    }
+
+    private static String role(SemanticsNode node) {
+        Object role = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getRole());
+        return role == null ? "control" : role.toString();
+    }
+
+    /** Counts the unnamed nodes of the role from the first to the one given, in the tree's order; true once it is reached. */
+    private static boolean numbered(SemanticsNode from, SemanticsNode node, String role, int[] count) {
+        if (unnamed(from) && role(from).equals(role)) count[0]++;
+        if (from.getId() == node.getId()) return true;
+        for (SemanticsNode child : from.getChildren()) if (numbered(child, node, role, count)) return true;
+        return false;
+    }
+
+    /** The view's or Compose node's place in its window: left, top, right, bottom. */
+    private static float[] bounds(Object shown) {
+        if (shown instanceof SemanticsNode) {
+            androidx.compose.ui.geometry.Rect r = ((SemanticsNode) shown).getBoundsInWindow();
+            return new float[] {r.getLeft(), r.getTop(), r.getRight(), r.getBottom()};
+        }
+        View v = (View) shown;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[] {at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()};
+    }
+
+    /**
+     * Whether something drawn after the view (or the Compose node in it) shows at its centre, as a finger finds it: a
+     * later sibling of it or of a parent up to the root, or one raised above it, that draws there.
+     */
+    private static boolean covered(Object shown, View view, View root) {
+        float[] box = bounds(shown);
+        float x = (box[0] + box[2]) / 2, y = (box[1] + box[3]) / 2;
+        for (View child = view; child != root && child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            int at = parent.indexOfChild(child);
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View other = parent.getChildAt(i);
+                boolean later = other.getZ() > child.getZ() || other.getZ() == child.getZ() && i > at;
+                if (later && draws(other, x, y)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the view shows at the point (window coordinates): it draws a pixel there that is not transparent. */
+    private static boolean draws(View v, float x, float y) {
+        float[] box = bounds(v);
+        if (v.getVisibility() != View.VISIBLE || x < box[0] || y < box[1] || x >= box[2] || y >= box[3]) return false;
+        Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(pixel);
+        canvas.translate(box[0] - x, box[1] - y);
+        v.draw(canvas);
+        return Color.alpha(pixel.getPixel(0, 0)) > 0;
     }
 
     private static String name(View v) {
@@ -430,8 +526,13 @@ public class AppStart {
         } else if (step.startsWith("tap:") || step.startsWith("longtap:")) {
             boolean longTap = step.startsWith("longtap:");
             String what = step.substring(step.indexOf(':') + 1);
-            View target = find(root, what);
-            if (target == null) throw new AssertionError("nothing to tap: " + step);
+            Object found = find(root, what, root);
+            if (found == null) throw new AssertionError("nothing to tap: " + step);
+            if (found instanceof SemanticsNode) {
+                click((SemanticsNode) found, longTap, what);
+                return;
+            }
+            View target = (View) found;
             if (!longTap) target = listening(target);
             while (!(longTap ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) target = (View) target.getParent();
             if (!target.isEnabled()) {
@@ -443,7 +544,8 @@ public class AppStart {
             else target.performClick();
         } else if (step.startsWith("scroll:")) {
             String[] parts = step.substring(7).split(":");
-            View list = find(root, parts[0]);
+            Object found = find(root, parts[0], root);
+            View list = found instanceof SemanticsNode ? (View) ((SemanticsNode) found).getRoot() : (View) found;
             while (list != null && !(list instanceof ViewGroup && (list.canScrollVertically(1) || list.canScrollVertically(-1)))) {
                 list = list.getParent() instanceof View ? (View) list.getParent() : null; // the list that holds the text
             }
@@ -452,36 +554,95 @@ public class AppStart {
             if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(by);
             else list.scrollBy(0, by);
         } else if (step.startsWith("type:")) {
-            EditText field = field(root);
+            Object field = field(root, root);
             if (field == null) throw new AssertionError("no text field on screen");
-            field.requestFocus();
-            field.setText(step.substring(5));
+            if (field instanceof SemanticsNode) {
+                SemanticsConfiguration config = ((SemanticsNode) field).getConfig();
+                if (config.contains(SemanticsActions.INSTANCE.getRequestFocus())) config.get(SemanticsActions.INSTANCE.getRequestFocus()).getAction().invoke();
+                config.get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(step.substring(5), List.of(), List.of()));
+                return;
+            }
+            ((EditText) field).requestFocus();
+            ((EditText) field).setText(step.substring(5));
+        } else if (step.startsWith("drag:")) {
+            Object found = find(root, step.substring(5), root);
+            if (found == null) throw new AssertionError("nothing to drag on: " + step);
+            // a finger pressed on it, moved across it diagonally and lifted, as touch events through the window
+            float[] box = bounds(found);
+            Window.Callback window = dialog != null ? dialog : shown;
+            long down = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                float along = 0.2f + 0.06f * i;
+                MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                        box[0] + (box[2] - box[0]) * along, box[1] + (box[3] - box[1]) * along, 0);
+                window.dispatchTouchEvent(event);
+                event.recycle();
+                idle(20);
+            }
         } else {
             throw new AssertionError("unknown step: " + step);
         }
     }
 
-    private static View find(View v, String what) {
+    /**
+     * The control a finger reaches by its text or id: the first in the tree (a list's first row) that nothing drawn
+     * over covers; a view, or a Compose node by a text the printout shows for it.
+     */
+    private static Object find(View v, String what, View root) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && what.contentEquals(((TextView) v).getText())) return v;
-        if (v.getId() != View.NO_ID && name(v).equals("  #" + what)) return v;
+        boolean named = v instanceof TextView && what.contentEquals(((TextView) v).getText()) || v.getId() != View.NO_ID && name(v).equals("  #" + what);
+        if (named && !covered(v, v, root)) return v;
+        if (v instanceof RootForTest) {
+            SemanticsNode node = node(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), n -> texts(n).contains(what), v, root);
+            if (node != null) return node;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), what);
+                Object found = find(group.getChildAt(i), what, root);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    private static EditText field(View v) {
+    /** The first node of the Compose tree that passes the test and is not covered. */
+    private static SemanticsNode node(SemanticsNode node, Predicate<SemanticsNode> test, View compose, View root) {
+        if (test.test(node) && !covered(node, compose, root)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = node(child, test, compose, root);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Runs the click (or long click) of the Compose node or of the one around it that takes it, unless it is disabled. */
+    private static void click(SemanticsNode node, boolean longTap, String what) {
+        SemanticsPropertyKey<AccessibilityAction<Function0<Boolean>>> key = longTap ? SemanticsActions.INSTANCE.getOnLongClick() : SemanticsActions.INSTANCE.getOnClick();
+        while (node != null && !node.getConfig().contains(key)) node = node.getParent();
+        if (node == null) throw new AssertionError("nothing to tap: " + what);
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) System.out.println("(" + what + " is disabled: nothing happens)");
+        else node.getConfig().get(key).getAction().invoke();
+    }
+
+    /** The text field typed into: the focused one, or else the first empty one (an EditText or a Compose field), not covered. */
+    private static Object field(View v, View root) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof EditText && (v.hasFocus() || ((EditText) v).length() == 0)) return (EditText) v;
+        if (v instanceof EditText && (v.hasFocus() || ((EditText) v).length() == 0) && !covered(v, v, root)) return v;
+        if (v instanceof RootForTest) {
+            SemanticsNode node = node(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), n -> {
+                SemanticsConfiguration config = n.getConfig();
+                Object typed = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getEditableText());
+                return config.contains(SemanticsActions.INSTANCE.getSetText())
+                        && (Boolean.TRUE.equals(SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getFocused())) || typed == null || typed.toString().isEmpty());
+            }, v, root);
+            if (node != null) return node;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = field(group.getChildAt(i));
+                Object found = field(group.getChildAt(i), root);
                 if (found != null) return found;
             }
         }

@@ -1,17 +1,18 @@
 package stickers
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.stickerpicker.StickerPickerViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** The sticker sheet: one icon per sticker; a tap picks it for the sheet's content and closes the sheet. */
+/** The sticker sheet: one icon per sticker, its name under it; a tap picks it for the sheet's content and closes the sheet. */
 class StickerSheet : BottomSheetDialogFragment() {
     private lateinit var factory: ViewModelProvider.Factory
     private lateinit var content: StickerContent
@@ -21,8 +22,11 @@ class StickerSheet : BottomSheetDialogFragment() {
         val row = LinearLayout(inflater.context).apply { orientation = LinearLayout.HORIZONTAL }
         val size = (48 * resources.displayMetrics.density).toInt()
         for (sticker in viewModel.items) {
-            val icon = ImageView(inflater.context).apply {
-                setImageResource(sticker.icon)
+            // the sticker's icon with its name under it, the word of a button whose art is a placeholder
+            val icon = TextView(inflater.context).apply {
+                setCompoundDrawablesWithIntrinsicBounds(0, sticker.icon, 0, 0)
+                text = sticker.id
+                gravity = Gravity.CENTER
                 contentDescription = sticker.id
                 setOnClickListener {
                     viewModel.onStickerPicked(content, sticker)

@@ -40,6 +40,10 @@ class PostReactionPanelView @JvmOverloads constructor(context: Context, attrs: A
         reactionButton.setOnLongClickListener { onEmojiMenu?.invoke(); true }
         counterView.setOnClickListener { onReactions?.invoke() }
         shareButton.setOnClickListener { onShare?.invoke() }
+        // a tap on a word does what a tap on its icon does
+        reactionWord.setOnClickListener { reactionButton.performClick() }
+        reactionWord.setOnLongClickListener { reactionButton.performLongClick() }
+        shareWord.setOnClickListener { shareButton.performClick() }
     }
 
     fun setLikeClickListener(listener: () -> Unit) {

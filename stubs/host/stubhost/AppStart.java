@@ -10,10 +10,11 @@
  * dialog pauses the screen that asked until it is answered. The device's media store is DeviceMediaStore.
  *   mvn -q test -Dtest=AppStart -Dsteps="tap:Sign up;type:5550100;back"
  * steps: tap:<visible text or id name> (the control a finger reaches there, the one drawn on top, a Compose one
- *   too, one with no text by the role printed for it; a disabled control does nothing), longtap:<the same>, type:<text into the focused/first empty field>,
- *   drag:<the same> (a finger moved across it), back, wait:<ms>, scroll:<id or a text in it>[:up] (a list or
- *   scroll view moves one screen down, or up), allow / deny (the system's answer to the pending permission request),
- *   sms (the phone receives the last code the stub server sent, as its SMS)
+ *   too, one with no text by the role printed for it; a disabled control does nothing), longtap:<the same>,
+ *   type:<text into the focused/first empty field>, drag:<the same> (a finger moved across it), back, wait:<ms>,
+ *   scroll:<id or a text in it>[:up] (a list or scroll view moves one screen down, or up), allow / deny (the
+ *   system's answer to the pending permission request), sms (the phone receives the last code the stub server sent,
+ *   as its SMS)
  * WorkManager: the device starts it from the merged manifest's startup provider; this host starts it at launch,
  * as work-testing does under Robolectric (work runs as soon as it is enqueued).
  */

@@ -76,8 +76,8 @@ class PostActionsTest : FeedScreens() {
     @Test
     fun postRow_shareAndAuthorsProfileMenu_reportThePerson() {
         val feed = feed()
-        // the share button: after the react button, its word and the counter
-        (inRow(feed.requireView(), "day 1", R.id.postReactionPanelView) as ViewGroup).getChildAt(3).performClick()
+        // the share button's word: after the react button, its word, the counter and the share button
+        (inRow(feed.requireView(), "day 1", R.id.postReactionPanelView) as ViewGroup).getChildAt(4).performClick()
         assertTrue(await { findIn(main.supportFragmentManager, share.SharePostFragment::class.java) != null })
         inRow(feed.requireView(), "day 1", R.id.authorTextView).performClick()
         idle()

@@ -158,7 +158,7 @@ class FeedTabTest {
     fun reaction_addedAndRemovedThroughTheRow() {
         val feed = signedInFeed()
         val panel = panel(feed)
-        panel.getChildAt(0).performClick()
+        panel.getChildAt(1).performClick() // the react button's word, which does what the button does
         idle()
         (findIn(feed.parentFragmentManager, stickers.StickerSheet::class.java)!!.requireView() as ViewGroup).getChildAt(0).performClick()
         waitFor { "1" in texts(panel) }

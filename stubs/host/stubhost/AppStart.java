@@ -527,7 +527,7 @@ public class AppStart {
         } else if (step.startsWith("tap:") || step.startsWith("longtap:")) {
             boolean longTap = step.startsWith("longtap:");
             String what = step.substring(step.indexOf(':') + 1);
-            Object found = find(root, what, root);
+            Object found = find(root, what);
             if (found == null) throw new AssertionError("nothing to tap: " + step);
             if (found instanceof SemanticsNode) {
                 click((SemanticsNode) found, longTap, what);
@@ -545,7 +545,7 @@ public class AppStart {
             else target.performClick();
         } else if (step.startsWith("scroll:")) {
             String[] parts = step.substring(7).split(":");
-            Object found = find(root, parts[0], root);
+            Object found = find(root, parts[0]);
             View list = found instanceof SemanticsNode ? (View) ((SemanticsNode) found).getRoot() : (View) found;
             while (list != null && !(list instanceof ViewGroup && (list.canScrollVertically(1) || list.canScrollVertically(-1)))) {
                 list = list.getParent() instanceof View ? (View) list.getParent() : null; // the list that holds the text
@@ -555,7 +555,7 @@ public class AppStart {
             if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(by);
             else list.scrollBy(0, by);
         } else if (step.startsWith("type:")) {
-            Object field = field(root, root);
+            Object field = field(root);
             if (field == null) throw new AssertionError("no text field on screen");
             if (field instanceof SemanticsNode) {
                 SemanticsConfiguration config = ((SemanticsNode) field).getConfig();
@@ -566,7 +566,7 @@ public class AppStart {
             ((EditText) field).requestFocus();
             ((EditText) field).setText(step.substring(5));
         } else if (step.startsWith("drag:")) {
-            Object found = find(root, step.substring(5), root);
+            Object found = find(root, step.substring(5));
             if (found == null) throw new AssertionError("nothing to drag on: " + step);
             // a finger pressed on it, moved across it diagonally and lifted, as touch events through the window
             float[] box = bounds(found);
@@ -590,29 +590,43 @@ public class AppStart {
      * The control a finger reaches by its text or id: the first in the tree (a list's first row) that nothing drawn
      * over covers; a view, or a Compose node by a text the printout shows for it.
      */
-    private static Object find(View v, String what, View root) {
+    private static Object find(View root, String what) {
+        return first(root, v -> v instanceof TextView && what.contentEquals(((TextView) v).getText())
+                || v.getId() != View.NO_ID && name(v).equals("  #" + what), n -> texts(n).contains(what), root);
+    }
+
+    /** The text field typed into: the focused one, or else the first empty one (an EditText or a Compose field), not covered. */
+    private static Object field(View root) {
+        return first(root, v -> v instanceof EditText && (v.hasFocus() || ((EditText) v).length() == 0), n -> {
+            SemanticsConfiguration config = n.getConfig();
+            Object typed = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getEditableText());
+            return config.contains(SemanticsActions.INSTANCE.getSetText())
+                    && (Boolean.TRUE.equals(SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getFocused())) || typed == null || typed.toString().isEmpty());
+        }, root);
+    }
+
+    /** The first shown view, or node of a Compose view, in the tree's order that passes its test and is not covered. */
+    private static Object first(View v, Predicate<View> view, Predicate<SemanticsNode> node, View root) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        boolean named = v instanceof TextView && what.contentEquals(((TextView) v).getText()) || v.getId() != View.NO_ID && name(v).equals("  #" + what);
-        if (named && !covered(v, v, root)) return v;
+        if (view.test(v) && !covered(v, v, root)) return v;
         if (v instanceof RootForTest) {
-            SemanticsNode node = node(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), n -> texts(n).contains(what), v, root);
-            if (node != null) return node;
+            SemanticsNode found = first(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), node, v, root);
+            if (found != null) return found;
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
-                Object found = find(group.getChildAt(i), what, root);
+                Object found = first(group.getChildAt(i), view, node, root);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    /** The first node of the Compose tree that passes the test and is not covered. */
-    private static SemanticsNode node(SemanticsNode node, Predicate<SemanticsNode> test, View compose, View root) {
+    private static SemanticsNode first(SemanticsNode node, Predicate<SemanticsNode> test, View compose, View root) {
         if (test.test(node) && !covered(node, compose, root)) return node;
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = node(child, test, compose, root);
+            SemanticsNode found = first(child, test, compose, root);
             if (found != null) return found;
         }
         return null;
@@ -625,28 +639,5 @@ public class AppStart {
         if (node == null) throw new AssertionError("nothing to tap: " + what);
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) System.out.println("(" + what + " is disabled: nothing happens)");
         else node.getConfig().get(key).getAction().invoke();
-    }
-
-    /** The text field typed into: the focused one, or else the first empty one (an EditText or a Compose field), not covered. */
-    private static Object field(View v, View root) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof EditText && (v.hasFocus() || ((EditText) v).length() == 0) && !covered(v, v, root)) return v;
-        if (v instanceof RootForTest) {
-            SemanticsNode node = node(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), n -> {
-                SemanticsConfiguration config = n.getConfig();
-                Object typed = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getEditableText());
-                return config.contains(SemanticsActions.INSTANCE.getSetText())
-                        && (Boolean.TRUE.equals(SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getFocused())) || typed == null || typed.toString().isEmpty());
-            }, v, root);
-            if (node != null) return node;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) v;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                Object found = field(group.getChildAt(i), root);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

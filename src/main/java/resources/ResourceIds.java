@@ -96,4 +96,5 @@ public abstract class ResourceIds {
     public static int topDivider = 2131363453;
     public static int topSpacer = 2131363455;
     public static int valueText = 2131363457;
+    public static int clearButton = 2131363727;
 }

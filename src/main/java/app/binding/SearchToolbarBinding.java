@@ -37,7 +37,7 @@ public final class SearchToolbarBinding implements ViewBinding {
     @NonNull
     public final AppCompatEditText searchEditText;
 
-    /** The toolbar's one button under the name SearchToolbar uses: it clears the search input. */
+    /** The button that clears the search input (SearchToolbar shows it while there is text). */
     @NonNull
     public final ImageButton clearButton;
 
@@ -50,7 +50,7 @@ public final class SearchToolbarBinding implements ViewBinding {
         this.searchInput = searchInput;
         this.toolbar = toolbar;
         this.searchEditText = searchInput;
-        this.clearButton = navButton;
+        this.clearButton = rootLayout.findViewById(ResourceIds.clearButton);
     }
 
     @NonNull

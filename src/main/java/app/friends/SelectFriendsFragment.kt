@@ -60,7 +60,7 @@ class SelectFriendsFragment : BaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.toolbar.binding.toolbar.setNavigationOnClickListener {
+    binding.toolbar.binding.navButton.setOnClickListener {
       requireActivity().onBackPressed()
     }
     binding.toolbar.binding.searchEditText.addTextChangedListener(object : TextWatcher {

@@ -463,10 +463,10 @@ public class AppStart {
         return false;
     }
 
-    /** Whether the view shows at the point (window coordinates): it draws a pixel there that is not transparent. */
+    /** Whether the view shows at the point (window coordinates): it draws a pixel there that is not transparent (a view at alpha 0 draws none). */
     private static boolean draws(View v, float x, float y) {
         float[] box = bounds(v);
-        if (v.getVisibility() != View.VISIBLE || x < box[0] || y < box[1] || x >= box[2] || y >= box[3]) return false;
+        if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0 || x < box[0] || y < box[1] || x >= box[2] || y >= box[3]) return false;
         Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(pixel);
         canvas.translate(box[0] - x, box[1] - y);

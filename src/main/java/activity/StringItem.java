@@ -24,4 +24,9 @@ public class StringItem implements ListItem {
         // Any non-StringItem falls back to identity comparison.
         return super.equals(o2);
     }
+
+    @Override
+    public int hashCode(){
+        return this.key.hashCode();
+    }
 }

@@ -34,11 +34,13 @@ class ActivityRepository(private val api: ActivityApi) {
 
     suspend fun markRead(id: Long) {
         api.markRead(id)
-        val current = state.value
-        state.value = ActivityPage(
-            current.items.map { if (it.id == id) it.copy(isRead = true) else it },
-            hasMore = current.hasMore
-        )
+        loading.withLock {
+            val current = state.value
+            state.value = ActivityPage(
+                current.items.map { if (it.id == id) it.copy(isRead = true) else it },
+                hasMore = current.hasMore
+            )
+        }
     }
 
     private companion object {

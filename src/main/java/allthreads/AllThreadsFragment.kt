@@ -15,8 +15,8 @@ import telvirix.hello.databinding.FragmentAllThreadsBinding
 import java.lang.ref.WeakReference
 
 /**
- * component must be set through newInstance before viewModel is first read, because the viewModels
- * factory reads it.
+ * component is set through newInstance; when the system recreates the fragment without it, the
+ * viewModels factory falls back to the application component.
  */
 class AllThreadsFragment : BaseFragment() {
 
@@ -31,7 +31,8 @@ class AllThreadsFragment : BaseFragment() {
     private lateinit var component: AppComponent
 
     private val viewModel: AllThreadsViewModel by viewModels {
-        component.viewModelFactory()
+        if (::component.isInitialized) component.viewModelFactory()
+        else AppComponent.FACTORY.component.viewModelFactory()
     }
 
     /**

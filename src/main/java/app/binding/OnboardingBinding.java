@@ -63,8 +63,7 @@ public abstract class OnboardingBinding extends ViewDataBinding {
 
 	@NonNull
 	public static OnboardingBinding inflate(@NonNull LayoutInflater inflater) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, null);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**

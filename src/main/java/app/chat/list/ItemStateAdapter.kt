@@ -155,7 +155,7 @@ class ItemStateAdapter(
 
                     // Only Send sets stateButton visibility. The other states keep whatever
                     // visibility was set last.
-                    binding.stateButton.setVisibility(if (item.isFriendable && item.isAlreadyOnTrue) View.VISIBLE else View.GONE)
+                    binding.stateButton.setVisibility(if (item.isFriendable || !item.isAlreadyOnTrue) View.VISIBLE else View.GONE)
                     binding.stateButton.setAlpha(1f)
                     binding.stateButton.setText(if (item.isAlreadyOnTrue) {
                         StringResources.sendMemberButton

@@ -21,6 +21,8 @@ class GifPickerViewModel(
 
   private val statesByTag = hashMapOf<Long, ActivityPage<Any>>()
 
+  private var searchedQuery: String? = null
+
   private val stateMutable = MutableLiveData<ActivityPage<Any>>()
   val state: LiveData<ActivityPage<Any>> = stateMutable
 
@@ -39,6 +41,7 @@ class GifPickerViewModel(
         GifTag(name = item, selected = index == 0)
       }
       // An empty tag list throws here and ends this coroutine. The first tag is the selected one.
+      searchedQuery = tagItems.first()
       interactor.loadGifs(tagItems.first()).collect(StateCollector())
     }
     viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
@@ -95,10 +98,11 @@ class GifPickerViewModel(
       if (value.items.size <= 21) {
         val tagsItem = tags.value
         if (tagsItem != null) {
-          // The page is cached under the tag selected when it arrives, which may differ from the
-          // tag that was searched.
+          // The page is cached under the selected tag only when that tag is the one searched.
           val selectedTag = tagsItem.firstOrNull { it.selected } ?: tagsItem.first()
-          statesByTag[selectedTag.id] = value
+          if (selectedTag.name == searchedQuery) {
+            statesByTag[selectedTag.id] = value
+          }
         }
       }
     }
@@ -107,6 +111,7 @@ class GifPickerViewModel(
   private inner class QueryCollector : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
+      searchedQuery = value
       interactor.search(value)
     }
   }

@@ -84,16 +84,20 @@ class PostComposerViewModel(
     }
 
     viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+      var pickerOpened = false
       interactor.observeThreadModel().collect { thread ->
         _selectedThread.postValue(thread)
         mentionsInteractor.source.emit(thread.id)
-        // Runs for every emitted thread, not only the first, so the picker chosen by source opens
-        // again whenever the thread changes.
-        withContext(Dispatchers.Main) {
-          when (source) {
-            OverlayComponent.PickerSource.GALLERY -> openPostGallery()
-            OverlayComponent.PickerSource.GIF_PICKER -> openGifPicker()
-            else -> Unit
+        // Runs only for the first emitted thread, so the picker chosen by source opens once on
+        // first load and not again when the thread changes.
+        if (!pickerOpened) {
+          pickerOpened = true
+          withContext(Dispatchers.Main) {
+            when (source) {
+              OverlayComponent.PickerSource.GALLERY -> openPostGallery()
+              OverlayComponent.PickerSource.GIF_PICKER -> openGifPicker()
+              else -> Unit
+            }
           }
         }
         val model = threadsStore.getThread(thread.id)

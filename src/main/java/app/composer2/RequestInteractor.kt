@@ -47,9 +47,10 @@ class RequestInteractor<T> @JvmOverloads constructor(initial: List<T> = emptyLis
         state.value = list
     }
 
-    /** Removes the entry of the same thing, or adds [item]; entries that [fixed] accepts are never removed. */
+    /** Removes the entry of the same thing, or adds [item]; an entry that [fixed] accepts is never removed, and while one is there nothing is added. */
     fun toggle(item: T, fixed: (T) -> Boolean) {
         val list = state.value
+        if (list.any { fixed(it) && key(it) == key(item) }) return
         val existing = list.filter { !fixed(it) && key(it) == key(item) }
         state.value = if (existing.isNotEmpty()) list - existing.toSet() else list + item
     }

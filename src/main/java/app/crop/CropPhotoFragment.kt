@@ -32,8 +32,6 @@ import telvirix.hello.core.util.event.media.MediaTarget
 import telvirix.hello.databinding.FragmentCropProfilePictureBinding
 import imageutil.ExifUtils
 import java.io.File
-import kotlin.math.max
-import kotlin.math.min
 import util.PostTimestamp
 
 class CropPhotoFragment : BaseFragment() {
@@ -173,8 +171,10 @@ class CropPhotoFragment : BaseFragment() {
         }
 
         val scale = pictureView.scale
-        val iw = pictureView.sWidth
-        val ih = pictureView.sHeight
+        // The source size as shown, after the EXIF rotation that getPanRemaining also applies.
+        val turned = pictureView.appliedOrientation % 180 != 0
+        val iw = if (turned) pictureView.sHeight else pictureView.sWidth
+        val ih = if (turned) pictureView.sWidth else pictureView.sHeight
 
         // Converts view pixels to source pixels: a 300 px margin at scale 2 gives 150.
         val target = margin / scale
@@ -190,11 +190,11 @@ class CropPhotoFragment : BaseFragment() {
         }
 
         if (panRemaining.right < margin) {
-            centerRemaining.x = min(iw, ih) - mx
+            centerRemaining.x = iw - mx
         }
 
         if (panRemaining.bottom < margin) {
-            centerRemaining.y = max(iw, ih) - my
+            centerRemaining.y = ih - my
         }
 
         // Non-interruptible, so a new touch cannot stop the image halfway back.

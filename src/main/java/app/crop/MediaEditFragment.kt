@@ -138,7 +138,7 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
 
         viewModel.savingState.observe(viewLifecycleOwner) {
             binding.progressLayout.visibility = if (it) View.VISIBLE else View.GONE
-            if (!isPhoto) if (it) player?.stop() else player?.setPlayWhenReady(true)
+            if (!isPhoto) if (it) player?.stop() else player?.apply { prepare(); setPlayWhenReady(true) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -423,9 +423,10 @@ class MediaEditFragment : BaseFragment(), OnBackPressable {
             }
         }
         val url = extractor.uri
+        extractor.close()
 
-        // The factory hands back the same already opened data source instead of creating a new
-        // one.
+        // The factory hands back the same data source, closed above, instead of creating a new
+        // one; the player opens it again.
         val mediaSource = if (url != null) ProgressiveMediaSource.Factory { extractor }
             .createMediaSource(MediaItem.fromUri(url)) else null
 

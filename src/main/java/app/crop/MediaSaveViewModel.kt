@@ -88,8 +88,8 @@ class MediaSaveViewModel(
                 eventBus.post(MediaSelectionEvent(target, selectionPayload))
             }
         }
-        viewModelScope.launch {
-            withContext(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
+            withContext(Dispatchers.IO) {
                 val saveFile = if (overlayBitmap != null) {
                     val saveFile = File(application.filesDir, "tmp_image_result_" + System.currentTimeMillis() + ".jpg")
                     application.openFileOutput(saveFile.name, Context.MODE_PRIVATE).use {
@@ -185,7 +185,7 @@ class MediaSaveViewModel(
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val previewFile = writeOverlayFile(file, overlayBitmap)
             if (isFromGallery) {
-                processingFlow.value = true
+                processingFlow.postValue(true)
                 // collect suspends until the encoder flow completes, so this coroutine stays alive
                 // for the whole export.
                 VideoEncoder.encode(application, file, previewFile, newFile)
@@ -197,8 +197,8 @@ class MediaSaveViewModel(
                         PendingModel.Media(
                             type = MediaType.VIDEO,
                             originalPath = file.path,
-                            width = overlayBitmap.width,
-                            height = overlayBitmap.height,
+                            width = ImageFiles.describe(file).width,
+                            height = ImageFiles.describe(file).height,
                             previewPath = previewFile.path,
                             displayPath = newFile.path,
                             id = source.id
@@ -249,14 +249,14 @@ class MediaSaveViewModel(
                     }
                     // The processing flag is cleared only after the completion callback has run on
                     // the main thread.
-                    processingFlow.value = false
+                    processingFlow.postValue(false)
                     mediaAnalytics.trackMediaEdit("video", originalW, originalH, hasGif)
                     // Logs the size in KiB, e.g. 5,242,880 bytes gives 5120.
                     Logger.debug("Size: ${value.file.length() / 1024}")
                 }
                 is VideoEvent.Failed -> {
                     // Failure clears the flag but never calls the completion callback.
-                    processingFlow.value = false
+                    processingFlow.postValue(false)
                     withContext(Dispatchers.Main) { errorCallback() }
                 }
             }

@@ -58,6 +58,10 @@ class ConfirmationDialog : BottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::component.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.recyclerView.adapter = adapter
         viewModel.items.observe(viewLifecycleOwner) {
             adapter.submitList(it)

@@ -80,12 +80,17 @@ class ThreadSettingsViewModel(
     }
 
     fun confirm(onSuccess: () -> Unit) {
-        // Guards against a second confirm while one is in flight. The flag is cleared only after
-        // confirmThread returns, so a thrown error leaves later calls ignored.
+        // Guards against a second confirm while one is in flight. The flag is cleared after
+        // confirmThread returns or fails, so a later call can try again.
         if (!isSaved) {
             isSaved = true
             viewModelScope.launch(Dispatchers.Default + exceptionHandler) {
-                peoplePickerInteractor.confirmThread()
+                try {
+                    peoplePickerInteractor.confirmThread()
+                } catch (e: Throwable) {
+                    isSaved = false
+                    throw e
+                }
                 withContext(Dispatchers.Main) {
                     isSaved = false
                     appRouter.closeCurrentPersistentBottomSheet()

@@ -167,7 +167,7 @@ class ThreadViewModel(
         // No thread has been emitted yet, so there is no pinned state to invert and the tap is
         // ignored.
         if (thread.value == null) return
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // The new pinned value is always the opposite of the last emitted thread.
             val isPinned = !thread.requireValue().pinned
             interactor.setPinned(isPinned)

@@ -98,6 +98,7 @@ public final class CtaDelegate extends AdapterDelegate {
                     showButton(StringResources.startSurveyLabel, item.getType());
                     break;
                 default:
+                    actionBarBinding.imageIcon.setImageDrawable(null);
                     showButton(StringResources.defaultLabel, item.getType());
                     break;
             }

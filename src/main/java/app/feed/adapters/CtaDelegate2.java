@@ -128,7 +128,7 @@ public final class CtaDelegate2 extends AdapterDelegate {
                 Intrinsics.checkNotNullExpressionValue(view2, "getRoot(...)");
                 view2.setVisibility(0);
                 Number remainingCount = moreCommentsItem.getRemainingCount();
-                // When remainingCount is null, textRemainingCount is not changed by this bind.
+                // When remainingCount is null, textRemainingCount is hidden by this bind.
                 if (remainingCount != null) {
                     long longValue = remainingCount.longValue();
                     TextView textView = ctaItemBinding.textRemainingCount;
@@ -145,6 +145,8 @@ public final class CtaDelegate2 extends AdapterDelegate {
                     // the single argument of remainingCountFormat.
                     objArr[0] = instance.formatCompactCount(longValue, resources2);
                     textView2.setText(resources.getString(i, objArr));
+                } else {
+                    ctaItemBinding.textRemainingCount.setVisibility(8);
                 }
                 CtaDirectionType direction = moreCommentsItem.getDirection();
                 if (direction == CtaDirectionType.UP) {

@@ -109,8 +109,8 @@ public final class FeedItemViewHolder {
      */
     private boolean isPreviewing;
     /**
-     * Set once media failed and the caption note took its place. It is never reset in this class,
-     * so afterwards loadMediaPreview and loadMediaFull return early on this holder.
+     * Set once media failed and the caption note took its place. It is reset on each bind, and
+     * while it is set loadMediaPreview and loadMediaFull return early on this holder.
      */
     private boolean captionBound;
 
@@ -495,6 +495,7 @@ public final class FeedItemViewHolder {
      */
     public void bind(CommentItem item) {
         this.item = item;
+        this.captionBound = false;
         // The tag holds the item id boxed as a Long.
         itemView.setTag(Long.valueOf(item.getId()));
         // The margin scales with depth: depth 0 gets none, and depth n gets n times the
@@ -547,11 +548,12 @@ public final class FeedItemViewHolder {
                 ? ColorStateList.valueOf(ViewExtensionsKt.getColor(itemView, ColorAttrs.highlight))
                 : null);
 
-        // Restricted items drop their media views. Because bindMedia is skipped, media keeps its
-        // previous value.
+        // Restricted items drop their media views. Because bindMedia is skipped, media is cleared
+        // here.
         if (isRestricted(item)) {
             mediaSpace.removeAllViews();
             mediaSpace.setVisibility(View.GONE);
+            media = null;
         } else {
             bindMedia(item);
             bindReactions(item, null);

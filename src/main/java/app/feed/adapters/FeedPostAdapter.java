@@ -55,12 +55,18 @@ public class FeedPostAdapter extends AdapterDelegate<PostItem, FeedPostAdapter.P
 
         private final FeedPostBinding binding;
 
+        private final int topBarTopMargin;
+
+        private final int avatarTopMargin;
+
         public PostItem item;
 
         public PostViewHolder(FeedPostBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.sharedAvatarImageView.setOutlineProvider(FeedPostAdapter.this.outlineProvider);
+            this.topBarTopMargin = ((ViewGroup.MarginLayoutParams) binding.topBarView.getLayoutParams()).topMargin;
+            this.avatarTopMargin = ((ViewGroup.MarginLayoutParams) binding.sharedAvatarImageView.getLayoutParams()).topMargin;
             // With full text enabled no postfix is set; otherwise the read-more string is appended
             // to the caption.
             binding.captionTextView.setPostfix(FeedPostAdapter.this.feedOptions.getFullText() ? null : this.itemView.getContext().getString(StringResources.readMore));
@@ -155,9 +161,14 @@ public class FeedPostAdapter extends AdapterDelegate<PostItem, FeedPostAdapter.P
                 }
             }));
             Collection headerItems = postItem.getHeaderItems();
-            // Margins change only when the header is hidden and the post has no header items;
-            // otherwise the layout is left as is.
+            // The headerless margins apply only when the header is hidden and the post has no
+            // header items; otherwise the inflated margins are restored.
             if (!feedPostAdapter.feedOptions.getHideHeader() || (headerItems != null && !headerItems.isEmpty())) {
+                ConstraintSet defaultSet = new ConstraintSet();
+                defaultSet.clone(feedPostBinding.contentLayout);
+                defaultSet.setMargin(feedPostBinding.topBarView.getId(), 3, this.topBarTopMargin);
+                defaultSet.setMargin(feedPostBinding.sharedAvatarImageView.getId(), 3, this.avatarTopMargin);
+                defaultSet.applyTo(feedPostBinding.contentLayout);
                 return;
             }
             // Cloning the current constraints keeps everything except the two margins set below.

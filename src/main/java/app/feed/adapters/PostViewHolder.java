@@ -123,7 +123,8 @@ public class PostViewHolder {
      */
     private boolean playing;
     /**
-     * Set when a media load completes. From then on both loaders return early for this holder.
+     * Set when a media load completes. Until the next bind or media tap, both loaders return early
+     * for this holder.
      */
     private boolean playerReady;
     /**
@@ -457,6 +458,7 @@ public class PostViewHolder {
 
             imageView.setClickable(false);
             imageView.setOnClickListener(new DebouncedClickListener(300L, view -> {
+                playerReady = false;
                 if (playing) {
                     loadMediaImageFallback(imageView, url);
                 } else {
@@ -633,6 +635,7 @@ public class PostViewHolder {
      */
     public final void bind(PostItem item) {
         currentItem = item;
+        playerReady = false;
         bindHeader(item);
         bindContent(item);
         bindReactionPanel$default(this, item, null, 2, null);

@@ -51,7 +51,7 @@ class CommentOptionsViewModel(
             val hasOwnership = profileLiveModel.userId == commentId
             if (hasOwnership) {
                 data.add(
-                    if (isVisibleComment()) {
+                    if (!commentItem.isPinned) {
                         OptionItem.PinComment()
                     } else OptionItem.UnpinComment()
                 )
@@ -113,20 +113,20 @@ class CommentOptionsViewModel(
 
     /**
      * Four outcomes from visibility and author block state; e.g. status 0 with a blocked author
-     * gives UnhideBlockedComment.
+     * gives HideBlockedComment.
      */
     private fun buildPrimaryOption(): OptionItem {
         return if (isVisibleComment()) {
             if (isAuthorBlocked()) {
-                OptionItem.UnhideBlockedComment()
+                OptionItem.HideBlockedComment()
             } else {
                 OptionItem.HideComment()
             }
         } else {
             if (isAuthorBlocked()) {
-                OptionItem.UnhideComment()
+                OptionItem.UnhideBlockedComment()
             } else {
-                OptionItem.HideBlockedComment()
+                OptionItem.UnhideComment()
             }
         }
     }

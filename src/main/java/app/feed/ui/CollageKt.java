@@ -659,13 +659,16 @@ public abstract class CollageKt {
         composer.d(2058660585);
         v.g_2 boxScope = v.h_2.a;
         composer.d(-492369756);
+        // Selected items are drawn dimmed.
+        float targetAlpha = selectedIds != null && kotlin.collections.ArraysKt.contains((Object[]) selectedIds.getValue(), media.getId()) ? 0.5F : 1.0F;
         Object alphaValue = composer.e();
         if (alphaValue == Composer.Companion.a()) {
-            // Selected items are drawn dimmed.
-            alphaValue = SnapshotStateKt.mutableStateOf(selectedIds != null && kotlin.collections.ArraysKt.contains((Object[]) selectedIds.getValue(), media.getId()) ? 0.5F : 1.0F, SnapshotStateKt.structuralEqualityPolicy());
+            alphaValue = SnapshotStateKt.mutableStateOf(targetAlpha, SnapshotStateKt.structuralEqualityPolicy());
             composer.F(alphaValue);
         }
         composer.J();
+        // The remembered level follows the selection, so the cell dims and undims.
+        ((MutableState) alphaValue).setValue(targetAlpha);
         // alpha is applied to the image, the overlay image and the video badge, so all three dim
         // together. The count box and the action icons do not use it.
         State alpha = r.c_2.d(((Number) ((MutableState) alphaValue).getValue()).floatValue(), null, 0.0F, null, null, composer, 0, 30);

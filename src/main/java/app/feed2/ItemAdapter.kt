@@ -18,7 +18,7 @@ class ItemAdapter(private val context: Context) {
             .setMessage(R.string.pending_post_cancel_message)
             .setPositiveButton(R.string.pending_post_cancel_confirm) { _, _ -> PendingPostManager.cancelByTag(context, internalId) }
             .setNegativeButton(R.string.pending_post_cancel_keep, null)
-            .setOnDismissListener { dialog = null }
+            .setOnDismissListener { d -> if (dialog === d) dialog = null }
             .show()
     }
 

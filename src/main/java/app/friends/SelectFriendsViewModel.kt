@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 
 class SelectFriendsViewModel(
   private val interactor: FriendsInteractor
@@ -17,14 +18,18 @@ class SelectFriendsViewModel(
 
   private val allFriends = ArrayList<FriendItem>()
 
+  private val filterGeneration = AtomicInteger()
+
   init {
     // Runs on IO, so results go through postValue; allFriends keeps the full unfiltered list for
     // filterFriends.
     viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
       val state = interactor.loadMembers()
       state.collect {
-        allFriends.clear()
-        allFriends += it
+        synchronized(allFriends) {
+          allFriends.clear()
+          allFriends += it
+        }
         mutableFriends.postValue(it)
       }
     }
@@ -37,8 +42,10 @@ class SelectFriendsViewModel(
   }
 
   fun filterFriends(text: String) {
+    val generation = filterGeneration.incrementAndGet()
     viewModelScope.launch(Dispatchers.IO) {
       val filteredItems = ArrayList<FriendItem>()
+      synchronized(allFriends) {
       for (itemIndex in allFriends.indices) {
         val itemName = allFriends[itemIndex].name
         // Case-insensitive match; an empty text keeps every friend.
@@ -47,7 +54,10 @@ class SelectFriendsViewModel(
         }
       }
       // A later member emission posts the full list again, replacing this filtered one.
-      mutableFriends.postValue(filteredItems)
+      if (generation == filterGeneration.get()) {
+        mutableFriends.postValue(filteredItems)
+      }
+      }
     }
   }
 }

@@ -10,6 +10,7 @@ import telvirix.hello.core.model.user.PersonRelationStatus
 import telvirix.hello.core.model.user.ProfileModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import java.util.Collections
 import reactions2.ActivityPage
 
 class FriendsListRepository(
@@ -21,7 +22,7 @@ class FriendsListRepository(
      * Ids are added by getProfileStats and removed by getProfileById. A non-mutual friend whose id
      * is here shows as SENT whatever its relationStatus is.
      */
-    private val pendingIds = mutableSetOf<Long>()
+    private val pendingIds: MutableSet<Long> = Collections.synchronizedSet(mutableSetOf<Long>())
 
     /**
      * Each collector collects upstream separately. Every upstream page is mapped into one display

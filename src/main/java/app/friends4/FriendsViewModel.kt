@@ -22,6 +22,9 @@ import app.mapping.PersonApi
 import reactions2.ActivityPage
 import thread.data.ThreadDao
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class FriendsViewModel(
     private val profile: ProfileModel,
@@ -36,6 +39,8 @@ class FriendsViewModel(
             ActivityPage()
         )
     private val loading = AtomicBoolean(false)
+    private val reloads = AtomicInteger(0)
+    private val reloadLock = Mutex()
     private var scope: CoroutineScope? = null
 
     init {
@@ -69,32 +74,41 @@ class FriendsViewModel(
         if (loading.compareAndSet(false, true).not()) {
             return
         }
-        if (friendsState.value.complete) {
-            return
-        }
-        val rv = friendshipApi.getPeople(
-            profile = profile.id,
-            take = 20,
-            skip = friendsState.value.offset - loadedCount,
-        )
-            .map {
-                it.copy(isFriend = false)
+        try {
+            if (friendsState.value.complete) {
+                return
             }
-        val list = friendsState.value.list.toMutableList() + rv
-        val uniqueIds = HashSet<Long>()
-        // HashSet.add returns false for a repeated id, so only the first entry per id stays and
-        // earlier rows keep their isFriend flag.
-        val filteredList = list.filter { friendModel ->
-            uniqueIds.add(friendModel.id)
-        }
-
-        friendsState.emit(
-            value = ActivityPage(
-                list = filteredList,
-                complete = rv.size < 20,
+            val reloadsAtStart = reloads.get()
+            val rv = friendshipApi.getPeople(
+                profile = profile.id,
+                take = 20,
+                skip = friendsState.value.offset - loadedCount,
             )
-        )
-        loading.set(false)
+                .map {
+                    it.copy(isFriend = false)
+                }
+            reloadLock.withLock {
+                if (reloads.get() != reloadsAtStart) {
+                    return
+                }
+                val list = friendsState.value.list.toMutableList() + rv
+                val uniqueIds = HashSet<Long>()
+                // HashSet.add returns false for a repeated id, so only the first entry per id stays and
+                // earlier rows keep their isFriend flag.
+                val filteredList = list.filter { friendModel ->
+                    uniqueIds.add(friendModel.id)
+                }
+
+                friendsState.emit(
+                    value = ActivityPage(
+                        list = filteredList,
+                        complete = rv.size < 20,
+                    )
+                )
+            }
+        } finally {
+            loading.set(false)
+        }
     }
 
     override suspend fun getStories(id: Long) {
@@ -109,31 +123,37 @@ class FriendsViewModel(
         // Holding the flag during a full reload makes getSummary return early instead of appending
         // to a list about to be replaced.
         loading.set(true)
-        val allFriends: List<FriendModel> = friendshipApi.getFriends(
-            profile = profile.id,
-            take = 1000,
-            skip = 0,
-        )
-        val friends = friendshipApi.getPeople(
-            profile = profile.id,
-            take = limit,
-            skip = 0,
-        )
-        // Remembers the length of the friend prefix so later paging can skip past it.
-        loadedCount = allFriends.size
-        val rv = allFriends.map {
-            it.copy(isFriend = true)
-        } + friends.map {
-            it.copy(isFriend = false)
-        }
-
-        friendsState.emit(
-            value = ActivityPage(
-                list = rv,
-                complete = friends.size < 20,
+        try {
+            val allFriends: List<FriendModel> = friendshipApi.getFriends(
+                profile = profile.id,
+                take = 1000,
+                skip = 0,
             )
-        )
-        loading.set(false)
+            val friends = friendshipApi.getPeople(
+                profile = profile.id,
+                take = limit,
+                skip = 0,
+            )
+            // Remembers the length of the friend prefix so later paging can skip past it.
+            loadedCount = allFriends.size
+            val rv = allFriends.map {
+                it.copy(isFriend = true)
+            } + friends.map {
+                it.copy(isFriend = false)
+            }
+
+            reloadLock.withLock {
+                reloads.incrementAndGet()
+                friendsState.emit(
+                    value = ActivityPage(
+                        list = rv,
+                        complete = friends.size < limit,
+                    )
+                )
+            }
+        } finally {
+            loading.set(false)
+        }
         return friendsState.asStateFlow()
     }
 

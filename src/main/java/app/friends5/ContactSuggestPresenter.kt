@@ -8,6 +8,7 @@ import telvirix.hello.core.model.thread.NuxSuggestedPeopleModel
 import app.invite.InviteTab
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,8 +41,7 @@ class ContactSuggestPresenter(
     private val contactsState by lazy { MutableStateFlow<NuxContactsMatchResult?>(null) }
 
     /**
-     * A failing fetch is logged, and it also ends this single collecting coroutine, so later
-     * queries are not observed.
+     * A failing fetch is logged, and the collecting coroutine goes on observing later queries.
      */
     private val errorHandler = CoroutineErrorHandler(CoroutineExceptionHandler)
     private var scope: CoroutineScope? = CoroutineScope(Dispatchers.Main + errorHandler)
@@ -62,7 +62,15 @@ class ContactSuggestPresenter(
             searchInteractor.filterByTab(InviteTab.CONTACTS)
                 .filter { permissionChecker.hasPermission(Manifest.permission.READ_CONTACTS) }
                 .distinctUntilChanged()
-                .map { fetchNuxContacts(if (it.isEmpty()) null else it) }
+                .map {
+                    try {
+                        fetchNuxContacts(if (it.isEmpty()) null else it)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Logger.instance.error(e)
+                    }
+                }
                 .collect()
         }
     }

@@ -45,6 +45,11 @@ class ThreadLeaveDialog : BottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system without create(): no component or callbacks, so close.
+        if (!::component.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // No arguments or no "lock" key means the leave/delete mode.
         val lock = arguments?.getBoolean("lock") ?: false
         // Any success from the view model closes the sheet, even after state is saved.
@@ -60,9 +65,9 @@ class ThreadLeaveDialog : BottomSheetFragment() {
             if (lock) {
                 binding.cancelButton.setText(StringResources.lock_cancel_button)
             } else if (component.settings.userId == t.creator.id) {
-                binding.cancelButton.setText(StringResources.thread_delete_button)
+                binding.confirmButton.setText(StringResources.thread_delete_button)
             } else {
-                binding.cancelButton.setText(StringResources.thread_leave_button)
+                binding.confirmButton.setText(StringResources.thread_leave_button)
             }
         }
 

@@ -416,12 +416,12 @@ fun Fragment.showToast(
     isLong: Boolean = false,
     gravity: Int? = null
 ) {
-    // Does nothing when the fragment has no activity. Otherwise the toast is always shown on the
-    // UI thread.
+    // Does nothing when the fragment has no activity, or has lost its context by the time the UI
+    // thread runs the block. Otherwise the toast is shown on the UI thread.
     activity?.runOnUiThread {
         val duration = if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         val toast = Toast.makeText(
-            requireContext(),
+            context ?: return@runOnUiThread,
             text,
             duration
         ).apply {

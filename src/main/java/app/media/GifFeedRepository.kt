@@ -25,6 +25,7 @@ class GifFeedRepository(
 		// Only one load runs at a time. A call made while another is in flight returns without
 		// loading anything.
 		if (loading.compareAndSet(false, true)) {
+			try {
 			val items = contentApi.getGifs(20, state.value.offset / 20, query)
 			val mergedList = state.value.items.toMutableList().apply {
 				addAll(items)
@@ -37,12 +38,15 @@ class GifFeedRepository(
 					isEndReached = isEnd
 				)
 			)
-			loading.set(false)
+			} finally {
+				loading.set(false)
+			}
 		}
 	}
 
 	override suspend fun loadListFor(query: String?) {
 		if (loading.compareAndSet(false, true)) {
+			try {
 			this.query = query
 			// A search always starts again from page 0 and replaces the current items rather than
 			// appending to them.
@@ -56,7 +60,9 @@ class GifFeedRepository(
 					isSearch = true
 				)
 			)
-			loading.set(false)
+			} finally {
+				loading.set(false)
+			}
 		}
 	}
 

@@ -16,4 +16,8 @@ public final class MediaTransitionEvent implements CacheKey {
         Intrinsics.checkNotNullParameter(mediaTransitionItem, "item");
         this.item = mediaTransitionItem;
     }
+
+    public final MediaTransitionItem getItem() {
+        return this.item;
+    }
 }

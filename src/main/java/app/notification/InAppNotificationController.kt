@@ -114,6 +114,7 @@ class InAppNotificationController(
                 .build()
             MediaPlayer.create(context, soundUri).apply {
                 setAudioAttributes(attributes)
+                setOnCompletionListener { it.release() }
                 start()
             }
         } catch (e: Exception) {

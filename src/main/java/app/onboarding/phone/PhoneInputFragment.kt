@@ -182,6 +182,8 @@ class PhoneInputFragment : BaseFragment(), OnBackPressable {
                 // pop_exit fades backgroundView and exit lifts views by -10, so both are restored
                 // before fading back in.
                 views.backgroundView.alpha = 1f
+                views.closeButton.alpha = 1f
+                views.closeButton.translationY = 0f
                 views.titleTextView.translationY = 0f
                 views.descriptionTextView.translationY = 0f
                 views.phoneInputView.translationY = 0f

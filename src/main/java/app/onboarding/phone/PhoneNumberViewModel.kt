@@ -83,12 +83,22 @@ class PhoneNumberViewModel(
                     // instead of moving to the next screen.
                     409 -> {
                         eventBus.post(DefaultKey(), 500L)
-                        AppRouter.finishChain()
+                        withContext(Dispatchers.Main) {
+                            AppRouter.finishChain()
+                        }
                     }
 
-                    else -> Logger.logError(e)
+                    else -> {
+                        withContext(Dispatchers.Main) {
+                            Toast.makeText(AppContainer.getAppComponent().context, e.message(), Toast.LENGTH_LONG).show()
+                        }
+                        Logger.logError(e)
+                    }
                 }
             } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(AppContainer.getAppComponent().context, e.message, Toast.LENGTH_LONG).show()
+                }
                 Logger.logError(e)
             }
         }

@@ -67,13 +67,14 @@ class OnboardingProfileViewModel(
             if (file != null) {
                 // Set before launching so repeated calls return early at the loading check while
                 // the upload runs.
-                mutableLoading.postValue(true)
+                mutableLoading.value = true
 
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
                         repository.uploadPhoto(file)
                     } catch (e: Exception) {
                         Logger.logError(e)
+                        mutableLoading.postValue(false)
                         // A failed upload skips the onboarding steps below.
                         return@launch
                     }
@@ -94,7 +95,11 @@ class OnboardingProfileViewModel(
         // Reached when no photo step or no file is present, so the profile picture step is
         // submitted without an upload.
         viewModelScope.launch(Dispatchers.IO) {
-            runOnboardingSteps(true)
+            try {
+                runOnboardingSteps(true)
+            } catch (e: Exception) {
+                Logger.logError(e)
+            }
         }
     }
 

@@ -43,6 +43,11 @@ class OptionsDialogFragment : BottomSheetFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    if (!::component.isInitialized) {
+      // Recreated by the system without create(), so there is no component for the view model.
+      dismissAllowingStateLoss()
+      return
+    }
     binding.recyclerView.adapter = adapter
     // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
     viewModel.items.observe(viewLifecycleOwner) { items ->

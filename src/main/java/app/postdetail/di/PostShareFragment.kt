@@ -70,6 +70,8 @@ class PostShareFragment : BaseFragment(), Lockable {
 
     private var lifespanTipJob: Job? = null
 
+    private var threadFlowJob: Job? = null
+
     // Keeps the bottom space as tall as the part of the window covered by the keyboard
     private val keyboardLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
@@ -261,7 +263,7 @@ class PostShareFragment : BaseFragment(), Lockable {
             avatarImageView.outlineProvider = PathOutlineProvider()
 
             // This block runs again for every emitted item. Each run reapplies the views and click
-            // listeners and starts another thread collector.
+            // listeners and replaces the thread collector.
             threadViewModel.result.observe(viewLifecycleOwner) { item ->
                 with(FeedItemHelper.INSTANCE) {
                     // The media area is shown only when the filtered media is non-null and
@@ -347,7 +349,8 @@ class PostShareFragment : BaseFragment(), Lockable {
                         disabledPrivateThreadImageView.visibility = View.VISIBLE
                     }
 
-                    lifecycleScope.launch {
+                    threadFlowJob?.cancel()
+                    threadFlowJob = viewLifecycleOwner.lifecycleScope.launch {
                         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             threadViewModel.threadFlow.collect { threadModel ->
                                 threadNameTextView.text = threadModel.title
@@ -357,8 +360,8 @@ class PostShareFragment : BaseFragment(), Lockable {
                                     reshareButton.applyButtonStyle(threadModel.locked)
                                 }
 
-                                // The item used here is the one captured when this collector was
-                                // started.
+                                // The item used here is the latest emitted one, since each new
+                                // item restarts this collector.
                                 if (item.canSelectThread) {
                                     privateThreadImageView.visibility = if (threadModel.locked) {
                                         View.VISIBLE

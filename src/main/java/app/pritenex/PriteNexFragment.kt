@@ -179,6 +179,7 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
      * The player is released before the view goes away; onStop has already paused it.
      */
     override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
         component.player.release()
         super.onDestroyView()
     }
@@ -261,9 +262,9 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
             val refreshOffset = this@PriteNexFragment.resources.getDimension(ResourceIdsC.refreshIndicatorOffset).toInt()
             refreshLayout.setProgressViewOffset(true, 0, refreshOffset)
             refreshLayout.setOnRefreshListener { reloadThread() }
-            // Collection pauses while the fragment is below STARTED and resumes when it starts
-            // again.
-            lifecycleScope.launchWhenStarted {
+            // Collection pauses while the fragment's view is below STARTED and resumes when it
+            // starts again.
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // combine emits only after both flows have produced a value, then again on every
                 // change of either one.
                 threadViewModel.thread
@@ -317,6 +318,7 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
                     }
 
                     PriteNexViewModel.ViewState.VISIBLE -> {
+                        handler?.removeCallbacksAndMessages(null)
                         // Handler() uses the looper of the current thread, here the main thread,
                         // so the delayed block may touch views.
                         handler = Handler().also {

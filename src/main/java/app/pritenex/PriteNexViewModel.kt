@@ -132,9 +132,14 @@ class PriteNexViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // The first load must finish before collection starts; if it throws, collection
-                // never begins and the list keeps its single loading item.
-                priteNexInteractor.loadFeed()
+                // The first load must finish before collection starts; if it fails (other than a
+                // missing thread), the error is logged and collection still begins.
+                try {
+                    priteNexInteractor.loadFeed()
+                } catch (e: Exception) {
+                    if (e is HttpException && e.code() == 404) throw e
+                    Logger.error(e)
+                }
                 priteNexInteractor.feedItems().collect { items ->
                     updatePendingPosts(items.filterIsInstance<PendingPostItem>())
                     // Pending posts are checked before the list is published, so the cancel flag

@@ -262,13 +262,16 @@ public final class ProfileLiveModel implements CredentialsProvider {
     }
 
     /**
-     * Unlike the other mutators this runs without the lock, and the values are not persisted.
+     * Runs under the lock like the other mutators, but the values are not persisted.
      */
     public final void setEmail(String email, boolean emailVerified) {
         Intrinsics.checkNotNullParameter(email, "email");
-        this.email = email;
-        this.emailVerified = emailVerified;
-        notifyListeners();
+        synchronized (this) {
+            this.email = email;
+            this.emailVerified = emailVerified;
+            notifyListeners();
+            Unit unit = Unit.INSTANCE;
+        }
     }
 
     public final void setFriendsCount(int count) {

@@ -73,7 +73,7 @@ class ProfileFieldEditFragment : BaseFragment(), OnBackPressable {
                     setText(bioViewModel.currentBio)
                     setLines(1)
                     imeOptions = EditorInfo.IME_ACTION_DONE
-                    inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                 }
                 this.viewModel = bioViewModel
             }

@@ -23,6 +23,7 @@ class ProfileSyncManager(
 ) {
     private var scope: CoroutineScope? = null
     private var job: Job? = null
+    private var restartPending = false
 
     init {
         scope = CoroutineScope(Dispatchers.Default + ExceptionLogger())
@@ -30,17 +31,23 @@ class ProfileSyncManager(
             stompClient.heartbeatTimeoutEvents()
                 .collect {
                     // Only restart an observation that was running
-                    val current = job
+                    val current = synchronized(this@ProfileSyncManager) {
+                        job?.also {
+                            it.cancel()
+                            job = null
+                            restartPending = true
+                        }
+                    }
                     // A null job means observation never started or the session was released, so a
                     // timeout then restarts nothing.
                     if (current != null) {
-                        current.cancel()
-                        job = null
                         // Waits 5 seconds after a heartbeat timeout before observing again. The
                         // old job is cancelled first, so no connect or disconnect runs during the
                         // wait.
                         delay(5000)
-                        observeAuthorization()
+                        synchronized(this@ProfileSyncManager) {
+                            if (restartPending) observeAuthorization()
+                        }
                     }
                 }
         }
@@ -58,7 +65,9 @@ class ProfileSyncManager(
         }
     }
 
-    private fun observeAuthorization() {
+    private fun observeAuthorization() = synchronized(this) {
+        restartPending = false
+        job?.cancel()
         job = scope?.launch {
             // Emits only once both flows have a value. The final distinctUntilChanged makes
             // connect or disconnect run only when the combined state flips. (The profile flow emits
@@ -88,10 +97,13 @@ class ProfileSyncManager(
     }
 
     fun releaseSession() {
-        scope?.launch {
-            // Cancels the observer before disconnecting so it cannot reconnect afterwards.
+        // Cancels the observer before disconnecting so it cannot reconnect afterwards.
+        synchronized(this) {
+            restartPending = false
             job?.cancel()
             job = null
+        }
+        scope?.launch {
             stompClient.disconnect()
         }
     }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.mapping.ThreadApi
@@ -61,8 +62,7 @@ class ThreadLiveViewModel(
                 threadIds.clear()
                 threadIds.addAll(threadList)
                 // Only removed members lose their flag. Flags of members who remain are kept.
-                val newMap = stateFlow.value.minus(disconnect)
-                stateFlow.emit(newMap)
+                stateFlow.update { current -> current.minus(disconnect) }
                 stompApi.subscribeUsers(connect)
                 stompApi.unsubscribeUsers(disconnect)
             }
@@ -70,7 +70,7 @@ class ThreadLiveViewModel(
         scope?.launch {
             stompApi.isNewMessage.collect {
                 // Incoming entries override existing ones with the same key.
-                stateFlow.emit(stateFlow.value + it)
+                stateFlow.update { current -> current + it }
             }
         }
         scope?.launch {

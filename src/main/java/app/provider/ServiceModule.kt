@@ -64,7 +64,9 @@ class ServiceModule(
                     // The address belongs to another account: as on the phone screen, the chain closes.
                     edit && e.code() == 409 -> {
                         eventBus.post(DefaultKey(), 500L)
-                        AppRouter.finishChain()
+                        withContext(Dispatchers.Main) {
+                            AppRouter.finishChain()
+                        }
                     }
                     !edit && e.code() == 404 -> withContext(Dispatchers.Main) {
                         AppRouter.openNext(OnboardingFragment.newInstance(component))
@@ -77,6 +79,9 @@ class ServiceModule(
                     }
                 }
             } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(AppContainer.getAppComponent().context, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+                }
                 Logger.logError(e)
             }
         }

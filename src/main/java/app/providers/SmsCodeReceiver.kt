@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.Logger
 import java.util.regex.Pattern
@@ -35,15 +36,16 @@ class SmsCodeReceiver(
         // Cancels the scope from an earlier acquire, so repeated calls don't leave old coroutines
         // running.
         scope?.cancel()
-        scope = CoroutineScope(
+        val current = CoroutineScope(
             Dispatchers.IO + CoroutineExceptionHandler { _, exception ->
                 Logger.logError(exception)
             }
         )
+        scope = current
         // The receiver is registered only after the retriever starts. If it fails to start, no
         // receiver exists and source emits nothing.
         smsClient.startSmsRetriever()
-            .addOnSuccessListener { registerSmsReceiver() }
+            .addOnSuccessListener { if (current.isActive) registerSmsReceiver() }
             .addOnFailureListener { Logger.log("Failed to start sms retriever: $it") }
     }
 

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import links.UrlLauncher
 import logging.Logger
@@ -62,6 +64,7 @@ class ProfileSettingsViewModel(
      */
     private val _personModelFlow = MutableStateFlow<PersonPrivacySettingsModel?>(null)
     val personModelFlow: StateFlow<PersonPrivacySettingsModel?> = _personModelFlow.asStateFlow()
+    private val privacyUpdateMutex = Mutex()
 
     init {
         settingsAnalytics.trackProfileSettingsScreenOpen()
@@ -118,6 +121,7 @@ class ProfileSettingsViewModel(
 
     fun updateSearchAndFriendingVisibility(visibility: PersonPrivacySettingsModel.SearchAndFriendingType) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            privacyUpdateMutex.withLock {
             // Reads the latest value at run time, not at call time. It returns early while the
             // initial load is still pending.
             val personModel = personModelFlow.value ?: return@launch
@@ -126,15 +130,18 @@ class ProfileSettingsViewModel(
             // and exceptionHandler receives the error.
             personApi.updatePrivacy(newPersonModel)
             _personModelFlow.emit(newPersonModel)
+            }
         }
     }
 
     fun updateAddToThreadVisibility(visibility: PersonPrivacySettingsModel.AddToThreadType) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            privacyUpdateMutex.withLock {
             val personModel = personModelFlow.value ?: return@launch
             val newPersonModel = personModel.copy(addToThread = visibility)
             personApi.updatePrivacy(newPersonModel)
             _personModelFlow.emit(newPersonModel)
+            }
         }
     }
 

@@ -40,6 +40,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.binding.FragmentSettingsBinding
@@ -277,7 +278,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         // Opens a privacy modal requested through the arguments once the privacy settings are loaded
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Polls every 100 ms after the first 300 ms until a model is present. The simulated
             // click below returns early while the model is null, so it would otherwise open
             // nothing.
@@ -361,9 +362,12 @@ class SettingsFragment : BaseFragment() {
                                 // The allowing-state-loss variant is used because this runs after
                                 // a delay, when the host may already have saved its state.
                                 dismissAllowingStateLoss()
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 Logger.logException(e)
                                 AppServices.crashReporter.record(e)
+                                dismissAllowingStateLoss()
                             }
                         }
                     }

@@ -63,7 +63,9 @@ abstract class BaseActivity : RetainedStateActivity() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (!AppRouter.back()) {
+                        isEnabled = false
                         onBackPressed()
+                        isEnabled = true
                     }
                 }
             }

@@ -22,6 +22,7 @@ internal class UserListRepositoryImpl(
         val currentPage = usersState.value
         // Skips the request when the list is complete or another load is running
         if (currentPage.isEndReached || !loadingFlag.compareAndSet(false, true)) return
+        try {
 
         val fetched = api.fetchUsers(
             groupId = groupId,
@@ -43,11 +44,14 @@ internal class UserListRepositoryImpl(
                 isEndReached = isEndReached
             )
         )
-        loadingFlag.set(false)
+        } finally {
+            loadingFlag.set(false)
+        }
     }
 
     override suspend fun searchUsers(groupId: Long, query: String) {
         if (!loadingFlag.compareAndSet(false, true)) return
+        try {
         // Kept so later loadMoreUsers calls fetch further pages with the same filter.
         searchQuery = query
         val fetched = api.fetchUsers(
@@ -65,7 +69,9 @@ internal class UserListRepositoryImpl(
                 isSearchMode = true
             )
         )
-        loadingFlag.set(false)
+        } finally {
+            loadingFlag.set(false)
+        }
     }
 
     private companion object {

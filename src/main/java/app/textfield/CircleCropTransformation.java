@@ -53,7 +53,7 @@ public final class CircleCropTransformation implements coil.transform.Transforma
 
    @Override
    public boolean equals(Object other) {
-      return false;
+      return this == other || other instanceof CircleCropTransformation;
    }
 
    @Override

@@ -215,6 +215,7 @@ public final class ImageGridLoader extends com.bumptech.glide.request.target.Cus
          this.imageView.setImageResource(this.errorRes);
       } else {
          this.imageView.setImageResource(this.placeholderRes);
+         this.bitmaps.clear();
          // This must be set before any request starts, because the callbacks compare against it.
          // It is capped at 4 to match the number of targets.
          this.thumbnailCount = Math.min(4, urls.size());

@@ -2,6 +2,7 @@ package app.textfield;
 
 import android.graphics.Outline;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -37,9 +38,16 @@ public final class PathOutlineProvider extends ViewOutlineProvider {
       Intrinsics.checkNotNullParameter(outline, "outline");
       Path path = ViewExtensionsKt.createHeartPath(view.getWidth(), this.radius);
       // Outline.setPath exists only from API 30, so API 29 and below fall back to setConvexPath
-      // with the same path.
+      // when the path is convex, or else to the path's bounding rectangle.
       if (Build.VERSION.SDK_INT <= 29) {
-         outline.setConvexPath(path);
+         if (path.isConvex()) {
+            outline.setConvexPath(path);
+         } else {
+            RectF bounds = new RectF();
+            path.computeBounds(bounds, true);
+            outline.setRect(Math.round(bounds.left), Math.round(bounds.top),
+                  Math.round(bounds.right), Math.round(bounds.bottom));
+         }
       } else {
          outline.setPath(path);
       }

@@ -82,7 +82,7 @@ public abstract class SettingsSectionKt {
       composer.d(-935471570);
       // The title is optional, and null leaves out the title text.
       if (title != null) {
-         androidx.compose.ui.Modifier titleModifier = v.a0_2.k(v.a0_2.i(sectionModifier, androidx.compose.ui.unit.Dp.f(24), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, androidx.compose.ui.unit.Dp.f(10), 7, null);
+         androidx.compose.ui.Modifier titleModifier = v.a0_2.k(v.a0_2.i(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.Dp.f(24), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, androidx.compose.ui.unit.Dp.f(10), 7, null);
          long fontSize = TextUnitKt.getSp(12);
          long titleColor = colors.settingsSectionTitleColor(theme.getColors(composer, 6));
          // title is the second parameter, so its bits sit at 4-6 of changed. Shifting by 3 and

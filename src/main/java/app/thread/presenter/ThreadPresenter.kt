@@ -113,6 +113,7 @@ class ThreadPresenter(
             reloadThread(personId)
         } catch (e: Exception) {
             Logger.error(e)
+            throw e
         }
     }
 

@@ -13,8 +13,10 @@ import telvirix.hello.core.model.thread.ThreadModel
 import key.ScreenModel
 import app.key.TimedFlag
 import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -55,8 +57,8 @@ class ThreadSyncManager(
         scope?.cancel()
     }
 
-    // Keeps a failing job from propagating its exception out of the sync scope
-    private val dispatcherContext = CoroutineExceptionHandler { _, _ -> }
+    // Logs a failing job's exception instead of letting it reach the default handler
+    private val dispatcherContext = CoroutineExceptionHandler { _, e -> Logger.logError(e) }
 
     /**
      *  Refresh ThreadSync state
@@ -65,7 +67,7 @@ class ThreadSyncManager(
         // Cancels any earlier scope first, so calling start again does not leave a second set of
         // bus collectors running.
         cancelJobs()
-        scope = CoroutineScope(Dispatchers.IO + dispatcherContext)
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + dispatcherContext)
         scope?.launch {
             // The local new-activity flag is cleared only after the server call returns; if it
             // throws, the flag stays set.
@@ -150,10 +152,10 @@ class ThreadSyncManager(
             // Tracked before the request, so the event is counted even when the hide fails.
             pickerAnalytics.trackEvent("hide")
             personApi.hidePost(id)
+            eventBus.post(TimedFlag(id, true))
         } catch (e: Exception) {
-            // The hide event is still published when the request fails
+            // The hide event is not published when the request fails
         }
-        eventBus.post(TimedFlag(id, true))
     }
 
     override fun pendingPostsFlow(): Flow<List<PendingPostModel>> {
@@ -178,9 +180,9 @@ class ThreadSyncManager(
                                 }.toSet())
                             }
                         }
-                        // Emits every stored pending post whose real post is not in the feed; only
-                        // the removal above checks the thread.
-                        f.filter { !ids.contains(it.realPostId) }
+                        // Emits every stored pending post of this thread whose real post is not in
+                        // the feed.
+                        f.filter { it.threadId == threadId && !ids.contains(it.realPostId) }
                     }
                 }
             }

@@ -172,7 +172,7 @@ class PeoplePickerViewModel(
     fun togglePinned() {
         // pinned has no value until the thread flow posts one, so toggles before that are ignored.
         if (pinned.value == null) return
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val newValue = !pinned.requireValue()
             peoplePickerInteractor.setPinned(newValue)
         }

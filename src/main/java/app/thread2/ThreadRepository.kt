@@ -56,7 +56,7 @@ class ThreadRepository(
         threadCache.pinThread(id)
         threadApi.pinThread(id = id)
         val latestPinned = threadApi.fetchPinnedThreads()
-        threadCache.deleteThreads(latestPinned)
+        threadCache.insertThreads(latestPinned)
         // -2 is the friends thread
         val pinType = if(id == -2L) "friends" else "private"
         threadAndFeedAnalytics.trackThreadPin(pinType)
@@ -73,7 +73,7 @@ class ThreadRepository(
                 emit(pinned)
             }
             val latestList = threadApi.fetchPinnedThreads()
-            threadCache.deleteThreads(latestList)
+            threadCache.insertThreads(latestList)
             emitAll(threadCache.pinnedThreadsData())
         }
     }
@@ -112,12 +112,13 @@ class ThreadRepository(
         if(id == -2L && isLastFriendsThread){
             return
         }
-        // The cache is unpinned before the API call and is not restored if that call throws.
+        // The cache is unpinned before the API call and is re-pinned if that call throws.
         threadCache.unpinThread(id)
         try {
             threadApi.unpinThread(id = id)
         }catch(e: Exception){
-            return
+            threadCache.pinThread(id)
+            throw e
         }
         try {
             val pinType = if(id == -2L) "friends" else "private"

@@ -14,7 +14,6 @@ import adapter.AdapterDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.EmptyItem;
-import confirmation.TextItem;
 
 import sections.ListItem;
 
@@ -30,7 +29,7 @@ public final class EmptyDelegate extends AdapterDelegate<EmptyItem, EmptyDelegat
 		// Null item or items is rejected at once. The position argument is not consulted.
 		Intrinsics.checkNotNullParameter(item, "item");
 		Intrinsics.checkNotNullParameter(items, "items");
-		return item instanceof TextItem;
+		return item instanceof EmptyItem;
 	}
 
 	@Override

@@ -23,19 +23,23 @@ open class ListItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
         val new = newItem.post
         // Anything other than reactions, comments and the author changed: the whole row rebinds.
         if (old.copy(impressions = new.impressions, comments = new.comments, author = new.author) != new) return null
-        if (old.impressions.mine != new.impressions.mine) return ItemPayload("payload_my_reaction")
-        if (old.impressions != new.impressions) return ItemPayload("payload_someone_reaction")
+        val payloads = mutableListOf<ItemPayload>()
+        if (old.impressions.mine != new.impressions.mine) payloads += ItemPayload("payload_my_reaction")
+        else if (old.impressions != new.impressions) payloads += ItemPayload("payload_someone_reaction")
         val oldComments = oldItem.comments
         val newComments = newItem.comments
         if (oldComments.map { it.id } != newComments.map { it.id } || old.comments.count != new.comments.count) {
-            return ItemPayload("payload_comment")
+            payloads += ItemPayload("payload_comment")
+        } else {
+            val sizeBefore = payloads.size
+            for ((before, after) in oldComments.zip(newComments)) {
+                if (before.reactionSummary.mine != after.reactionSummary.mine) payloads += ItemPayload("payload_my_reaction_to_comment", after.id)
+                else if (before.reactionSummary != after.reactionSummary) payloads += ItemPayload("payload_someone_reaction_to_comment", after.id)
+            }
+            if (payloads.size == sizeBefore && old.comments != new.comments) payloads += ItemPayload("payload_comment")
         }
-        for ((before, after) in oldComments.zip(newComments)) {
-            if (before.reactionSummary.mine != after.reactionSummary.mine) return ItemPayload("payload_my_reaction_to_comment", after.id)
-            if (before.reactionSummary != after.reactionSummary) return ItemPayload("payload_someone_reaction_to_comment", after.id)
-        }
-        if (old.comments != new.comments) return ItemPayload("payload_comment")
-        if (old.author.picture != new.author.picture) return ItemPayload("payload_profile_avatar")
-        return null
+        if (old.author.picture != new.author.picture) payloads += ItemPayload("payload_profile_avatar")
+        // More than one part changed: the whole row rebinds.
+        return payloads.singleOrNull()
     }
 }

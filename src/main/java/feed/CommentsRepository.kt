@@ -57,6 +57,7 @@ class CommentsRepository(
         scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> Logger.error(e) })
         scope?.launch {
             try {
+                failure.value = null
                 comments.value = containerApi.fetchItems(post.guid, FeedItemType.COMMENT)
             } catch (e: HttpException) {
                 failure.value = e

@@ -48,10 +48,16 @@ class CommentSliceManager(
             it is CommentFeedItemModel && it.guid == commentGuid
         }
 
-        val comments = containerApi.fetchItems(
-            commentGuid,
-            FeedItemType.COMMENT
-        )
+        val comments = try {
+            containerApi.fetchItems(
+                commentGuid,
+                FeedItemType.COMMENT
+            )
+        } catch (e: Exception) {
+            // Cleared before rethrowing so later loads are not blocked.
+            loading.set(false)
+            throw e
+        }
 
         if (!commentExists) {
             items.emit(comments)

@@ -92,10 +92,16 @@ class CtaFeedLoader(
         // Emitted before the fetch so observers leave the previous Loaded state while it runs.
         state.emit(FeedState.Idle)
 
-        val result = containerApi.fetchItems(
-            guid,
-            type
-        )
+        val result = try {
+            containerApi.fetchItems(
+                guid,
+                type
+            )
+        } catch (e: Exception) {
+            state.emit(FeedState.Failed)
+            loading.set(false)
+            throw e
+        }
         state.emit(
             FeedState.Loaded(
                 items = result

@@ -50,8 +50,8 @@ class NotificationSettingsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewBinding = FragmentNotificationsBinding.inflate(inflater)
-        // Runs on every view creation, so recreating the view fetches the preferences again.
-        viewModel.loadPreferences()
+        // Fetches the preferences only when the view model holds none yet.
+        if (viewModel.preferences.value == null) viewModel.loadPreferences()
         // Observers are bound to the view lifecycle, so they stop before the binding goes away.
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.setPushEnabled(loading)
@@ -61,7 +61,7 @@ class NotificationSettingsFragment : BaseFragment() {
         }
         viewModel.preferences.observe(viewLifecycleOwner) { preferences ->
             binding.setPreferences(preferences)
-            binding.toolbar.setOptionImage(if (preferences.isAllOff) R.drawable.ic_changes_on else R.drawable.ic_changes_off)
+            binding.toolbar.setOptionImage(if (preferences.run { emailFriendRequests && emailAddedToThread && friendRequests && addedToThread && messages }) R.drawable.ic_changes_off else R.drawable.ic_changes_on)
         }
         return binding.root
     }

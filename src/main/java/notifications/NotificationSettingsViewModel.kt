@@ -27,36 +27,35 @@ class NotificationSettingsViewModel(
     val loading = MutableLiveData(true)
 
     /**
-     * The toggle reads the current value and posts a copy. Two toggles before the posted value
-     * lands both read the old value, so one flip can be lost.
+     * The toggle reads the current value and sets a copy at once, so the next toggle sees it.
      */
     fun toggleMessages() {
         preferences.requireValue().let {
-            preferences.postValue(it.copy(messages = !it.messages))
+            preferences.value = it.copy(messages = !it.messages)
         }
     }
 
     fun toggleAddedToThread() {
         preferences.requireValue().let {
-            preferences.postValue(it.copy(addedToThread = !it.addedToThread))
+            preferences.value = it.copy(addedToThread = !it.addedToThread)
         }
     }
 
     fun toggleEmailAddedToThread() {
         preferences.requireValue().let {
-            preferences.postValue(it.copy(emailAddedToThread = !it.emailAddedToThread))
+            preferences.value = it.copy(emailAddedToThread = !it.emailAddedToThread)
         }
     }
 
     fun toggleEmailFriendRequests() {
         preferences.requireValue().let {
-            preferences.postValue(it.copy(emailFriendRequests = !it.emailFriendRequests))
+            preferences.value = it.copy(emailFriendRequests = !it.emailFriendRequests)
         }
     }
 
     fun toggleFriendRequests() {
         preferences.requireValue().let {
-            preferences.postValue(it.copy(friendRequests = !it.friendRequests))
+            preferences.value = it.copy(friendRequests = !it.friendRequests)
         }
     }
 
@@ -66,12 +65,11 @@ class NotificationSettingsViewModel(
      */
     fun toggleAllNotifications() {
         preferences.value?.let {
-            preferences.postValue(
+            preferences.value =
                 if (it == NotificationPreferencesModel.create(true))
                     NotificationPreferencesModel.create(false)
                 else
                     NotificationPreferencesModel.create(true)
-            )
         }
     }
 

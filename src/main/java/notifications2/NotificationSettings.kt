@@ -134,6 +134,7 @@ fun NotificationSettingsItem(
         }
         Switch(
             checked = checked,
+            enabled = enabled,
             onCheckedChange = onStateChange
         )
     }

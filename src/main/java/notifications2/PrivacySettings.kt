@@ -43,7 +43,7 @@ fun PrivacySettings(
                 title = stringResource(if (shareMyThreads) StringResources.share_threads_enabled_title else StringResources.share_threads_disabled_title),
                 description = stringResource(if (shareMyThreads) StringResources.share_threads_enabled_description else StringResources.share_threads_disabled_description),
                 uncheckedIconRes = ResourceIds.ic_share_threads_off,
-                checkedIconRes = if (useAlternateIcon) ResourceIds.ic_share_threads_on else ResourceIds.ic_share_threads_on_alternate,
+                checkedIconRes = if (useAlternateIcon) ResourceIds.ic_share_threads_on_alternate else ResourceIds.ic_share_threads_on,
                 checked = shareMyThreads,
                 onCheckedChange = onPrivateChange
             )

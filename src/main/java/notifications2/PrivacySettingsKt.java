@@ -395,7 +395,7 @@ public abstract class PrivacySettingsKt {
                     int uncheckedIcon = ResourceIds.ic_share_threads_off;
                     // useAlternateIcon has no flag forwarded for it; the item compares the
                     // resulting icon id itself.
-                    int checkedIcon = useAlternateIcon ? ResourceIds.ic_share_threads_on : ResourceIds.ic_share_threads_on_alternate;
+                    int checkedIcon = useAlternateIcon ? ResourceIds.ic_share_threads_on_alternate : ResourceIds.ic_share_threads_on;
                     // A shift of 12 moves shareMyThreads (bits 4-6) to checked (bits 16-18). A
                     // shift of 6 moves onPrivateChange (bits 13-15) to onCheckedChange (bits
                     // 19-21).

@@ -180,8 +180,8 @@ class NameInputFragment : BaseFragment(), OnBackPressable {
 
                     b.titleTextView.slideOut(-10f, 150L),
                     b.nameForm.descriptionTextView.slideOut(-10f, 150L),
-                    b.nameForm.firstNameEditText.fadeOut(0f, 150L),
-                    b.nameForm.lastNameEditText.fadeOut(0f, 150L),
+                    b.nameForm.firstNameEditText.slideOut(-10f, 150L),
+                    b.nameForm.lastNameEditText.slideOut(-10f, 150L),
                     b.nextButton.slideOut(-10f, 150L),
                 )
                 interpolator = android.view.animation.AccelerateDecelerateInterpolator()

@@ -46,7 +46,7 @@ class NicknameViewModel(
     fun onNicknameInput(nickname: String) {
         check?.cancel()
         if (nickname.isEmpty()) return
-        check = viewModelScope.launch(Dispatchers.IO) {
+        check = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             delay(300)
             states.postValue(verify(nickname))
         }

@@ -271,7 +271,7 @@ class NuxPeoplePickerViewModel(
                     }
                 }
 
-                mutableLoading.postValue(true)
+                mutableLoading.postValue(false)
 
                 // This guard makes the loaded event log once per ViewModel, however often the
                 // combined flow re-emits.
@@ -298,6 +298,7 @@ class NuxPeoplePickerViewModel(
         viewModelScope.launch(Dispatchers.IO + getExceptionHandler()) {
             // The repository is reset before collecting, so a permission grant starts from fresh
             // contact data.
+            mutableLoading.postValue(true)
             nuxPeoplePickerInteractor.reset()
             collectItems()
         }

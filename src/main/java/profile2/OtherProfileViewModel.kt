@@ -30,6 +30,7 @@ import feedevents.UserBlockedEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,10 +75,10 @@ class OtherProfileViewModel(
     private var scope: CoroutineScope? = null
 
     /**
-     * Installed in every collecting scope so an exception escaping a collector is dropped instead
+     * Installed in every collecting scope so an exception escaping a collector is logged instead
      * of reaching the default handler.
      */
-    private val pagingSource = CoroutineExceptionHandler { _, _ -> }
+    private val pagingSource = CoroutineExceptionHandler { _, e -> Logger.logError(e) }
     private var cta: CtaModel? = null
     private val isLoading = AtomicBoolean(false)
     private val threadsState = MutableStateFlow<FeedState>(FeedState.Empty)
@@ -96,7 +97,7 @@ class OtherProfileViewModel(
         // running.
         cancelJobs()
 
-        this.scope = CoroutineScope(Dispatchers.Main + pagingSource)
+        this.scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + pagingSource)
         this.scope?.launch { eventBus.events.filterIsInstance<PostCreatedEvent>().collect { loadPostAndEmit(it.postId) } }
         this.scope?.launch { eventBus.events.filterIsInstance<PostEditedEvent>().collect { loadPostAndEmit(it.postId) } }
         // Removal is done locally, without asking the server again.

@@ -108,6 +108,8 @@ class ProfileFragment : BaseFragment() {
                     bioContainer.visibility = View.VISIBLE
 
                     bioTextView.text = profile.bio
+                } else {
+                    bioContainer.visibility = View.GONE
                 }
 
                 Glide.with(this@ProfileFragment)
@@ -121,6 +123,7 @@ class ProfileFragment : BaseFragment() {
             when (action) {
                 RequestAction.ADD -> {
                     binding.actionImageView.setImageResource(ResourceIds.addFriendIcon)
+                    binding.actionImageView.isVisible = viewModel.profileData.value?.isOfficial != true
                     binding.actionImageView.setOnClickListener(DebouncedClickListener(300L) {
                         viewModel.onActionClick()
                     })
@@ -128,6 +131,7 @@ class ProfileFragment : BaseFragment() {
 
                 RequestAction.ACCEPT -> {
                     binding.actionImageView.setImageResource(ResourceIds.acceptRequestIcon)
+                    binding.actionImageView.isVisible = viewModel.profileData.value?.isOfficial != true
                     binding.actionImageView.setOnClickListener(DebouncedClickListener(300L) {
                         viewModel.onActionClick()
                     })

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.profile.ProfileRepository
 import app.user.UserModel
 import app.viewmodel.BaseViewModel
-import app.viewmodel.requireValue
 import telvirix.hello.core.model.user.ProfileModel
 import telvirix.hello.core.ui.navigation.AppRouter
 import kotlinx.coroutines.Dispatchers
@@ -30,21 +29,23 @@ class ProfileViewModel(
             val profileData = profileRepository.fetchProfile(model.userId)
 
             this@ProfileViewModel.profileData.postValue(profileData)
-        }
 
-        // When the user is neither connected nor pending, the result is ADD or NOTHING depending
-        // on friendable, otherwise ACCEPT. A selectable id yields PENDING in both cases.
-        if (!model.isConnected && !model.isPending)
-            actionState.postValue(
-                if (selectionDelegate.isSelectable(model.id))
-                    RequestAction.PENDING
-                else
-                    if (profileData.requireValue().manageOptions.friendable)
+            if (!model.isConnected && !model.isPending && !selectionDelegate.isSelectable(model.id))
+                actionState.postValue(
+                    if (profileData.manageOptions.friendable)
                         RequestAction.ADD
                     else
                         RequestAction.NOTHING
-            )
-        else
+                )
+        }
+
+        // When the user is neither connected nor pending, the result is ADD or NOTHING depending
+        // on friendable, set once the profile is fetched, otherwise ACCEPT. A selectable id
+        // yields PENDING in both cases.
+        if (!model.isConnected && !model.isPending) {
+            if (selectionDelegate.isSelectable(model.id))
+                actionState.postValue(RequestAction.PENDING)
+        } else
             actionState.postValue(
                 if (selectionDelegate.isSelectable(model.id))
                     RequestAction.PENDING

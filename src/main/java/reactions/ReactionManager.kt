@@ -94,7 +94,7 @@ class ReactionManager(
                 val feedingCommentItem = containerApi.getFeedItem(comment.guid, FeedItemType.POST.toString()) as PostFeedItemModel
                 val eventName = if (kind.level == 0) "comment" else "replies"
                 // A removal has no reaction and is tracked as NONE.
-                val reactionValue = reaction?.uppercase(Locale.getDefault()) ?: EmojiType.NONE.name
+                val reactionValue = reaction?.uppercase(Locale.ROOT) ?: EmojiType.NONE.name
                 // Thread id -2 is the friends thread
                 val visibilityName = if (feedingCommentItem.thread?.id == -2L) "friends" else "private"
                 reactionsAnalytics.trackReaction(eventName, reactionValue, visibilityName)
@@ -116,7 +116,7 @@ class ReactionManager(
 
             is ReactionTarget.Kind.Post -> {
                 val post = contentApi.getContent(target.contentId) as PostFeedItemModel
-                val reactionValue = reaction?.uppercase(Locale.getDefault()) ?: EmojiType.NONE.name
+                val reactionValue = reaction?.uppercase(Locale.ROOT) ?: EmojiType.NONE.name
                 val visibilityName = if (post.thread?.id == -2L) "friends" else "private"
                 reactionsAnalytics.trackReaction("post", reactionValue, visibilityName)
                 if (isReactionSelected(target.id, reaction)) {
@@ -142,11 +142,11 @@ class ReactionManager(
     ) = withPendingGuard(target) {
         // The cache and the UI event are updated before the network call, so the reaction shows at
         // once; the catch below undoes it if the request or follow-up fails.
-        setReaction(target, reaction.uppercase(Locale.getDefault()))
+        setReaction(target, reaction.uppercase(Locale.ROOT))
         try {
             // valueOf throws for a name with no EmojiType constant, and that lands in the catch,
             // which rolls back the reaction already shown.
-            reactionApi.addReaction(target.contentId, EmojiType.valueOf(reaction.uppercase(Locale.getDefault())))
+            reactionApi.addReaction(target.contentId, EmojiType.valueOf(reaction.uppercase(Locale.ROOT)))
             submitReaction(target, reaction)
         } catch (e: Exception) {
             Logger.error(e)

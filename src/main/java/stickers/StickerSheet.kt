@@ -19,6 +19,11 @@ class StickerSheet : BottomSheetDialogFragment() {
     private val viewModel: StickerPickerViewModel by viewModels { factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (!::factory.isInitialized || !::content.isInitialized) {
+            // recreated by the system without the factory and content it was built with
+            dismissAllowingStateLoss()
+            return View(inflater.context)
+        }
         val row = LinearLayout(inflater.context).apply { orientation = LinearLayout.HORIZONTAL }
         val size = (48 * resources.displayMetrics.density).toInt()
         for (sticker in viewModel.items) {

@@ -54,11 +54,14 @@ class RealtimeClient(private val client: StompClient, private val gson: Gson) : 
         json(frame)?.let { o ->
             fun str(key: String) = o.get(key)?.takeUnless { it.isJsonNull }?.asString
             val type = str("type")?.let { NotificationType.from(it) } ?: return@let null
+            val subtypeName = str("subtype")
+            val subtype = subtypeName?.let { runCatching { NotificationSubtype.valueOf(it) }.getOrNull() }
+            if (subtypeName != null && subtype == null) return@let null
             PushNotificationModel(
                 id = str("id")?.toLong() ?: 0L,
                 targetObjectId = str("objId"),
                 type = type,
-                subtype = str("subtype")?.let { NotificationSubtype.valueOf(it) },
+                subtype = subtype,
                 content = str("body") ?: "",
                 sound = str("sound")?.let { NotificationSound.from(it) },
                 image = str("image"),

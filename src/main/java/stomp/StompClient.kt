@@ -69,7 +69,7 @@ class StompClient(
 
     private fun sendFrame(frame: Frame) {
         webSocket?.send(FrameEncoder.encode(frame))
-        Logger.debug("STOMP websocket send ${frame.command} frame \n${FrameEncoder.encode(frame)}")
+        Logger.debug("STOMP websocket send ${frame.command} frame \n${if (frame is Frame.ConnectFrame) "" else FrameEncoder.encode(frame)}")
     }
 
     private fun sendHeartbeat() {
@@ -79,10 +79,10 @@ class StompClient(
 
     private suspend fun handleFrame(text: String) {
         val lines = text.split('\n')
-        // A STOMP heart-beat arrives as a lone newline. Its first line is then empty, so the
-        // `when` below matches nothing and the frame only refreshes the timestamp.
+        // Every frame from the server refreshes the timestamp. A STOMP heart-beat arrives as a lone
+        // newline; its first line is then empty, so the `when` below matches nothing.
+        lastServerHeartbeatTime = System.currentTimeMillis()
         if (text == "\n") {
-            lastServerHeartbeatTime = System.currentTimeMillis()
             Logger.debug("STOMP Server heart beat received $lastServerHeartbeatTime")
         }
         when (lines.first()) {
@@ -168,12 +168,12 @@ class StompClient(
         }
     }
 
-    // The server counts as gone once three heart-beat intervals pass without one
+    // The server counts as gone once three heart-beat intervals pass without any frame from it
     private suspend fun checkServerHeartbeat(interval: Long) {
         val now = System.currentTimeMillis()
         val delta = now - lastServerHeartbeatTime
-        // With a 10000 ms interval, the socket is closed once the last beat is more than 30000 ms
-        // old.
+        // With a 10000 ms interval, the socket is closed once the last frame from the server is
+        // more than 30000 ms old.
         if (lastServerHeartbeatTime >= now - 3 * interval) {
             Logger.debug(
                 "STOMP Server send heart-beat on time; time interval $now - $lastServerHeartbeatTime = $delta"

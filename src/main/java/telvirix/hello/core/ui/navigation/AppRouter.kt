@@ -102,7 +102,7 @@ object AppRouter {
     fun openNext(fragment: Fragment, addToBackStack: Boolean, screenTransitionProvider: TransitionProvider?, replaceCurrent: Boolean): Unit =
         openNext(fragment, addToBackStack = addToBackStack, transitionProvider = screenTransitionProvider, closeCurrent = replaceCurrent)
     fun openNext(fragment: Fragment, clearStack: Boolean, transition: TransitionProvider?): Unit =
-        if (clearStack) resetWithNewRoot(fragment, true) else openNext(fragment, true, transition)
+        if (clearStack) resetWithNewRoot(fragment, true) else openNext(fragment, addToBackStack = true, transitionProvider = transition)
 
     private class Flipped(base: TransitionProvider) : TransitionProvider {
         override val enter = base.popEnter

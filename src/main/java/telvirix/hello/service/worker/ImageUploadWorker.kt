@@ -77,10 +77,10 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : Coro
                     val progress =
                         ((workerIndex.toFloat() / (targetPost.totalWorkers - 1)) * 100).toInt()
                     val succeedWorkersCount = targetPost.succeedWorkersCount + 1
-                    val updatedMedia = targetPost.media.filterIsInstance<PendingModel.Media>().map {
+                    val updatedMedia = targetPost.media.map {
                         // The stored entry may hold either the original path or the resized path,
                         // so both are compared.
-                        if (it.resultFilePath == pictureFile.path || it.filePath == pictureFile.path) {
+                        if (it is PendingModel.Media && (it.resultFilePath == pictureFile.path || it.filePath == pictureFile.path)) {
                             it.copy(guid = uploadedMediaId?.id)
                         } else {
                             it

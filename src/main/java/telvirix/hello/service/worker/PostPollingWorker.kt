@@ -12,6 +12,7 @@ import telvirix.hello.core.model.post.PendingPostModel
 import telvirix.hello.core.model.post.PostStatus
 import telvirix.hello.core.model.post.PostStatusModel
 import items.ThreadLinkItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -78,7 +79,8 @@ class PostPollingWorker(
                     }
 
                 }catch (e: Exception) {
-                    // The record is marked FAILED on every exception, even if polling goes on. A
+                    if (e is CancellationException) throw e
+                    // Any other exception marks the record FAILED, even if polling goes on. A
                     // later PROCESSING reply sets it back to REMOTE_PROCESSING.
                     val pendingPosts = pendingPostStore.findPostByInternalId(
                         internalPostId

@@ -60,8 +60,17 @@ class UploadQueueCheckWorker(
                             }.firstOrNull()
 
                         // A null result, meaning no such post, also counts as not yet this post's
-                        // turn.
+                        // turn, unless this post itself was cancelled, failed or removed.
                         if(notTerminatedTimeSortedPendingPosts?.internalId != internalPostId) {
+                            val ownPost = pendingPostStore.findPostByInternalId(internalPostId)
+                            if (ownPost == null || ownPost.state in listOf(
+                                    PendingPostModel.State.CANCELLED,
+                                    PendingPostModel.State.FAILED
+                                )
+                            ) {
+                                taskResult = Result.failure()
+                                break@loop
+                            }
                             delay(1000)
                             continue@loop
                         } else {

@@ -68,8 +68,7 @@ public final class RoundedConstraintLayout extends ConstraintLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // The clip path is built only here from the current radii. Setter changes reach it on the
-        // next size change.
+        // The clip path is built here from the current radii; the setters rebuild it at once.
         RectF rectF = new RectF(0f, 0f, w, h);
         roundRectPath = new Path();
         // Path.addRoundRect takes x,y radius pairs clockwise from top-left.
@@ -89,26 +88,41 @@ public final class RoundedConstraintLayout extends ConstraintLayout {
         this.cornerBottomRightRadius = radius;
         this.cornerBottomLeftRadius = radius;
 
+        if (roundRectPath != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         invalidate();
     }
 
     public final void setCornerTopLeftRadius(int radius) {
         this.cornerTopLeftRadius = radius;
+        if (roundRectPath != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         invalidate();
     }
 
     public final void setCornerTopRightRadius(int radius) {
         this.cornerTopRightRadius = radius;
+        if (roundRectPath != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         invalidate();
     }
 
     public final void setCornerBottomRightRadius(int radius) {
         this.cornerBottomRightRadius = radius;
+        if (roundRectPath != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         invalidate();
     }
 
     public final void setCornerBottomLeftRadius(int radius) {
         this.cornerBottomLeftRadius = radius;
+        if (roundRectPath != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         invalidate();
     }
 }

@@ -1,5 +1,6 @@
 package telvirix.hello.ui.base
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -33,7 +34,11 @@ class ForceUpdateActivity : BaseActivity() {
                 300L,
                 {
                     // Opens the store listing for this app's own package id.
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on this device can open the store listing.
+                    }
                 }
             )
         )

@@ -106,6 +106,7 @@ public final class AvatarView extends AppCompatImageView {
 
     public final void loadUrl(String url) {
         if (url == null) {
+            cancelLoad();
             setImageResource(this.placeholderRes);
             return;
         }

@@ -111,7 +111,8 @@ class GalleryFoldersContainerView(
         // visible with no rows.
         this.isVisible = true
 
-        folderContainer?.removeAllViews()
+        clearFolders()
+        this.isVisible = true
 
         folders.forEach { folder ->
             folderContainer?.addView(createFolderItem(folder, requestManager))

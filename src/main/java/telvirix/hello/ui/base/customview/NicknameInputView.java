@@ -345,6 +345,7 @@ public final class NicknameInputView extends ConstraintLayout {
      */
     private final void setStateInternal(State state) {
         InputRowBinding inputRowBinding = this.binding;
+        inputRowBinding.nicknameEditText.setEnabled(true);
         if (state instanceof State.EmptyState) {
             TextView textView = inputRowBinding.mentionTextView;
             Intrinsics.checkNotNullExpressionValue(textView, "mentionTextView");

@@ -82,7 +82,7 @@ class CommentsViewModel(
                 addCommentItems(comments, items, state = replyState, profile = profile)
                 items.toList()
             }.onStart {
-                listOf(LottieItem(R.raw.loading))
+                emit(listOf<ListItem>(LottieItem(R.raw.loading)))
             }
         ) { postModel: PostFeedItemModel, profile: ProfileModel, videoEnabled: Boolean, comments: List<ListItem> ->
             val list = mutableListOf<ListItem>(PostItem.create(postModel, videoEnabled, profile))

@@ -81,7 +81,7 @@ class PostCommentsFragment : BaseFragment(), OnShowFragmentListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val savedPostId = savedInstanceState?.getLong("POST_ID")
+        val savedPostId = savedInstanceState?.takeIf { it.containsKey("POST_ID") }?.getLong("POST_ID")
         // After recreation the component is gone, so it is rebuilt from the saved post before continuing
         if (savedPostId != null && !this::component.isInitialized) {
             // runBlocking holds the main thread until the IO job has assigned component, because

@@ -376,7 +376,9 @@ class PostCommentsViewModel(
             // this screen closes.
             postCommentsInteractor.hide()
             eventBus.send(HideComment(item.id))
-            appRouter.back()
+            withContext(Dispatchers.Main) {
+                appRouter.back()
+            }
         }
     }
 

@@ -23,9 +23,9 @@ internal class ReplyTipShowAction(
         if (ctx is ReplyState.ReplyingState) {
             with(binding) {
                 replyCancelButton.visibility = View.GONE
-                // Throws ClassCastException if state is not a ReplyingState.
+                // Uses the reply text of the state read above.
                 replyTipTextView.text =
-                    (state as ReplyState.ReplyingState)
+                    ctx
                         .text
                 AnimationUtils2.animateVisibility(
                     replyTipPanel,

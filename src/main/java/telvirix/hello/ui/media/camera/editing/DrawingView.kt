@@ -179,7 +179,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 addPointIfMoved(x, y)
                 invalidate()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 finishStroke()
                 invalidate()
             }

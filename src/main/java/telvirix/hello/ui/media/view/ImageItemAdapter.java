@@ -35,6 +35,7 @@ import sections.ListItem;
 import items.ImageItem;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 
 public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
     private final RequestManager glide;
@@ -98,7 +99,10 @@ public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
 
         // The loaded drawable is converted to a bitmap and given to the subsampling view as a
         // cached bitmap. The placeholder callback does nothing.
-        this.glide.load(
+        if (holder.imageTarget != null) {
+            this.glide.clear(holder.imageTarget);
+        }
+        holder.imageTarget = this.glide.load(
             item.getImageUrl()
         ).into(new CustomTarget() {
             public void setImageFromDrawable(Drawable resource, Transition transition) {
@@ -163,6 +167,7 @@ public final class ImageItemAdapter extends AbsListItemAdapterDelegate {
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         private final SingleImageBinding binding;
+        private Target imageTarget;
 
         public ImageViewHolder(SingleImageBinding binding) {
             super(binding.getRoot());

@@ -174,7 +174,7 @@ class ConversationFragment : BaseFragment() {
             runDelayed({ binding.inputView.focusInput() }, 300L)
         }
 
-        setSendEnabled(binding.inputView.getBinding().inputEditText.text.toString().isEmpty())
+        setSendEnabled(binding.inputView.getBinding().inputEditText.text.toString().isNotBlank())
 
         binding.recyclerView.setAdapter(messageAdapter)
 

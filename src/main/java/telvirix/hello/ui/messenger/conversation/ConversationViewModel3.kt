@@ -11,6 +11,7 @@ import telvirix.hello.core.model.messenger.TypingModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -68,8 +69,8 @@ class ConversationViewModel3(
         clear()
 
         // Each refresh builds a new scope after clear() has cancelled the old one, so collectors
-        // never run twice. Its plain Job means one collector's failure cancels the others.
-        val job = CoroutineScope(Dispatchers.Main + ExceptionLogger())
+        // never run twice. Its supervisor job keeps one collector's failure from cancelling the others.
+        val job = CoroutineScope(SupervisorJob() + Dispatchers.Main + ExceptionLogger())
         this.job = job
 
         job.launch {
@@ -93,10 +94,10 @@ class ConversationViewModel3(
         isEnd: Boolean,
         isLastMessage: Boolean
     ) {
-        // Existing items come before the new ones, so when ids repeat, the entry already loaded is
+        // New items come before the existing ones, so when ids repeat, the newly received entry is
         // the one kept.
-        val existing = messagesState.value.items.toMutableList()
-        existing.addAll(newMessages)
+        val existing = newMessages.toMutableList()
+        existing.addAll(messagesState.value.items)
 
         val hashSet = HashSet<String>()
         messagesState.emit(
@@ -165,12 +166,15 @@ class ConversationViewModel3(
     // Loads the page of messages older than the oldest one already loaded.
     override suspend fun fetchMessages() {
         // The flag stops a second page load from starting while one is in flight.
-        if (fetching.compareAndSet(false, true) && !messagesState.value.isEnd) {
-            val newMessages =
-                messengerApi.getMessages(conversation.id, 50, messagesState.value.items[0].id)
-            // A page shorter than the 50 requested means nothing older remains.
-            mergeMessages(newMessages, isEnd = newMessages.size < 50, isLastMessage = false)
-            fetching.set(false)
+        if (!messagesState.value.isEnd && fetching.compareAndSet(false, true)) {
+            try {
+                val newMessages =
+                    messengerApi.getMessages(conversation.id, 50, messagesState.value.items[0].id)
+                // A page shorter than the 50 requested means nothing older remains.
+                mergeMessages(newMessages, isEnd = newMessages.size < 50, isLastMessage = false)
+            } finally {
+                fetching.set(false)
+            }
         }
     }
 
@@ -203,11 +207,14 @@ class ConversationViewModel3(
     }
 
     override suspend fun markRead(beforeId: Long) {
-        fetching.compareAndSet(false, true)
-        val newMessages =
-            messengerApi.getMessages(conversation.id, 50, beforeId.takeIf { it != 0L })
-        mergeMessages(newMessages, isEnd = newMessages.size < 50, isLastMessage = true)
-        fetching.set(false)
+        val acquired = fetching.compareAndSet(false, true)
+        try {
+            val newMessages =
+                messengerApi.getMessages(conversation.id, 50, beforeId.takeIf { it != 0L })
+            mergeMessages(newMessages, isEnd = newMessages.size < 50, isLastMessage = true)
+        } finally {
+            if (acquired) fetching.set(false)
+        }
     }
 
     override suspend fun fetchStatus() {

@@ -175,13 +175,17 @@ class LoginActivity : BaseActivity(), TooltipHost {
                 // if the link contains some data, extract it.
                 linkData?.let {
                     val link = it.link.toString()
-                    // Everything after the marker must be digits, e.g. "…?th=42" gives 42. Any
-                    // trailing text makes toLong throw.
+                    // The digits right after the marker are read, e.g. "…?th=42&x=1" gives 42.
+                    // Without leading digits the id is skipped.
                     link.split("?th=", ignoreCase = true, limit = 2).getOrNull(1)?.let { t ->
-                        trueIntent.putExtra(TrueActivity.threadIdExtraKey, t.toLong())
+                        t.takeWhile { c -> c.isDigit() }.toLongOrNull()?.let { id ->
+                            trueIntent.putExtra(TrueActivity.threadIdExtraKey, id)
+                        }
                     }
                     link.split("?pf=", limit = 2).getOrNull(1)?.let { t ->
-                        trueIntent.putExtra(TrueActivity.profileIdExtraKey, t.toLong())
+                        t.takeWhile { c -> c.isDigit() }.toLongOrNull()?.let { id ->
+                            trueIntent.putExtra(TrueActivity.profileIdExtraKey, id)
+                        }
                     }
                     // toBoolean is true only for "true" in any letter case, so anything after it
                     // counts as false.
@@ -220,6 +224,10 @@ class LoginActivity : BaseActivity(), TooltipHost {
             }
         }
         task.addOnSuccessListener { onLoadHandler(it) }
+        task.addOnFailureListener { ex ->
+            Logger.logException(ex)
+            onLoadHandler(null)
+        }
 
     }
 

@@ -130,7 +130,7 @@ class PeoplePickerFragment : BaseFragment() {
             imageProvider,
             InviteTab.TRUE,
             glideRequests,
-            viewLifecycleOwner.lifecycleScope,
+            lifecycleScope,
             usersViewModel.events,
             PeoplePickerStopAction(this),
             PeoplePickerOffsetListener(this),
@@ -142,7 +142,7 @@ class PeoplePickerFragment : BaseFragment() {
             imageProvider,
             InviteTab.CONTACTS,
             glideRequests,
-            viewLifecycleOwner.lifecycleScope,
+            lifecycleScope,
             contactsViewModel.events,
             PeoplePickerStopAction2(this),
             PeoplePickerOffsetListener2(this)
@@ -153,7 +153,7 @@ class PeoplePickerFragment : BaseFragment() {
             imageProvider,
             InviteTab.INVITE,
             glideRequests,
-            viewLifecycleOwner.lifecycleScope,
+            lifecycleScope,
             inviteViewModel.events,
             PeoplePickerStopAction3(this),
             PeoplePickerOffsetListener3(this)

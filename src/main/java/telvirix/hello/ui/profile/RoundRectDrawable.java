@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
@@ -15,6 +16,8 @@ import android.graphics.drawable.Drawable;
 public class RoundRectDrawable extends Drawable {
    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
    private final RectF rect = new RectF();
+   private final Matrix matrix = new Matrix();
+   private Bitmap bitmap;
    private final float radius;
 
    public RoundRectDrawable() {
@@ -26,6 +29,7 @@ public class RoundRectDrawable extends Drawable {
    }
 
    public void setBitmap(Bitmap bitmap) {
+      this.bitmap = bitmap;
       paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
       invalidateSelf();
    }
@@ -38,6 +42,9 @@ public class RoundRectDrawable extends Drawable {
    public void draw(Canvas canvas) {
       if (paint.getShader() == null) return;
       rect.set(getBounds());
+      matrix.setScale(rect.width() / bitmap.getWidth(), rect.height() / bitmap.getHeight());
+      matrix.postTranslate(rect.left, rect.top);
+      paint.getShader().setLocalMatrix(matrix);
       canvas.drawRoundRect(rect, radius, radius, paint);
    }
 

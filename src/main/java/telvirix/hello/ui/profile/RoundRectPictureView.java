@@ -49,9 +49,9 @@ public class RoundRectPictureView extends AppCompatImageView implements View.OnL
    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
       // The listener removes itself, so the bitmap is built only once, at the first layout.
       this.removeOnLayoutChangeListener(this);
-      // The size comes from right and bottom. For example, right=300 and bottom=200 give a 300×200
+      // The size comes from the view's width and height. For example, a 300×200 view gives a 300×200
       // bitmap.
-      this.drawable.setBitmap(this.createBitmap(right, bottom));
+      this.drawable.setBitmap(this.createBitmap(right - left, bottom - top));
    }
 
    public void setRadiusF(float radius) {

@@ -92,9 +92,9 @@ class StickerPageIndicator(
     fun setRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
         recyclerView.adapter?.let {
-            // Progress 1.0 gives dot 0 the unselected tint and dot 1 the selected tint; a null
+            // Progress 0 gives dot 0 the first-dot tint and dot 1 the unselected tint; a null
             // adapter throws before any listener is added.
-            updateIndicator(this, 0, 1.0f)
+            updateIndicator(this, 0, 0f)
             recyclerView.addOnScrollListener(scrollListener)
         } ?: throw IllegalStateException("Adapter must not be null")
     }

@@ -188,8 +188,8 @@ public final class TooltipView extends FrameLayout {
                public void onAnimationCancel(Animator animator) {
                }
 
-               // Only a completed fade reaches here. It hides the view, drops any pending
-               // auto-hide, then reports byUser.
+               // A completed fade, or one that show cancels, reaches here. It hides the view,
+               // drops any pending auto-hide, then reports byUser.
                public void onAnimationEnd(Animator animator) {
                   TooltipView.this.setVisibility(8);
                   TooltipView.this.removeCallbacks(TooltipView.this.hideTask);
@@ -248,6 +248,12 @@ public final class TooltipView extends FrameLayout {
    }
 
    public final void show(TooltipConfig tooltip) {
+      AnimatorSet runningHide = this.hideAnimator;
+      if(runningHide != null) {
+         runningHide.cancel();
+      }
+
+      this.removeCallbacks(this.hideTask);
       this.tooltip = tooltip;
       if(tooltip.isAutoHide()) {
          // The auto-hide delay counts from this call and includes the show animation.

@@ -64,8 +64,8 @@ class ThreadEditRepository(
         threadsStore.updateFollowOnly(threadId, update.followOnly)
 
         // Skipped when they equal the last fetched preferences. If that fetch never succeeded,
-        // they are always sent.
-        if (preferences != newPreferences) {
+        // they are never sent.
+        if (preferences != null && preferences != newPreferences) {
             api.threads().updatePreferences(thread.id, newPreferences)
         }
     }

@@ -73,7 +73,7 @@ private fun ThreadNameField(
             capitalization = KeyboardCapitalization.Sentences,
             imeAction = ImeAction.Go,
         ),
-        keyboardActions = KeyboardActions(onGo = { onDone() }),
+        keyboardActions = KeyboardActions(onGo = { if (text.value.trim().isNotEmpty()) onDone() }),
         singleLine = true,
     )
 }

@@ -131,6 +131,7 @@ public final class TooltipSequence {
             public final void onResult(boolean bool) {
                 if (TooltipSequence.isActive(TooltipSequence.this)) {
                     TooltipSequence.getResults(TooltipSequence.this).put(CollectionsKt.getLastIndex(TooltipSequence.getTooltips(TooltipSequence.this)), Boolean.valueOf(bool));
+                    TooltipSequence.this.active = false;
                     // Integer division truncates the duration: for example, 2999 ms reports 2
                     // seconds.
                     TooltipSequence.getOnFinished(TooltipSequence.this).invoke(TooltipSequence.getResults(TooltipSequence.this), Integer.valueOf((int) ((System.currentTimeMillis() - TooltipSequence.getStartTime(TooltipSequence.this)) / 1000)));
@@ -159,6 +160,9 @@ public final class TooltipSequence {
     }
 
     public final void finish() {
+        if (!active) {
+            return;
+        }
         // This is cleared before reporting, so any listener that fires later stops recording and
         // advancing. The callback receives the results gathered so far.
         active = false;

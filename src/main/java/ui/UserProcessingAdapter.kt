@@ -92,6 +92,12 @@ class UserProcessingAdapter(
             private val holder: ProcessingViewHolder
         ) : AnimatorListenerAdapter() {
 
+            private var cancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
+
             override fun onAnimationStart(animation: Animator) {
                 binding.titleView.getTextView().setSecondaryColorPercent(0f)
                 binding.subtitleTextView.setSecondaryColorPercent(0f)
@@ -106,8 +112,9 @@ class UserProcessingAdapter(
 
             override fun onAnimationEnd(animator: Animator) {
                 // Only the animator still held in currentAnimator submits the step. An animator
-                // that has already been replaced no longer matches here.
-                if (animator == holder.currentAnimator) {
+                // that has already been replaced no longer matches here, and a cancelled one
+                // submits nothing.
+                if (!cancelled && animator == holder.currentAnimator) {
                     adapter.userActionListener.repository().submitStep(
                         item.userId,
                         if (item.isGlobal) UserScope.GLOBAL_USER else UserScope.USER,
@@ -231,8 +238,14 @@ class UserProcessingAdapter(
             }
             val adapterThis = this@UserProcessingAdapter
             currentAnimator?.addListener(object : AnimatorListenerAdapter() {
+                private var cancelled = false
+
+                override fun onAnimationCancel(animator: Animator) {
+                    cancelled = true
+                }
+
                 override fun onAnimationEnd(animator: Animator) {
-                    if (animator == currentAnimator) {
+                    if (!cancelled && animator == currentAnimator) {
                         adapterThis.userActionListener.repository().submitStep(
                             item.userId,
                             if (item.isGlobal) UserScope.GLOBAL_USER else UserScope.USER,

@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import kotlin.text.StringsKt;
 
 /**
- * Plays media through one lazily built player. media and views are parallel lists and both must be
+ * Plays media through a lazily built player, built again after stop. media and views are parallel lists and both must be
  * non-empty, since play reads index 0 of each.
  */
 public final class VideoPlayer implements Player {
@@ -43,7 +43,7 @@ public final class VideoPlayer implements Player {
     private final ProgressiveMediaSource.Factory loadControlBuilder;
     private final LiveData liveDataState;
     private final HlsMediaSource.Factory mediaSourceFactory;
-    private final Lazy playerLazy;
+    private Lazy playerLazy;
     private com.google.android.exoplayer2.Player.Listener playerListenerRef;
     private final DefaultLoadControl loadControl;
     private final MutableLiveData playbackState;
@@ -62,15 +62,7 @@ public final class VideoPlayer implements Player {
         DefaultLoadControl builtLoadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 16384)).setBufferDurationsMs(2000, 5000, 1500, 2000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
         Intrinsics.checkNotNullExpressionValue(builtLoadControl, "build(...)");
         this.loadControl = builtLoadControl;
-        this.playerLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
-            public final ExoPlayer invoke() {
-                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(VideoPlayer.accessAppContext(VideoPlayer.this));
-                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(VideoPlayer.accessAppContext(VideoPlayer.this));
-                // Runs on the first getPlayer call and reads PlayerManager's bandwidth meter, so
-                // PlayerManager.init must have run before any play, pause or seek.
-                return new ExoPlayer.Builder(VideoPlayer.accessAppContext(VideoPlayer.this), renderersFactory).setTrackSelector(trackSelector).setLoadControl(VideoPlayer.accessLoadControl(VideoPlayer.this)).setBandwidthMeter(PlayerManager.INSTANCE.getBandwidthMeter()).build();
-            }
-        });
+        this.playerLazy = createPlayerLazy();
         this.playbackState = new MutableLiveData();
         // Exposed as read-only LiveData; only PlayerListener writes values, once per entry that
         // reaches state 3.
@@ -242,6 +234,20 @@ public final class VideoPlayer implements Player {
             getPlayer().removeListener(listener);
         }
         getPlayer().release();
+        // A later play call builds a fresh player instead of reusing the released one.
+        this.playerLazy = createPlayerLazy();
+    }
+
+    private Lazy createPlayerLazy() {
+        return LazyKt.lazy(new kotlin.jvm.functions.Function0() {
+            public final ExoPlayer invoke() {
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(VideoPlayer.accessAppContext(VideoPlayer.this));
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(VideoPlayer.accessAppContext(VideoPlayer.this));
+                // Runs on the first getPlayer call and reads PlayerManager's bandwidth meter, so
+                // PlayerManager.init must have run before any play, pause or seek.
+                return new ExoPlayer.Builder(VideoPlayer.accessAppContext(VideoPlayer.this), renderersFactory).setTrackSelector(trackSelector).setLoadControl(VideoPlayer.accessLoadControl(VideoPlayer.this)).setBandwidthMeter(PlayerManager.INSTANCE.getBandwidthMeter()).build();
+            }
+        });
     }
 
     public void seekTo(long timestamp) {

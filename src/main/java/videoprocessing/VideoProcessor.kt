@@ -21,6 +21,7 @@ sealed class VideoProcessState {
  */
 object VideoProcessor {
     fun process(context: Context, sourceFile: File, overlayFile: File?, destFile: File): Flow<VideoProcessState> = flow {
+        var emitting = false
         try {
             val total = sourceFile.length().coerceAtLeast(1L)
             var copied = 0L
@@ -33,12 +34,16 @@ object VideoProcessor {
                         if (read < 0) break
                         output.write(buffer, 0, read)
                         copied += read
+                        emitting = true
                         emit(VideoProcessState.Progress(copied.toDouble() / total))
+                        emitting = false
                     }
                 }
             }
+            emitting = true
             emit(VideoProcessState.Completed)
         } catch (e: Exception) {
+            if (emitting) throw e
             emit(VideoProcessState.Failed(e))
         }
     }

@@ -172,7 +172,8 @@ public class AarPrep {
         Path appAssets = Paths.get(o("assets", "src/main/assets"));
         if (Files.isDirectory(appAssets)) { cmd.add("-A"); cmd.add(appAssets.toString()); }
         for (Aar a : libs) if (a.assets() != null) { cmd.add("-A"); cmd.add(a.assets().toString()); }
-        List<String> baseCmd = List.copyOf(cmd);
+        List<String> baseCmd = new ArrayList<>(cmd);
+        for (Aar a : libs) if (a.rTxt() != null) baseCmd.add(a.rTxt().toString());   // library R classes follow their R.txt
         String fingerprint = fingerprint(baseCmd, manifest, apk, gen);
         Path fpFile = work.resolve("aapt.fingerprint");
         if (Files.exists(fpFile) && Files.readString(fpFile).equals(fingerprint)) { log("aapt: up to date"); return; }
@@ -339,7 +340,7 @@ public class AarPrep {
         log("robolectric: " + props + " (manifest " + merged + ")");
     }
 
-    /** aapt's command line plus size and time of every file it reads and writes. */
+    /** aapt's command line (and the library R.txt files) plus size and time of every file it reads and writes. */
     static String fingerprint(List<String> cmd, Path manifest, Path apk, Path gen) throws IOException {
         StringBuilder b = new StringBuilder(String.join(" ", cmd)).append('\n');
         List<Path> inputs = new ArrayList<>(List.of(manifest, apk, Paths.get(o("framework"))));

@@ -184,13 +184,11 @@ public abstract class DrawingEditorBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with a null component.
+     * Delegates with the default component.
      */
     @NonNull
     public static DrawingEditorBinding inflateDefault(@NonNull LayoutInflater inflater) {
-        // The result of this call is not used; no component is passed on
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

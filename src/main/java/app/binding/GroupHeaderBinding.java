@@ -71,9 +71,8 @@ public abstract class GroupHeaderBinding extends ViewDataBinding {
   @NonNull
   public static GroupHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with a null binding component, passing root and attachToRoot through unchanged.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates with the default binding component, passing root and attachToRoot through unchanged.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -94,12 +94,10 @@ abstract public class MainPickerBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     /**
-     * Inflates with no parent and no binding component.
+     * Inflates with no parent and the default binding component.
      */
     public static MainPickerBinding inflate(LayoutInflater _inflater) {
-        // The default component is fetched, but a null component is passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(_inflater, null);
+        return inflate(_inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -98,12 +98,11 @@ public abstract class NotificationSettingsBinding extends ViewDataBinding {
   public abstract void setNotificationsEnabled(@Nullable Boolean notificationsEnabled);
 
   /**
-   * Delegates with a null binding component and no parent.
+   * Delegates with the default binding component and no parent.
    */
   @NonNull
   public static NotificationSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -126,9 +126,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
 
   @NonNull
   public static ProfileEditBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component is fetched and discarded, and the overload receives null instead.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -117,7 +117,7 @@ public final class TextOverlayView extends SafeEditText implements TouchableView
         this.setPadding(TextOverlayView.this.padding, this.padding, this.padding, this.padding);
 
         this.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        this.setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        this.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         // Input is capped at 1000 characters. Setting filters replaces any filters set before.
         this.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(1000)});
     }

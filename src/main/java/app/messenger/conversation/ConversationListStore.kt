@@ -91,11 +91,14 @@ class ConversationListStore(
         if (!isLoading) {
             return
         }
-        if (!conversations.value.isEnd) {
-            // Pages hold 21 items, and a short page marks the end, so 15 returned items set isEnd
-            // to true.
-            val loaded = messengerApi.loadConversations(conversations.value.offset, 21)
-            updateConversations(loaded, isEnd = loaded.size < 21)
+        try {
+            if (!conversations.value.isEnd) {
+                // Pages hold 21 items, and a short page marks the end, so 15 returned items set isEnd
+                // to true.
+                val loaded = messengerApi.loadConversations(conversations.value.offset, 21)
+                updateConversations(loaded, isEnd = loaded.size < 21)
+            }
+        } finally {
             loading.set(false)
         }
     }
@@ -149,15 +152,18 @@ class ConversationListStore(
         // The flag stays set during the fetch so that loadNextPage returns early instead of
         // appending to a page that is about to be replaced.
         loading.set(true)
-        val loaded = messengerApi.loadConversations(0, 21)
-        // The whole page is replaced, so no de-duplication is needed here.
-        conversations.emit(
-            ActivityPage(
-                pages = loaded,
-                isEnd = loaded.size < 21,
+        try {
+            val loaded = messengerApi.loadConversations(0, 21)
+            // The whole page is replaced, so no de-duplication is needed here.
+            conversations.emit(
+                ActivityPage(
+                    pages = loaded,
+                    isEnd = loaded.size < 21,
+                )
             )
-        )
-        loading.set(false)
+        } finally {
+            loading.set(false)
+        }
     }
 
     override suspend fun createConversation(users: List<UserModel>): ConversationModel {

@@ -79,9 +79,8 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Coro
                     // Index 2 of 5 workers gives 2 / 4 * 100 = 50.
                     val progress = (workerIndex.toFloat() / (it.totalWorkers - 1) * 100).toInt()
                     val succeededWorkersCount = it.succeedWorkersCount + 1
-                    // Entries that are not Media are dropped from the list written back.
-                    val updatedMedia = it.media.filterIsInstance<PendingModel.Media>().map { media ->
-                        if (media.resultFilePath == videoFile.path || media.filePath == videoFile.path) {
+                    val updatedMedia = it.media.map { media ->
+                        if (media is PendingModel.Media && (media.resultFilePath == videoFile.path || media.filePath == videoFile.path)) {
                             media.copy(guid = mediaId?.id)
                         } else {
                             media

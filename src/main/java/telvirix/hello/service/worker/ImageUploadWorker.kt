@@ -7,6 +7,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import app.di3.AppContainer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import telvirix.hello.core.model.common.UploadedMediaIdModel
@@ -63,6 +64,7 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : Coro
                     .uploadMedia(multipartBodyPart)
                 workerResult = Result.success()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.error(e)
                 workerResult = Result.failure()
             }

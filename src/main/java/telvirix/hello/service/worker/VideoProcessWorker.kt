@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import app.di3.AppContainer
 import telvirix.hello.core.model.post.PendingPostModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -64,6 +65,7 @@ class VideoProcessWorker(
                         }
                     }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 result = Result.failure()
             }
         }

@@ -12,6 +12,7 @@ import telvirix.hello.core.model.post.PendingModel
 import telvirix.hello.core.model.post.PendingPostModel
 import java.io.File
 import java.io.FileInputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -67,6 +68,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Coro
 
                 resuit = Result.success()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.error(e)
                 resuit = Result.failure()
             }

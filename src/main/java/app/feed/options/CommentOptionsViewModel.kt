@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  */
 class CommentOptionsViewModel(
     private val commentItem: CommentItem,
-    private val commentId: Long,
+    private val threadAuthorId: Long,
     private val profileLiveModel: ProfileLiveModel,
     private val appRouter: AppRouter,
     private val optionsRepository: OptionsRepository,
@@ -48,7 +48,7 @@ class CommentOptionsViewModel(
             data.add(OptionItem.OpenProfile())
             data.add(buildPrimaryOption())
             // Pin options are only offered to the matching profile
-            val hasOwnership = profileLiveModel.userId == commentId
+            val hasOwnership = profileLiveModel.userId == threadAuthorId
             if (hasOwnership) {
                 data.add(
                     if (!commentItem.isPinned) {

@@ -567,11 +567,11 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
 
     private var recordingJob: Job? = null
 
-    fun resetCameraPermission() {
+    fun resetAudioPermission() {
         AppContainer.instance().permissionPrefs().setAudioGranted(false)
     }
 
-    fun resetAudioPermission() {
+    fun resetCameraPermission() {
         AppContainer.instance().permissionPrefs().setCameraGranted(false)
     }
 

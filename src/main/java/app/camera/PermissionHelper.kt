@@ -24,9 +24,9 @@ object PermissionHelper {
             REQUEST_CAMERA -> when {
                 granted -> fragment.hidePermissionLayout()
                 !fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> fragment.showPermissionRationale()
-                else -> fragment.resetAudioPermission()
+                else -> fragment.resetCameraPermission()
             }
-            REQUEST_AUDIO -> if (granted) fragment.onPermissionGranted() else fragment.resetCameraPermission()
+            REQUEST_AUDIO -> if (granted) fragment.onPermissionGranted() else fragment.resetAudioPermission()
         }
     }
 }

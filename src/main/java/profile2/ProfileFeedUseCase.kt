@@ -38,10 +38,10 @@ internal class ProfileFeedUseCase(
     private val videoPreferences: VideoPreferences
 ) {
 
-    suspend fun refreshFeed() {
+    suspend fun acceptFriendRequest() {
         profileFeedRepository.markFriendAccepted()
-        val FriendList = 0L - 2
-        notificationsRepository.refreshThread(FriendList)
+        val friendsThreadId = 0L - 2
+        notificationsRepository.refreshThread(friendsThreadId)
     }
 
     /**
@@ -162,7 +162,7 @@ internal class ProfileFeedUseCase(
         profileFeedRepository.getPostById(postId)
     }
 
-    fun clearCache() {
+    fun startCollecting() {
         profileFeedRepository.startCollecting()
     }
 
@@ -170,13 +170,13 @@ internal class ProfileFeedUseCase(
         profileFeedRepository.syncThreads()
     }
 
-    suspend fun syncFeedState() {
+    suspend fun loadProfile() {
         profileFeedRepository.loadProfile()
     }
 
-    fun feedFlow() = profileFeedRepository.profileFlow()
+    fun profileFlow() = profileFeedRepository.profileFlow()
 
-    suspend fun fetchFriends() {
+    suspend fun loadMorePosts() {
         profileFeedRepository.loadThreadsWithCta()
     }
 
@@ -186,12 +186,12 @@ internal class ProfileFeedUseCase(
 
     fun reset() = profileFeedRepository.cancelJobs()
 
-    suspend fun loadNextPosts() {
+    suspend fun sendFriendRequest() {
         profileFeedRepository.markFriendRequestSent()
     }
 
-    suspend fun loadPageAt(pageId: Long) {
-        profileFeedRepository.onPostSelected(pageId)
+    suspend fun onPostSelected(postId: Long) {
+        profileFeedRepository.onPostSelected(postId)
     }
 
     private fun List<BaseFeedItemModel>.mapFeedEvents(

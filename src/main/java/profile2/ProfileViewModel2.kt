@@ -78,7 +78,7 @@ internal class ProfileViewModel2(
     /** The user's own profile; the "add photo" overlay shows only there. */
     val isFromProfile: Boolean = profileDataSource.isOwnProfile(userId)
 
-    val profile: LiveData<ProfileModel> = useCase.feedFlow().filterNotNull().asLiveData(viewModelScope.coroutineContext)
+    val profile: LiveData<ProfileModel> = useCase.profileFlow().filterNotNull().asLiveData(viewModelScope.coroutineContext)
 
     private val mutableLoading = MutableLiveData(true)
     val loading: LiveData<Boolean> = mutableLoading
@@ -108,9 +108,9 @@ internal class ProfileViewModel2(
     )
 
     init {
-        useCase.clearCache()
+        useCase.startCollecting()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            useCase.syncFeedState()
+            useCase.loadProfile()
         }
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             useCase.observeFeed().collect {
@@ -147,14 +147,14 @@ internal class ProfileViewModel2(
 
     fun reloadProfile() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            useCase.syncFeedState()
+            useCase.loadProfile()
             if (isFromProfile) profileDataSource.refreshOwnProfile()
         }
     }
 
     /** The next page of the profile's posts. */
     fun loadMorePosts() {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) { useCase.fetchFriends() }
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) { useCase.loadMorePosts() }
     }
 
     fun saveScroll(offset: Int) {
@@ -167,7 +167,7 @@ internal class ProfileViewModel2(
         when (person?.relationStatus) {
             PersonRelationStatus.MYSELF -> openSettings()
             PersonRelationStatus.FRIEND -> openChat(person)
-            else -> viewModelScope.launch(Dispatchers.IO + exceptionHandler) { useCase.loadNextPosts() }
+            else -> viewModelScope.launch(Dispatchers.IO + exceptionHandler) { useCase.sendFriendRequest() }
         }
     }
 
@@ -184,7 +184,7 @@ internal class ProfileViewModel2(
 
     /** The header's request action: accepts the person's friend request. */
     fun onFriendRequestsHeaderClick() {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) { useCase.refreshFeed() }
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) { useCase.acceptFriendRequest() }
     }
 
     /** A hidden post's row was tapped: the post is loaded again (shown once the user unhid it). */
@@ -194,7 +194,7 @@ internal class ProfileViewModel2(
 
     private fun onPostShown(position: Int) {
         val post = mutableThumbnails.value?.getOrNull(position) as? postitems.PostItem ?: return
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) { useCase.loadPageAt(post.id) }
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) { useCase.onPostSelected(post.id) }
     }
 
     fun openSettings() {

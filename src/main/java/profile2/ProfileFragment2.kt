@@ -179,7 +179,7 @@ class ProfileFragment2 : BaseFragment(), OnShowFragmentListener, TabNavigation.T
             profileViewModel2.thumbnails.observe(viewLifecycleOwner) {
                 adapter.submit(it)
             }
-            profileViewModel2.unreadCount.observe(viewLifecycleOwner) {
+            profileViewModel2.savedScrollOffset.observe(viewLifecycleOwner) {
                 updateHeaderOutline(it, duration = 0)
             }
             feedViewModel.reactionTarget.observe(viewLifecycleOwner) {

@@ -88,7 +88,7 @@ internal class ProfileViewModel2(
 
     /** The list's scroll offset saved when the view went away, restored into the header. */
     private val savedScroll = MutableLiveData(0)
-    val unreadCount: LiveData<Int> = savedScroll
+    val savedScrollOffset: LiveData<Int> = savedScroll
 
     val feedController = ProfileFeedController(
         FeedController(

@@ -78,7 +78,7 @@ class OtherProfileViewModel(
      * Installed in every collecting scope so an exception escaping a collector is logged instead
      * of reaching the default handler.
      */
-    private val pagingSource = CoroutineExceptionHandler { _, e -> Logger.logError(e) }
+    private val exceptionHandler = CoroutineExceptionHandler { _, e -> Logger.logError(e) }
     private var cta: CtaModel? = null
     private val isLoading = AtomicBoolean(false)
     private val threadsState = MutableStateFlow<FeedState>(FeedState.Empty)
@@ -97,7 +97,7 @@ class OtherProfileViewModel(
         // running.
         cancelJobs()
 
-        this.scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + pagingSource)
+        this.scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + exceptionHandler)
         this.scope?.launch { eventBus.events.filterIsInstance<PostCreatedEvent>().collect { loadPostAndEmit(it.postId) } }
         this.scope?.launch { eventBus.events.filterIsInstance<PostEditedEvent>().collect { loadPostAndEmit(it.postId) } }
         // Removal is done locally, without asking the server again.

@@ -58,7 +58,7 @@ class ThreadSyncManager(
     }
 
     // Logs a failing job's exception instead of letting it reach the default handler
-    private val dispatcherContext = CoroutineExceptionHandler { _, e -> Logger.logError(e) }
+    private val exceptionHandler = CoroutineExceptionHandler { _, e -> Logger.logError(e) }
 
     /**
      *  Refresh ThreadSync state
@@ -67,7 +67,7 @@ class ThreadSyncManager(
         // Cancels any earlier scope first, so calling start again does not leave a second set of
         // bus collectors running.
         cancelJobs()
-        scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + dispatcherContext)
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
         scope?.launch {
             // The local new-activity flag is cleared only after the server call returns; if it
             // throws, the flag stays set.

@@ -35,7 +35,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Coro
     private val pendingPostRepository = AppContainer.appComponent.pendingPostStore
 
     override suspend fun doWork(): Result {
-        var resuit = Result.retry()
+        var workerResult = Result.retry()
         var mediaId: UploadedMediaIdModel? = null
         // File reads and upload calls block, so they run on the IO dispatcher.
         withContext(Dispatchers.IO) {
@@ -48,35 +48,35 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Coro
                 val chunksCount = ceil(videoFile.length() / (CHUNK_LIMIT * 1024 * 1024f)).toInt()
                 FileInputStream(videoFile).use { fileStream ->
                     val chunkBuffer = ByteArray(CHUNK_LIMIT * 1024 * 1024)
-                    var bytesReaded: Int
+                    var bytesRead: Int
                     var part = 1
                     updateProgress(0, chunksCount)
-                    while (fileStream.read(chunkBuffer).also { bytesReaded = it } != -1) {
-                        // Only the first bytesReaded bytes are sent, because the buffer is reused
+                    while (fileStream.read(chunkBuffer).also { bytesRead = it } != -1) {
+                        // Only the first bytesRead bytes are sent, because the buffer is reused
                         // and the last chunk is usually shorter.
-                        val chunkRequestBody = chunkBuffer.toRequestBody(videoFile.getMimeType().toMediaType(), 0, bytesReaded)
+                        val chunkRequestBody = chunkBuffer.toRequestBody(videoFile.getMimeType().toMediaType(), 0, bytesRead)
                         val chunkPart = MultipartBody.Part.createFormData("file", videoFile.name, chunkRequestBody)
 
                         // Without a media id yet, or when appending fails, the chunk (re)starts the upload
-                        if (mediaId?.let { uploadService.uploadChunk(bytesReaded, part, chunksCount, it.id, chunkPart) } == null) {
-                            mediaId = uploadService.startUpload(bytesReaded, part, chunksCount, chunkPart)
+                        if (mediaId?.let { uploadService.uploadChunk(bytesRead, part, chunksCount, it.id, chunkPart) } == null) {
+                            mediaId = uploadService.startUpload(bytesRead, part, chunksCount, chunkPart)
                         }
                         updateProgress(part, chunksCount)
                         part++
                     }
                 }
 
-                resuit = Result.success()
+                workerResult = Result.success()
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 Logger.error(e)
-                resuit = Result.failure()
+                workerResult = Result.failure()
             }
         }
 
         val pendingPostModel = pendingPostRepository.findPostByInternalId(internalPostId)
         pendingPostModel?.let {
-            when (resuit) {
+            when (workerResult) {
                 is Result.Success -> {
                     // Index 2 of 5 workers gives 2 / 4 * 100 = 50.
                     val progress = (workerIndex.toFloat() / (it.totalWorkers - 1) * 100).toInt()
@@ -94,7 +94,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Coro
                 else -> {}
             }
         }
-        return resuit
+        return workerResult
     }
 
     private fun updateProgress(currentChunk: Int, allChunksCount: Int) {

@@ -82,12 +82,12 @@ class CredentialActions(
         items.add(ThumbnailItem(2f))
         // The warning row is shown only for email, and only when required. It is placed ahead of
         // the edit action.
-        if (credentialType == SignupMethod.EMAIL && commonConfirmationDialogRepository.isPhoneMissing())
+        if (credentialType == SignupMethod.EMAIL && commonConfirmationDialogRepository.isEmailUnverified())
             items.add(ActionEvent.WarningEvent(StringResources.credentialWarningLabel))
         items.add(ActionEvent.SecondaryEvent(StringResources.editCredentialLabel))
         // The remove action is left out when the repository reports that this credential can't be
         // removed.
-        if (commonConfirmationDialogRepository.hasCredential(credentialType))
+        if (commonConfirmationDialogRepository.canRemoveCredential(credentialType))
             items.add(ActionEvent.PrimaryEvent(StringResources.removeCredentialLabel))
         items.add(ActionEvent.BackEvent(StringResources.backLabel))
         emit(ConfirmationEvent(items))

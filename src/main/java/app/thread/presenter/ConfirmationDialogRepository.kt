@@ -5,7 +5,7 @@ import telvirix.hello.core.model.report.ReportType
 
 /** What the confirmation sheets do (ThreadPresenter does it): relations, reports, threads, credentials. */
 interface ConfirmationDialogRepository {
-    fun isPhoneMissing(): Boolean
+    fun isEmailUnverified(): Boolean
     suspend fun hidePerson(personId: Long)
     suspend fun reportContent(reportType: ReportType, reportText: String)
     suspend fun cancelFriendRequest(personId: Long)
@@ -19,6 +19,6 @@ interface ConfirmationDialogRepository {
     suspend fun updateThread(threadId: Long, personId: Long)
     suspend fun refreshProfile()
     suspend fun refreshAfterAuth()
-    fun hasCredential(credentialType: SignupMethod): Boolean
+    fun canRemoveCredential(credentialType: SignupMethod): Boolean
     suspend fun openEditEmail()
 }

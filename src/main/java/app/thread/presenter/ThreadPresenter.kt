@@ -52,7 +52,7 @@ class ThreadPresenter(
     private val surveyApi: SurveyApi
 ) : ConfirmationDialogRepository {
 
-    override fun isPhoneMissing(): Boolean {
+    override fun isEmailUnverified(): Boolean {
         return !profileLiveModel.isEmailVerified
     }
 
@@ -221,7 +221,7 @@ class ThreadPresenter(
         profileLiveModel.updateFromModel(profile)
     }
 
-    override fun hasCredential(credentialType: SignupMethod): Boolean {
+    override fun canRemoveCredential(credentialType: SignupMethod): Boolean {
         return when (credentialType) {
             SignupMethod.PHONE -> profileLiveModel.isEmailVerified
             SignupMethod.EMAIL -> profileLiveModel.isPhoneVerified

@@ -26,7 +26,7 @@ import logging.Logger
 import thread.data.ThreadDao
 
 internal class PeopleSearchStore(
-        private val contactId: Long,
+        private val threadId: Long,
         private val searchInteractor: SearchViewModel,
         private val peopleProcessingRepository: InvitationActions,
         private val personSuggestRepository: PersonSuggestRepository,
@@ -53,13 +53,13 @@ internal class PeopleSearchStore(
 
     init {
         scope?.launch {
-            threadsStore.threadData(contactId).collect { markSearchEnabled() }
+            threadsStore.threadData(threadId).collect { refreshSearch() }
         }
         scope?.launch {
-            eventBus.events().filterIsInstance<PersonRelation>().collect { markSearchEnabled() }
+            eventBus.events().filterIsInstance<PersonRelation>().collect { refreshSearch() }
         }
         scope?.launch {
-            eventBus.events().filterIsInstance<StartTimestamp>().collect { markSearchEnabled() }
+            eventBus.events().filterIsInstance<StartTimestamp>().collect { refreshSearch() }
         }
         scope?.launch {
             // A thread update marks the thread as Send without starting a countdown.
@@ -71,7 +71,7 @@ internal class PeopleSearchStore(
         }
     }
 
-    private fun markSearchEnabled() {
+    private fun refreshSearch() {
         // The query is set again with the current text, so search results refresh after thread
         // data, relation or timestamp changes.
         searchInteractor.setQuery(InviteTab.TRUE, searchInteractor.text)
@@ -112,17 +112,17 @@ internal class PeopleSearchStore(
         scope?.launch(Dispatchers.IO) {
             try {
                 when (requestType) {
-                    RequestOptions.Thread -> syncContact(id)
+                    RequestOptions.Thread -> acceptInvitation(id)
                     is RequestOptions.Person -> {
                         if (requestType.isLocal()) peopleProcessingRepository.invite(id)
-                        else syncThread(id)
+                        else sendInvitation(id)
                     }
                     RequestOptions.Contact -> {
                         // A contact with no suggestion or no phone throws here, and the catch
                         // below turns that into ProcessingState.Failed.
                         val phone = personSuggestRepository.suggestions().firstOrNull { it.id.toLong() == id }?.phone?.firstOrNull()
                                 ?: throw IllegalArgumentException("Phone can't be null")
-                        syncPhone(phone)
+                        inviteByPhone(phone)
                     }
                 }
                 // Done is shown for one second and then reset to Pending, so the item can be acted
@@ -144,16 +144,16 @@ internal class PeopleSearchStore(
         }
     }
 
-    suspend fun syncThread(id: Long) {
-        peopleProcessingRepository.syncThread(id)
+    suspend fun sendInvitation(id: Long) {
+        peopleProcessingRepository.sendInvitation(id)
     }
 
-    suspend fun syncContact(id: Long) {
-        peopleProcessingRepository.syncContact(id)
+    suspend fun acceptInvitation(id: Long) {
+        peopleProcessingRepository.acceptInvitation(id)
     }
 
-    suspend fun syncPhone(phone: String) {
-        peopleProcessingRepository.syncPhone(phone)
+    suspend fun inviteByPhone(phone: String) {
+        peopleProcessingRepository.inviteByPhone(phone)
     }
 
     override suspend fun subscribe(value: Long) {

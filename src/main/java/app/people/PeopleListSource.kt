@@ -18,10 +18,10 @@ interface PeopleListSource {
     suspend fun setSelectionMode(selectMode: Boolean)
     suspend fun loadMemberStatus(memberId: Long): ProfileModel
     suspend fun sendFriendRequest(id: Long)
-    suspend fun loadMembers(): Flow<ThreadModel>
+    suspend fun loadThread(): Flow<ThreadModel>
     suspend fun updateRelationStatus(id: Long, status: PersonRelationStatus)
 
-    suspend fun observeThread(): Flow<ThreadModel> = loadMembers()
+    suspend fun observeThread(): Flow<ThreadModel> = loadThread()
     suspend fun observeMembers(): Flow<List<ListItem>> = buildPeopleItems().map { it.filterIsInstance<ListItem>() }
     suspend fun loadProfile(id: Long): ProfileModel = loadMemberStatus(id)
     suspend fun setPinned(pinned: Boolean) = setSelectionMode(pinned)

@@ -137,7 +137,7 @@ class PeopleListSourceImpl(
         EventBus.instance.post(PersonRelation(id, WAITING))
     }
 
-    override suspend fun loadMembers() = peoplePickerInteractor.loadThread()
+    override suspend fun loadThread() = peoplePickerInteractor.loadThread()
 
     override suspend fun updateRelationStatus(id: Long, status: PersonRelationStatus) {
         // Statuses other than WAITING and NOT_FRIEND leave the tracked processing state unchanged.

@@ -177,7 +177,7 @@ class OtherProfileViewModel(
         postAnalytics.onPostOpened(false, false)
     }
 
-    suspend fun markFriendAccepted() {
+    suspend fun acceptFriendRequest() {
         profileAnalytics.logEvent("accepted", "Other_user_profile_screen", false)
         friendshipApi.requestFriendship(userId)
         // Reached only if the request call returns; if it throws, the relation status stays as it
@@ -191,7 +191,7 @@ class OtherProfileViewModel(
         }
     }
 
-    suspend fun markFriendRequestSent() {
+    suspend fun sendFriendRequest() {
         profileAnalytics.logEvent("sent", "Other_user_profile_screen", false)
         friendshipApi.requestFriendship(userId)
         profileState.value?.let { profile ->
@@ -243,17 +243,17 @@ class OtherProfileViewModel(
             // Items are read before the fetch, and the new page is appended after them in arrival
             // order.
             val threads = threadsState.value.items
-            val archivedThreads = personApi.loadThreadsBefore(
+            val nextPage = personApi.loadThreadsBefore(
                 userId,
                 anchor,
                 direction
             )
             // The new page's fetch-more item becomes the next cursor. When a page has none, cta
             // becomes null and later paging calls return without fetching.
-            this.cta = archivedThreads.firstOrNull {
+            this.cta = nextPage.firstOrNull {
                 it is CtaModel && it.ctaType == CtaType.FETCH_MORE
             } as? CtaModel
-            threadsState.emit(FeedState.Loaded(threads + archivedThreads.filter {
+            threadsState.emit(FeedState.Loaded(threads + nextPage.filter {
                 !(it is CtaModel && it.ctaType == CtaType.FETCH_MORE)
             }))
         } catch (e: Exception) {
@@ -279,7 +279,7 @@ class OtherProfileViewModel(
         }
     }
 
-    fun threadMembersCountFlow() = threadsStore
+    fun sharedThreadsFlow() = threadsStore
         .threadFlowById(userId)
         .distinctUntilChanged()
 

@@ -39,7 +39,7 @@ internal class ProfileFeedUseCase(
 ) {
 
     suspend fun acceptFriendRequest() {
-        profileFeedRepository.markFriendAccepted()
+        profileFeedRepository.acceptFriendRequest()
         val friendsThreadId = 0L - 2
         notificationsRepository.refreshThread(friendsThreadId)
     }
@@ -53,7 +53,7 @@ internal class ProfileFeedUseCase(
         return combine(
             profileFeedRepository.profileFlow().filterNotNull(),
             profileFeedRepository.friendsSummaryFlow().map { it ?: FriendsSummaryModel(0, emptyList()) },
-            profileFeedRepository.threadMembersCountFlow(),
+            profileFeedRepository.sharedThreadsFlow(),
             profileFeedRepository.threadsFlow(),
             videoPreferences.observe()
         ) { profileModel, friendsSummary, sharedThreads, feedItems, isVideoEnabled ->
@@ -187,7 +187,7 @@ internal class ProfileFeedUseCase(
     fun reset() = profileFeedRepository.cancelJobs()
 
     suspend fun sendFriendRequest() {
-        profileFeedRepository.markFriendRequestSent()
+        profileFeedRepository.sendFriendRequest()
     }
 
     suspend fun onPostSelected(postId: Long) {

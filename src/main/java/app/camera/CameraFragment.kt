@@ -83,8 +83,8 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
         val screenH = KeyboardHelper.getScreenSize(requireContext()).y
 
         binding.cameraView.setUseDeviceOrientation(true)
-        val torsoRatio = AspectRatio.of(screenW, screenH)
-        val pictureRatio = SizeSelectors.aspectRatio(torsoRatio, 0f)
+        val screenRatio = AspectRatio.of(screenW, screenH)
+        val pictureRatio = SizeSelectors.aspectRatio(screenRatio, 0f)
 
         binding.cameraView.setPictureSize(pictureRatio)
         binding.cameraView.setVideoSize(

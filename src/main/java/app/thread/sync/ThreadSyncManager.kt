@@ -77,8 +77,8 @@ class ThreadSyncManager(
 
         // Collect events broadcast on the event bus
         scope?.launch {
-            eventBus.events().filterIsInstance<ScreenModel>().collect { a ->
-                findPostById(a.postId)
+            eventBus.events().filterIsInstance<ScreenModel>().collect { event ->
+                findPostById(event.postId)
             }
         }
         scope?.launch {
@@ -87,8 +87,8 @@ class ThreadSyncManager(
         scope?.launch {
             // Each ScreenModel event also reloads the feed for its guid, separately from the
             // lookup above.
-            eventBus.events().filterIsInstance<ScreenModel>().collect { a ->
-                containerPicker.fetchFeedItems(a.guid, FeedItemType.POST)
+            eventBus.events().filterIsInstance<ScreenModel>().collect { event ->
+                containerPicker.fetchFeedItems(event.guid, FeedItemType.POST)
             }
         }
         scope?.launch {
@@ -160,7 +160,7 @@ class ThreadSyncManager(
 
     override fun pendingPostsFlow(): Flow<List<PendingPostModel>> {
         // Recomputes whenever either the stored pending posts or the loaded feed items change.
-        return combine(pendingPostsRepository.postsFlow, containerPicker.feedState.map { it.items }) { f, state ->
+        return combine(pendingPostsRepository.postsFlow, containerPicker.feedState.map { it.items }) { pendingPosts, state ->
             when {
                 // Until any feed item is loaded, no pending posts are emitted and none are
                 // removed.
@@ -169,7 +169,7 @@ class ThreadSyncManager(
                     state.mapNotNull {
                         (it as? PostFeedItemModel)?.id
                     }.let { ids ->
-                        f.filter {  p ->
+                        pendingPosts.filter {  p ->
                             p.threadId == threadId && ids.contains(p.realPostId)
                         }.also {
                             when {
@@ -182,7 +182,7 @@ class ThreadSyncManager(
                         }
                         // Emits every stored pending post of this thread whose real post is not in
                         // the feed.
-                        f.filter { it.threadId == threadId && !ids.contains(it.realPostId) }
+                        pendingPosts.filter { it.threadId == threadId && !ids.contains(it.realPostId) }
                     }
                 }
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The content and actions of one confirmation sheet: [createItems] gives the rows to show, and
  * [handle] runs the action of the row chosen. Handlers write their action as handle or as
- * handleEvent; each calls the other.
+ * handleEvent; handle calls handleEvent unless overridden.
  */
 interface ActionHandler {
     fun createItems(): Flow<ConfirmationEvent>

@@ -40,7 +40,7 @@ internal class ProfileFeedUseCase(
 
     suspend fun acceptFriendRequest() {
         profileFeedRepository.acceptFriendRequest()
-        val friendsThreadId = 0L - 2
+        val friendsThreadId = -2L
         notificationsRepository.refreshThread(friendsThreadId)
     }
 

@@ -63,10 +63,10 @@ class ProfileFragment2 : BaseFragment(), OnShowFragmentListener, TabNavigation.T
         /**
          * The user id is stored under "arg_user_id". hideBack defaults to showing the back button.
          */
-        fun newInstance(contractId: Long, hideBack: Boolean = false): ProfileFragment2 =
+        fun newInstance(userId: Long, hideBack: Boolean = false): ProfileFragment2 =
             ProfileFragment2().apply {
                 arguments = Bundle().apply {
-                    putLong("arg_user_id", contractId)
+                    putLong("arg_user_id", userId)
                     putBoolean("hide_back", hideBack)
                 }
             }

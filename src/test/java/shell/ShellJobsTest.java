@@ -35,6 +35,7 @@ import app.resources.ResourceIds2;
 import mainscreen.MainScreens;
 import stubhost.AppStart;
 import telvirix.hello.core.ui.navigation.AppRouter;
+import telvirix.hello.core.ui.navigation.BaseNavHostActivity;
 import telvirix.hello.ui.base.ForceUpdateActivity;
 import telvirix.hello.ui.base.NavHostActivity;
 import telvirix.hello.ui.main.TrueActivity;
@@ -82,6 +83,31 @@ public class ShellJobsTest extends MainScreens {
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=telvirix.hello"), store.getData());
+    }
+
+    /** A signed-in user's link to a profile, with more parameters after its id, opens that profile. */
+    @Test
+    public void signedIn_profileLinkWithMoreParameters_opensTheProfile() throws Exception {
+        signIn(7L, "live-token", true);
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(context);
+        Intent link = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).setData(Uri.parse("https://link.test/?pf=42&utm=a"));
+        Activity shown = follow(AppStart.start(link).get());
+        Fragment screen = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+        assertTrue(screen instanceof profile2.ProfileFragment2);
+        assertEquals(42L, screen.requireArguments().getLong("arg_user_id"));
+    }
+
+    /** Back on the update screen when the router has no screen to go back in closes it (BaseActivity's callback steps aside). */
+    @Test
+    public void appTooOld_backClosesForceUpdate() throws Exception {
+        server.minimumAppVersion = "99.0";
+        signIn(7L, "live-token", true);
+        Activity shown = follow(launch());
+        assertTrue(shown instanceof ForceUpdateActivity);
+        BaseNavHostActivity behind = AppRouter.INSTANCE.activity();
+        if (behind != null) AppRouter.INSTANCE.detach(behind); // the router has no screen to go back in
+        ((FragmentActivity) shown).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(shown.isFinishing());
     }
 
     @Test

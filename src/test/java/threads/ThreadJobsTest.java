@@ -82,6 +82,10 @@ public class ThreadJobsTest extends ThreadScreens {
         feed.findViewById(R.id.createThreadImageView).performClick();
         idle();
         View sheet = inSheet().requireView();
+        type(nodes(sheet, SemanticsActions.INSTANCE.getSetText()).get(0), "  ");
+        nodes(sheet, SemanticsActions.INSTANCE.getSetText()).get(0).getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke(); // Go on a blank name opens nothing
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         type(nodes(sheet, SemanticsActions.INSTANCE.getSetText()).get(0), "  Trip ");
         idle();
         click(nodes(sheet, SemanticsActions.INSTANCE.getOnClick()).stream().filter(n -> text(n).contains(context.getString(R.string.next))).findFirst().get());
@@ -181,12 +185,13 @@ public class ThreadJobsTest extends ThreadScreens {
         return edit;
     }
 
-    /** The leave/delete/lock sheet shown over the activity: its button tapped. */
-    private void confirm(android.app.Activity over, int title, int button) throws Exception {
+    /** The leave/delete/lock sheet shown over the activity: its button tapped; the sheet returned. */
+    private View confirm(android.app.Activity over, int title, int button) throws Exception {
         assertTrue(await(() -> ((androidx.fragment.app.FragmentActivity) over).getSupportFragmentManager().findFragmentByTag(ThreadLeaveDialog.class.getName()) != null));
         View sheet = ((androidx.fragment.app.FragmentActivity) over).getSupportFragmentManager().findFragmentByTag(ThreadLeaveDialog.class.getName()).requireView();
         assertTrue(((TextView) sheet.findViewById(ResourceIds2.title)).getText().toString(), await(() -> ((TextView) sheet.findViewById(ResourceIds2.title)).getText().toString().equals(context.getString(title, "Trip")))); // the mode's text, with the thread's title
         sheet.findViewById(button).performClick();
+        return sheet;
     }
 
     /** T1: the creator edits the thread from its options: title, details and a cover from the gallery, saved on leaving; the strip follows. */
@@ -245,7 +250,8 @@ public class ThreadJobsTest extends ThreadScreens {
         assertTrue(await(leave::hasOnClickListeners)); // set once the thread is loaded
         leave.performClick();
         idle();
-        confirm(main, StringResources.delete_public_see, ResourceIds2.confirmButton);
+        View sheet = confirm(main, StringResources.delete_public_see, ResourceIds2.confirmButton);
+        assertEquals(context.getString(StringResources.thread_leave_button), ((TextView) sheet.findViewById(ResourceIds2.confirmButton)).getText().toString()); // the red button says what it does
         assertTrue(await(() -> !trip.members.contains(me)));
         assertTrue(await(() -> !(shownIn(main, R.id.fragmentContainer) instanceof PriteNexFragment))); // the thread's screen left
         assertTrue(await(() -> stored(trip.id) == null));

@@ -57,6 +57,8 @@ public class SettingsJobsTest extends SettingsScreens {
         Fragment shown = route(with(TrueActivity.ROUTE_NOTIF_KEY, "route_settings_notifications"));
         NotificationSettingsBinding screen = DataBindingUtil.getBinding(shown.requireView());
         assertTrue(await(() -> screen.progressBar.getVisibility() == View.GONE));
+        android.widget.ImageView allSwitch = screen.toolbar.findViewById(ViewIds.toolbarOptionImage);
+        assertEquals(R.drawable.ic_changes_on, shadowOf(allSwitch.getDrawable()).getCreatedFromResId()); // some are off: the icon offers what its tap does, all on
         CompoundButton messages = ((View) text(shown.requireView(), "mutedNotification").getParent()).findViewById(ResourceIds2.switchToggle);
         touch(messages);
         assertTrue(messages.isChecked());

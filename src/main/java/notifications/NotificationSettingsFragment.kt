@@ -29,15 +29,6 @@ class NotificationSettingsFragment : BaseFragment() {
     private lateinit var component: SettingsComponent
     private val viewModel: NotificationSettingsViewModel by viewModels { component.buildComponent() }
 
-    /**
-     * True only when all five flags are false; a single enabled flag makes it false.
-     */
-    private val NotificationPreferencesModel.isAllOff: Boolean
-        get() = !emailFriendRequests &&
-                !emailAddedToThread &&
-                !friendRequests &&
-                !addedToThread &&
-                !messages
     private val binding: FragmentNotificationsBinding get() = viewBinding as FragmentNotificationsBinding
 
     override fun applyInsets(top: Int) {
@@ -61,7 +52,7 @@ class NotificationSettingsFragment : BaseFragment() {
         }
         viewModel.preferences.observe(viewLifecycleOwner) { preferences ->
             binding.setPreferences(preferences)
-            binding.toolbar.setOptionImage(if (preferences.run { emailFriendRequests && emailAddedToThread && friendRequests && addedToThread && messages }) R.drawable.ic_changes_off else R.drawable.ic_changes_on)
+            binding.toolbar.setOptionImage(if (preferences == NotificationPreferencesModel.create(true)) R.drawable.ic_changes_off else R.drawable.ic_changes_on)
         }
         return binding.root
     }

@@ -96,13 +96,12 @@ class ConversationViewModel3(
     ) {
         // New items come before the existing ones, so when ids repeat, the newly received entry is
         // the one kept.
-        val existing = newMessages.toMutableList()
-        existing.addAll(messagesState.value.items)
+        val merged = newMessages + messagesState.value.items
 
         val hashSet = HashSet<String>()
         messagesState.emit(
             ActivityPage(
-                items = existing
+                items = merged
                     .filter { hashSet.add(it.id) }
                     .sortedWith(messageOrder)
                     .groupByAuthor(),

@@ -73,12 +73,18 @@ public class ShellJobsTest extends MainScreens {
         assertTrue(launch() instanceof TrueActivity);
     }
 
-    @Test
-    public void appTooOld_opensForceUpdate_whoseButtonOpensTheStore() throws Exception {
+    /** The update screen a signed-in start shows when the app is older than the server's minimum. */
+    private Activity forceUpdateShown() throws Exception {
         server.minimumAppVersion = "99.0";
         signIn(7L, "live-token", true);
         Activity shown = follow(launch());
         assertTrue(shown instanceof ForceUpdateActivity);
+        return shown;
+    }
+
+    @Test
+    public void appTooOld_opensForceUpdate_whoseButtonOpensTheStore() throws Exception {
+        Activity shown = forceUpdateShown();
         shown.findViewById(ViewIds.updateAppButton).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -100,10 +106,7 @@ public class ShellJobsTest extends MainScreens {
     /** Back on the update screen when the router has no screen to go back in closes it (BaseActivity's callback steps aside). */
     @Test
     public void appTooOld_backClosesForceUpdate() throws Exception {
-        server.minimumAppVersion = "99.0";
-        signIn(7L, "live-token", true);
-        Activity shown = follow(launch());
-        assertTrue(shown instanceof ForceUpdateActivity);
+        Activity shown = forceUpdateShown();
         BaseNavHostActivity behind = AppRouter.INSTANCE.activity();
         if (behind != null) AppRouter.INSTANCE.detach(behind); // the router has no screen to go back in
         ((FragmentActivity) shown).getOnBackPressedDispatcher().onBackPressed();

@@ -89,7 +89,7 @@ public final class AvatarHeaderBinding2 implements ViewBinding {
    */
   public static AvatarHeaderBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.avatarHeader, parent, false);
+    View root = inflater.inflate(LayoutIds.avatarHeader2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -72,7 +72,7 @@ public final class ToolbarListBinding2 implements androidx.viewbinding.ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added by hand when asked. Passing true with a null parent fails at
     // addView.
-    View root = inflater.inflate(LayoutIds.toolbarList, parent, false);
+    View root = inflater.inflate(LayoutIds.toolbarList2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

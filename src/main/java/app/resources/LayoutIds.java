@@ -140,4 +140,6 @@ public abstract class LayoutIds {
     public static int pendingInvite = 2131558569;
     public static int fragmentReactions = 2131558570;
     public static int frame_header = 2131558572;
+    public static int avatarHeader2 = 2131558574;
+    public static int toolbarList2 = 2131558575;
 }

@@ -344,14 +344,11 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
                 else -> orientation.toFloat()
             }
 
-            // cancel() returns Unit when the set exists, so the run block only executes the first
-            // time. After that the one 200 ms linear set is reused, and each new turn starts from
-            // wherever the cancelled one stopped.
+            // The running turn is cancelled and a new 200 ms linear set plays this one, starting
+            // from wherever the cancelled one stopped (a reused set would replay its old turns too).
             rotationAnimator?.cancel()
-                ?: run {
-                    rotationAnimator = AnimatorSet().setDuration(200)
-                    rotationAnimator?.interpolator = LinearInterpolator()
-                }
+            rotationAnimator = AnimatorSet().setDuration(200)
+            rotationAnimator?.interpolator = LinearInterpolator()
 
             rotationAnimator?.run {
 

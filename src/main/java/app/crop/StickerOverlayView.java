@@ -193,9 +193,11 @@ public final class StickerOverlayView extends AppCompatImageView implements Touc
                         StickerOverlayView.this.posX = event.getRawX() + this.offsetX;
                         StickerOverlayView.this.posY = event.getRawY() + this.offsetY;
                         StickerOverlayView.this.applyTransform();
-                        this.startX = event.getX();
-                        this.startY = event.getY();
                     }
+                    // Each step is measured from the last event, so a step skipped during a pinch
+                    // leaves no stale start behind.
+                    this.startX = event.getX();
+                    this.startY = event.getY();
                     break;
                 // Other actions, including ACTION_CANCEL, change nothing here.
                 case MotionEvent.ACTION_UP:

@@ -21,7 +21,7 @@ class ProfileActions(
      */
     override suspend fun handle(event: ActionEvent) {
         if (event is ActionEvent.PrimaryEvent)
-            commonConfirmationDialogRepository.addFriend(profile.id)
+            commonConfirmationDialogRepository.cancelFriendRequest(profile.id)
         if (event is ActionEvent.BackEvent) {
 
         }

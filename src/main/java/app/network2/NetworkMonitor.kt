@@ -7,12 +7,14 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class NetworkMonitor(app: Application) : BroadcastReceiver() {
     // Receives this monitor each time a connectivity change is broadcast.
-    val connectivityState = MutableStateFlow<NetworkMonitor?>(null)
+    // A shared flow, not a state flow: each broadcast emits the same instance, which a state flow
+    // would drop as equal to its value.
+    val connectivityState = MutableSharedFlow<NetworkMonitor?>(replay = 1)
 
     private val connectivityManager by lazy {
         app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

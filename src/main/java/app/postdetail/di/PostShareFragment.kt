@@ -412,7 +412,7 @@ class PostShareFragment : BaseFragment(), Lockable {
             }
 
             sharedViewModel.mentions.observe(viewLifecycleOwner) { activityPage ->
-                updateMentionList(activityPage.items, activityPage.hasMore)
+                updateMentionList(activityPage.items, activityPage.scrollToTop)
             }
 
             lifecycleScope.launch {

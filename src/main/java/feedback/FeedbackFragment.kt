@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import feedbackconfig.FeedbackConfigs
 import feedbackdi.FeedbackComponent
 
 class FeedbackFragment : BaseFragment() {
@@ -48,6 +49,8 @@ class FeedbackFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // Recreated by the system without newInstance: a new component, as the screen's opener builds it.
+        if (!::component.isInitialized) component = FeedbackConfigs.create()
         setViewBinding(FragmentFeedbackBinding.inflate(inflater))
 
         return requireBinding().root
@@ -144,8 +147,7 @@ class FeedbackFragment : BaseFragment() {
     }
 
     private val viewModel by viewModels<FeedbackViewModel> {
-        // Requires component, which is only set through create; a fragment built otherwise fails
-        // here.
+        // Requires component, set through create or, on a recreated screen, in onCreateView.
         component.viewModelFactory
     }
 

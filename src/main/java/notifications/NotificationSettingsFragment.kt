@@ -16,8 +16,8 @@ class NotificationSettingsFragment : BaseFragment() {
 
     companion object {
         /**
-         * The component lives only in this field, so the fragment must be built here before
-         * viewModel is first read.
+         * The component lives only in this field; a screen the system recreated builds a new one
+         * in onCreateView, before viewModel is first read.
          */
         fun newInstance(component: SettingsComponent): NotificationSettingsFragment {
             val fragment = NotificationSettingsFragment()
@@ -40,6 +40,8 @@ class NotificationSettingsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system without newInstance: a new component, as the screen's opener builds it.
+        if (!::component.isInitialized) component = SettingsComponent.holder.create()
         viewBinding = FragmentNotificationsBinding.inflate(inflater)
         // Fetches the preferences only when the view model holds none yet.
         if (viewModel.preferences.value == null) viewModel.loadPreferences()

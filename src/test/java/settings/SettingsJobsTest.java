@@ -49,6 +49,25 @@ public class SettingsJobsTest extends SettingsScreens {
         assertNull(profile().getToken());
     }
 
+    /** E1: the settings screen, recreated by the system (a rotation), still opens its rows; the feed tab under it is rebuilt too. */
+    @Test
+    public void e1_settingsRecreated_stillWorks() throws Exception {
+        startSignedIn();
+        tap(R.id.profileButton);
+        Fragment profile = inTab(R.id.profileTabContainer);
+        assertTrue(await(() -> {
+            if (profile.getView() != null) profile.getView().findViewById(R.id.settingsButton).performClick();
+            return shownIn(main, R.id.fragmentContainer) instanceof SettingsFragment;
+        }));
+        tabs.recreate();
+        main = (TrueActivity) tabs.get();
+        SettingsFragment settings = (SettingsFragment) shownIn(main, R.id.fragmentContainer);
+        assertTrue(await(() -> {
+            if (settings.getChildFragmentManager().getFragments().isEmpty()) settings.requireView().findViewById(R.id.profileVisibilityOverlay).performClick();
+            return !settings.getChildFragmentManager().getFragments().isEmpty();
+        }));
+    }
+
     /** E2: a notification row, found by its title, tapped on its switch (the row takes it), is saved on the server when the toolbar's back leaves. */
     @Test
     public void e2_notificationSwitch_savedOnLeaving() throws Exception {

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loading.setBottomSpacing
+import app.messenger.conversation.ConversationsViewModelFactory
 import app.resources.R
 import app.viewmodel.BaseFragment
 import app.viewmodel.MapViewModelFactory
@@ -18,7 +19,8 @@ import telvirix.hello.databinding.FragmentSelectFriendsBinding
 class SelectFriendsFragment : BaseFragment() {
 
   /**
-   * Set only through newInstance; the view model cannot be built before it is assigned.
+   * Set through newInstance, or in onCreateView on a recreated screen; the view model cannot be
+   * built before it is assigned.
    */
   private lateinit var viewModelFactory: MapViewModelFactory
 
@@ -43,6 +45,8 @@ class SelectFriendsFragment : BaseFragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                             savedInstanceState: Bundle?): View? {
+    // Recreated by the system without newInstance: a new factory, as the chats list builds it.
+    if (!::viewModelFactory.isInitialized) viewModelFactory = ConversationsViewModelFactory.create().createFactory()
     viewBinding = FragmentSelectFriendsBinding.inflate(inflater)
     return binding.root
   }

@@ -70,8 +70,8 @@ import telvirix.hello.core.ui.navigation.AppRouter
 class SettingsFragment : BaseFragment() {
 
     /**
-     * Assigned only in newInstance. It must be set before `viewModel` is first read, because the
-     * factory calls `component.buildComponent()`.
+     * Assigned in newInstance, or in onCreateView when the system recreated the screen. It must be
+     * set before `viewModel` is first read, because the factory calls `component.buildComponent()`.
      */
     private lateinit var component: SettingsComponent
 
@@ -92,6 +92,8 @@ class SettingsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // Recreated by the system without newInstance: a new component, as the screen's opener builds it.
+        if (!::component.isInitialized) component = SettingsComponent.holder.create()
         viewBinding = FragmentSettingsBinding.inflate(inflater)
         return binding.root
     }

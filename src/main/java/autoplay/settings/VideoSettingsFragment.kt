@@ -12,8 +12,8 @@ import app.settings.SettingsComponent
 import app.viewmodel.BaseFragment
 
 /**
- * The component must be set through newInstance before the view model is first read, because the
- * view-model factory is built from it.
+ * The component must be set (through newInstance, or in onCreateView when the system recreated the
+ * screen) before the view model is first read, because the view-model factory is built from it.
  */
 class VideoSettingsFragment : BaseFragment() {
 
@@ -65,6 +65,8 @@ class VideoSettingsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Recreated by the system without newInstance: a new component, as the screen's opener builds it.
+        if (!::component.isInitialized) component = SettingsComponent.holder.create()
         setBinding(SettingsBinding.inflate(inflater))
         return binding.root
     }

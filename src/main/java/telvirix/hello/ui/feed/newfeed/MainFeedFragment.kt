@@ -212,6 +212,8 @@ class MainFeedFragment : BaseFragment(), TabNavigation.TabRootScreen, OnShowFrag
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		// Recreated by the system without newInstance: a new component, as the tabs build it.
+		if (!::component.isInitialized) component = AppComponent.Companion.createComponent()
 
 		// Tied to the fragment lifecycle rather than the view lifecycle, so the player outlives
 		// view recreation.

@@ -152,6 +152,19 @@ public class SafetyJobsTest extends SettingsScreens {
         assertEquals(1, ((List<?>) ticket.get("photo_guids")).size());
     }
 
+    /** E3: the feedback screen, recreated by the system (a rotation), still sends. */
+    @Test
+    public void e3_feedbackRecreated_stillSends() throws Exception {
+        startSignedIn();
+        opens(settings().requireView().findViewById(R.id.feedbackOverlay));
+        last.recreate();
+        View feedback = shownIn(last.get(), R.id.fragmentContainer).requireView();
+        ((EditText) feedback.findViewById(R.id.messageEditText)).setText("Nice app");
+        idle();
+        press(feedback, "send");
+        assertTrue(await(() -> !server.store.settings(me).supportTickets.isEmpty()));
+    }
+
     /** E3: a person reported (block ticked) from the profile's menu: the report-submitted sheet follows; its hide hides the person's posts. */
     @Test
     public void e3_reportPerson_submittedSheet_hides() throws Exception {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,18 +106,36 @@ public class OnboardingEditTest extends OnboardingScreens {
     public void profile_changesEmail_fromTheCredentialSheet() throws Exception {
         Store.Person ann = openProfileEdit();
         ActivityController<?> profile = shown;
-        tap("emailView");
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(tapText(sheet.getWindow().getDecorView(), login.getString(StringResources.editCredentialLabel)));
-        idle(2);
-        next();
-        await("EmailInputFragment");
+        openEmailEdit();
         ((EditText) view("emailEditText")).setText("ann.lee@example.com");
         tap("nextButton");
         enterCode("ann.lee@example.com");
         backTo(profile);
         assertEquals("ann.lee@example.com", ann.email);
         assertEquals(ann, server.store.personByEmail("ann.lee@example.com"));
+    }
+
+    /** The email sheet's edit: the email screen, in an activity of its own. */
+    private void openEmailEdit() throws Exception {
+        tap("emailView");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(tapText(sheet.getWindow().getDecorView(), login.getString(StringResources.editCredentialLabel)));
+        idle(2);
+        next();
+        await("EmailInputFragment");
+    }
+
+    /** O10: the email screen, recreated by the system from its saved state, closes its edit chain; the profile edit shows again. */
+    @Test
+    public void profile_emailScreenRecreated_closesTheEdit() throws Exception {
+        openProfileEdit();
+        ActivityController<?> profile = shown;
+        openEmailEdit();
+        Bundle saved = new Bundle();
+        shown.saveInstanceState(saved).pause().stop().destroy();
+        login = (FragmentActivity) Robolectric.buildActivity(login.getClass(), login.getIntent()).create(saved).start().get();
+        backTo(profile);
+        assertEquals("ProfileEditFragment", screen());
     }
 
     /** O10's refusal: a number another account holds is answered 409; the edit closes and the profile explains. */

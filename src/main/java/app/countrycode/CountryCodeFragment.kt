@@ -21,6 +21,8 @@ class CountryCodeFragment : DialogFragment() {
     private val viewModel by viewModels<CountryCodeViewModel>(factoryProducer = { component.getEventSink() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Recreated by the system without create(): no component, so the dialog closes.
+        if (!::component.isInitialized) return View(inflater.context).also { dismissAllowingStateLoss() }
         val context = inflater.context
         val countries = CountryListScreen { country: Any? -> viewModel.onCountryClick(country as CountryCodeModel) }
         val letters = QuickScrollScreen()

@@ -186,6 +186,8 @@ class EmailInputFragment : BaseFragment(), OnBackPressable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system without create(): the flow's component is gone, so the flow closes.
+        if (!::component.isInitialized) return requireActivity().finish()
 
         // The listeners below capture these local copies instead of going through the delegate and
         // the casting getter on every call.

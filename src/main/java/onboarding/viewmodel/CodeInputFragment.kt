@@ -32,6 +32,8 @@ class CodeInputFragment : BaseFragment(), OnBackPressable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system without create(): the flow's component is gone, so the flow closes.
+        if (!::component.isInitialized) return requireActivity().finish()
         val binding = binding
         binding.buttonSubmit.setText(StringResources.codeResend)
         binding.codeInput.setCodeEnteredListener { code -> viewModel.verifyCode(code) }

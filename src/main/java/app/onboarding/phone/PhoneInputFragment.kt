@@ -33,8 +33,8 @@ class PhoneInputFragment : BaseFragment(), OnBackPressable {
     private lateinit var component: OnboardingComponent
     private val binding get() = getViewBinding() as FragmentPhoneInputBinding
     /**
-     * component is only assigned in create(); a fragment built any other way reaches this lazy
-     * factory with component unset, and the first access throws.
+     * component is only assigned in create(); a fragment the system recreates has none, and
+     * closes its flow in onViewCreated before this lazy factory is reached.
      */
     private val viewModel by viewModels<PhoneNumberViewModel>(factoryProducer = { component.getEventSink() })
 
@@ -45,6 +45,8 @@ class PhoneInputFragment : BaseFragment(), OnBackPressable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system without create(): the flow's component is gone, so the flow closes.
+        if (!::component.isInitialized) return requireActivity().finish()
 
         with(binding) {
             // Only the edit and add flows swap the close icon for a back arrow; every other type

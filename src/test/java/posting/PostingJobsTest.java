@@ -8,6 +8,7 @@ import android.view.*;
 import android.widget.TextView;
 import androidx.fragment.app.*;
 import org.junit.*;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -190,5 +191,27 @@ public class PostingJobsTest extends MainScreens {
         Store.Post repost = new ArrayList<>(server.store.posts.values()).get(1);
         assertEquals(List.of(home.id, "look"), List.of(repost.threadId, repost.caption.get(0).get("text")));
         assertEquals(server.store.posts.keySet().iterator().next(), repost.repostId);
+    }
+
+    /** P3: a mention in the reshare text: a further page of the thread's members leaves the list where it was scrolled. */
+    @Test
+    public void reshare_mentionPages_keepTheListInPlace() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        start(new Intent(Intent.ACTION_MAIN));
+        Store.Thread trip = server.store.threads.values().stream().filter(t -> "Trip".equals(t.title)).findFirst().get();
+        for (int i = 0; i < 45; i++) trip.members.add(server.store.newPerson().id);
+        View feed = shown(MainFeedFragment.class).requireView();
+        assertTrue(await(() -> text(feed, "first day") != null));
+        ((ViewGroup) find(feed, v -> v instanceof PostReactionPanelView)).getChildAt(3).performClick();
+        idle();
+        PostShareFragment share = shown(PostShareFragment.class);
+        assertTrue(await(() -> shows(share, "Trip")));
+        ((TextView) in(share, R.id.editText)).append("@");
+        RecyclerView mentions = in(share, R.id.mentionsRecyclerView);
+        assertTrue(await(() -> mentions.getAdapter().getItemCount() == 20));
+        mentions.scrollToPosition(19); // the last rows: the next page loads
+        assertTrue(await(() -> mentions.getAdapter().getItemCount() == 40));
+        idle();
+        assertTrue(((LinearLayoutManager) mentions.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 }

@@ -165,6 +165,17 @@ public class PostingJobsTest extends MainScreens {
         assertTrue(await(() -> media(shown(PostCreateFragment.class)) == 1));
     }
 
+    /** Bob's "first day" in the feed, its share button (after the react button, its word and the counter): the reshare screen, once it shows Trip. */
+    PostShareFragment openShare() throws Exception {
+        View feed = shown(MainFeedFragment.class).requireView();
+        assertTrue(await(() -> text(feed, "first day") != null));
+        ((ViewGroup) find(feed, v -> v instanceof PostReactionPanelView)).getChildAt(3).performClick();
+        idle();
+        PostShareFragment share = shown(PostShareFragment.class);
+        assertTrue(await(() -> shows(share, "Trip")));
+        return share;
+    }
+
     /** P3: a post's share button -> reshare screen; text and chosen thread make a repost. */
     @Test
     public void reshare_intoAChosenThread() throws Exception {
@@ -173,13 +184,7 @@ public class PostingJobsTest extends MainScreens {
         start(new Intent(Intent.ACTION_MAIN));
         Store.Thread home = server.store.newThread(me);
         home.title = "Home";
-        View feed = shown(MainFeedFragment.class).requireView();
-        assertTrue(await(() -> text(feed, "first day") != null));
-        // the share button: after the react button, its word and the counter
-        ((ViewGroup) find(feed, v -> v instanceof PostReactionPanelView)).getChildAt(3).performClick();
-        idle();
-        PostShareFragment share = shown(PostShareFragment.class);
-        assertTrue(await(() -> shows(share, "Trip")));
+        PostShareFragment share = openShare();
         assertTrue(await(() -> !share.requireView().isLayoutRequested())); // settled: its keyboard listener's margin asks for no new layout
         in(share, R.id.threadSelectorTextView).performClick();
         pick("Home");
@@ -200,12 +205,7 @@ public class PostingJobsTest extends MainScreens {
         start(new Intent(Intent.ACTION_MAIN));
         Store.Thread trip = server.store.threads.values().stream().filter(t -> "Trip".equals(t.title)).findFirst().get();
         for (int i = 0; i < 45; i++) trip.members.add(server.store.newPerson().id);
-        View feed = shown(MainFeedFragment.class).requireView();
-        assertTrue(await(() -> text(feed, "first day") != null));
-        ((ViewGroup) find(feed, v -> v instanceof PostReactionPanelView)).getChildAt(3).performClick();
-        idle();
-        PostShareFragment share = shown(PostShareFragment.class);
-        assertTrue(await(() -> shows(share, "Trip")));
+        PostShareFragment share = openShare();
         ((TextView) in(share, R.id.editText)).append("@");
         RecyclerView mentions = in(share, R.id.mentionsRecyclerView);
         assertTrue(await(() -> mentions.getAdapter().getItemCount() == 20));

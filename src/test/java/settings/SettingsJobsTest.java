@@ -53,12 +53,7 @@ public class SettingsJobsTest extends SettingsScreens {
     @Test
     public void e1_settingsRecreated_stillWorks() throws Exception {
         startSignedIn();
-        tap(R.id.profileButton);
-        Fragment profile = inTab(R.id.profileTabContainer);
-        assertTrue(await(() -> {
-            if (profile.getView() != null) profile.getView().findViewById(R.id.settingsButton).performClick();
-            return shownIn(main, R.id.fragmentContainer) instanceof SettingsFragment;
-        }));
+        settings();
         tabs.recreate();
         main = (TrueActivity) tabs.get();
         SettingsFragment settings = (SettingsFragment) shownIn(main, R.id.fragmentContainer);

@@ -60,11 +60,20 @@ public abstract class MainScreens {
     /** Runs the main looper until the condition holds (network calls run on other threads). */
     protected static boolean await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + PATIENCE_MILLIS;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!holds(condition) && System.currentTimeMillis() < end) {
             Thread.sleep(150);
             idle();
         }
-        return condition.getAsBoolean();
+        return holds(condition);
+    }
+
+    /** The condition, or false while the server is writing the store that it reads (its handlers run on their own threads). */
+    public static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (java.util.ConcurrentModificationException e) {
+            return false;
+        }
     }
 
     /** Builds each activity started since the last look; returns the last shown. */

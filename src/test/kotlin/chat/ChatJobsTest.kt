@@ -46,8 +46,8 @@ class ChatJobsTest {
 
     private fun waitFor(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + mainscreen.MainScreens.PATIENCE_MILLIS
-        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(250); idle() }
-        return done()
+        while (!mainscreen.MainScreens.holds { done() } && System.currentTimeMillis() < end) { Thread.sleep(250); idle() }
+        return mainscreen.MainScreens.holds { done() }
     }
 
     /** The activity started last, once one has been started (the server's answer may come after an idle). */

@@ -63,7 +63,7 @@ class FeedTabTest {
     /** Idles until the app has what the server sent (its calls run on their own threads). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + mainscreen.MainScreens.PATIENCE_MILLIS
-        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(250); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        while (!mainscreen.MainScreens.holds { done() } && System.currentTimeMillis() < end) { Thread.sleep(250); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
     }
 
     private fun caption(text: String) = mapOf<String, Any>("text" to text)

@@ -198,6 +198,16 @@ public class PostingJobsTest extends MainScreens {
         assertEquals(server.store.posts.keySet().iterator().next(), repost.repostId);
     }
 
+    /** P3: the reshare screen, recreated by the system (a rotation), closes (its post is not kept): the feed shows again. */
+    @Test
+    public void reshareRecreated_closes() throws Exception {
+        start(new Intent(Intent.ACTION_MAIN));
+        openShare();
+        tabs.recreate();
+        main = (TrueActivity) tabs.get();
+        assertTrue(await(() -> shown(PostShareFragment.class) == null && shown(MainFeedFragment.class).requireView().isShown()));
+    }
+
     /** P3: a mention in the reshare text: a further page of the thread's members leaves the list where it was scrolled. */
     @Test
     public void reshare_mentionPages_keepTheListInPlace() throws Exception {

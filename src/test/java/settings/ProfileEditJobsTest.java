@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import app.crop.CropPhotoFragment;
+import app.mediapicker.GalleryFragment;
 import app.profile.edit.ProfileEditFragment;
 import app.resources.ViewIds;
 import onboarding.OnboardingScreens;
@@ -47,11 +49,34 @@ public class ProfileEditJobsTest extends SettingsScreens {
     void pickAndCrop() throws Exception {
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Activity gallery = follow(main);
+        pick(gallery);
+        shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.doneButton).performClick(); // the crop screen's
+        assertTrue(await(() -> server.store.person(me).photoId != null));
+    }
+
+    /** The gallery's first photo, tapped: the crop screen shows. */
+    void pick(Activity gallery) throws Exception {
+        assertTrue(await(() -> shownIn(gallery, R.id.fragmentContainer) instanceof GalleryFragment && shownIn(gallery, R.id.fragmentContainer).getView() != null));
         RecyclerView media = shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.mediaList);
         assertTrue(await(() -> media.getAdapter().getItemCount() > 0));
         OnboardingScreens.list(media).getChildAt(0).performClick();
         idle();
-        shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.doneButton).performClick(); // the crop screen's
+        assertTrue(shownIn(gallery, R.id.fragmentContainer) instanceof CropPhotoFragment);
+    }
+
+    /** R2: the crop screen, recreated by the system (a rotation), closes (its photo is not kept); the gallery under it is rebuilt, and the photo picked again is cropped and uploaded. */
+    @Test
+    public void avatar_cropRecreated_backToTheGallery() throws Exception {
+        OnboardingScreens.provide("media", new Object[] {1, photo().getPath(), 7, "Camera", 1});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        startSignedIn();
+        assertTrue(OnboardingScreens.click(OnboardingScreens.compose(edit()).getSemanticsOwner().getRootSemanticsNode(), "edit_photo"));
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        pick(follow(main));
+        last.recreate();
+        Activity gallery = last.get();
+        pick(gallery);
+        shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.doneButton).performClick();
         assertTrue(await(() -> server.store.person(me).photoId != null));
     }
 
@@ -97,6 +122,16 @@ public class ProfileEditJobsTest extends SettingsScreens {
         Store.Person me = server.store.person(this.me);
         assertEquals("I like trees Oslo", me.bio + " " + me.address);
         assertTrue(await(() -> text(edit, "Oslo") != null && text(edit, "I like trees") != null));
+    }
+
+    /** R2: the bio editor, recreated by the system (a rotation), still saves. */
+    @Test
+    public void bioEditorRecreated_stillSaves() throws Exception {
+        startSignedIn();
+        opens(edit().findViewById(R.id.bioView));
+        last.recreate();
+        save(shownIn(last.get(), R.id.fragmentContainer), "I like trees");
+        assertEquals("I like trees", server.store.person(me).bio);
     }
 
     /** R2: a taken nickname shows the server's suggestions; the one picked is saved and shown. */

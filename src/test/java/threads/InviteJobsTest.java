@@ -170,11 +170,12 @@ public class InviteJobsTest extends ThreadScreens {
         assertTrue(await(() -> withText(shown[0], "ACCEPT") == null && withText(shown[0], "Dan Dee") != null));
     }
 
-    /** T4: the people page's share row ("other apps") hands the thread's invitation link to another app. */
+    /** T4: the people page's share row ("other apps") hands the thread's invitation link to another app; the share grid's title names the thread. */
     @Test
     public void t4_shareInviteLink() throws Exception {
         Supplier<View> picker = openPicker();
         assertTrue(page(picker, InviteTab.TRUE, context.getString(app.resources.StringResources.share_other)));
+        assertTrue(await(() -> withText(picker.get(), context.getString(app.resources.StringResources.inviteTitle, "Trip")) != null));
         tapText(picker.get(), context.getString(app.resources.StringResources.share_other));
         assertTrue(await(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         android.content.Intent shared = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -13,6 +13,7 @@ import app.factories.ThreadSettingsViewModel;
 import androidx.fragment.app.FragmentActivity;
 import app.invite.LockedThreadFragment;
 import app.pritenex.PriteNexFragment;
+import telvirix.hello.ui.main.TrueActivity;
 import app.invite.ThreadSettingsFragment;
 import app.resources.ViewIds;
 import stubserver.Store;
@@ -63,6 +64,21 @@ public class ThreadListJobsTest extends ThreadScreens {
         assertTrue(await(() -> report.getWindow().getDecorView().findViewById(ViewIds.toolbarOptionButton) != null));
         report.getWindow().getDecorView().findViewById(ViewIds.toolbarOptionButton).performClick();
         assertTrue(await(() -> server.store.reports.stream().anyMatch(r -> "THREAD".equals(r.get("type")) && Long.valueOf(trip.id).equals(r.get("target_id")))));
+    }
+
+    /** T3: the thread's feed and its locked members view, recreated by the system (a rotation), show the thread again. */
+    @Test
+    public void t3_threadAndLockedViewRecreated_showTheThread() throws Exception {
+        Store.Person bob = server.store.newPerson();
+        bob.firstName = "Bob";
+        PriteNexFragment thread = openTrip(bob.id);
+        trip.locked = true;
+        members(thread, LockedThreadFragment.class, "Trip");
+        tabs.recreate();
+        main = (TrueActivity) tabs.get();
+        PriteNexFragment rebuilt = (PriteNexFragment) shownIn(main, R.id.fragmentContainer);
+        assertTrue(await(() -> rebuilt.getView() != null && ThreadJobsTest.texts(rebuilt.getView()).contains("Trip")));
+        assertTrue(await(() -> top() instanceof LockedThreadFragment && top().getView() != null && ThreadJobsTest.texts(top().getView()).contains("Trip")));
     }
 
     /** T3: the members of a thread someone else locked: its locked view (title, members) instead of the picker, opened once; back shows the picker. */

@@ -74,6 +74,12 @@ class CropPhotoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, bun: Bundle?) {
         super.onViewCreated(view, bun)
+        // Recreated by the system without create(): the photo and its target are gone, so the
+        // screen closes as its close button does, once the activity has been rebuilt.
+        if (!::component.isInitialized) {
+            view.post { activity?.onBackPressed() }
+            return
+        }
 
         with(binding) {
             pictureView.setImage(ImageSource.uri(file.toUri()))
@@ -141,7 +147,7 @@ class CropPhotoFragment : BaseFragment() {
         fun create(component: MediaComponent, file: File, requestCode: Int): CropPhotoFragment {
             val fr = CropPhotoFragment()
             // These are plain fields, not arguments, so only the request code survives recreation;
-            // a fragment not built through create throws on first access of these lateinit fields.
+            // a fragment the system recreates without them closes (onViewCreated).
             fr.component = component
             fr.file = file
             fr.arguments = bundleOf(ARG_REQUEST_ID to requestCode)

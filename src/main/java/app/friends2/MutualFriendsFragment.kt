@@ -87,6 +87,12 @@ class MutualFriendsFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // Recreated by the system without newInstance: the profile is gone, so the screen closes
+        // as its back button does, once the activity has been rebuilt.
+        if (!::component.isInitialized) {
+            requireView().post { activity?.onBackPressed() }
+            return
+        }
         binding.recyclerView.adapter = friendsAdapter
         binding.recyclerView.setBottomSpacing(paddingBottom = getToolbarOffset() + getBottomSpacing())
         binding.toolbar.setOnBackClickListener { requireActivity().onBackPressed() }

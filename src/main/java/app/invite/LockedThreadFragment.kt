@@ -28,8 +28,8 @@ import sections.AdapterDelegate
 class LockedThreadFragment : BaseFragment() {
 
     /**
-     * Set only by create(). The view model factory reads it on first use, so a fragment built any
-     * other way fails when viewModel is first touched.
+     * Set by create(), or rebuilt from the thread id in onCreateView when the system recreates the
+     * fragment. The view model factory reads it on first use.
      */
     private lateinit var component: AppComponent
 
@@ -67,6 +67,7 @@ class LockedThreadFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (!::component.isInitialized) component = AppComponent.settings(requireArguments().getLong("arg_thread_id"))
         setBinding(FragmentLockedThreadBinding.inflate(inflater, container, false))
 
         return binding.root
@@ -160,6 +161,8 @@ class LockedThreadFragment : BaseFragment() {
         fun create(component: AppComponent): LockedThreadFragment {
             return LockedThreadFragment().apply {
                 this.component = component
+                // Kept for onCreateView to rebuild the component when the system recreates the sheet.
+                arguments = Bundle().apply { putLong("arg_thread_id", component.id) }
             }
         }
     }

@@ -60,6 +60,12 @@ class GalleryFragment : BaseFragment() {
     private val binding get() = viewBinding as FragmentGalleryBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (!::component.isInitialized) {
+            val args = requireArguments()
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            component = MediaComponent.create(args.getSerializable("arg_target") as MediaTarget, args.getInt("arg_limit"), args.getSerializable("arg_selection") as ArrayList<PendingModel.Media>)
+            requestId = args.getInt("arg_request_id")
+        }
         val inflated = FragmentGalleryBinding.inflate(inflater, container, false)
         viewBinding = inflated
         return inflated.root
@@ -149,6 +155,13 @@ class GalleryFragment : BaseFragment() {
         ): GalleryFragment = GalleryFragment().apply {
             component = MediaComponent.create(target, maxCount, existing.ifEmpty { selection })
             this.requestId = requestId
+            // Kept for onCreateView to rebuild both when the system recreates the fragment.
+            arguments = Bundle().apply {
+                putSerializable("arg_target", target)
+                putInt("arg_limit", maxCount)
+                putSerializable("arg_selection", ArrayList(existing.ifEmpty { selection }))
+                putInt("arg_request_id", requestId)
+            }
         }
     }
 }

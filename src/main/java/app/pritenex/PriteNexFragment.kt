@@ -72,6 +72,9 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
         fun create(component: AppComponentApi, sourceScreen: String): PriteNexFragment {
             return PriteNexFragment().also {
                 it.component = component
+                // The thread id also goes in the arguments, for onCreateView to rebuild the
+                // component when the system recreates the fragment.
+                it.arguments = Bundle().apply { putLong("arg_thread_id", component.cacheTime) }
                 // A cacheTime of exactly -2 is tracked as "friends", every other value as
                 // "private". The event fires on each create call, before the fragment is attached.
                 AppContainer.instance.profileAnalytics.trackThreadOpen(
@@ -140,8 +143,8 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
     }
 
     /**
-     * Only create() assigns this; an instance built any other way throws
-     * UninitializedPropertyAccessException on first use of component.
+     * Assigned by create(), or rebuilt from the thread id in onCreateView when the system
+     * recreates the fragment.
      */
     private lateinit var component: AppComponentApi
     /**
@@ -171,6 +174,7 @@ class PriteNexFragment : BaseFragment(), OnShowFragmentListener {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (!::component.isInitialized) component = AppComponentApi.create(requireArguments().getLong("arg_thread_id"))
         val fragmentBinding = FragmentPriteNexBinding.inflate(inflater).also { viewBinding = it }
         return fragmentBinding.root
     }

@@ -334,11 +334,16 @@ class SettingsFragment : BaseFragment() {
         private val onItemSelected: (Int) -> Unit,
     ) : BottomSheetFragment() {
 
+        /** The one the system calls when it recreates the sheet; such a sheet closes at once. */
+        constructor() : this(TabType.FRIEND_REQUESTS, 0, {})
+
         override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
         ): View {
+            // Recreated by the system (a rotation): the type, selection and callback are gone.
+            if (savedInstanceState != null) return View(inflater.context).also { dismissAllowingStateLoss() }
             val view = ComposeView(requireContext())
             view.setContent {
                 ThemeWrapper {

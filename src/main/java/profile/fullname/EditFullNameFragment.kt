@@ -25,8 +25,9 @@ class EditFullNameFragment : BaseFragment() {
     }
 
     /**
-     * Set only by create(). It must be initialised before viewModel is first read, because the
-     * viewModels factory reads component.factory.
+     * Set by create(), or in onCreateView when the system recreates the fragment. It must be
+     * initialised before viewModel is first read, because the viewModels factory reads
+     * component.factory.
      */
     private lateinit var component: AppComponent
 
@@ -39,6 +40,8 @@ class EditFullNameFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // Recreated by the system without create(): built as the profile edit builds it.
+        if (!::component.isInitialized) component = AppComponent.HOLDER.create()
         setBinding(FragmentProfileEditFullNameBinding.inflate(inflater))
         return binding().root
     }

@@ -30,8 +30,8 @@ class ProfileEditNicknameFragment : BaseFragment() {
     }
 
     /**
-     * Set only through newInstance. Reading viewModel before that throws, because the factory
-     * lambda reads this field.
+     * Set through newInstance, or in onCreateView when the system recreates the fragment. Reading
+     * viewModel before that throws, because the factory lambda reads this field.
      */
     private lateinit var component: AppComponent
 
@@ -56,6 +56,8 @@ class ProfileEditNicknameFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Recreated by the system without newInstance: built as the profile edit builds it.
+        if (!::component.isInitialized) component = AppComponent.HOLDER.create()
         viewBinding = FragmentProfileEditNicknameBinding.inflate(inflater)
         return binding.root
     }

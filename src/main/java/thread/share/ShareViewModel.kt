@@ -107,7 +107,7 @@ class ShareViewModel(
         if (threadId != NO_THREAD_ID) {
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                 threadsStore.threadData(threadId).collect {
-                    titleLiveData.value = it.title
+                    titleLiveData.postValue(it.title)
                 }
             }
         }

@@ -71,7 +71,7 @@ class ProfileOptionsPresenter(
 
             // A blocked profile gets only the header, Unblock and Report.
             if (!profile.isBlocked) {
-                optionItems.add(if (profile.hidePosts) OptionItem.HidePosts() else OptionItem.ShowPosts())
+                optionItems.add(if (profile.hidePosts) OptionItem.ShowPosts() else OptionItem.HidePosts())
                 // On an official profile nothing follows this entry, because the relationship,
                 // block and report entries are skipped, so it draws no divider.
                 optionItems.add(if (profile.muted) OptionItem.Unmute(showDivider = !profile.isOfficial) else OptionItem.Mute(showDivider = !profile.isOfficial))
@@ -143,7 +143,7 @@ class ProfileOptionsPresenter(
     }
 
     private suspend fun showPostsOption() {
-        postsVisible = false
+        postsVisible = true
 
         // Requires getOptions to have sent a list first; reading value before any send throws
         // IllegalStateException.
@@ -158,7 +158,7 @@ class ProfileOptionsPresenter(
     }
 
     private suspend fun hidePostsOption() {
-        postsVisible = true
+        postsVisible = false
 
         val list = optionsState.value.items.toMutableList()
         val index = list.indexOf(OptionItem.HidePosts())

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -62,26 +63,28 @@ class ConversationListStore(
         isEnd: Boolean = conversations.value.isEnd,
         prepend: Boolean = false,
     ) {
-        val updated = conversations.value.pages.toMutableList()
-        if (prepend) {
-            updated.addAll(0, list)
-        } else {
-            updated.addAll(list)
-        }
-        // Only the first occurrence of each conversation id is kept.
-        val seen = HashSet<Long>()
-        val distinct = mutableListOf<ConversationModel>()
-        updated.forEach { conversation ->
-            if (seen.add(conversation.id)) {
-                distinct.add(conversation)
+        // update reads and sets the pages in one step: a change made meanwhile on another thread
+        // is read again rather than lost.
+        conversations.update { current ->
+            val updated = current.pages.toMutableList()
+            if (prepend) {
+                updated.addAll(0, list)
+            } else {
+                updated.addAll(list)
             }
-        }
-        conversations.emit(
+            // Only the first occurrence of each conversation id is kept.
+            val seen = HashSet<Long>()
+            val distinct = mutableListOf<ConversationModel>()
+            updated.forEach { conversation ->
+                if (seen.add(conversation.id)) {
+                    distinct.add(conversation)
+                }
+            }
             ActivityPage(
                 pages = distinct,
                 isEnd = isEnd,
             )
-        )
+        }
     }
 
     override suspend fun loadNextPage() {

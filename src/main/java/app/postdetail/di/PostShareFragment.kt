@@ -156,6 +156,12 @@ class PostShareFragment : BaseFragment(), Lockable {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        // Recreated by the system without newInstance: the post is gone, so the screen closes as
+        // its close button does, once the activity has been rebuilt.
+        if (!::component.isInitialized) {
+            view.post { activity?.onBackPressed() }
+            return
+        }
 
         // Returning false leaves the touch to be handled as usual. The popup is only scheduled to
         // close.

@@ -22,13 +22,14 @@ class ProfileFieldEditFragment : BaseFragment(), OnBackPressable {
 
     companion object {
         /**
-         * component and type are set only here, and both are lateinit, so an instance built any
-         * other way throws when onCreateView reads type.
+         * component and type are set here; the type also goes in the arguments, so that
+         * onCreateView can rebuild both when the system recreates the fragment.
          */
         fun create(component: AppComponent, type: ProfileFieldType): ProfileFieldEditFragment {
             val fragment = ProfileFieldEditFragment()
             fragment.component = component
             fragment.type = type
+            fragment.arguments = Bundle().apply { putString("arg_type", type.name) }
             return fragment
         }
 
@@ -52,6 +53,11 @@ class ProfileFieldEditFragment : BaseFragment(), OnBackPressable {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Recreated by the system without create(): built as the profile edit builds it.
+        if (!::component.isInitialized) {
+            component = AppComponent.HOLDER.create()
+            type = ProfileFieldType.valueOf(requireArguments().getString("arg_type")!!)
+        }
         setBinding(FragmentProfileFieldEditBinding.inflate(inflater))
         when (type) {
             ProfileFieldType.BIO -> {

@@ -13,11 +13,15 @@ internal class ScrollToPositionAction(
     override fun invoke() {
         binding.commentsRecyclerView.scrollToPosition(position.first)
         // Added after the jump, so the restore waits for the next idle state.
-        binding.commentsRecyclerView.addOnScrollListener(
-            ScrollIdleListener(
-                fragment,
-                position
-            )
+        val listener = ScrollIdleListener(
+            fragment,
+            position
         )
+        binding.commentsRecyclerView.addOnScrollListener(listener)
+        // The jump is instant and reports no state change of its own: once it is laid out, an
+        // idle list finishes the restore at once (a list still moving waits for its idle state).
+        binding.commentsRecyclerView.post {
+            listener.onScrollStateChanged(binding.commentsRecyclerView, binding.commentsRecyclerView.scrollState)
+        }
     }
 }

@@ -35,8 +35,7 @@ public class ProfileEditJobsTest extends SettingsScreens {
     /** R2: edit photo -> gallery -> crop -> uploaded as the picture, shown in the edit screen's header. */
     @Test
     public void avatar_pickedCroppedUploaded_shownInHeader() throws Exception {
-        OnboardingScreens.provide("media", new Object[] {1, photo().getPath(), 7, "Camera", 1});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        photoInGallery();
         startSignedIn();
         View edit = edit();
         assertTrue(OnboardingScreens.click(OnboardingScreens.compose(edit).getSemanticsOwner().getRootSemanticsNode(), "edit_photo"));
@@ -45,12 +44,28 @@ public class ProfileEditJobsTest extends SettingsScreens {
         assertTrue(await(() -> ((ImageView) edit.findViewById(R.id.avatarView)).getDrawable() != null));
     }
 
+    /** One photo in the phone's gallery, which the app may read. */
+    void photoInGallery() throws Exception {
+        OnboardingScreens.provide("media", new Object[] {1, photo().getPath(), 7, "Camera", 1});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
     /** In the gallery the tap opened: the first photo, cropped; uploaded as the picture. */
     void pickAndCrop() throws Exception {
-        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        Activity gallery = follow(main);
+        Activity gallery = gallery();
         pick(gallery);
-        shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.doneButton).performClick(); // the crop screen's
+        crop(gallery);
+    }
+
+    /** The gallery the tap opened, in its own activity. */
+    Activity gallery() throws Exception {
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        return follow(main);
+    }
+
+    /** The crop screen's done: the photo is uploaded as the picture. */
+    void crop(Activity gallery) throws Exception {
+        shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.doneButton).performClick();
         assertTrue(await(() -> server.store.person(me).photoId != null));
     }
 
@@ -67,24 +82,19 @@ public class ProfileEditJobsTest extends SettingsScreens {
     /** R2: the crop screen, recreated by the system (a rotation), closes (its photo is not kept); the gallery under it is rebuilt, and the photo picked again is cropped and uploaded. */
     @Test
     public void avatar_cropRecreated_backToTheGallery() throws Exception {
-        OnboardingScreens.provide("media", new Object[] {1, photo().getPath(), 7, "Camera", 1});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        photoInGallery();
         startSignedIn();
         assertTrue(OnboardingScreens.click(OnboardingScreens.compose(edit()).getSemanticsOwner().getRootSemanticsNode(), "edit_photo"));
-        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        pick(follow(main));
+        pick(gallery());
         last.recreate();
-        Activity gallery = last.get();
-        pick(gallery);
-        shownIn(gallery, R.id.fragmentContainer).requireView().findViewById(R.id.doneButton).performClick();
-        assertTrue(await(() -> server.store.person(me).photoId != null));
+        pick(last.get());
+        crop(last.get());
     }
 
     /** R2: the profile tab's "add photo" -> gallery -> crop: uploaded as the picture, which the profile the tab shows then holds. */
     @Test
     public void profileTab_addPhoto_uploadedAndShown() throws Exception {
-        OnboardingScreens.provide("media", new Object[] {1, photo().getPath(), 7, "Camera", 1});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        photoInGallery();
         startSignedIn();
         tap(R.id.profileButton);
         assertTrue(await(() -> { // the tab's screen as it shows when the text comes

@@ -66,14 +66,19 @@ public class ThreadListJobsTest extends ThreadScreens {
         assertTrue(await(() -> server.store.reports.stream().anyMatch(r -> "THREAD".equals(r.get("type")) && Long.valueOf(trip.id).equals(r.get("target_id")))));
     }
 
-    /** T3: the thread's feed and its locked members view, recreated by the system (a rotation), show the thread again. */
-    @Test
-    public void t3_threadAndLockedViewRecreated_showTheThread() throws Exception {
+    /** Trip, which Bob made and locked: its feed, then its members' locked view (once it shows the title). */
+    private void openLockedView() throws Exception {
         Store.Person bob = server.store.newPerson();
         bob.firstName = "Bob";
         PriteNexFragment thread = openTrip(bob.id);
         trip.locked = true;
         members(thread, LockedThreadFragment.class, "Trip");
+    }
+
+    /** T3: the thread's feed and its locked members view, recreated by the system (a rotation), show the thread again. */
+    @Test
+    public void t3_threadAndLockedViewRecreated_showTheThread() throws Exception {
+        openLockedView();
         tabs.recreate();
         main = (TrueActivity) tabs.get();
         PriteNexFragment rebuilt = (PriteNexFragment) shownIn(main, R.id.fragmentContainer);
@@ -84,11 +89,7 @@ public class ThreadListJobsTest extends ThreadScreens {
     /** T3: the members of a thread someone else locked: its locked view (title, members) instead of the picker, opened once; back shows the picker. */
     @Test
     public void t3_lockedThreadView_backToPicker() throws Exception {
-        Store.Person bob = server.store.newPerson();
-        bob.firstName = "Bob";
-        PriteNexFragment thread = openTrip(bob.id);
-        trip.locked = true;
-        members(thread, LockedThreadFragment.class, "Trip");
+        openLockedView();
         main.getOnBackPressedDispatcher().onBackPressed();
         for (int i = 0; i < 3; i++) idle();
         assertTrue(top() instanceof PeoplePickerFragment && top().getView() != null);

@@ -12,7 +12,7 @@ internal class ScrollToPositionAction(
 ) : () -> Unit {
     override fun invoke() {
         binding.commentsRecyclerView.scrollToPosition(position.first)
-        // Added after the jump, so the restore waits for the next idle state.
+        // Added after the jump; it finishes the restore on an idle state.
         val listener = ScrollIdleListener(
             fragment,
             position

@@ -53,6 +53,8 @@ class ItemPlayerViewModel(private val context: Context) : PlayerViewModel {
 
     override fun setMuted(mute: Boolean) {
         muted = mute
+        // A player's setPlayWhenReady takes the muted flag (true: volume 0).
+        players.values.forEach { it.setPlayWhenReady(mute) }
     }
 
     override fun onPause(owner: LifecycleOwner) = pausePlayback()

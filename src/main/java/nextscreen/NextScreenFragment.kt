@@ -13,6 +13,7 @@ import app.binding.RecyclerToolbarBinding
 import app.loading.DebouncedClickListener
 import app.viewmodel.BaseFragment
 import inviteadapter.InviteAdapterViewModel
+import torvirex.AppComponent
 import telvirix.hello.core.model.user.UserModel
 
 /** The blocked users screen (from settings): one row per blocked person; a tap offers to unblock. */
@@ -27,6 +28,8 @@ class NextScreenFragment : BaseFragment() {
     private val adapter = BlockedUsersAdapter { viewModel.onUserClick(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Recreated by the system without newInstance: the factory is built again, as settings build it.
+        if (!::factory.isInitialized) factory = AppComponent.FACTORY.create().getFactories()
         viewBinding = RecyclerToolbarBinding.inflate(inflater, container, false)
         return binding.root
     }

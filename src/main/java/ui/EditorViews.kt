@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.annotation.StringRes
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 
 // The media editor's view helpers: capturing what views show, laying pictures over each other,
@@ -25,7 +26,7 @@ fun View.captureBitmap(y: Int = 0, height: Int = this.height): Bitmap {
 
 /** [width] x [height]: [base] stretched to fill it, then each layer over it. */
 fun mergeBitmaps(width: Int, height: Int, base: Drawable, vararg layers: Bitmap): Bitmap =
-    mergeBitmaps(width, height, (base as? BitmapDrawable)?.bitmap ?: Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888), *layers)
+    mergeBitmaps(width, height, (base as? BitmapDrawable)?.bitmap ?: base.toBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1)), *layers)
 
 /** [width] x [height]: each layer stretched to fill it, the first at the bottom. */
 fun mergeBitmaps(width: Int, height: Int, vararg layers: Bitmap): Bitmap {

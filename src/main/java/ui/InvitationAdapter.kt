@@ -23,4 +23,4 @@ class UserActionCallbacks(
     onDecline: (UserModel) -> Unit,
 ) : InvitationAdapter<PendingInviteModel>({ onAccept(it.person()) }, { onDecline(it.person()) }, { onAvatarSelect(it.person()) })
 
-private fun PendingInviteModel.person() = UserModel(id, id, isConnected = false, isPending = true)
+private fun PendingInviteModel.person() = UserModel(id, id, isConnected = true, isPending = false)

@@ -73,8 +73,12 @@ public class ChatLiveTest extends MainScreens {
         asBob("POST", "messenger/conversation/" + chat.id + "/message", "{\"contents\":[" + server.gson.toJson(text(s)) + "]}");
     }
 
-    /** Signed in with a friend, Bob, and their chat (his "hi" unread); the feed's messenger button: the list, once the realtime session listens. */
     private ConversationsListFragment chatList() throws Exception {
+        return chatList(() -> {});
+    }
+
+    /** Signed in with a friend, Bob, and their chat (his "hi" unread), then what [more] adds; the feed's messenger button: the list, once the realtime session listens. */
+    private ConversationsListFragment chatList(Runnable more) throws Exception {
         startSignedIn(person -> {
             bob = server.store.newPerson();
             bob.firstName = "Bob";
@@ -84,6 +88,7 @@ public class ChatLiveTest extends MainScreens {
         });
         chat = server.store.newConversation(me, bob.id);
         server.store.newMessage(chat, bob.id, text("hi"));
+        more.run();
         find(main.getSupportFragmentManager(), MainFeedFragment.class).requireView().findViewById(R.id.messengerButton).performClick();
         idle();
         ConversationsListFragment list = find(main.getSupportFragmentManager(), ConversationsListFragment.class);
@@ -171,6 +176,15 @@ public class ChatLiveTest extends MainScreens {
         assertTrue(await(back) || await(back));
         bobSends("back again");
         assertTrue(await(() -> texts(list.requireView()).contains("back again")));
+    }
+
+    /** X3: a chat listed before its first message (Ann, Bob and another): Bob's first message there shows in the list. */
+    @Test
+    public void firstMessageOfAListedChat_showsInTheList() throws Exception {
+        Store.Conversation[] group = new Store.Conversation[1];
+        ConversationsListFragment list = chatList(() -> group[0] = server.store.newConversation(me, bob.id, server.store.newPerson().id));
+        asBob("POST", "messenger/conversation/" + group[0].id + "/message", "{\"contents\":[" + server.gson.toJson(text("hello")) + "]}");
+        assertTrue(await(() -> texts(list.requireView()).contains("hello")));
     }
 
     /** X2: opening the chat marks it read: the row's and the feed button's unread marks follow, and light again on Bob's next message. */

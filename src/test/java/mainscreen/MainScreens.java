@@ -184,6 +184,14 @@ public abstract class MainScreens {
         last = tabs;
     }
 
+    /** The main screen rebuilt from its saved state, as after the app's process ended (the screens' graphs and view models gone). */
+    protected void restoreMain() {
+        android.os.Bundle saved = new android.os.Bundle();
+        tabs.saveInstanceState(saved).pause().stop().destroy();
+        tabs = last = Robolectric.buildActivity(TrueActivity.class, main.getIntent()).setup(saved);
+        main = (TrueActivity) tabs.get();
+    }
+
     /** Sends the main screen a new intent (null: resumes it only); returns the screen of the activity it opens. */
     protected Fragment route(Intent intent) throws Exception {
         Fragment before = shownIn(main, R.id.fragmentContainer);

@@ -92,6 +92,17 @@ public class PostingJobsTest extends MainScreens {
         assertEquals(List.of(trip.id, "hello all"), List.of(post.threadId, post.caption.get(0).get("text")));
     }
 
+    /** P1: the composer, rebuilt from saved state after the app's process ended (its graph gone): in its thread, it posts the kept text. */
+    @Test
+    public void composerRestored_posts() throws Exception {
+        startSignedIn();
+        ((TextView) in(composer(), R.id.textInput)).setText("hello again");
+        restoreMain();
+        assertTrue(await(() -> showsThread(shown(PostCreateFragment.class))));
+        in(shown(PostCreateFragment.class), R.id.postButton).performClick();
+        assertEquals(List.of(-2L, "hello again"), List.of(only().threadId, only().caption.get(0).get("text")));
+    }
+
     /** Media handed over as the gallery does. */
     void post(File... files) throws Exception {
         startSignedIn();

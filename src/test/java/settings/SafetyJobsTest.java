@@ -108,6 +108,20 @@ public class SafetyJobsTest extends SettingsScreens {
         assertTrue(await(() -> blocked.getAdapter().getItemCount() == 0));
     }
 
+    /** E1: the blocked users list, rebuilt from saved state after the app's process ended: it lists them again. */
+    @Test
+    public void e1_blockedUsersRestored_listed() throws Exception {
+        startSignedIn();
+        server.store.settings(me).blocked.add(server.store.newPerson().id);
+        View settings = settings().requireView();
+        assertTrue(await(() -> settings.findViewById(R.id.blockedOverlay).hasOnClickListeners()));
+        settings.findViewById(R.id.blockedOverlay).performClick();
+        idle();
+        restoreMain();
+        RecyclerView blocked = shownIn(main, R.id.fragmentContainer).requireView().findViewById(R.id.recyclerView);
+        assertTrue(await(() -> blocked.getAdapter().getItemCount() == 1));
+    }
+
     /** E2: autoplay switched off in the video settings is kept, and the profile's feed no longer plays its video. */
     @Test
     public void e2_videoAutoplay_savedAndReadByTheFeed() throws Exception {

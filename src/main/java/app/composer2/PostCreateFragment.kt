@@ -83,6 +83,9 @@ class PostCreateFragment : BaseFragment() {
     private val mediaAdapter = MediaAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Recreated by the system without newInstance: the composer's graph is built again for its
+        // thread (what was shared or picked into it is not kept; the text field keeps its text).
+        if (!::component.isInitialized) component = ComposerFactory.create(MainFeedInteractor(requireArguments().getLong(ARG_THREAD_ID)))
         val inflated = FragmentPostCreateBinding.inflate(inflater, container, false)
         viewBinding = inflated
         return inflated.root
@@ -183,12 +186,14 @@ class PostCreateFragment : BaseFragment() {
 
     companion object {
         private const val THUMB_DP = 72
+        private const val ARG_THREAD_ID = "arg_thread_id"
 
         /** The composer over [composerLogic]; [intentLocation] names where it was opened from (analytics). */
         fun newInstance(composerLogic: OverlayComponent, intentLocation: String? = null): PostCreateFragment =
             PostCreateFragment().apply {
                 component = composerLogic
                 this.intentLocation = intentLocation
+                arguments = Bundle().apply { putLong(ARG_THREAD_ID, composerLogic.interactor.defaultThreadId()) }
             }
     }
 }

@@ -6,6 +6,7 @@ import telvirix.hello.core.model.messenger.MessageModel
 import telvirix.hello.core.model.user.UserModel
 import telvirix.hello.ui.messenger.conversation.ConversationStateHolder
 import app.key.PersonRelation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +47,17 @@ class ConversationListStore(
      */
     private val exceptionHandler: CoroutineExceptionHandler =
         ConversationExceptionHandler(CoroutineExceptionHandler)
+
+    /** One event's failure (a fetch, say) is logged, and the collector goes on with the next event. */
+    private suspend fun handleLogged(handle: suspend () -> Unit) {
+        try {
+            handle()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.error(e)
+        }
+    }
 
     private fun findConversationsOfUser(userId: Long): List<ConversationModel> {
         return conversations.value.pages
@@ -348,9 +360,9 @@ class ConversationListStore(
     private inner class LastMessageCollector : FlowCollector<Any> {
 
         override suspend fun emit(value: Any) {
-            // Any payload that is not a MessageModel throws here, and the coroutine collecting the
-            // messages ends after the handler logs the error.
-            handleMessage(value as MessageModel)
+            // Any payload that is not a MessageModel throws here; the error is logged and the next
+            // message is handled.
+            handleLogged { handleMessage(value as MessageModel) }
         }
 
         suspend fun handleMessage(model: MessageModel) {
@@ -368,14 +380,15 @@ class ConversationListStore(
                 return
             }
             val fetched = fetchConversation(model.conversationId)
-            updateConversations(listOf(fetched))
+            // Put first, so that it replaces a listed copy that has no last message yet.
+            updateConversations(listOf(fetched), prepend = true)
         }
     }
 
     private inner class PresenceCollector : FlowCollector<Any> {
 
         override suspend fun emit(value: Any) {
-            handlePresence(value as PresenceEvent)
+            handleLogged { handlePresence(value as PresenceEvent) }
         }
 
         suspend fun handlePresence(event: PresenceEvent) {
@@ -386,7 +399,7 @@ class ConversationListStore(
     private inner class ReadEventCollector : FlowCollector<Any> {
 
         override suspend fun emit(value: Any) {
-            handleReadEvent(value as EndTimestamp)
+            handleLogged { handleReadEvent(value as EndTimestamp) }
         }
 
         suspend fun handleReadEvent(event: EndTimestamp) {
@@ -401,7 +414,7 @@ class ConversationListStore(
     private inner class ConversationEventCollector : FlowCollector<Any> {
 
         override suspend fun emit(value: Any) {
-            handleConversationEvent(value as StartTimestamp)
+            handleLogged { handleConversationEvent(value as StartTimestamp) }
         }
 
         suspend fun handleConversationEvent(event: StartTimestamp) {
@@ -414,7 +427,7 @@ class ConversationListStore(
     private inner class ProfileEventCollector : FlowCollector<Any> {
 
         override suspend fun emit(value: Any) {
-            handleProfileEvent(value as PersonRelation)
+            handleLogged { handleProfileEvent(value as PersonRelation) }
         }
 
         suspend fun handleProfileEvent(event: PersonRelation) {

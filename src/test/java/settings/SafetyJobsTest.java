@@ -88,17 +88,20 @@ public class SafetyJobsTest extends SettingsScreens {
         assertTrue(await(() -> shownIn(login, R.id.fragmentContainer) instanceof OnboardingFragment)); // account not found
     }
 
-    /** E1: with someone blocked, settings show the blocked overlay; its list offers to unblock, confirmed in a sheet. */
-    @Test
-    public void e1_blockedUsers_listed_unblocked() throws Exception {
-        Store.Person bob = server.store.newPerson();
-        bob.firstName = "Bob";
+    /** With someone blocked, settings' blocked overlay: the blocked users screen. */
+    private void openBlocked() throws Exception {
         startSignedIn();
-        server.store.settings(me).blocked.add(bob.id);
+        server.store.settings(me).blocked.add(server.store.newPerson().id);
         View settings = settings().requireView();
         assertTrue(await(() -> settings.findViewById(R.id.blockedOverlay).hasOnClickListeners())); // once the list is loaded
         settings.findViewById(R.id.blockedOverlay).performClick();
         idle();
+    }
+
+    /** E1: with someone blocked, settings show the blocked overlay; its list offers to unblock, confirmed in a sheet. */
+    @Test
+    public void e1_blockedUsers_listed_unblocked() throws Exception {
+        openBlocked();
         RecyclerView blocked = shownIn(main, R.id.fragmentContainer).requireView().findViewById(R.id.recyclerView);
         assertTrue(await(() -> blocked.getAdapter().getItemCount() == 1));
         OnboardingScreens.list(blocked).getChildAt(0).performClick();
@@ -111,12 +114,7 @@ public class SafetyJobsTest extends SettingsScreens {
     /** E1: the blocked users list, rebuilt from saved state after the app's process ended: it lists them again. */
     @Test
     public void e1_blockedUsersRestored_listed() throws Exception {
-        startSignedIn();
-        server.store.settings(me).blocked.add(server.store.newPerson().id);
-        View settings = settings().requireView();
-        assertTrue(await(() -> settings.findViewById(R.id.blockedOverlay).hasOnClickListeners()));
-        settings.findViewById(R.id.blockedOverlay).performClick();
-        idle();
+        openBlocked();
         restoreMain();
         RecyclerView blocked = shownIn(main, R.id.fragmentContainer).requireView().findViewById(R.id.recyclerView);
         assertTrue(await(() -> blocked.getAdapter().getItemCount() == 1));

@@ -184,6 +184,12 @@ public abstract class MainScreens {
         last = tabs;
     }
 
+    /** The main screen recreated by the system, as on a rotation (its view models kept). */
+    protected void recreateMain() {
+        tabs.recreate();
+        main = (TrueActivity) tabs.get();
+    }
+
     /** The main screen rebuilt from its saved state, as after the app's process ended (the screens' graphs and view models gone). */
     protected void restoreMain() {
         android.os.Bundle saved = new android.os.Bundle();

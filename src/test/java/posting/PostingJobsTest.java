@@ -214,8 +214,7 @@ public class PostingJobsTest extends MainScreens {
     public void reshareRecreated_closes() throws Exception {
         start(new Intent(Intent.ACTION_MAIN));
         openShare();
-        tabs.recreate();
-        main = (TrueActivity) tabs.get();
+        recreateMain();
         assertTrue(await(() -> shown(PostShareFragment.class) == null && shown(MainFeedFragment.class).requireView().isShown()));
     }
 

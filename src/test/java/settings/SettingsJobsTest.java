@@ -54,8 +54,7 @@ public class SettingsJobsTest extends SettingsScreens {
     public void e1_settingsRecreated_stillWorks() throws Exception {
         startSignedIn();
         settings();
-        tabs.recreate();
-        main = (TrueActivity) tabs.get();
+        recreateMain();
         SettingsFragment settings = (SettingsFragment) shownIn(main, R.id.fragmentContainer);
         assertTrue(await(() -> {
             if (settings.getChildFragmentManager().getFragments().isEmpty()) settings.requireView().findViewById(R.id.profileVisibilityOverlay).performClick();

@@ -13,7 +13,6 @@ import app.factories.ThreadSettingsViewModel;
 import androidx.fragment.app.FragmentActivity;
 import app.invite.LockedThreadFragment;
 import app.pritenex.PriteNexFragment;
-import telvirix.hello.ui.main.TrueActivity;
 import app.invite.ThreadSettingsFragment;
 import app.resources.ViewIds;
 import stubserver.Store;
@@ -79,8 +78,7 @@ public class ThreadListJobsTest extends ThreadScreens {
     @Test
     public void t3_threadAndLockedViewRecreated_showTheThread() throws Exception {
         openLockedView();
-        tabs.recreate();
-        main = (TrueActivity) tabs.get();
+        recreateMain();
         PriteNexFragment rebuilt = (PriteNexFragment) shownIn(main, R.id.fragmentContainer);
         assertTrue(await(() -> rebuilt.getView() != null && ThreadJobsTest.texts(rebuilt.getView()).contains("Trip")));
         assertTrue(await(() -> top() instanceof LockedThreadFragment && top().getView() != null && ThreadJobsTest.texts(top().getView()).contains("Trip")));
